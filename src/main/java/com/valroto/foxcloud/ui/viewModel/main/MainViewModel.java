@@ -1,0 +1,69 @@
+package com.valroto.foxcloud.ui.viewModel.main;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.valroto.foxcloud.base.MyBaseViewModel;
+import com.valroto.foxcloud.net.BaseResponse;
+import com.valroto.foxcloud.net.CallbackNext;
+import com.valroto.foxcloud.net.DialogViewModel;
+import com.valroto.foxcloud.net.HttpRetrofitClient;
+import com.valroto.foxcloud.net.api.UserService;
+import com.valroto.foxcloud.net.model.plant.PlantDropListModel;
+import com.valroto.foxcloud.net.model.user.VersionModel;
+import com.valroto.foxcloud.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import unnamed.ObservableValue;
+
+/**
+ * Holds state for the main screen: the plant list, the selected plant and the version check
+ * result.
+ */
+public class MainViewModel extends MyBaseViewModel {
+    /**
+     * The list is final, so callers change its contents in place rather than replacing it, and
+     * every holder of the reference sees the changes.
+     */
+    public final List<PlantDropListModel.PlantBean> plantList = new ArrayList<>();
+    /**
+     * Starts as false, so observers have a value before anything sets it.
+     */
+    public ObservableValue<Boolean> booleanState = new ObservableValue<>(false);
+    public ObservableValue<VersionModel> versionInfo = new ObservableValue<>();
+    public PlantDropListModel.PlantBean selectedPlant;
+
+    public MainViewModel(Application application, Context context) {
+        super(application, context);
+    }
+
+    public void versionCheck(DialogViewModel viewModel) {
+        // Uses HttpRetrofitClient, not the HttpRetrofitClientToken used by the other view models
+        // here.
+        HttpRetrofitClient
+                .getInstance()
+                .create(UserService.class)
+                .versionCheck()
+                .enqueue(new CallbackNext<BaseResponse<VersionModel>>(viewModel) {
+                    @Override
+                    protected void onFail(Call<BaseResponse<VersionModel>> call, Throwable e, Response<BaseResponse<VersionModel>> response) {
+                        Utils.printNetOnFailLog(e, response);
+                    }
+
+                    @Override
+                    public void onSuccessful(Call<BaseResponse<VersionModel>> call, BaseResponse<VersionModel> response) {
+                        // A missing result leaves versionInfo unchanged, so observers are never
+                        // told that no version came back.
+                        if (response.getResult() == null) {
+                            return;
+                        }
+                        versionInfo.setValue(response.getResult());
+                    }
+                });
+    }
+}

@@ -1,0 +1,39 @@
+package com.valroto.foxcloud.utils.selftest;
+
+import java.net.URI;
+import java.util.Map;
+
+import unnamed.WebSocketDraft;
+import unnamed.HttpResponse;
+import unnamed.Logger;
+
+/**
+ * Each connection uses a new WebSocketDraft plus the caller's headers. The callbacks below only
+ * log and never touch the connection or message content.
+ */
+public class WebSocketClient extends com.valroto.foxcloud.utils.selftest.WebSocketClient {
+
+	public WebSocketClient(URI serverURI, Map<String, String> httpHeaders) {
+		super(serverURI, new WebSocketDraft(), httpHeaders);
+	}
+
+	@Override
+	public void onClose(int code, String reason, boolean remote) {
+		Logger.e("JWebSocketClient" + "=%s", "onClose()" + reason + code);
+	}
+
+	@Override
+	public void onError(Exception ex) {
+		Logger.e("JWebSocketClient" + "=%s", "onError()" + ex);
+	}
+
+	@Override
+	public void onMessage(String message) {
+		Logger.e("JWebSocketClient", "onMessage()");
+	}
+
+	@Override
+	public void onOpen(HttpResponse handshake) {
+		Logger.e("JWebSocketClient", "onOpen()");
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * An adapter factory.
+ */
+public interface AdapterFactory {
+
+    /**
+     * Creates an adapter for the given type.
+     *
+     * @param actor   the converter requesting the adapter
+     * @param ti      the type information
+     * @param <T>     the adapted type
+     * @return the type adapter
+     */
+    <T> BaseTypeAdapter<T> create(JsonConverter actor, TypeInfo<T> ti);
+}

@@ -1,0 +1,467 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.valroto.foxcloud.net.model.plant.PlantHistoryModel;
+import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
+import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
+import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+/**
+ * Binds DeviceViewModel LiveData to the battery views. Field ids 0 to 3 map to dirty bits 0x01
+ * checked type, 0x02 time model, 0x04 history and 0x08 device index; id 4, the time picker
+ * include, maps to 0x10.
+ */
+public class BatteryFragmentBinding
+  extends FragmentDeviceBatteryBinding
+{
+  private static final ViewDataBinding.IncludedLayouts INCLUDES;
+  private static final SparseIntArray VIEWS_WITH_IDS;
+  // Bits 0x01-0x10: observed fields, 0x20: model variable, 0x40: invalidate all
+  private long mDirtyFlags = -1L;
+  private final ConstraintLayout mRootLayout;
+  private final LinearLayout mLlTimeSummary;
+  private final TextView mTvSocText;
+  private final ConstraintLayout mClCurrentPower;
+  private final ConstraintLayout mClDetailInfo;
+  
+  static
+  {
+    // The slot count 56 must equal the count passed to mapBindings. Slots 0 to 10 hold tagged
+    // views and the include, and slots 11 to 55 come from VIEWS_WITH_IDS.
+    INCLUDES = new ViewDataBinding.IncludedLayouts(56);
+    // The time picker layout included under view 8 is stored in slot 10, which the constructor
+    // casts to IncludeTimePickerBinding.
+    INCLUDES.setIncludes(8, new String[] { "include_radio_group_time_picker" }, new int[] { 10 }, new int[] { com.valroto.foxapp.two.R.layout.include_radio_group_time_picker });
+    VIEWS_WITH_IDS = new SparseIntArray();
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.swipeLayout, 11);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.nsv_container, 12);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.rv_device, 13);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_update_time, 14);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.cl_power, 15);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.iv_soc_container, 16);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.iv_soc, 17);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_soc, 18);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_soc_unit, 19);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_battery_status, 20);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.cl_current_power, 21);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_current_power_title, 22);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_current_power, 23);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_current_power_unit, 24);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.cl_temperature, 25);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_temperature_title, 26);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_temperature, 27);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_temperature_unit, 28);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.cl_setting, 29);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_force_time_charge_title, 30);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_submit, 31);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.rv_charging_time, 32);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.ll_battery_reserve_capacity, 33);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_battery_reserve_capacity, 34);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.iv_battery_reserve_capacity_right, 35);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.ll_system_min_soc, 36);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_system_min_soc, 37);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.iv_system_min_soc_right, 38);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.ll_mode_scheduler, 39);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_mode_scheduler_title, 40);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_mode_scheduler, 41);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.iv_mode_scheduler_right, 42);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.cl_info, 43);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_detail_parameters, 44);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.view_divider2, 45);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.ll_time_summary, 46);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.ll_chart_title, 47);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.tv_chart_title, 48);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.iv_chart_title, 49);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.el_time_picker, 50);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.web_chart, 51);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.iv_no_data, 52);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.iv_chart_screen, 53);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.cl_settings, 54);
+    VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.iv_icon_settings, 55);
+  }
+  
+  public BatteryFragmentBinding(DataBindingComponent paramDataBindingComponent, View paramView)
+  {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 56, INCLUDES, VIEWS_WITH_IDS));
+  }
+  
+  private BatteryFragmentBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  {
+    // The 5 is the number of observed local fields, ids 0 to 4. The casts must follow the
+    // superclass parameter order exactly, since a swapped index either throws ClassCastException
+    // or binds the wrong view.
+    super(paramDataBindingComponent, paramView, 5, (ConstraintLayout)paramArrayOfObject[21], (ConstraintLayout)paramArrayOfObject[43], (ConstraintLayout)paramArrayOfObject[15], (ConstraintLayout)paramArrayOfObject[29], (ConstraintLayout)paramArrayOfObject[54], (ConstraintLayout)paramArrayOfObject[25], (ExpandableLayout)paramArrayOfObject[50], (IncludeTimePickerBinding)paramArrayOfObject[10], (ImageView)paramArrayOfObject[35], (ImageView)paramArrayOfObject[53], (ImageView)paramArrayOfObject[49], (ImageView)paramArrayOfObject[1], (ImageView)paramArrayOfObject[2], (ImageView)paramArrayOfObject[55], (ImageView)paramArrayOfObject[42], (ImageView)paramArrayOfObject[52], (ImageView)paramArrayOfObject[17], (ImageView)paramArrayOfObject[16], (ImageView)paramArrayOfObject[38], (LinearLayout)paramArrayOfObject[33], (LinearLayout)paramArrayOfObject[47], (LinearLayout)paramArrayOfObject[39], (LinearLayout)paramArrayOfObject[36], (ConstraintLayout)paramArrayOfObject[46], (NestedScrollView)paramArrayOfObject[12], (RecyclerView)paramArrayOfObject[32], (RecyclerView)paramArrayOfObject[13], (SwipeRefreshLayout)paramArrayOfObject[11], (TextView)paramArrayOfObject[34], (TextView)paramArrayOfObject[20], (TextView)paramArrayOfObject[48], (CheckedTextView)paramArrayOfObject[7], (CheckedTextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[23], (TextView)paramArrayOfObject[22], (TextView)paramArrayOfObject[24], (TextView)paramArrayOfObject[44], (TextView)paramArrayOfObject[5], (TextView)paramArrayOfObject[30], (TextView)paramArrayOfObject[41], (TextView)paramArrayOfObject[40], (TextView)paramArrayOfObject[18], (TextView)paramArrayOfObject[19], (TextView)paramArrayOfObject[31], (TextView)paramArrayOfObject[37], (TextView)paramArrayOfObject[27], (TextView)paramArrayOfObject[26], (TextView)paramArrayOfObject[28], (TextView)paramArrayOfObject[14], (View)paramArrayOfObject[45], (X5WebView)paramArrayOfObject[51]);
+    setContainedBinding(this.includedToolbar);
+    this.ivIcon4.setTag(null);
+    this.layoutSummary.setTag(null);
+    this.mRootLayout = ((ConstraintLayout)paramArrayOfObject[0]);
+    this.mRootLayout.setTag(null);
+    this.mLlTimeSummary = ((LinearLayout)paramArrayOfObject[3]);
+    this.mLlTimeSummary.setTag(null);
+    this.mTvSocText = ((TextView)paramArrayOfObject[4]);
+    this.mTvSocText.setTag(null);
+    this.mClCurrentPower = ((ConstraintLayout)paramArrayOfObject[8]);
+    this.mClCurrentPower.setTag(null);
+    this.mClDetailInfo = ((ConstraintLayout)paramArrayOfObject[9]);
+    this.mClDetailInfo.setTag(null);
+    this.checkOption1.setTag(null);
+    this.checkOption2.setTag(null);
+    this.textValue7.setTag(null);
+    setRootTag(paramView);
+    // Forces the first executeBindings to apply every expression, since no field has reported a
+    // change yet.
+    invalidateAll();
+  }
+  
+  private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding paramIncludeTimePickerBinding, int paramInt)
+  {
+    boolean bool = false;
+    // In each onChange method only id 0, a whole-object change, sets the dirty bit; any other
+    // property id is ignored and reported as no change.
+    if (paramInt == 0) {
+      synchronized (this)
+      {
+        // Bit 0x10 lies outside every mask in executeBindings, so the include's own pending
+        // bindings run only through executeBindingsOn.
+        this.mDirtyFlags |= 0x10;
+        bool = true;
+      }
+    }
+    return bool;
+  }
+  
+  private boolean onChangeModelMBatteryCheckedType(ObservableValue<Integer> paramObservableValue, int paramInt)
+  {
+    boolean bool = false;
+    if (paramInt == 0) {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 1L;
+        bool = true;
+      }
+    }
+    return bool;
+  }
+  
+  private boolean onChangeModelMBatteryHistoryModel(ObservableValue<PlantHistoryModel> paramObservableValue, int paramInt)
+  {
+    boolean bool = false;
+    if (paramInt == 0) {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 4L;
+        bool = true;
+      }
+    }
+    return bool;
+  }
+  
+  private boolean onChangeModelMBatteryTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> paramObservableValue, int paramInt)
+  {
+    boolean bool = false;
+    if (paramInt == 0) {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 2L;
+        bool = true;
+      }
+    }
+    return bool;
+  }
+  
+  private boolean onChangeModelMCurrentBatteryDeviceIndex(ObservableValue<Integer> paramObservableValue, int paramInt)
+  {
+    boolean bool = false;
+    if (paramInt == 0) {
+      synchronized (this)
+      {
+        this.mDirtyFlags |= 8L;
+        bool = true;
+      }
+    }
+    return bool;
+  }
+  
+  @Override
+  protected void executeBindings()
+  {
+    long l;
+    // Flags are copied and cleared under the lock, so a change arriving mid-pass sets fresh bits
+    // and triggers another rebind rather than being lost.
+    synchronized (this)
+    {
+      l = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    }
+    DeviceViewModel localDeviceViewModel = this.model;
+    String str1 = null;
+    boolean bool2;
+    boolean bool5;
+    TimeIncreaseReduceModel localTimeIncreaseReduceModel;
+    int i1;
+    String str2;
+    int n;
+    // 0x6F is the invalidate and model bits plus the four LiveData bits. Each block below tests
+    // 0x60 plus its own field bit, so swapping the model recomputes all of them.
+    if ((0x6F & l) != 0L)
+    {
+      if ((l & 0x61) != 0L)
+      {
+        LiveData localObject = null;
+        if (localDeviceViewModel != null) {
+          localObject = localDeviceViewModel.mBatteryCheckedType;
+        }
+        // The id passed here must equal the onFieldChange case that sets this block's dirty bit.
+        updateLiveDataRegistration(0, localObject);
+        // safeUnbox turns a missing value into 0, which matches neither option, so both boxes end
+        // up unchecked.
+        int i4 = safeUnbox(localObject != null ? (Integer)localObject.getValue() : null);
+        bool5 = i4 == 1;
+        bool2 = i4 == 2;
+        if ((l & 0x61) != 0L)
+        {
+          if (bool5) {
+            l |= 1024L;
+          } else {
+            l |= 512L;
+          }
+        }
+        if ((l & 0x61) != 0L)
+        {
+          if (bool2) {
+            l |= 4096L;
+          } else {
+            l |= 2048L;
+          }
+        }
+      }
+      else
+      {
+        bool2 = false;
+        bool5 = false;
+      }
+      if ((l & 0x60) != 0L)
+      {
+        int i3 = 0;
+        if (localDeviceViewModel != null) {
+          i3 = localDeviceViewModel.mBatteryCount;
+        }
+        // A count of 3 shows as "3"; with no model the count is 0.
+        str2 = String.valueOf(i3);
+        // A single battery hides the battery selector views
+        boolean bool1 = i3 <= 1;
+        if ((l & 0x60) != 0L)
+        {
+          if (bool1) {
+            l |= 256L;
+          } else {
+            l |= 128L;
+          }
+        }
+        // 4 is View.INVISIBLE, so the views keep their layout space; 0 is View.VISIBLE.
+        if (bool1) {
+          n = 4;
+        } else {
+          n = 0;
+        }
+      }
+      else
+      {
+        str2 = null;
+        n = 0;
+      }
+      if ((l & 0x62) != 0L)
+      {
+        LiveData localObject = null;
+        if (localDeviceViewModel != null) {
+          localObject = localDeviceViewModel.mBatteryTimeIncreaseReduce;
+        }
+        updateLiveDataRegistration(1, localObject);
+        if (localObject != null) {
+          localTimeIncreaseReduceModel = (TimeIncreaseReduceModel)localObject.getValue();
+        } else {
+          localTimeIncreaseReduceModel = null;
+        }
+      }
+      else
+      {
+        localTimeIncreaseReduceModel = null;
+      }
+      if ((l & 0x64) != 0L)
+      {
+        LiveData localObject = null;
+        if (localDeviceViewModel != null) {
+          localObject = localDeviceViewModel.mBatteryHistoryModel;
+        }
+        updateLiveDataRegistration(2, localObject);
+        PlantHistoryModel localPlantHistoryModel;
+        if (localObject != null) {
+          localPlantHistoryModel = (PlantHistoryModel)localObject.getValue();
+        } else {
+          localPlantHistoryModel = null;
+        }
+        boolean bool6 = false;
+        if (localPlantHistoryModel != null) {
+          bool6 = localPlantHistoryModel.isDisplay();
+        }
+        if ((l & 0x64) != 0L)
+        {
+          if (bool6) {
+            l |= 16384L;
+          } else {
+            l |= 8192L;
+          }
+        }
+        // 8 is View.GONE. The detail block is removed when the history reports isDisplay, and it
+        // stays visible when there is no history.
+        if (bool6) {
+          i1 = 8;
+        } else {
+          i1 = 0;
+        }
+      }
+      else
+      {
+        i1 = 0;
+      }
+      if ((l & 0x68) != 0L)
+      {
+        LiveData localObject = null;
+        if (localDeviceViewModel != null) {
+          localObject = localDeviceViewModel.mCurrentBatteryDeviceIndex;
+        }
+        updateLiveDataRegistration(3, localObject);
+        // The stored index is zero-based and shown one-based. Index 0 displays "1", and a null
+        // value also displays "1".
+        str1 = String.valueOf(safeUnbox(localObject != null ? (Integer)localObject.getValue() : null) + 1);
+      }
+    }
+    else
+    {
+      localTimeIncreaseReduceModel = null;
+      str2 = null;
+      str1 = null;
+      i1 = 0;
+      bool5 = false;
+      bool2 = false;
+      n = 0;
+    }
+    if ((l & 0x62) != 0L) {
+      // Set before executeBindingsOn so the include binds the current time model in the same pass.
+      this.includedToolbar.setModel(localTimeIncreaseReduceModel);
+    }
+    if ((l & 0x60) != 0L)
+    {
+      this.ivIcon4.setVisibility(n);
+      this.layoutSummary.setVisibility(n);
+      this.mLlTimeSummary.setVisibility(n);
+      TextViewBindingAdapter.setText(this.textValue7, str2);
+    }
+    if ((l & 0x68) != 0L) {
+      TextViewBindingAdapter.setText(this.mTvSocText, str1);
+    }
+    if ((l & 0x64) != 0L) {
+      this.mClDetailInfo.setVisibility(i1);
+    }
+    if ((l & 0x61) != 0L)
+    {
+      // Type 2 checks checkOption1 and type 1 checks checkOption2; any other value unchecks both.
+      this.checkOption1.setChecked(bool2);
+      this.checkOption2.setChecked(bool5);
+    }
+    executeBindingsOn(this.includedToolbar);
+  }
+  
+  /**
+   * Pending if this binding has dirty bits or the included time picker still has its own.
+   */
+  public boolean hasPendingBindings()
+  {
+    synchronized (this)
+    {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+    }
+    return this.includedToolbar.hasPendingBindings();
+  }
+  
+  public void invalidateAll()
+  {
+    synchronized (this)
+    {
+      // Replaces all bits with 0x40 alone, which every mask in executeBindings contains. The
+      // include is invalidated as well.
+      this.mDirtyFlags = 64L;
+    }
+    this.includedToolbar.invalidateAll();
+    requestRebind();
+  }
+  
+  @Override
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  {
+    switch (paramInt1)
+    {
+    default: 
+      return false;
+    case 4: 
+      return onChangeIncludeTimepicker((IncludeTimePickerBinding)paramObject, paramInt2);
+    case 3: 
+      return onChangeModelMCurrentBatteryDeviceIndex((ObservableValue)paramObject, paramInt2);
+    case 2: 
+      return onChangeModelMBatteryHistoryModel((ObservableValue)paramObject, paramInt2);
+    case 1: 
+      return onChangeModelMBatteryTimeIncreaseReduce((ObservableValue)paramObject, paramInt2);
+    case 0: 
+      return onChangeModelMBatteryCheckedType((ObservableValue)paramObject, paramInt2);
+    }
+  }
+  
+  public void setLifecycleOwner(LifecycleOwner paramLifecycleOwner)
+  {
+    super.setLifecycleOwner(paramLifecycleOwner);
+    // The include gets the same owner, so its LiveData is observed on the same lifecycle.
+    this.includedToolbar.setLifecycleOwner(paramLifecycleOwner);
+  }
+  
+  public void setModel(DeviceViewModel paramDeviceViewModel)
+  {
+    this.model = paramDeviceViewModel;
+    synchronized (this)
+    {
+      // 0x20 is in every mask, so a new model refreshes every bound view and re-registers its
+      // LiveData.
+      this.mDirtyFlags |= 0x20;
+    }
+    // Property id 1 is the same id setVariable accepts for the model.
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+  
+  public boolean setVariable(int paramInt, Object paramObject)
+  {
+    if (1 == paramInt)
+    {
+      setModel((DeviceViewModel)paramObject);
+      return true;
+    }
+    // False tells the caller this layout declares no variable with that id.
+    return false;
+  }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.valroto.foxapp.two.R;
+
+/**
+ * Binding for R.layout.pop_battery_warmup. Unlike the other bindings it declares no model, so
+ * callers fill in the views directly through these fields.
+ */
+public abstract class BatteryWarmupBinding extends ViewDataBinding {
+    @NonNull
+    public final CheckBox checkBox;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final TextView firstText;
+    @NonNull
+    public final TextView secondText;
+    @NonNull
+    public final TextView thirdText;
+    @NonNull
+    public final TextView fourthText;
+    @NonNull
+    public final TextView fifthText;
+
+    /**
+     * Arguments are stored by position, so the subclass must pass them in exactly this order.
+     */
+    protected BatteryWarmupBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, ImageView imageView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.checkBox = checkBox;
+        this.imageView = imageView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.fifthText = fifthText;
+    }
+
+    @NonNull
+    public static BatteryWarmupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Inflates detached with the default component, so the caller must attach the root view.
+     */
+    @NonNull
+    public static BatteryWarmupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static BatteryWarmupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast holds because every inflate path names pop_battery_warmup.
+        return (BatteryWarmupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_battery_warmup, root, attachToRoot, component);
+    }
+
+    @NonNull
+    @Deprecated
+    public static BatteryWarmupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (BatteryWarmupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_battery_warmup, null, false, component);
+    }
+
+    /**
+     * view must be the root of a pop_battery_warmup hierarchy.
+     */
+    public static BatteryWarmupBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static BatteryWarmupBinding bind(@NonNull View view, @Nullable Object component) {
+        return (BatteryWarmupBinding) ViewDataBinding.bind(component, view, R.layout.pop_battery_warmup);
+    }
+}

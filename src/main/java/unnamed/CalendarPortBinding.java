@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valroto.foxapp.two.R;
+import com.valroto.foxcloud.ui.viewModel.main.CalendarPortViewModel;
+
+/**
+ * Data binding for the calendar picker. Views are only looked up and nothing is bound.
+ */
+public class CalendarPortBinding extends ActivityCalendarPortBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Slot 0 is the root layout and slots 1 to 8 hold the ids below.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.ll_tab, 2);
+        sViewsWithIds.put(R.id.ll_year, 3);
+        sViewsWithIds.put(R.id.tv_year, 4);
+        sViewsWithIds.put(R.id.ll_month, 5);
+        sViewsWithIds.put(R.id.tv_month, 6);
+        sViewsWithIds.put(R.id.rv_calendar, 7);
+        sViewsWithIds.put(R.id.tv_sure, 8);
+    }
+    private final ConstraintLayout mRootLayout;
+    private long mDirtyFlags = -1L;
+
+    public CalendarPortBinding(DataBindingComponent var1, View var2) {
+        // 9 slots: the root plus 8 ids. Keep this in step with the map above.
+        this(var1, var2, mapBindings(var1, var2, 9, sIncludes, sViewsWithIds));
+    }
+
+    private CalendarPortBinding(DataBindingComponent var1,
+                                View var2,
+                                Object[] var3) {
+        // Arguments follow the parent's parameter order, not slot order. The top bar include is
+        // bound only if its view exists, and otherwise passed as null.
+        super(var1, var2, 0, (LinearLayoutCompat) var3[5], (LinearLayoutCompat) var3[2],
+                (LinearLayoutCompat) var3[3], (RecyclerView) var3[7], var3[1] != null ? TopBarBinding.bind((View) var3[1]) : null,
+                (AppCompatTextView) var3[6], (AppCompatTextView) var3[8], (AppCompatTextView) var3[4]);
+        this.mRootLayout = (ConstraintLayout) var3[0];
+        // Clears the tag from mapping before the binding is attached to the root view.
+        this.mRootLayout.setTag(null);
+        setRootTag(var2);
+        this.invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound, so this only clears the flags that hasPendingBindings checks.
+            this.mDirtyFlags = 0L;
+        }
+
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+
+        this.requestRebind();
+    }
+
+    public boolean setVariable(int var1, Object var2) {
+        boolean var3 = true;
+        // Only id 1, the model, is accepted. Anything else returns false. A value of the wrong
+        // type throws ClassCastException.
+        if (1 == var1) {
+            this.setModel((CalendarPortViewModel) var2);
+        } else {
+            var3 = false;
+        }
+
+        return var3;
+    }
+
+    @Override
+    protected boolean onFieldChange(int var1, Object var2, int var3) {
+        // No observable fields are bound, so changes never trigger a rebind.
+        return false;
+    }
+
+    @Override
+    public void setModel(CalendarPortViewModel var1) {
+        this.model = var1;
+    }
+}

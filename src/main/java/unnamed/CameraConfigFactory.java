@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/**
+ * Creates a default camera config sized to the display, optionally
+ * requiring a lens facing when it is not negative.
+ */
+public final class CameraConfigFactory {
+    private CameraConfigFactory() {
+        // Throws even when reached through reflection, so no instance can exist.
+        throw new AssertionError();
+    }
+
+    public static CameraConfig createDefaultCameraConfig(Context context, int lensFacing) {
+        final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        // Sizing follows the shorter display side, so rotation does not change the choice.
+        final int shortSize = Math.min(metrics.widthPixels, metrics.heightPixels);
+        if (shortSize > 720) {
+            // For example, 1080x2340 gives 720 because 1080 is not above 1080; 1440x3040 gives
+            // 1080.
+            final int targetSize = shortSize > 1080 ? 1080 : 720;
+            return new HighResCameraConfig(context, targetSize) {
+                @Override
+                public CameraOptions options(CameraOptions.CameraOptionsBuilder builder) {
+                    // A negative lensFacing means no lens requirement. The builder is changed
+                    // before super.options, so the parent sees the requirement.
+                    if (lensFacing >= 0) {
+                        builder.requireLensFacing(lensFacing);
+                    }
+                    return super.options(builder);
+                }
+            };
+        }
+        // Displays whose short side is 720 pixels or less get the standard config.
+        return new StandardCameraConfig(context) {
+            @Override
+            public CameraOptions options(CameraOptions.CameraOptionsBuilder builder) {
+                if (lensFacing >= 0) {
+                    builder.requireLensFacing(lensFacing);
+                }
+                return super.options(builder);
+            }
+        };
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.camera.core.CameraUnavailableException;
+import androidx.camera.core.InitializationException;
+import androidx.camera.core.impl.CameraInternal;
+
+import java.util.Set;
+
+/**
+ * Factory builds a provider from context and config. Setup failure surfaces as
+ * InitializationException, and getCamera reports problems with CameraUnavailableException.
+ */
+public interface CameraProvider
+{
+  public abstract Set<String> getAvailableCameraIds();
+  
+  public abstract CameraInternal getCamera(String paramString)
+    throws CameraUnavailableException;
+  
+  public abstract Object getCameraManager();
+  
+  public static abstract interface Factory
+  {
+    public abstract CameraProvider newInstance(Context paramContext, CameraConfig paramCameraConfig, CameraOptions paramCameraOptions)
+      throws InitializationException;
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Converts a Completable into a value.
+ *
+ * @param <R> the result value type
+ */
+@FunctionalInterface
+public interface CompletableFunction<R> {
+
+    /**
+     * Maps a whole Completable to one result value.
+     */
+    R apply(Completable2 completable);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * 直接把下游观察者交给源订阅，不做任何包装
+ */
+public final class CompletableHide extends Completable2 {
+
+    final CompletableOnSubscribe source;
+
+    public CompletableHide(CompletableOnSubscribe source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(CompletableObserver observer) {
+        // Observer is passed through unwrapped, with no disposal or duplicate-event guarding.
+        source.subscribe(observer);
+    }
+}

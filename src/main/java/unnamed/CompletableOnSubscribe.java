@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * 可被 {@link CompletableObserver} 订阅的源
+ */
+@FunctionalInterface
+public interface CompletableOnSubscribe {
+
+    /**
+     * Called for each {@link CompletableObserver} that subscribes.
+     *
+     * @param e
+     *            the subscribing observer
+     */
+    void subscribe(CompletableObserver e);
+}

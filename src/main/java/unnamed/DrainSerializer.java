@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Drain-loop state: enter claims the loop, and leave(ac) releases ac units of work.
+ */
+public interface DrainSerializer<T, U> {
+    boolean enter();
+
+    int leave(int ac);
+
+    Throwable error();
+
+    boolean cancelled();
+
+    boolean done();
+
+    void accept(Observer2<? super U> a, T v);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+public final class EmptyCompletable extends Completable {
+
+    public final static Completable INSTANCE = new EmptyCompletable();
+
+    private EmptyCompletable() {
+
+    }
+
+    @Override
+    public void subscribeActual(Observer2 observer) {
+        // Completes the observer at once on subscribe and never sends an error.
+        EmptyDisposable.complete(observer);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members. It only serves as a type.
+ */
+class EmptyHolder {
+}

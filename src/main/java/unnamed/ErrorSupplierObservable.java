@@ -1,0 +1,29 @@
+package unnamed;
+
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+
+public final class ErrorSupplierObservable<T> extends Observable<T> {
+
+    final ThrowingSupplier<? extends Throwable> source;
+
+    public ErrorSupplierObservable(ThrowingSupplier<? extends Throwable> source) {
+        this.source = source;
+    }
+
+    @Override
+    public void subscribeActual(Observer<? super T> observer) {
+        Throwable error;
+        try {
+            // A new error is obtained for each subscriber; a null result becomes a
+            // NullPointerException with this message.
+            error = ExceptionHelper.nullCheck(source.get(), "Supplier returned a null Throwable.");
+        } catch (Throwable ex) {
+            Exceptions.throwIfFatal(ex);
+            // A throwing supplier signals its own exception instead.
+            error = ex;
+        }
+        // The observer gets onSubscribe and then onError, never any items.
+        EmptyDisposable.error(error, observer);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Callbacks for drag, scale and fling gestures.
+ */
+interface GestureListener {
+    void onDrag(float dx, float dy);
+
+    void onScale(float scaleFactor, float focusX, float focusY);
+
+    void onFling(
+            float startX,
+            float startY,
+            float velocityX,
+            float velocityY);
+}

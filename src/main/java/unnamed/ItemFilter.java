@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ItemFilter {
+    /**
+     * Created once when the interface loads, so every filter not overriding getIdentifier shares
+     * it.
+     */
+    Identifier DEFAULT_ID = Identifier.create(new Object());
+
+    /**
+     * @return the shared default identifier
+     */
+    default Identifier getIdentifier() {
+        return DEFAULT_ID;
+    }
+
+    /**
+     * @param items to be filtered List.
+     * @return filtered List
+     */
+    List<FilterItem> filter(List<FilterItem> items);
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapRegionDecoder;
+import android.graphics.Rect;
+
+import androidx.camera.core.ImageCaptureException;
+
+import java.io.IOException;
+import java.util.Objects;
+
+/**
+ * Crops captured JPEG bytes into a Bitmap. It keeps the exif, rotation and capture result, and
+ * shifts the sensor transform by the crop.
+ */
+final class JpegCropProcessor implements ImageProcessor2<CapturedImage<byte[]>, CapturedImage<Bitmap>> {
+
+    @Override
+    public CapturedImage<Bitmap> apply(CapturedImage<byte[]> input)
+            throws ImageCaptureException {
+        Rect cropRect = input.getCropRect();
+        Bitmap newData = createCroppedBitmap(input.getData(), cropRect);
+        // Exif is required here. A null exif throws NullPointerException before any result is
+        // built.
+        ExifData2 exifData = Objects.requireNonNull(input.getExif());
+        // The bitmap is already cropped, so the new crop rect covers all of it. For example, a
+        // 400x300 crop gives Rect(0, 0, 400, 300).
+        return CapturedImage.of(newData, exifData,
+                new Rect(0, 0, newData.getWidth(), newData.getHeight()), input.getRotationDegrees(),
+                SensorTransforms.updateSensorToBufferTransform(input.getSensorToBufferTransform(),
+                        cropRect), input.getCameraCaptureResult());
+    }
+
+    /** Decodes the crop region of the JPEG bytes into a {@link Bitmap}. */
+    private Bitmap createCroppedBitmap(byte[] data, Rect cropRect)
+            throws ImageCaptureException {
+        // Loads the input by BitmapRegionDecoder
+        BitmapRegionDecoder regionDecoder;
+        try {
+            regionDecoder = BitmapRegionDecoder.newInstance(data, 0, data.length, false);
+        } catch (IOException e) {
+            throw new ImageCaptureException(1, "Failed to decode JPEG.", e);
+        }
+
+        // Apply crop
+        return regionDecoder.decodeRegion(cropRect, new BitmapFactory.Options());
+    }
+}

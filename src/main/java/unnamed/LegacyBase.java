@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from LegacyParent.
+ */
+class LegacyBase
+  extends LegacyParent
+{
+}

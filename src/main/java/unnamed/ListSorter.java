@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * A function that sorts a List using the provided Comparator.
+ *
+ * @param <T> the element type of the lists handled
+ */
+public final class ListSorter<T> implements Function3<List<T>, List<T>> {
+
+	/**
+	 * The comparator used for sorting the list.
+	 */
+	final Comparator<? super T> comparator;
+
+	/**
+	 * Constructor taking the comparator.
+	 *
+	 * @param comparator the comparator instance to use
+	 */
+	public ListSorter(Comparator<? super T> comparator) {
+		this.comparator = comparator;
+	}
+
+	@Override
+	public List<T> apply(List<T> t) {
+		// Sorts in place, so the caller's list is changed and returned as is; an unmodifiable list
+		// makes the sort throw.
+		Collections.sort(t, comparator);
+		return t;
+	}
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.valroto.foxapp.two.R;
+import com.valroto.foxcloud.ui.viewModel.main.localnetwork.WXBLViewModel;
+
+/**
+ * Binding for the Wi-Fi setup layout. It binds no view expressions. Its one variable is the model,
+ * at id 1.
+ */
+public class LocalNetworkWxblBinding extends ActivityWxblBinding {
+    private static final ViewDataBinding.i sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags;
+    private final ConstraintLayout mRoot;
+
+    static {
+        // Slot numbers must match the casts in the private constructor. Slot 0 is the root.
+        sViewsWithIds.put(R.id.top_bar, 1);
+        sViewsWithIds.put(R.id.tv_top_tip, 2);
+        sViewsWithIds.put(R.id.iv_top_tip, 3);
+        sViewsWithIds.put(R.id.tv_ssid, 4);
+        sViewsWithIds.put(R.id.et_password, 5);
+        sViewsWithIds.put(R.id.iv_password, 6);
+        sViewsWithIds.put(R.id.tv_next, 7);
+    }
+
+    public LocalNetworkWxblBinding(BindingComponent component, View view) {
+        // 8 is the root plus the seven mapped views.
+        this(component, view, ViewDataBinding.n(component, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        q();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    public void setModel(WXBLViewModel viewModel) {
+        // Only stores the model. It sets no dirty bit and requests no rebind.
+        this.model = viewModel;
+    }
+
+    public boolean setVariable(int i, Object obj) {
+        boolean z = true;
+        // Other ids return false. An object of the wrong type throws ClassCastException.
+        if (1 == i) {
+            setModel((WXBLViewModel) obj);
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    private LocalNetworkWxblBinding(BindingComponent component, View view, Object[] objArr) {
+        // Slot 1 is an included layout, bound only when present and otherwise null.
+        super(component, view, 0, (AppCompatEditText) objArr[5], (ImageView) objArr[6], (LinearLayoutCompat) objArr[3], objArr[1] != null ? IncludeBinding.bind((View) objArr[1]) : null, (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[4], (LinearLayoutCompat) objArr[2]);
+        // Dirty until invalidateAll stores 2.
+        this.mDirtyFlags = -1;
+        this.mRoot = (ConstraintLayout) objArr[0];
+        this.mRoot.setTag(null);
+        u(view);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.location.LocationSettingsRequest;
+
+/**
+ * Exposes the location settings check as a Task-returning client over LocationServices.API, with
+ * no API options.
+ */
+public class LocationSettingsClient
+  extends com.google.android.gms.common.api.GoogleApi<com.google.android.gms.common.api.Api.ApiOptions.NoOptions>
+{
+  public LocationSettingsClient(Context paramContext)
+  {
+    super(paramContext, LocationServices.API, null, new GeofenceCallbacks());
+  }
+  
+  public LocationSettingsClient(Activity paramActivity)
+  {
+    super(paramActivity, LocationServices.API, null, new GeofenceCallbacks());
+  }
+  
+  public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest paramLocationSettingsRequest)
+  {
+    // Runs the SettingsApi check through this client's GoogleApiClient form; TaskUtils turns its
+    // pending result into the returned Task.
+    return TaskUtils.toResponseTask(LocationServices.SettingsApi.checkLocationSettings(asGoogleApiClient(), paramLocationSettingsRequest), new LocationSettingsResponse());
+  }
+}

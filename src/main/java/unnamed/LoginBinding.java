@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valroto.foxapp.two.R;
+import com.valroto.foxcloud.ui.viewModel.login.LoginViewModel;
+
+/**
+ * Binding for R.layout.activity_login. The view fields are final and set once in the constructor;
+ * only the model can be replaced.
+ */
+public abstract class LoginBinding extends ViewDataBinding {
+    protected LoginViewModel model;
+
+    public final CheckBox rememberCheckBox;
+
+    public final CheckBox autoLoginCheckBox;
+
+    public final ConstraintLayout loginContainer;
+
+    public final DrawerLayout drawerLayout;
+
+    public final ImageView logoImage;
+
+    public final ImageView clearAccountIcon;
+
+    public final ImageView clearPasswordIcon;
+
+    public final ImageView passwordToggleIcon;
+
+    public final ConstraintLayout formContainer;
+
+    public final LinearLayout accountLayout;
+
+    public final LinearLayout passwordLayout;
+
+    public final LinearLayout optionsLayout;
+
+    public final ConstraintLayout bottomContainer;
+
+    public final RecyclerView serverList;
+
+    public final RecyclerView regionList;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public final TextView accountLabel;
+
+    public final TextView passwordLabel;
+
+    public final TextView forgotPasswordText;
+
+    public final TextView registerText;
+
+    public final TextView loginButtonText;
+
+    public final TextView versionText;
+
+    public final TextView hintText;
+
+    public final TextView errorText;
+
+    public final EditText accountInput;
+
+    public final EditText passwordInput;
+
+    /**
+     * Views are assigned in parameter order, so a subclass must pass them in exactly this order.
+     * Swapping two arguments of the same type still compiles but wires the wrong view.
+     */
+    protected LoginBinding(Object obj, View view, int i, CheckBox checkBox, CheckBox checkBox2, ConstraintLayout constraintLayout, DrawerLayout drawerLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ConstraintLayout constraintLayout2, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ConstraintLayout constraintLayout3, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, EditText editText, EditText editText2) {
+        super(obj, view, i);
+        this.rememberCheckBox = checkBox;
+        this.autoLoginCheckBox = checkBox2;
+        this.loginContainer = constraintLayout;
+        this.drawerLayout = drawerLayout;
+        this.logoImage = imageView;
+        this.clearAccountIcon = imageView2;
+        this.clearPasswordIcon = imageView3;
+        this.passwordToggleIcon = imageView4;
+        this.formContainer = constraintLayout2;
+        this.accountLayout = linearLayout;
+        this.passwordLayout = linearLayout2;
+        this.optionsLayout = linearLayout3;
+        this.bottomContainer = constraintLayout3;
+        this.serverList = recyclerView;
+        this.regionList = recyclerView2;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.accountLabel = textView3;
+        this.passwordLabel = textView4;
+        this.forgotPasswordText = textView5;
+        this.registerText = textView6;
+        this.loginButtonText = textView7;
+        this.versionText = textView8;
+        this.hintText = textView9;
+        this.errorText = textView10;
+        this.accountInput = editText;
+        this.passwordInput = editText2;
+    }
+
+    /**
+     * Binds a view that is already inflated, using the default binding component.
+     */
+    public static LoginBinding bind(View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * z is passed on as attachToParent; when true, the inflated root is added to viewGroup.
+     */
+    public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Null until setModel has been called.
+     */
+    public LoginViewModel getModel() {
+        return this.model;
+    }
+
+    /**
+     * The concrete binding stores the model and schedules a rebind.
+     */
+    public abstract void setModel(LoginViewModel loginViewModel);
+
+    @Deprecated
+    public static LoginBinding bind(View view, Object obj) {
+        // The cast holds only if the view was inflated from activity_login.
+        return (LoginBinding) ViewDataBinding.bind(obj, view, R.layout.activity_login);
+    }
+
+    @Deprecated
+    public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        // Same as the default-component inflate, but with the component supplied by the caller.
+        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login, viewGroup, z, obj);
+    }
+
+    public static LoginBinding inflate(LayoutInflater layoutInflater) {
+        // Inflates with no parent and does not attach.
+        return inflate(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LoginBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        // With a null parent, the root's layout_ attributes are not turned into LayoutParams.
+        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login, null, false, obj);
+    }
+}

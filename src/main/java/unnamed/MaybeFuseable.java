@@ -1,0 +1,11 @@
+package unnamed;
+
+/** An interface indicating an operator implements the fuseToMaybe method with the {@link Single3} type. */
+public interface MaybeFuseable<T> {
+
+    /**
+     * Returns a {@link Single3} for this operator.
+     */
+    Single3<T> fuseToMaybe();
+
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valroto.foxapp.two.R;
+import com.valroto.foxcloud.ui.viewModel.main.localnetwork.MicroAddSnViewModel;
+
+/**
+ * Binding for fragment_micro_add_ble. The fields are views from that layout, and model is set only
+ * through the subclass's setModel.
+ */
+public abstract class MicroAddBleBinding extends ViewDataBinding {
+ public final ConstraintLayout layoutFirst;
+ public final ConstraintLayout layoutSecond;
+ public final AppCompatImageView ivAdd;
+ public final LinearLayoutCompat listContainer;
+ public final RecyclerView rvDevices;
+ public final AppCompatTextView tvTitle;
+ public final AppCompatTextView tvHint;
+ public final AppCompatTextView tvAction;
+ public final AppCompatTextView tvSubmit;
+ protected MicroAddSnViewModel model;
+
+ /**
+  * View arguments must arrive in the order the concrete subclass passes them. i is the local
+  * observable count, handed to ViewDataBinding unchanged.
+  */
+ protected MicroAddBleBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView, LinearLayoutCompat linearLayoutCompat, RecyclerView recyclerView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
+  super(obj, view, i);
+  this.layoutFirst = constraintLayout;
+  this.layoutSecond = constraintLayout2;
+  this.ivAdd = appCompatImageView;
+  this.listContainer = linearLayoutCompat;
+  this.rvDevices = recyclerView;
+  this.tvTitle = appCompatTextView;
+  this.tvHint = appCompatTextView2;
+  this.tvAction = appCompatTextView3;
+  this.tvSubmit = appCompatTextView4;
+ }
+
+ /**
+  * Uses DataBindingUtil's default binding component.
+  */
+ public static MicroAddBleBinding bind(View view) {
+  return bind(view, DataBindingUtil.getDefaultComponent());
+ }
+
+ /**
+  * z is attachToParent, forwarded to the inflater together with viewGroup.
+  */
+ public static MicroAddBleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+  return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+ }
+
+ public MicroAddSnViewModel getModel() {
+  return this.model;
+ }
+
+ @Deprecated
+ public static MicroAddBleBinding bind(View view, Object obj) {
+  // The cast assumes the view was inflated from fragment_micro_add_ble.
+  return (MicroAddBleBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_micro_add_ble);
+ }
+
+ @Deprecated
+ public static MicroAddBleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+  return (MicroAddBleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_micro_add_ble, viewGroup, z, obj);
+ }
+
+ public static MicroAddBleBinding inflate(LayoutInflater layoutInflater) {
+  return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+ }
+
+ @Deprecated
+ public static MicroAddBleBinding inflate(LayoutInflater layoutInflater, Object obj) {
+  // No parent and no attach, so layout params declared on the XML root are not applied.
+  return (MicroAddBleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_micro_add_ble, null, false, obj);
+ }
+
+ public abstract void setModel(MicroAddSnViewModel microAddSnViewModel);
+}

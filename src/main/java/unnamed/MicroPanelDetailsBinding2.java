@@ -1,0 +1,282 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.valroto.foxapp.two.R;
+import com.valroto.foxcloud.net.model.plant.PlantHistoryModel;
+import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
+import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
+import com.valroto.foxcloud.ui.viewModel.main.device.MicroPanelDetailsViewModel;
+
+public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * Dirty bits: 1 increaseShow, 2 historyModel, 4 reduceShow, 8 timeIncreaseReduce, 16
+     * selectTime, 32 model, 64 full invalidation.
+     */
+    private long mDirtyFlags;
+
+    private final ConstraintLayout rootLayout;
+
+    private final ConstraintLayout displayLayout;
+
+    static {
+        // Maps views that have no binding expression to their slot in the mapBindings array. Slots
+        // 0 to 4 are the root and the bound views, found through their binding tags.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.top_bar, 5);
+        sViewsWithIds.put(R.id.ll_time_increase_reduce, 6);
+        sViewsWithIds.put(R.id.web_chart, 7);
+        sViewsWithIds.put(R.id.iv_no_data, 8);
+        sViewsWithIds.put(R.id.iv_chart_screen, 9);
+        sViewsWithIds.put(R.id.tv_associate_micro_title, 10);
+        sViewsWithIds.put(R.id.tv_associate_micro, 11);
+        sViewsWithIds.put(R.id.view_divider_1, 12);
+        sViewsWithIds.put(R.id.tv_network_status_title, 13);
+        sViewsWithIds.put(R.id.iv_network_status, 14);
+        sViewsWithIds.put(R.id.view_divider_2, 15);
+        sViewsWithIds.put(R.id.tv_location_title, 16);
+        sViewsWithIds.put(R.id.tv_location, 17);
+        sViewsWithIds.put(R.id.view_divider_3, 18);
+        sViewsWithIds.put(R.id.tv_inclination_title, 19);
+        sViewsWithIds.put(R.id.tv_inclination, 20);
+    }
+
+    public MicroPanelDetailsBinding2(BindingComponent bindingComponent, View view) {
+        // 21 is the slot count, covering indices 0 to 20.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, sIncludes, sViewsWithIds));
+    }
+
+    private boolean onChangeModelMHistoryModel(ObservableValue<PlantHistoryModel> observableValue, int i) {
+        // Only field id 0, meaning the whole value changed, marks the binding dirty. Other
+        // property ids are ignored.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> observableValue, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onChangeModelMTimeIncreaseReduceIncreaseShow(ObservableValue<Boolean> observableValue, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeModelMTimeIncreaseReduceReduceShow(ObservableValue<Boolean> observableValue, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeModelMTimeIncreaseReduceSelectTime(ObservableValue<String> observableValue, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        long j;
+        int i = 0;
+        int i2 = 0;
+        // Flags are read and cleared under the lock. A change that arrives during binding then
+        // sets new bits and triggers another pass instead of being lost.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        MicroPanelDetailsViewModel microPanelDetailsViewModel = this.model;
+        int i3 = 0;
+        String str2 = null;
+        if ((127 & j) != 0) {
+            // 98 = 64 + 32 + 2: full invalidation, a new model, or a new history value.
+            long j2 = j & 98;
+            if (j2 != 0) {
+                // With no model or no value, isDisplay is false and the layout stays visible.
+                LiveData<PlantHistoryModel> liveData = microPanelDetailsViewModel != null ? microPanelDetailsViewModel.historyModel : null;
+                updateLiveDataRegistration(1, liveData);
+                PlantHistoryModel t = liveData != null ? liveData.getValue() : null;
+                boolean isDisplay = t != null ? t.isDisplay() : false;
+                if (j2 != 0) {
+                    j |= isDisplay ? 1024L : 512L;
+                }
+                // 8 is View.GONE and 0 is View.VISIBLE, so displayLayout is hidden when isDisplay
+                // is true.
+                i = isDisplay ? 8 : 0;
+            }
+            // 125 is the union of the three masks below, so the time model is fetched once for any
+            // of them.
+            if ((j & 125) != 0) {
+                LiveData<TimeIncreaseReduceModel> liveData2 = microPanelDetailsViewModel != null ? microPanelDetailsViewModel.timeIncreaseReduce : null;
+                updateLiveDataRegistration(3, liveData2);
+                TimeIncreaseReduceModel t2 = liveData2 != null ? liveData2.getValue() : null;
+                // 105 = 64 + 32 + 8 + 1: the increase icon depends on the time model and its
+                // increaseShow value.
+                long j3 = j & 105;
+                if (j3 != 0) {
+                    LiveData<Boolean> increaseShow = t2 != null ? t2.getIncreaseShow() : null;
+                    // Registering again on each pass moves the observer to whichever LiveData the
+                    // model currently holds.
+                    updateLiveDataRegistration(0, increaseShow);
+                    // safeUnbox turns a missing value into false, which selects the disabled icon.
+                    boolean s = ViewDataBinding.safeUnbox(increaseShow != null ? increaseShow.getValue() : null);
+                    if (j3 != 0) {
+                        j |= s ? 4096L : 2048L;
+                    }
+                    i2 = s ? R.drawable.icon_time_increase_enable : R.drawable.icon_time_increase_disable;
+                }
+                // 108 = 64 + 32 + 8 + 4, the same rule for the reduce icon.
+                long j4 = j & 108;
+                if (j4 != 0) {
+                    LiveData<Boolean> reduceShow = t2 != null ? t2.getReduceShow() : null;
+                    updateLiveDataRegistration(2, reduceShow);
+                    boolean s2 = ViewDataBinding.safeUnbox(reduceShow != null ? reduceShow.getValue() : null);
+                    if (j4 != 0) {
+                        j |= s2 ? 256L : 128L;
+                    }
+                    i3 = s2 ? R.drawable.icon_time_reduce_enable : R.drawable.icon_time_reduce_disable;
+                }
+                // 120 = 64 + 32 + 16 + 8. str2 stays null when there is no selectTime.
+                if ((j & 120) != 0) {
+                    LiveData<String> selectTime = t2 != null ? t2.getSelectTime() : null;
+                    updateLiveDataRegistration(4, selectTime);
+                    if (selectTime != null) {
+                        str2 = selectTime.getValue();
+                    }
+                }
+            }
+        }
+        // Each view is written only when its own mask was dirty.
+        if ((j & 105) != 0) {
+            this.fourthImage.setImageResource(i2);
+        }
+        if ((j & 108) != 0) {
+            this.fifthImage.setImageResource(i3);
+        }
+        if ((j & 98) != 0) {
+            this.displayLayout.setVisibility(i);
+        }
+        if ((j & 120) != 0) {
+            TextViewBindingAdapter.setText(this.textEight, str2);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // 64 alone matches every mask, so the next pass rebinds all views.
+            this.mDirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        // Ids 0 to 4 match the ids passed to updateLiveDataRegistration. They follow a different
+        // order from the dirty bits.
+        if (i == 0) {
+            return onChangeModelMTimeIncreaseReduceIncreaseShow((ObservableValue) obj, i2);
+        }
+        if (i == 1) {
+            return onChangeModelMHistoryModel((ObservableValue) obj, i2);
+        }
+        if (i == 2) {
+            return onChangeModelMTimeIncreaseReduceReduceShow((ObservableValue) obj, i2);
+        }
+        if (i == 3) {
+            return onChangeModelMTimeIncreaseReduce((ObservableValue) obj, i2);
+        }
+        if (i != 4) {
+            return false;
+        }
+        return onChangeModelMTimeIncreaseReduceSelectTime((ObservableValue) obj, i2);
+    }
+
+    @Override
+    public void setModel(MicroPanelDetailsViewModel microPanelDetailsViewModel) {
+        this.model = microPanelDetailsViewModel;
+        synchronized (this) {
+            // Bit 32 is in every mask, so a new model refreshes all bound views.
+            this.mDirtyFlags |= 32;
+        }
+        // 1 is the variable id that setVariable accepts.
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, Object obj) {
+        // Any other variable id is not handled here and is reported by returning false.
+        if (1 != i) {
+            return false;
+        }
+        setModel((MicroPanelDetailsViewModel) obj);
+        return true;
+    }
+
+    private MicroPanelDetailsBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+        // Slots 5 to 20 come from sViewsWithIds. The top bar is an included layout and gets its
+        // own binding only if its view was found.
+        super(bindingComponent, view, 5, (ImageView) objArr[9], (ImageView) objArr[14], (ImageView) objArr[8], (ImageView) objArr[3], (ImageView) objArr[1], (LinearLayout) objArr[6], objArr[5] != null ? TopBarBinding.bind((View) objArr[5]) : null, (TextView) objArr[11], (TextView) objArr[10], (TextView) objArr[20], (TextView) objArr[19], (TextView) objArr[17], (TextView) objArr[16], (TextView) objArr[13], (TextView) objArr[2], (View) objArr[12], (View) objArr[15], (View) objArr[18], (X5WebView) objArr[7]);
+        // -1 marks everything dirty until invalidateAll below narrows it to 64, which still
+        // rebinds every view.
+        this.mDirtyFlags = -1L;
+        // Clearing the tags removes the binding tags that mapBindings used to find these views.
+        this.fourthImage.setTag(null);
+        this.fifthImage.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) objArr[4];
+        this.displayLayout = constraintLayout2;
+        constraintLayout2.setTag(null);
+        this.textEight.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

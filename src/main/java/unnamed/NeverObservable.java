@@ -1,0 +1,18 @@
+package unnamed;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+/**
+ * Shared singleton that never emits, errors or completes; subscribers only get onSubscribe.
+ */
+public final class NeverObservable extends io.reactivex.Observable<Object> {
+  public static final io.reactivex.Observable<Object> INSTANCE = new NeverObservable();
+
+  private NeverObservable() {
+  }
+
+  @Override
+  protected void subscribeActual(ReactiveSubscriber2<? super Object> observer) {
+    observer.onSubscribe(EmptyDisposable.NEVER);
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.slf4j.helpers.NOPLogger;
+
+/**
+ * Every logger name gets the same logger, which discards all output.
+ */
+public class NopLoggerFactory implements ILoggerFactory {
+    @Override
+    public Logger getLogger(String name) {
+        return NOPLogger.NOP_LOGGER;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class OnCircleClickListenerStub extends BinderStub implements IOnCircleClickListener {
+
+  public OnCircleClickListenerStub() {
+    super("com.google.android.gms.maps.internal.IOnCircleClickListener");
+  }
+
+  @Override
+  protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2)
+      throws RemoteException {
+    // Only transaction code 1 is handled; other codes return false, marking them unknown.
+    if (i != 1) {
+      return false;
+    } else {
+      onCircleClick(
+          (CircleDelegate) CircleDelegateStub.asInterface(parcel.readStrongBinder()));
+      // Written only after the callback returns without throwing.
+      parcel2.writeNoException();
+    }
+    return true;
+  }
+
+  @Override
+  public abstract void onCircleClick(
+      CircleDelegate circleDelegate) throws RemoteException;
+}

@@ -1,0 +1,289 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.valroto.foxapp.two.R;
+import com.valroto.foxcloud.net.model.plant.PlantMicroHistoryModel;
+import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
+import com.valroto.foxcloud.ui.view.widget.webview.NoScrollX5WebView;
+import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
+
+/**
+ * Binding for PlantMicroDetailBinding. Dirty bits: 1 history model, 2 included picker, 4
+ * increase/reduce model, 8 picker type, 16 model variable, 32 full rebind.
+ */
+public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
+ /**
+  * 13 slots match the mapBindings count. The included picker sits in slot 7, inside slot 1.
+  */
+ private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(13);
+ private static final SparseIntArray VIEW_IDS;
+ private final ConstraintLayout layoutFooter;
+ private final ConstraintLayout layoutHeader;
+ private long mDirtyFlags;
+
+ private PlantMicroDetailBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+  // 4 is the number of local observable ids (0 to 3) shared by updateLiveDataRegistration and
+  // onFieldChange.
+  super(bindingComponent, view, 4, (ConstraintLayout) objArr[8], (ConstraintLayout) objArr[10], (IncludeRadioGroupTimePicker) objArr[7], (ImageView) objArr[9], (ImageView) objArr[5], (ImageView) objArr[12], (ImageView) objArr[6], (ConstraintLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[2], (NoScrollX5WebView) objArr[11]);
+  this.mDirtyFlags = -1L;
+  setContainedBinding(this.includeTimepicker);
+  this.ivHistoryStart.setTag(null);
+  this.ivHistoryEnd.setTag(null);
+  this.clTimePicker.setTag(null);
+  ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+  this.layoutHeader = constraintLayout;
+  constraintLayout.setTag(null);
+  ConstraintLayout constraintLayout2 = (ConstraintLayout) objArr[4];
+  this.layoutFooter = constraintLayout2;
+  constraintLayout2.setTag(null);
+  this.tvPickerStart.setTag(null);
+  this.tvPickerEnd.setTag(null);
+  setRootTag(view);
+  // invalidateAll replaces the -1 with 32, which every mask in executeBindings contains, so the
+  // first pass binds all views.
+  invalidateAll();
+ }
+
+ /**
+  * Only property id 0 (whole-object change) marks the binding dirty. Any other id returns false.
+  */
+ private boolean onChangeIncludeTimepicker(IncludeRadioGroupTimePicker includeRadioGroupTimePicker, int i) {
+  if (i != 0) {
+   return false;
+  }
+  synchronized (this) {
+   this.mDirtyFlags |= 2;
+  }
+  return true;
+ }
+
+ private boolean onChangeModelMMicroDetailTimeIncreaseReduce(ObservableField2<TimeIncreaseReduceModel> observableField2, int i) {
+  if (i != 0) {
+   return false;
+  }
+  synchronized (this) {
+   this.mDirtyFlags |= 4;
+  }
+  return true;
+ }
+
+ private boolean onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType(ObservableField2<Integer> observableField2, int i) {
+  if (i != 0) {
+   return false;
+  }
+  synchronized (this) {
+   this.mDirtyFlags |= 8;
+  }
+  return true;
+ }
+
+ private boolean onChangeModelMMicroHistoryModel(ObservableField2<PlantMicroHistoryModel> observableField2, int i) {
+  if (i != 0) {
+   return false;
+  }
+  synchronized (this) {
+   this.mDirtyFlags |= 1;
+  }
+  return true;
+ }
+
+ @Override // androidx.databinding.ViewDataBinding
+ protected void executeBindings() {
+  long j;
+  int i;
+  int i2;
+  int i3;
+  TimeIncreaseReduceModel timeIncreaseReduceModel;
+  // Snapshot and clear under the lock, so changes arriving mid-bind set bits for the next pass
+  // instead of being lost.
+  synchronized (this) {
+   j = this.mDirtyFlags;
+   this.mDirtyFlags = 0;
+  }
+  PlantViewModel plantViewModel = this.model;
+  // 61 = 1|4|8|16|32, i.e. any data bit. Bit 2 alone (included picker) skips straight to
+  // executeBindingsOn.
+  if ((61 & j) != 0) {
+   // 49 = 1|16|32: history LiveData, model variable, or full rebind.
+   if ((j & 49) != 0) {
+    LiveData liveData;
+    if (plantViewModel != null) {
+     liveData = plantViewModel.mMicroHistoryModel;
+    } else {
+     liveData = null;
+    }
+    // Re-registers id 0 on the current LiveData, dropping the observer left on a previous model's
+    // field.
+    updateLiveDataRegistration(0, liveData);
+    PlantMicroHistoryModel value = liveData != null ? (PlantMicroHistoryModel) liveData.getValue() : null;
+    // A null model or null value counts as not displayed: footer visible, history icons GONE.
+    boolean isDisplay = value != null ? value.isDisplay() : false;
+    if ((j & 49) != 0) {
+     if (isDisplay) {
+      j = j | 512 | 2048;
+     } else {
+      j = j | 256 | 1024;
+     }
+    }
+    // history shown: history icons visible, footer hidden
+    i = isDisplay ? 8 : 0;
+    i3 = isDisplay ? 0 : 8;
+   } else {
+    i = 0;
+    i3 = 0;
+   }
+   // 60 = 4|8|16|32: increase/reduce value, picker type, model variable, or full rebind.
+   if ((j & 60) != 0) {
+    LiveData liveData2;
+    if (plantViewModel != null) {
+     liveData2 = plantViewModel.mMicroDetailTimeIncreaseReduce;
+    } else {
+     liveData2 = null;
+    }
+    updateLiveDataRegistration(2, liveData2);
+    if (liveData2 != null) {
+     timeIncreaseReduceModel = (TimeIncreaseReduceModel) liveData2.getValue();
+    } else {
+     timeIncreaseReduceModel = null;
+    }
+    LiveData liveData3;
+    if (timeIncreaseReduceModel != null) {
+     liveData3 = timeIncreaseReduceModel.getTimePickerType();
+    } else {
+     liveData3 = null;
+    }
+    // The picker type lives inside the increase/reduce value. Registering it as id 3 here
+    // re-tracks it whenever the outer value is swapped.
+    updateLiveDataRegistration(3, liveData3);
+    Integer num;
+    if (liveData3 != null) {
+     num = (Integer) liveData3.getValue();
+    } else {
+     num = null;
+    }
+    // safeUnbox turns null into 0, so a missing type hides both picker labels.
+    boolean isTypeOne = ViewDataBinding.safeUnbox(num) == 1;
+    if ((j & 60) != 0) {
+     if (isTypeOne) {
+      j |= 128;
+     } else {
+      j |= 64;
+     }
+    }
+    i2 = isTypeOne ? 0 : 8;
+   } else {
+    i2 = 0;
+    timeIncreaseReduceModel = null;
+   }
+  } else {
+   i2 = 0;
+   i = 0;
+   timeIncreaseReduceModel = null;
+   i3 = 0;
+  }
+  // 52 = 4|16|32, so a type-only change (bit 8) does not reset the included binding's model.
+  if ((j & 52) != 0) {
+   this.includeTimepicker.setModel(timeIncreaseReduceModel);
+  }
+  if ((j & 49) != 0) {
+   this.ivHistoryStart.setVisibility(i3);
+   this.ivHistoryEnd.setVisibility(i3);
+   this.layoutFooter.setVisibility(i);
+  }
+  if ((j & 60) != 0) {
+   this.tvPickerStart.setVisibility(i2);
+   this.tvPickerEnd.setVisibility(i2);
+  }
+  // Runs after setModel so the include binds the new model in this same pass.
+  ViewDataBinding.executeBindingsOn(this.includeTimepicker);
+ }
+
+ @Override // androidx.databinding.ViewDataBinding
+ public boolean hasPendingBindings() {
+  synchronized (this) {
+   if (this.mDirtyFlags != 0) {
+    return true;
+   }
+  }
+  // Pending work in the included picker also counts as pending here.
+  if (this.includeTimepicker.hasPendingBindings()) {
+   return true;
+  }
+  return false;
+ }
+
+ @Override // androidx.databinding.ViewDataBinding
+ public void invalidateAll() {
+  synchronized (this) {
+   this.mDirtyFlags = 32;
+  }
+  this.includeTimepicker.invalidateAll();
+  requestRebind();
+ }
+
+ @Override // androidx.databinding.ViewDataBinding
+ protected boolean onFieldChange(int i, Object obj, int i2) {
+  if (i == 0) {
+   return onChangeModelMMicroHistoryModel((ObservableField2) obj, i2);
+  }
+  if (i == 1) {
+   return onChangeIncludeTimepicker((IncludeRadioGroupTimePicker) obj, i2);
+  }
+  if (i == 2) {
+   return onChangeModelMMicroDetailTimeIncreaseReduce((ObservableField2) obj, i2);
+  }
+  if (i != 3) {
+   return false;
+  }
+  return onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType((ObservableField2) obj, i2);
+ }
+
+ @Override // androidx.databinding.ViewDataBinding
+ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+  super.setLifecycleOwner(lifecycleOwner);
+  // The include shares this owner so its LiveData observers follow the same lifecycle.
+  this.includeTimepicker.setLifecycleOwner(lifecycleOwner);
+ }
+
+ @Override // PlantMicroDetailBinding
+ public void setModel(PlantViewModel plantViewModel) {
+  this.model = plantViewModel;
+  synchronized (this) {
+   this.mDirtyFlags |= 16;
+  }
+  // 1 is the variable id that setVariable routes to setModel.
+  notifyPropertyChanged(1);
+  super.requestRebind();
+ }
+
+ @Override // androidx.databinding.ViewDataBinding
+ public boolean setVariable(int i, Object obj) {
+  if (1 != i) {
+   return false;
+  }
+  setModel((PlantViewModel) obj);
+  return true;
+ }
+
+ static {
+  INCLUDES.setIncludes(1, new String[]{"include_radio_group_time_picker"}, new int[]{7}, new int[]{R.layout.include_radio_group_time_picker});
+  VIEW_IDS = new SparseIntArray();
+  VIEW_IDS.put(R.id.cl_power_energy_checked, 8);
+  VIEW_IDS.put(R.id.iv_edit_array_layout, 9);
+  VIEW_IDS.put(R.id.container_micro_detail_chart, 10);
+  VIEW_IDS.put(R.id.web_chart, 11);
+  VIEW_IDS.put(R.id.iv_no_data, 12);
+ }
+
+ public PlantMicroDetailBinding2(BindingComponent bindingComponent, View view) {
+  this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, INCLUDES, VIEW_IDS));
+ }
+}

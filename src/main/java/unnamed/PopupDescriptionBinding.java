@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.valroto.foxapp.two.R;
+
+/**
+ * Binding for the description popup. It has no variables and binds no expressions.
+ */
+public class PopupDescriptionBinding extends PopTicketDescriptionBinding {
+    private static final ViewDataBinding.i sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags;
+    private final ConstraintLayout mRoot;
+
+    static {
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_description, 3);
+    }
+
+    public PopupDescriptionBinding(BindingComponent component, View view) {
+        // 4 is the root plus the three mapped views.
+        this(component, view, ViewDataBinding.n(component, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Any nonzero value makes hasPendingBindings report true.
+            this.mDirtyFlags = 1;
+        }
+        q();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    public boolean setVariable(int i, Object obj) {
+        return true;
+    }
+
+    private PopupDescriptionBinding(BindingComponent component, View view, Object[] objArr) {
+        // Argument order is close icon, description (slot 3), title (slot 2). This is not slot
+        // order, so reordering the map means updating these casts.
+        super(component, view, 0, (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
+        // Dirty until invalidateAll stores 1.
+        this.mDirtyFlags = -1;
+        this.mRoot = (ConstraintLayout) objArr[0];
+        this.mRoot.setTag(null);
+        u(view);
+        invalidateAll();
+    }
+}

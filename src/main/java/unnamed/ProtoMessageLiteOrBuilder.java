@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * MessageLite 或者 Builder
+ */
+public interface ProtoMessageLiteOrBuilder extends MessageLiteOrBuilder {
+    /**
+     * 获取当前 MessageLite 或者 Builder 的默认实例
+     *
+     * @return 默认实例
+     */
+    @Override
+    com.google.protobuf.l getDefaultInstanceForType();
+
+    /**
+     * Redeclared from MessageLiteOrBuilder; the inherited contract is unchanged.
+     */
+    @Override
+    boolean isInitialized();
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to CameraQuirk.
+ */
+public interface ReactiveSubscriber extends CameraQuirk {
+}

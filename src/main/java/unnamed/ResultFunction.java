@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A single-argument function interface that returns some result.
+ *
+ * @param <R> the result type
+ */
+public interface ResultFunction<R> {
+    /**
+     * Calls the function with the target on which the result depends.
+     * @param t the target
+     * @return some result
+     */
+    R apply(Observable t);
+}

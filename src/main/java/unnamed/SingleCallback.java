@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Receives a Subscription and one result, as a value or an error.
+ */
+public interface SingleCallback<T> {
+ void onError(Throwable th);
+
+ void onSubscribe(Subscription subscription);
+
+ void onSuccess(T t);
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+
+public final class SingleDoOnSubscribe<T> extends Single<T> {
+    final EmitterSource<T> source;
+    final ThrowingConsumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe;
+
+    public SingleDoOnSubscribe(EmitterSource<T> source, ThrowingConsumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe) {
+        this.source = source;
+        this.onSubscribe = onSubscribe;
+    }
+
+    @Override
+    protected void subscribeActual(SingleObserver<? super T> observer) {
+        source.subscribe(new DoOnSubscribeObserver<>(observer, onSubscribe));
+    }
+
+    /**
+     * Runs the callback before the downstream sees the Disposable.
+     */
+    static final class DoOnSubscribeObserver<T> implements SingleObserver<T> {
+        final ThrowingConsumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe;
+
+        boolean done;
+        final SingleObserver<? super T> downstream;
+
+        DoOnSubscribeObserver(SingleObserver<? super T> downstream, ThrowingConsumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe) {
+            this.downstream = downstream;
+            this.onSubscribe = onSubscribe;
+        }
+
+        @Override
+        public void onError(Throwable error) {
+            if (done) {
+                // After a failed callback the downstream has already had its error, so a later one
+                // goes to the global handler.
+                RxJavaPlugins.onError(error);
+            } else {
+                downstream.onError(error);
+            }
+        }
+
+        @Override
+        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+            try {
+                // If the callback throws, the source is disposed and the downstream gets an empty
+                // disposable and the error instead.
+                onSubscribe.accept(disposable);
+            } catch (Throwable ex) {
+                Exceptions.throwIfFatal(ex);
+                // Set before dispose so any later success from the source is dropped.
+                done = true;
+                disposable.dispose();
+                EmptyDisposable.error(ex, downstream);
+                return;
+            }
+            // The downstream gets the source's own disposable only after the callback succeeds.
+            downstream.onSubscribe(disposable);
+        }
+
+        @Override
+        public void onSuccess(T value) {
+            if (done) {
+                return;
+            }
+            downstream.onSuccess(value);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Producer side of one result: a value, an error, or cleanup hooks.
+ */
+public interface SingleEmitter<T> {
+ boolean isDisposed();
+
+ void onError(Throwable th);
+
+ void onSuccess(T t);
+
+ void setCancellable(Cancellable cancellable);
+
+ void setDisposable(unnamed.Disposable disposable);
+
+ boolean tryOnError(Throwable th);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class SnapshotReadyCallbackStub extends BinderStub implements OnSnapshotListener {
+    public SnapshotReadyCallbackStub() {
+        super("com.google.android.gms.maps.internal.ISnapshotReadyCallback");
+    }
+
+    @Override
+    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        // Code 1 carries a Bitmap and code 2 a wrapped binder. Other codes return false so the
+        // base class handles them.
+        switch (i) {
+            case 1:
+                onSnapshotReady(ParcelUtils.readParcelable(parcel, Bitmap.CREATOR));
+                break;
+            case 2:
+                onWrappedSnapshot(ObjectWrapper2.Stub.asInterface(parcel.readStrongBinder()));
+                break;
+            default:
+                return false;
+        }
+        // An empty reply header tells the caller the call succeeded.
+        parcel2.writeNoException();
+        return true;
+    }
+
+    @Override
+    public abstract void onSnapshotReady(Bitmap bitmap) throws RemoteException;
+
+    @Override
+    public abstract void onWrappedSnapshot(ObjectWrapper2 wrapper) throws RemoteException;
+}

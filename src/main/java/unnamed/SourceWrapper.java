@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Subscribes each subscriber straight to the wrapped Publisher, changing no signals.
+ */
+public final class SourceWrapper<T> extends FlowableBase3<T> {
+    final Publisher<? extends T> source;
+
+    public SourceWrapper(Publisher<? extends T> source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(Subscriber<? super T> s) {
+        source.subscribe(s);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Turns one parallel flow into another, whose element type may differ.
+ */
+@FunctionalInterface
+public interface StreamTransformer<Upstream,Downstream> {
+    ParallelFlowable<Downstream> apply(ParallelFlowable<Upstream> parallelFlowable);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Transforms an upstream {@link Single2} into another source.
+ */
+public interface StreamTransformer2<Upstream, Downstream> {
+    /**
+     * Applies the transformation to the upstream instance.
+     * @param upstream the upstream instance to transform
+     * @return the transformed instance
+     */
+    @NonNull
+    SingleSource2<Downstream> apply(@NonNull Single2<Upstream> upstream);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Receives the panorama once it can be used.
+ */
+public interface StreetViewPanoramaReadyListener {
+
+    /**
+     * Callback triggered when the {@link Panorama} is ready to be
+     * used.
+     */
+    void onStreetViewPanoramaReady(Panorama panorama);
+
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.SurfaceRequest;
+
+/**
+ * Surface handler that also has release() for when it is discarded.
+ */
+public interface SurfaceProcessor extends SurfaceHandler {
+    void release();
+
+    @Override
+    void onInputSurface(SurfaceRequest request);
+
+    @Override
+    void onOutputSurface(SurfaceOutput surfaceOutput);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class TaskCancelForwarder implements j62 {
+    private final TaskSource host;
+
+    TaskCancelForwarder(TaskSource source) {
+        this.host = source;
+    }
+
+    @Override
+    public final void onCanceled() {
+        // Cancelling here always cancels the host's task and does nothing else.
+        this.host.task.cancel();
+    }
+
+}

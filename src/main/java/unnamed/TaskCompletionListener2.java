@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Package-private listener given the finished Task, or told to cancel.
+ */
+interface TaskCompletionListener2<TResult> {
+    void cancel();
+    void onComplete(Task<TResult> task);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A policy to decide whether to use the torch as a flash.
+ */
+public class TorchFlashPolicy {
+
+    private final boolean torchAsFlash;
+
+    /** Constructs a TorchFlashPolicy based on whether there is a TorchFlashFeature. */
+    public TorchFlashPolicy(UseCaseCollection useCases) {
+        // Fixed at construction. Later changes to the use cases have no effect on this policy.
+        torchAsFlash = useCases.contains(TorchFlashFeature.class);
+    }
+
+    public boolean shouldUseTorchAsFlash() {
+        return torchAsFlash;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Turns a Single of one type into a SingleSource of another.
+ */
+@FunctionalInterface
+public interface UpstreamTransformer<Upstream, Downstream> {
+
+    SingleSource<Downstream> apply(Single<Upstream> upstream);
+    
+}

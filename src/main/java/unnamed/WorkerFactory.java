@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface WorkerFactory {
+    /**
+     * Workers are handed back through callback, each tagged with its index.
+     */
+    void createWorkers(int workerCount, WorkerCallback callback);
+
+    public interface WorkerCallback {
+        void onWorker(int index, Scheduler.Worker worker);
+    }
+}

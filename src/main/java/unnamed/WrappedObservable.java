@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Exposes a SingleSource as a Single; each subscriber goes straight to source.
+ */
+public final class WrappedObservable<T> extends Single<T> {
+
+    final SingleSource<T> source;
+
+    public WrappedObservable(SingleSource<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(SingleObserver<? super T> observer) {
+        source.subscribe(observer);
+    }
+}
