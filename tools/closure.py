@@ -23,7 +23,7 @@ while True:
     live = [s for s in srcs if s not in dropped]
     with open(os.path.join(out, "args"), "w") as f:
         f.write("\n".join(live))
-    r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "1000000", "-proc:none", "-implicit:none",
+    r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "1000000", "-processorpath", next((j for j in cp.split(":") if "/lombok-" in j), ""), "-implicit:none",
                         "-sourcepath", empty, "-d", os.path.join(out, "c"), "-cp", cp, "@" + os.path.join(out, "args")],
                        capture_output=True, text=True)
     bad = {m for m in re.findall(r"^(\S+\.java):\d+: error", r.stderr, re.M)}
