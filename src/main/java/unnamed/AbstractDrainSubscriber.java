@@ -1,19 +1,24 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.QueueDrainHelper;
+import io.reactivex.internal.fuseable.SimpleQueue;
+
 /**
  * 结合下游观察者、队列和排水机制的基类
  *
  */
-public abstract class AbstractDrainSubscriber<T,U,V> extends BaseFlowable implements Observer2<T>, DrainSerializer<U,V> {
+public abstract class AbstractDrainSubscriber<T,U,V> extends BaseFlowable implements Observer<T>, DrainSerializer<U,V> {
     /** 下游属性 */
-    protected final Observer2<? super V> downstream;
+    protected final Observer<? super V> downstream;
     /** 队列属性 */
     protected final SimpleQueue<U> queue;
     protected volatile boolean cancelledFlag;
     protected volatile boolean doneFlag;
     protected Throwable error;
 
-    public AbstractDrainSubscriber(Observer2<? super V> actual, SimpleQueue<U> queue){
+    public AbstractDrainSubscriber(Observer<? super V> actual, SimpleQueue<U> queue){
         this.downstream=actual;
         this.queue=queue;
     }
@@ -39,7 +44,7 @@ public abstract class AbstractDrainSubscriber<T,U,V> extends BaseFlowable implem
      * @param disposable the optional resource to dispose if things turn sour
      */
     protected final void emit(U value,boolean delayError,Disposable disposable){
-        final Observer2<? super V> v=this.downstream;
+        final Observer<? super V> v=this.downstream;
         final SimpleQueue<U> u=this.queue;
 
         // Fast path: the emitter that moves wip from 0 to 1 delivers directly. If leave(-1) then
@@ -65,7 +70,7 @@ public abstract class AbstractDrainSubscriber<T,U,V> extends BaseFlowable implem
      * Does nothing unless overridden, so emit delivers no values without a subclass override.
      */
     @Override
-    public void accept(Observer2<? super V> observer, U value) {
+    public void accept(Observer<? super V> observer, U value) {
 
     }
 
@@ -77,7 +82,7 @@ public abstract class AbstractDrainSubscriber<T,U,V> extends BaseFlowable implem
      * @param disposable the optional resource to dispose if things turn sour
      */
     protected final void emitWithQueue(U value,boolean delayError,Disposable disposable){
-        final Observer2<? super V> v=downstream;
+        final Observer<? super V> v=downstream;
         final SimpleQueue<U> u=this.queue;
         if(this.wip.get()==0&&this.wip.compareAndSet(0,1)){
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+
 import androidx.activity.result.ActivityResultRegistry;
 
 /**
@@ -7,7 +11,7 @@ import androidx.activity.result.ActivityResultRegistry;
  * implementer.
  */
 public interface ActivityResultCaller {
-    <I,O> ResultLauncher<I> registerForActivityResult(ActivityResultContract<I,O> contract, ActivityResultRegistry registry, ActivityResultCallback<O> callback);
+    <I,O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I,O> contract, ActivityResultRegistry registry, ActivityResultCallback<O> callback);
 
-    <I,O> ResultLauncher<I> registerForActivityResult(ActivityResultContract<I,O> activityResultContract, ActivityResultCallback<O> activityResultCallback);
+    <I,O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I,O> activityResultContract, ActivityResultCallback<O> activityResultCallback);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 /**
  * An adapter factory.
  */
@@ -13,5 +15,5 @@ public interface AdapterFactory {
      * @param <T>     the adapted type
      * @return the type adapter
      */
-    <T> BaseTypeAdapter<T> create(JsonConverter actor, TypeInfo<T> ti);
+    <T> BaseTypeAdapter<T> create(Gson actor, TypeInfo<T> ti);
 }

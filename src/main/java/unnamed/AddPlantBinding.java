@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -66,12 +68,12 @@ public class AddPlantBinding extends ActivityAddPlantBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public AddPlantBinding(BindingComponent bindingComponent, View root) {
+    public AddPlantBinding(DataBindingComponent bindingComponent, View root) {
         // 33 slots cover the root at 0 plus ids 1 to 32. Adding an id to the table means raising
         // this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
-    private AddPlantBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddPlantBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so nothing is observed. The casts follow the superclass parameter
         // order, not slot order. The top bar is bound only when slot 1 holds a view.
         super(bindingComponent, root, 0

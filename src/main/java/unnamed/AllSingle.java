@@ -2,24 +2,33 @@ package unnamed;
 
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableAll;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.fuseable.FuseToFlowable;
 
 /**
  * Emits true only if every item passes the predicate. An empty source completes straight away, so
  * the result is true.
  */
-public final class AllSingle<T> extends Single<Boolean> implements FusableSingle<Boolean> {
+public final class AllSingle<T> extends Single<Boolean> implements FuseToFlowable<Boolean> {
 
-    final FlowableSource<T> source;
+    final Flowable<T> source;
 
-    final ItemPredicate<? super T> predicate;
+    final Predicate<? super T> predicate;
 
-    public AllSingle(FlowableSource<T> source, ItemPredicate<? super T> predicate) {
+    public AllSingle(Flowable<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public FlowableSource<Boolean> fuseToFlowable() {
+    public Flowable<Boolean> fuseToFlowable() {
         // Gives the same all-items check as a Flowable that emits one Boolean, for callers that
         // stay in Flowable form.
         return RxJavaPlugins.onAssembly(new FlowableAll<>(source, predicate));
@@ -30,17 +39,17 @@ public final class AllSingle<T> extends Single<Boolean> implements FusableSingle
         source.subscribe(new AllObserver<>(observer, predicate));
     }
 
-    static final class AllObserver<T> implements SubscriberObserver<T>, io.reactivex.rxjava3.disposables.Disposable {
+    static final class AllObserver<T> implements FlowableSubscriber<T>, io.reactivex.rxjava3.disposables.Disposable {
 
         final SingleObserver<? super Boolean> downstream;
 
-        final ItemPredicate<? super T> predicate;
+        final Predicate<? super T> predicate;
 
         Subscription upstream;
 
         boolean done;
 
-        AllObserver(SingleObserver<? super Boolean> downstream, ItemPredicate<? super T> predicate) {
+        AllObserver(SingleObserver<? super Boolean> downstream, Predicate<? super T> predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }

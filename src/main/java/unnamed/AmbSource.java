@@ -5,6 +5,12 @@ import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Mirrors the one SingleSource in an Iterable of several SingleSources that first either emits an
@@ -14,12 +20,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class AmbSource<T> extends Single<T> {
 
-  private final EmitterSource<? extends T>[] sources;
+  private final SingleSource<? extends T>[] sources;
 
-  private final Iterable<? extends EmitterSource<? extends T>> sourcesIterable;
+  private final Iterable<? extends SingleSource<? extends T>> sourcesIterable;
 
-  public AmbSource(EmitterSource<? extends T>[] sources,
-      Iterable<? extends EmitterSource<? extends T>> sourcesIterable) {
+  public AmbSource(SingleSource<? extends T>[] sources,
+      Iterable<? extends SingleSource<? extends T>> sourcesIterable) {
     this.sources = sources;
     this.sourcesIterable = sourcesIterable;
   }
@@ -27,15 +33,15 @@ public final class AmbSource<T> extends Single<T> {
   @SuppressWarnings("unchecked")
   @Override
   protected void subscribeActual(SingleObserver<? super T> s) {
-    EmitterSource<? extends T>[] sources = this.sources;
+    SingleSource<? extends T>[] sources = this.sources;
     int count;
     if (sources == null) {
       // Starts with 8 slots and grows by a quarter when full: 8, 10, 12, 15.
-      sources = new EmitterSource[8];
+      sources = new SingleSource[8];
       count = 0;
 
       try {
-        for (EmitterSource<? extends T> element : sourcesIterable) {
+        for (SingleSource<? extends T> element : sourcesIterable) {
           // A null element fails the observer before any source is subscribed. Non-fatal iterator
           // errors are routed to the observer the same way.
           if (element == null) {
@@ -43,7 +49,7 @@ public final class AmbSource<T> extends Single<T> {
             return;
           }
           if (count == sources.length) {
-            EmitterSource<? extends T>[] b = new EmitterSource[count + (count >> 2)];
+            SingleSource<? extends T>[] b = new SingleSource[count + (count >> 2)];
             System.arraycopy(sources, 0, b, 0, count);
             sources = b;
           }
@@ -69,7 +75,7 @@ public final class AmbSource<T> extends Single<T> {
     s.onSubscribe(set);
 
     for (int i = 0; i < count; i++) {
-      EmitterSource<? extends T> s1 = sources[i];
+      SingleSource<? extends T> s1 = sources[i];
       if (set.isDisposed()) {
         return;
       }

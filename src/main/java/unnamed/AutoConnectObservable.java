@@ -3,6 +3,10 @@ package unnamed;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.observables.ConnectableObservable;
 
 public final class AutoConnectObservable<T> extends Observable<T> {
 
@@ -10,12 +14,12 @@ public final class AutoConnectObservable<T> extends Observable<T> {
 
     final int connectionCount;
 
-    final ThrowingConsumer<? super Disposable> connectionConsumer;
+    final Consumer<? super Disposable> connectionConsumer;
 
     final AtomicInteger subscriptionCount = new AtomicInteger();
 
     public AutoConnectObservable(ConnectableObservable<? extends T> source,
-                                 int connectionCount, ThrowingConsumer<? super Disposable> connectionConsumer) {
+                                 int connectionCount, Consumer<? super Disposable> connectionConsumer) {
         this.source = source;
         this.connectionCount = connectionCount;
         this.connectionConsumer = connectionConsumer;

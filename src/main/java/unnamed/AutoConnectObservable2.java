@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observables.ConnectableObservable;
 
 /**
  * Wraps a ConnectableSource and calls its connect() method once the specified
@@ -10,16 +14,16 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class AutoConnectObservable2<T> extends io.reactivex.Observable<T> {
     final int connectCount;
-    final RxConsumer<? super Disposable> connection;
-    final ConnectableSource<? extends T> source;
+    final Consumer<? super Disposable> connection;
+    final ConnectableObservable<? extends T> source;
     /**
      * Atomic, so concurrent subscribers each count once and exactly one of them reaches
      * connectCount.
      */
     final AtomicInteger subscriberCount;
 
-    public AutoConnectObservable2(ConnectableSource<? extends T> source, int connectCount,
-                                  RxConsumer<? super Disposable> connection) {
+    public AutoConnectObservable2(ConnectableObservable<? extends T> source, int connectCount,
+                                  Consumer<? super Disposable> connection) {
         this.source = source;
         this.connectCount = connectCount;
         this.connection = connection;
@@ -27,7 +31,7 @@ public final class AutoConnectObservable2<T> extends io.reactivex.Observable<T> 
     }
 
     @Override
-    public void subscribeActual(ReactiveSubscriber2<? super T> s) {
+    public void subscribeActual(Observer<? super T> s) {
         source.subscribe(s);
         // Subscribing before connecting keeps the Nth subscriber from missing early items. connect
         // runs only once. A connectCount of 0 or less is never matched, because the count starts

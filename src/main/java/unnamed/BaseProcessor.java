@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Abstract source that is also a subscriber, so it can receive signals and relay them downstream.
  */
-public abstract class BaseProcessor<T> extends io.reactivex.a<T> implements ReactiveSubscriber2<T> {
+public abstract class BaseProcessor<T> extends io.reactivex.a<T> implements Observer<T> {
 	@Override
-	public abstract void onSubscribe(SubscriptionHandle s);
+	public abstract void onSubscribe(Disposable s);
 
 	@Override
 	public abstract void onNext(T t);

@@ -11,6 +11,11 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.internal.util.BlockingHelper;
 
 /**
  * A Future implementation that waits until a terminal event is received
@@ -19,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * @param <T> the value type
  */
 public final class BlockingSingleFuture<T> extends CountDownLatch
-implements FlowableSubscriber<T>, SingleObserver<T>, CompletableObserver, Future<T>, Disposable {
+implements MaybeObserver<T>, SingleObserver<T>, CompletableObserver, Future<T>, Disposable {
 
     /**
      * Written before countDown, so a get released by the latch reads it.
@@ -73,7 +78,7 @@ implements FlowableSubscriber<T>, SingleObserver<T>, CompletableObserver, Future
         // Waits only while the latch is still up. BlockingCheck.verifyNonBlocking runs before
         // await.
         if (getCount() != 0) {
-            BlockingCheck.verifyNonBlocking();
+            BlockingHelper.verifyNonBlocking();
             await();
         }
 
@@ -93,7 +98,7 @@ implements FlowableSubscriber<T>, SingleObserver<T>, CompletableObserver, Future
     @Override
     public T get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
         if (getCount() != 0) {
-            BlockingCheck.verifyNonBlocking();
+            BlockingHelper.verifyNonBlocking();
             // A false result from await means the timeout elapsed with the latch still at 1.
             if (!await(timeout, unit)) {
                 throw new TimeoutException(ExceptionHelper.timeoutMessage(timeout, unit));

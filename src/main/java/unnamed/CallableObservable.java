@@ -3,6 +3,10 @@ package unnamed;
 import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Also a Callable, so the value can be pulled directly; call() rejects null the same way.
@@ -20,7 +24,7 @@ public final class CallableObservable<T> extends io.reactivex.Observable<T> impl
   }
 
   @Override
-  public void subscribeActual(ReactiveSubscriber2<? super T> observer) {
+  public void subscribeActual(Observer<? super T> observer) {
     DeferredScalarDisposable deferredScalarDisposable = new DeferredScalarDisposable<>(observer);
     observer.onSubscribe(deferredScalarDisposable);
     // Skip the callable entirely if downstream disposed inside onSubscribe.
@@ -31,12 +35,12 @@ public final class CallableObservable<T> extends io.reactivex.Observable<T> impl
     try {
       value = ObjectHelper.requireNonNull(this.callable.call(), "Callable returned null");
     } catch (Throwable th) {
-      Exceptions2.throwIfFatal(th);
+      Exceptions.throwIfFatal(th);
       // Once disposed, the error goes to the global handler instead of being dropped.
       if (!deferredScalarDisposable.isDisposed()) {
         observer.onError(th);
       } else {
-        RxJavaPlugins2.onError(th);
+        RxJavaPlugins.onError(th);
       }
       return;
     }

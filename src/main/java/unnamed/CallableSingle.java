@@ -4,8 +4,13 @@ import io.reactivex.rxjava3.internal.observers.DeferredScalarDisposable;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public final class CallableSingle<T> extends Observable<T> implements ThrowingSupplier<T> {
+public final class CallableSingle<T> extends Observable<T> implements Supplier<T> {
     final Callable<? extends T> callable;
 
     public CallableSingle(Callable<? extends T> callable) {

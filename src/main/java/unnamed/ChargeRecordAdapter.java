@@ -7,6 +7,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.charger.ChargeRecordModel;
 
 import java.util.List;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Tree list of charge records. Bean nodes are group rows with a time, and Record nodes are the

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,10 +46,10 @@ public class ChargerDataBinding extends ChargerDataBaseBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public ChargerDataBinding(BindingComponent bindingComponent, View root) {
+    public ChargerDataBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ChargerDataBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChargerDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: 0 is the plantHistory LiveData registered in executeBindings, and 1 is
         // the included picker.
         super(bindingComponent, root, 2

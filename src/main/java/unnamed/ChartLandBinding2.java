@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -35,11 +37,11 @@ public class ChartLandBinding2 extends BaseBinding2 {
 
   private final ConstraintLayout mboundView0;
 
-  public ChartLandBinding2(BindingComponent bindingComponent, View root) {
+  public ChartLandBinding2(DataBindingComponent bindingComponent, View root) {
     // Passes 9 slots: the root plus the eight views listed above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
   }
-  private ChartLandBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ChartLandBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 1 means one observed object, handled as local id 0 in onFieldChange.
     // The null arguments are views this layout lacks.
     super(bindingComponent, root, 1

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,11 +44,11 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
       sViewsWithIds.put(com.valroto.foxapp.two.R.id.pb_progress, 9);
    }
 
-   public ChartLandEmsBinding2(BindingComponent bindingComponent, View root) {
+   public ChartLandEmsBinding2(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
    }
 
-   private ChartLandEmsBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+   private ChartLandEmsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Argument order must match the base constructor. The casts depend on the slot numbers set
       // in the static block.
       super(bindingComponent, root, 4, null, (View)bindings[1], (IncludeTimePickerBinding)bindings[4], (AppCompatImageView)bindings[5], (ImageView)bindings[8], (AppCompatImageView)bindings[6], (LinearLayout)bindings[3], (ProgressBar)bindings[9], null, null, null, (X5WebView)bindings[7]);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,13 +66,13 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
     }
 
     public ChartLandInverterBinding2(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, viewIdsToKeys));
     }
 
     private ChartLandInverterBinding2(
-            BindingComponent bindingComponent, View root,
+            DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The 4 is the number of observed fields, ids 0 to 3, as handled in onFieldChange.
         super(bindingComponent, root, 4, null

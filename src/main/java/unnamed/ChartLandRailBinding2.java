@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,11 +57,11 @@ public class ChartLandRailBinding2 extends ChartLandRailBinding {
         sViewsWithIds.put(R.id.pb_progress, 9);
     }
 
-    public ChartLandRailBinding2(BindingComponent bindingComponent, View root) {
+    public ChartLandRailBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ChartLandRailBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChartLandRailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 4 matches the four ids handled in onFieldChange. The null
         // entries are views this layout does not contain.
         super(bindingComponent, root, 4

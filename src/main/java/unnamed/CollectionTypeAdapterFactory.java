@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import com.google.gson.internal.$Gson$Types;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -23,7 +25,7 @@ public final class CollectionTypeAdapterFactory implements AdapterFactory
     }
     
     @Override
-    public <T> BaseTypeAdapter<T> create(final JsonConverter gson, final TypeInfo<T> typeInfo) {
+    public <T> BaseTypeAdapter<T> create(final Gson gson, final TypeInfo<T> typeInfo) {
         final Type type = typeInfo.getType();
         final Class<? super T> rawType = typeInfo.getRawType();
         // Non-collection types return null so that other factories are tried.
@@ -40,7 +42,7 @@ public final class CollectionTypeAdapterFactory implements AdapterFactory
         private final BaseTypeAdapter<E> elementAdapter;
         private final ObjectConstructor<? extends Collection<E>> collectionConstructor;
         
-        public CollectionTypeAdapter(final JsonConverter gson, final Type type, final BaseTypeAdapter<E> baseTypeAdapter, final ObjectConstructor<? extends Collection<E>> objectConstructor) {
+        public CollectionTypeAdapter(final Gson gson, final Type type, final BaseTypeAdapter<E> baseTypeAdapter, final ObjectConstructor<? extends Collection<E>> objectConstructor) {
             super();
             this.elementAdapter = new RuntimeTypeAdapterWrapper<>(gson, baseTypeAdapter, type);
             this.collectionConstructor = objectConstructor;

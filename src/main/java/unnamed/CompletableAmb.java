@@ -4,16 +4,22 @@ import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 /**
  * Relays the first terminal signal from any source and disposes the rest.
  */
-public final class CompletableAmb extends Completable2 {
+public final class CompletableAmb extends Completable {
  
-    private final CompletableOnSubscribe[] sources;
-    private final Iterable<? extends CompletableOnSubscribe> sourcesIterable;
+    private final CompletableSource[] sources;
+    private final Iterable<? extends CompletableSource> sourcesIterable;
 
-    public CompletableAmb(CompletableOnSubscribe[] sources, Iterable<? extends CompletableOnSubscribe> sourcesIterable) {
+    public CompletableAmb(CompletableSource[] sources, Iterable<? extends CompletableSource> sourcesIterable) {
         this.sources = sources;
         this.sourcesIterable = sourcesIterable;
     }
@@ -21,22 +27,22 @@ public final class CompletableAmb extends Completable2 {
     @Override
     public void subscribeActual(CompletableObserver s) {
         int count;
-        CompletableOnSubscribe[] sources = this.sources;
+        CompletableSource[] sources = this.sources;
         if (sources == null) {
             // Starts with room for 8 and grows by a quarter each time it fills: 8, 10, 12, 15.
-            sources = new CompletableOnSubscribe[8];
+            sources = new CompletableSource[8];
             try {
                 count = 0;
-                Iterator<? extends CompletableOnSubscribe> iterator = sourcesIterable.iterator();
+                Iterator<? extends CompletableSource> iterator = sourcesIterable.iterator();
                 while (iterator.hasNext()) {
-                    CompletableOnSubscribe element = iterator.next();
+                    CompletableSource element = iterator.next();
                     // A null element fails the whole subscribe before any source is subscribed.
                     if (element == null) {
                         EmptyDisposable.error((Throwable)new NullPointerException("One of the sources is null"), s);
                         return;
                     }
                     if (count == sources.length) {
-                        CompletableOnSubscribe[] b = new CompletableOnSubscribe[count + (count >> 2)];
+                        CompletableSource[] b = new CompletableSource[count + (count >> 2)];
                         System.arraycopy(sources, 0, b, 0, count);
                         sources = b;
                     }
@@ -57,7 +63,7 @@ public final class CompletableAmb extends Completable2 {
         AtomicBoolean once = new AtomicBoolean();
         int i = 0;
         while (i < count) {
-            CompletableOnSubscribe c = sources[i];
+            CompletableSource c = sources[i];
             // Stops subscribing further sources once a winner has disposed the set.
             if (!set.isDisposed()) {
                 // A null in a given array is only caught here. If a winner has already signaled,
@@ -86,7 +92,7 @@ public final class CompletableAmb extends Completable2 {
 
     static final class AmbObserver
     implements CompletableObserver {
-        unnamed.Disposable upstream;
+        io.reactivex.rxjava3.disposables.Disposable upstream;
         final AtomicBoolean once;
         final CompositeDisposable set;
         final CompletableObserver downstream;
@@ -98,7 +104,7 @@ public final class CompletableAmb extends Completable2 {
         }
 
         @Override
-        public void onSubscribe(unnamed.Disposable d) {
+        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
             this.upstream = d;
             this.set.add(d);
         }

@@ -2,13 +2,15 @@ package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 /**
  * 订阅时用 {@link Emitter} 包装下游观察者后交给源订阅，
  * 终止或取消订阅后会断开对下游的引用。
  */
 @SuppressWarnings("NullableProblems")
-public final class CompletableCreate extends Completable2 {
+public final class CompletableCreate extends Completable {
     /**
      * The source receives an Emitter rather than the observer, so events after a terminal event or
      * dispose are dropped.

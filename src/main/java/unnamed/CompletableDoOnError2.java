@@ -2,16 +2,21 @@ package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 /**
  * Calls a consumer with null when the source completes and with the error
  * when it fails, before passing the signal downstream.
  */
-public final class CompletableDoOnError2 extends Completable2 {
-    final CompletableOnSubscribe source;
-    final ThrowingConsumer<? super Throwable> onError;
+public final class CompletableDoOnError2 extends Completable {
+    final CompletableSource source;
+    final Consumer<? super Throwable> onError;
 
-    public CompletableDoOnError2(CompletableOnSubscribe source, ThrowingConsumer<? super Throwable> onError) {
+    public CompletableDoOnError2(CompletableSource source, Consumer<? super Throwable> onError) {
         this.source = source;
         this.onError = onError;
     }

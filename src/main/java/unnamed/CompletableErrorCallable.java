@@ -3,6 +3,10 @@ package unnamed;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Emits no items and signals only an error to each subscriber.
@@ -16,7 +20,7 @@ public final class CompletableErrorCallable extends Observable {
     }
 
     @Override
-    protected void subscribeActual(Observer2 observer) {
+    protected void subscribeActual(Observer observer) {
         Throwable error;
 
         try {
@@ -26,7 +30,7 @@ public final class CompletableErrorCallable extends Observable {
         } catch (Throwable ex) {
             error = ex;
             // Fatal errors are rethrown here. Other errors go to the observer after onSubscribe.
-            Exceptions2.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
         }
 
         EmptyDisposable.error(error, observer);

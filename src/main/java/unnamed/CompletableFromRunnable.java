@@ -1,11 +1,17 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Action;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
-public final class CompletableFromRunnable<T> extends MaybeSource<T> implements Callable<T> {
-    final ThrowingAction action;
+public final class CompletableFromRunnable<T> extends Maybe<T> implements Callable<T> {
+    final Action action;
 
-    public CompletableFromRunnable(ThrowingAction action) {
+    public CompletableFromRunnable(Action action) {
         this.action = action;
     }
 
@@ -19,7 +25,7 @@ public final class CompletableFromRunnable<T> extends MaybeSource<T> implements 
     }
 
     @Override
-    protected void subscribeActual(final CompletionObserver<? super T> observer) {
+    protected void subscribeActual(final MaybeObserver<? super T> observer) {
 
         Disposable d = io.reactivex.disposables.Disposables.empty();
         // onSubscribe runs before the action, so disposing there skips the action entirely.
@@ -31,13 +37,13 @@ public final class CompletableFromRunnable<T> extends MaybeSource<T> implements 
             } catch (Throwable ex) {
                 // Whatever throwIfFatal rethrows reaches neither the observer nor the plugin
                 // handler.
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 if (!d.isDisposed()) {
                     observer.onError(ex);
                 } else {
                     // An error after disposal goes to the plugin handler, because the observer no
                     // longer listens.
-                    RxJavaPlugins2.onError(ex);
+                    RxJavaPlugins.onError(ex);
                 }
                 return;
             }

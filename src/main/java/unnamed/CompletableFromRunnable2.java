@@ -1,11 +1,19 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.fuseable.CancellableQueueFuseable;
+
 /**
  * Executes an {@link Action} and signals an
  * exception or completes normally.
  * @param <T> the value type
  */
-public final class CompletableFromRunnable2<T> extends Observable<T> implements ThrowingSupplier<T> {
+public final class CompletableFromRunnable2<T> extends Observable<T> implements Supplier<T> {
 
     final Action runnable;
 
@@ -21,7 +29,7 @@ public final class CompletableFromRunnable2<T> extends Observable<T> implements 
 
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
-        Disposable2<T> d = new Disposable2<>();
+        CancellableQueueFuseable<T> d = new CancellableQueueFuseable<>();
         observer.onSubscribe(d);
         // The observer may dispose inside onSubscribe, and then the action never runs.
         if (d.isDisposed()) {

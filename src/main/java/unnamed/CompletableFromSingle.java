@@ -1,20 +1,24 @@
 package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 /**
  * Wrap a {@link EmitterSource} and consume it, ignoring its onSuccess value.
  *
  * @param <T> the upstream value type (ignored)
  */
-public final class CompletableFromSingle<T> extends Completable2 {
+public final class CompletableFromSingle<T> extends Completable {
     
     /**
      * The upstream whose success value is dropped. Each subscription subscribes to it again.
      */
-    final EmitterSource<T> source;
+    final SingleSource<T> source;
     
-    public CompletableFromSingle(EmitterSource<T> source) {
+    public CompletableFromSingle(SingleSource<T> source) {
         this.source = source;
     }
     

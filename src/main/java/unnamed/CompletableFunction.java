@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+
 /**
  * Converts a Completable into a value.
  *
@@ -11,5 +13,5 @@ public interface CompletableFunction<R> {
     /**
      * Maps a whole Completable to one result value.
      */
-    R apply(Completable2 completable);
+    R apply(Completable completable);
 }

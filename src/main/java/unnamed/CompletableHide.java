@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.CompletableSource;
+
 /**
  * 直接把下游观察者交给源订阅，不做任何包装
  */
 public final class CompletableHide extends Completable2 {
 
-    final CompletableOnSubscribe source;
+    final CompletableSource source;
 
-    public CompletableHide(CompletableOnSubscribe source) {
+    public CompletableHide(CompletableSource source) {
         this.source = source;
     }
 

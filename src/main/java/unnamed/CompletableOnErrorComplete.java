@@ -1,13 +1,18 @@
 package unnamed;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.core.CompletableSource;
 
-public final class CompletableOnErrorComplete extends Completable2 {
+public final class CompletableOnErrorComplete extends Completable {
 
-    final CompletableOnSubscribe source;
-    final ItemPredicate<? super Throwable> predicate;
+    final CompletableSource source;
+    final Predicate<? super Throwable> predicate;
 
-    public CompletableOnErrorComplete(CompletableOnSubscribe source, ItemPredicate<? super Throwable> predicate) {
+    public CompletableOnErrorComplete(CompletableSource source, Predicate<? super Throwable> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -53,7 +58,7 @@ public final class CompletableOnErrorComplete extends Completable2 {
         }
 
         @Override
-        public void onSubscribe(unnamed.Disposable d) {
+        public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
             downstream.onSubscribe(d);
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.CompletableObserver;
+
 /**
  * 可被 {@link CompletableObserver} 订阅的源
  */

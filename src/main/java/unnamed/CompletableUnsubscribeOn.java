@@ -2,16 +2,21 @@ package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 /**
  * Disposal of the upstream runs on the given scheduler instead of on the thread that calls
  * dispose.
  */
-public final class CompletableUnsubscribeOn extends Completable2 {
-    final CompletableOnSubscribe source;
-    final RxScheduler scheduler;
+public final class CompletableUnsubscribeOn extends Completable {
+    final CompletableSource source;
+    final Scheduler scheduler;
 
-    public CompletableUnsubscribeOn(CompletableOnSubscribe source, RxScheduler scheduler) {
+    public CompletableUnsubscribeOn(CompletableSource source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
@@ -23,11 +28,11 @@ public final class CompletableUnsubscribeOn extends Completable2 {
 
     static final class UnsubscribeOnObserver implements CompletableObserver, Disposable, Runnable {
         final CompletableObserver downstream;
-        final RxScheduler scheduler;
+        final Scheduler scheduler;
         Disposable upstream;
         volatile boolean disposed;
 
-        UnsubscribeOnObserver(CompletableObserver observer, RxScheduler scheduler) {
+        UnsubscribeOnObserver(CompletableObserver observer, Scheduler scheduler) {
             this.downstream = observer;
             this.scheduler = scheduler;
         }

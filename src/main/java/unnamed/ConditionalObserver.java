@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * 除常规回调外，还可通过 tryOnNext 尝试接收值的订阅者。
  *

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,13 +36,13 @@ public class ConfirmDialogBinding extends DialogBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ConfirmDialogBinding(BindingComponent component, View view) {
+    public ConfirmDialogBinding(DataBindingComponent component, View view) {
         // The count 7 is the root plus the six mapped views. It must be larger than the highest
         // slot index.
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private ConfirmDialogBinding(BindingComponent component, View root, Object[] bindings) {
+    private ConfirmDialogBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The array indices follow the slots in sViewsWithIds, e.g. index 5 is tv_cancel and index
         // 1 is tv_title. Changing a slot means changing it both here and there.
         super(component, root, 0, (TextView) bindings[5], (LinearLayout) bindings[6],

@@ -4,6 +4,11 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableRefCount;
 
 import java.util.concurrent.TimeUnit;
+import org.reactivestreams.Subscription;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Flowable whose upstream is shared and started by connect rather than by each subscriber.

@@ -7,6 +7,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.CountriesModel;
 
 import java.util.List;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 //二级适配器
 public class CountryNodeAdapter extends BaseNodeAdapter {

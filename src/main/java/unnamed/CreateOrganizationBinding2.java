@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -45,11 +47,11 @@ public class CreateOrganizationBinding2 extends CreateOrganizationBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public CreateOrganizationBinding2(BindingComponent bindingComponent, View root) {
+    public CreateOrganizationBinding2(DataBindingComponent bindingComponent, View root) {
         // 14 slots: the root at 0 plus ids 1 to 13. Adding an id means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private CreateOrganizationBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreateOrganizationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so nothing is observed. The casts follow the superclass parameter
         // order. The top bar is bound only when slot 1 holds a view.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,7 +94,7 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
      * Passes the same 38 and the same tables as the static block. If they disagree, slots and
      * casts no longer line up.
      */
-    public DeviceDetailFragmentBinding(BindingComponent bindingComponent, View root) {
+    public DeviceDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
 
@@ -267,7 +269,7 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
         return false;
     }
 
-    private DeviceDetailFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DeviceDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of local field ids handled in onFieldChange. Each cast index must match
         // that view's slot. Slots 1, 2 and 5 are bound views with no table entry.
         super(bindingComponent, root, 4

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,7 +41,7 @@ public class DeviceInfoBinding extends LocalSetRealInfoBinding {
     private long mDirtyFlags = -1L;
     private final LinearLayoutCompat mRootLayout;
 
-    public DeviceInfoBinding(BindingComponent bindingComponent, View view) {
+    public DeviceInfoBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
@@ -94,7 +96,7 @@ public class DeviceInfoBinding extends LocalSetRealInfoBinding {
     }
 
 
-    private DeviceInfoBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private DeviceInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order must match the superclass constructor. The top bar slot is wrapped by
         // TopBarBinding2.bind, or null when that slot is empty.
         super(bindingComponent, view, 0

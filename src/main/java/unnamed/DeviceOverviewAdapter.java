@@ -13,6 +13,7 @@ import com.valroto.foxcloud.net.model.device.DeviceOverviewModel;
 import com.valroto.foxcloud.utils.StringFormatUtil;
 
 import java.util.List;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Flat device list with four row kinds. Each provider's getItemViewType must equal the value

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 /**
@@ -76,10 +78,10 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
     private final androidx.constraintlayout.widget.ConstraintLayout mContainerTwo;
     private final androidx.constraintlayout.widget.ConstraintLayout mPlantHistoryLayout;
 
-    public DeviceOverviewMicroStorageDetailBinding(BindingComponent bindingComponent, View root) {
+    public DeviceOverviewMicroStorageDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 51, sIncludes, sViewIds));
     }
-    private DeviceOverviewMicroStorageDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DeviceOverviewMicroStorageDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of local observable ids (0–3) handled in onFieldChange. The argument
         // order must follow the superclass constructor's parameter order, or the casts fail or
         // views get swapped.

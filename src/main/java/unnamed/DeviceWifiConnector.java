@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -104,7 +106,7 @@ public class DeviceWifiConnector {
 
     public void setSsid(String ssid, String password) {
         if (webSocketClient != null && webSocketClient.isOpen() == true) {
-            JsonRequest request = new JsonRequest();
+            JsonObject request = new JsonObject();
             request.addProperty("fun", "netSet");
             request.addProperty("ssid", ssid);
             request.addProperty("password", password);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,14 +29,14 @@ public class DisinfectionBinding2 extends DisinfectionBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public DisinfectionBinding2(BindingComponent bindingComponent, View root) {
+  public DisinfectionBinding2(DataBindingComponent bindingComponent, View root) {
     // mapBindings fills a 36-slot array: slot 0 is the root, slots 1 to 35 come from
     // sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, includes,
         sViewsWithIds));
   }
 
-  private DisinfectionBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private DisinfectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order must match the superclass constructor, and each index must agree with the id
     // table, or inflation fails with a ClassCastException.
     super(bindingComponent, root, 0

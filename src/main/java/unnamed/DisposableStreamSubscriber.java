@@ -3,18 +3,22 @@ package unnamed;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 /**
  * 可解除订阅的订阅者，订阅成功后默认请求全部数据
  *
  * @param <T> 数据类型
  */
-public abstract class DisposableStreamSubscriber<T> implements FlowSubscriber<T>, DisposableResource {
+public abstract class DisposableStreamSubscriber<T> implements FlowableSubscriber<T>, Disposable {
     /**
      * Holds the single upstream subscription. dispose replaces it with
      * SubscriptionHelper.CANCELLED.
      */
-    final AtomicReference<StreamSubscription> subscription = new AtomicReference<StreamSubscription>();
+    final AtomicReference<Subscription> subscription = new AtomicReference<Subscription>();
 
     /**
      * 订阅成功后由onSubscribe()调用，默认请求Long.MAX_VALUE
@@ -33,10 +37,10 @@ public abstract class DisposableStreamSubscriber<T> implements FlowSubscriber<T>
     }
 
     @Override
-    public final void onSubscribe(StreamSubscription subscription) {
+    public final void onSubscribe(Subscription subscription) {
         // onStart runs only when setOnce accepts this subscription, so it never runs for a
         // rejected one.
-        if (ProtocolHelper.setOnce(this.subscription, subscription, getClass())) {
+        if (EndConsumerHelper.setOnce(this.subscription, subscription, getClass())) {
             onStart();
         }
     }

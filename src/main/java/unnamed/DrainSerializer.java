@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Drain-loop state: enter claims the loop, and leave(ac) releases ac units of work.
  */
@@ -14,5 +16,5 @@ public interface DrainSerializer<T, U> {
 
     boolean done();
 
-    void accept(Observer2<? super U> a, T v);
+    void accept(Observer<? super U> a, T v);
 }

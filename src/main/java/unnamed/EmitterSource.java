@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+
 /**
  * Receives the observer that this source delivers its single outcome to.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 
 public final class EmptyCompletable extends Completable {
 
@@ -11,7 +13,7 @@ public final class EmptyCompletable extends Completable {
     }
 
     @Override
-    public void subscribeActual(Observer2 observer) {
+    public void subscribeActual(CompletableObserver observer) {
         // Completes the observer at once on subscribe and never sends an error.
         EmptyDisposable.complete(observer);
     }

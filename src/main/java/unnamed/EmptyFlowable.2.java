@@ -1,10 +1,12 @@
 package unnamed;
 
 import io.reactivex.internal.subscriptions.EmptySubscription;
+import org.reactivestreams.Subscriber;
+import io.reactivex.Flowable;
 
-public final class EmptyFlowable extends FlowableBase<Object> {
+public final class EmptyFlowable extends Flowable<Object> {
 
-    public static final FlowableBase<Object> INSTANCE = new EmptyFlowable();
+    public static final Flowable<Object> INSTANCE = new EmptyFlowable();
 
     private EmptyFlowable() {
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
 import io.reactivex.internal.subscriptions.EmptySubscription;
+import org.reactivestreams.Subscriber;
+import io.reactivex.Flowable;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
-public final class EmptyFlowable extends FlowableBase<Object> implements ScalarCallable<Object> {
+public final class EmptyFlowable extends Flowable<Object> implements ScalarCallable<Object> {
 
     /**
      * Single shared instance, because the private constructor blocks any other.
      */
-    public static final FlowableBase<Object> EMPTY = new EmptyFlowable();
+    public static final Flowable<Object> EMPTY = new EmptyFlowable();
 
     private EmptyFlowable() {
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
+import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.core.Flowable;
 
-public final class EmptyFlowable2 extends Flowable2<Object> {
+public final class EmptyFlowable2 extends Flowable<Object> {
 
     /**
      * The class has no state, so one shared instance serves every subscriber.
      */
-    public static final Flowable2<Object> EMPTY = new EmptyFlowable2();
+    public static final Flowable<Object> EMPTY = new EmptyFlowable2();
 
     private EmptyFlowable2() {}
 

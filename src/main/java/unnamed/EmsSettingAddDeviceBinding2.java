@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,13 +31,13 @@ public class EmsSettingAddDeviceBinding2 extends EmsSettingAddDeviceBinding {
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags;
 
-    public EmsSettingAddDeviceBinding2(@NonNull BindingComponent bindingComponent, @NonNull View view) {
+    public EmsSettingAddDeviceBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // The 12 slots are the root at index 0 plus the eleven id-mapped views at 1 to 11; the
         // count must be one more than the highest index in sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private EmsSettingAddDeviceBinding2(@NonNull BindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objArr) {
+    private EmsSettingAddDeviceBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objArr) {
         // The argument order must match the superclass constructor. Slot 1 is an included top bar,
         // wrapped through TopBarBinding2 only when present.
         super(bindingComponent, view, 0,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -62,7 +64,7 @@ public class EmsSystemDiagramBinding2 extends EmsSystemDiagramBinding {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRootLayout;
 
-    public EmsSystemDiagramBinding2(BindingComponent bindingComponent, View view) {
+    public EmsSystemDiagramBinding2(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, sIncludes, sViewsWithIds));
     }
 
@@ -118,7 +120,7 @@ public class EmsSystemDiagramBinding2 extends EmsSystemDiagramBinding {
         return variableSet;
     }
 
-    private EmsSystemDiagramBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private EmsSystemDiagramBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Zero observable fields. Argument order must match the superclass constructor, and each
         // slot number must match the table above. The top bar slot holds an included view, which
         // is wrapped by TopBarBinding2.bind, or null when that slot is empty.

@@ -1,8 +1,10 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
-public final class ErrorObservable extends z40 {
+public final class ErrorObservable extends Completable {
 
     final Throwable error;
     public ErrorObservable(Throwable error) {
@@ -10,7 +12,7 @@ public final class ErrorObservable extends z40 {
     }
 
     @Override
-    protected void subscribeActual(z60 s) {
+    protected void subscribeActual(CompletableObserver s) {
         // Every subscriber gets an empty disposable, then the same stored error.
         EmptyDisposable.error(error, s);
     }

@@ -4,6 +4,9 @@ import io.reactivex.Observable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Observable that asks the supplier for a new error on each subscription. It signals that error
@@ -18,7 +21,7 @@ public final class ErrorSupplierCompletable<T> extends Observable<T> {
     }
 
     @Override
-    public void subscribeActual(ReactiveSubscriber2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         Throwable e;
         try {
             // If the supplier returns null, a NullPointerException with this message becomes the
@@ -28,7 +31,7 @@ public final class ErrorSupplierCompletable<T> extends Observable<T> {
             e = t;
             // Fatal errors are rethrown here. Any other throw from the supplier is delivered to
             // the observer as the error.
-            Exceptions2.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
         }
         EmptyDisposable.error(e, observer);
     }

@@ -2,12 +2,16 @@ package unnamed;
 
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Supplier;
 
 public final class ErrorSupplierObservable<T> extends Observable<T> {
 
-    final ThrowingSupplier<? extends Throwable> source;
+    final Supplier<? extends Throwable> source;
 
-    public ErrorSupplierObservable(ThrowingSupplier<? extends Throwable> source) {
+    public ErrorSupplierObservable(Supplier<? extends Throwable> source) {
         this.source = source;
     }
 

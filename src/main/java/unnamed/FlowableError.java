@@ -3,11 +3,15 @@ package unnamed;
 import io.reactivex.internal.subscriptions.EmptySubscription;
 
 import java.util.concurrent.Callable;
+import org.reactivestreams.Subscriber;
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Each subscriber gets no items, only an error taken from the supplier.
  */
-public final class FlowableError<T> extends FlowableBase<T> {
+public final class FlowableError<T> extends Flowable<T> {
 
     final Callable<? extends Throwable> supplier;
 
@@ -26,7 +30,7 @@ public final class FlowableError<T> extends FlowableBase<T> {
             // An exception from the supplier itself is delivered as the error. Fatal errors are
             // rethrown instead.
             error = t;
-            Exceptions2.throwIfFatal(error);
+            Exceptions.throwIfFatal(error);
         }
 
         EmptySubscription.error(error, subscriber);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+
 /**
  * Maps a FlowableRef of T to a result of type R.
  */
 public interface FlowableFunction<T,R> {
 
-    R apply(FlowableRef<T> t);
+    R apply(Flowable<T> t);
 
 }

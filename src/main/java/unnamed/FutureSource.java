@@ -5,13 +5,16 @@ import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Wraps a Future and awaits its termination with a (optional) timeout.
  *
  * @param <T> the value type returned by the Future.
  */
-public final class FutureSource<T> extends ObservableBase<T> {
+public final class FutureSource<T> extends Observable<T> {
 
     final Future<? extends T> future;
     final long timeout;
@@ -24,7 +27,7 @@ public final class FutureSource<T> extends ObservableBase<T> {
     }
 
     @Override
-    public void subscribeActual(ValueObserver<? super T> s) {
+    public void subscribeActual(Observer<? super T> s) {
         DeferredScalarDisposable<T> d = new DeferredScalarDisposable<T>(s);
         // onSubscribe runs before the blocking wait, so a subscriber that disposes during
         // onSubscribe skips the future entirely.
@@ -41,7 +44,7 @@ public final class FutureSource<T> extends ObservableBase<T> {
             } catch (Throwable ex) {
                 // Fatal errors are rethrown. Other errors reach onError only if the subscriber has
                 // not disposed.
-                ExceptionUtil.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 if (!d.isDisposed()) {
                     s.onError(ex);
                 }

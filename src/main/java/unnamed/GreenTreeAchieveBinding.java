@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,11 +67,11 @@ public class GreenTreeAchieveBinding extends BaseGreenTreeBinding  {
         }
         return variableSet;
     }
-    public GreenTreeAchieveBinding(BindingComponent bindingComponent, View root) {
+    public GreenTreeAchieveBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count 15 must be one more than the highest slot in viewsWithIds (14).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
     }
-    private GreenTreeAchieveBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GreenTreeAchieveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1]
             , (ImageView) bindings[2]

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,13 +32,13 @@ public class GreenTreeBinding extends GreenTreeHomeBinding {
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags;
 
-    public GreenTreeBinding(@NonNull BindingComponent bindingComponent, @NonNull View view) {
+    public GreenTreeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // There are 20 slots. Slot 0 is the root, slots 1 to 4 are the text-bound views with no id
         // entry, and slots 5 to 19 come from sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds));
     }
 
-    private GreenTreeBinding(@NonNull BindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objArr) {
+    private GreenTreeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objArr) {
         // The 1 is the number of observed local fields. Field 0 is the summary LiveData registered
         // in executeBindings.
         super(bindingComponent, view, 1,

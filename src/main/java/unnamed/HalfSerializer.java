@@ -3,6 +3,9 @@ package unnamed;
 import io.reactivex.internal.util.AtomicThrowable;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import org.reactivestreams.Subscriber;
+import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Utility methods to perform half-serialized emissions in operators.
@@ -55,7 +58,7 @@ public final class HalfSerializer {
                 subscriber.onError(errors.terminate());
             }
         } else {
-            RxJavaPlugins2.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
@@ -93,7 +96,7 @@ public final class HalfSerializer {
     /**
      * 如果工作指数表明没有并发onNext在运行，则将onError或onComplete信号发送给实际订阅者。
      */
-    public static void onComplete(ReactiveSubscriber2<?> subscriber, AtomicInteger wip, AtomicThrowable errors) {
+    public static void onComplete(Observer<?> subscriber, AtomicInteger wip, AtomicThrowable errors) {
         // Same protocol as the Subscriber overloads, applied to ReactiveSubscriber2.
         if (wip.getAndIncrement() == 0) {
             Throwable ex = errors.terminate();
@@ -108,20 +111,20 @@ public final class HalfSerializer {
     /**
      * 如果工作指数表明没有并发onNext在运行，则将onError信号发送给实际订阅者。
      */
-    public static void onError(ReactiveSubscriber2<?> subscriber, Throwable ex, AtomicInteger wip, AtomicThrowable errors) {
+    public static void onError(Observer<?> subscriber, Throwable ex, AtomicInteger wip, AtomicThrowable errors) {
         if (errors.addThrowable(ex)) {
             if (wip.getAndIncrement() == 0) {
                 subscriber.onError(errors.terminate());
             }
         } else {
-            RxJavaPlugins2.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
     /**
      * 发出onNext事件或信号终端事件，如果有来自onError()或onComplete()调用。
      */
-    public static <T> void onNext(ReactiveSubscriber2<? super T> subscriber,
+    public static <T> void onNext(Observer<? super T> subscriber,
                                   T value, AtomicInteger wip, AtomicThrowable error) {
         if (wip.get() == 0) {
             if (wip.compareAndSet(0, 1)) {

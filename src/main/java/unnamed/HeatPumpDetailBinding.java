@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,11 +79,11 @@ public class HeatPumpDetailBinding extends ActivityOverviewHeatPumpDetailBinding
         sparseIntArray.put(R.id.time_range, 41);
     }
 
-    public HeatPumpDetailBinding(BindingComponent bindingComponent, View view) {
+    public HeatPumpDetailBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 42, includes, viewIdMap));
     }
 
-    private HeatPumpDetailBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private HeatPumpDetailBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Argument order follows the parent constructor, and each index must match the slot set in
         // viewIdMap. Slot 1, the top bar, is wrapped with IncludeBinding when present and passed
         // as null when absent.

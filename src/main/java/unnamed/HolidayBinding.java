@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -49,7 +51,7 @@ public class HolidayBinding extends HolidayModeBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public HolidayBinding(BindingComponent bindingComponent, View view) {
+    public HolidayBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
@@ -109,7 +111,7 @@ public class HolidayBinding extends HolidayModeBinding {
     }
 
 
-    private HolidayBinding(BindingComponent bindingComponent, View view, Object[] objects) {
+    private HolidayBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Argument order must match the superclass constructor. objects[0] is the layout root and
         // is passed in as the scroll view.
         super(bindingComponent, view, 0

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -59,12 +61,12 @@ public class HolidayScheduleBinding extends BaseHolidayScheduleBinding  {
     // A binding flag related to variable/control expressions. Flag value is bit mask.
     private long mDirtyFlags = -1L;
 
-    public HolidayScheduleBinding(BindingComponent bindingComponent, View root) {
+    public HolidayScheduleBinding(DataBindingComponent bindingComponent, View root) {
         // There are 29 slots, one more than the highest index 28. Adding a view means updating
         // both the table and this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    private HolidayScheduleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HolidayScheduleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor, not slot order. For example, slot 17
         // (cl_cooling) comes first and slot 10 (view_divicer) comes last.
         super(bindingComponent, root, 0

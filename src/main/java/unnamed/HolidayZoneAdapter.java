@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
@@ -62,7 +64,7 @@ public class HolidayZoneAdapter extends BaseQuickAdapter<HolidayZoneAdaptModel.z
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The JSON round trip gives callbacks a separate object, so edits they make do not
                 // touch the adapter's item.
-                HolidayZoneAdaptModel.times data = new JsonConverter().fromJson(new JsonConverter().toJson(adapter.getData().get(position)), HolidayZoneAdaptModel.times.class);
+                HolidayZoneAdaptModel.times data = new Gson().fromJson(new Gson().toJson(adapter.getData().get(position)), HolidayZoneAdaptModel.times.class);
                 if (view.getId() == R.id.iv_home_switch) {
                     AppCompatImageView imageView = view.findViewById(R.id.iv_home_switch);
                     // The icon flips immediately and the callback receives the toggled value. The
@@ -107,7 +109,7 @@ public class HolidayZoneAdapter extends BaseQuickAdapter<HolidayZoneAdaptModel.z
             menuBridge.closeMenu();
             // adapterPosition indexes the filtered inner list, so the entry is read from
             // zoneTimeAdapter rather than zones.getTimes().
-            HolidayZoneAdaptModel.times data = new JsonConverter().fromJson(new JsonConverter().toJson(zoneTimeAdapter.getData().get(adapterPosition)), HolidayZoneAdaptModel.times.class);
+            HolidayZoneAdaptModel.times data = new Gson().fromJson(new Gson().toJson(zoneTimeAdapter.getData().get(adapterPosition)), HolidayZoneAdaptModel.times.class);
             onTimeSelect.callBack(data, zones.getZoneId(), String.valueOf(data.getCode()));
         });
         rvZoneList.setAdapter(zoneTimeAdapter);

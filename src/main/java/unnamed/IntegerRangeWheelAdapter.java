@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.contrarywind.adapter.WheelAdapter;
+
 public class IntegerRangeWheelAdapter implements WheelAdapter {
 
     private int maxValue;

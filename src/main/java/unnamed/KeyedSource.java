@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+
 /**
  * A FlowableBase that carries a key.
  *
@@ -7,7 +9,7 @@ package unnamed;
  * @param <T> The source value type
  */
 public abstract class KeyedSource<K, T> 
-    extends FlowableBase<T> {
+    extends Flowable<T> {
 
     /**
      * Set once in the constructor. Nothing here checks it for null.

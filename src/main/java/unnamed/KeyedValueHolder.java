@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Base class for a Completable that carries a key.
  *
  * @param <K> the key type
  * @param <T> the value type
  */
-public abstract class KeyedValueHolder<K, T> extends Completable<T> {
+public abstract class KeyedValueHolder<K, T> extends Observable<T> {
 
     final K key;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -59,11 +61,11 @@ public class LocalNetworkBinding extends LocalBleBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public LocalNetworkBinding(BindingComponent bindingComponent, View root) {
+    public LocalNetworkBinding(DataBindingComponent bindingComponent, View root) {
         // 30 is the slot count: the root plus the 29 ids mapped above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
-    private LocalNetworkBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocalNetworkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and must follow the superclass parameter order. Each index must
         // match the slot given to that id in sViewsWithIds, or the cast fails or the wrong view is
         // handed over. Slot 0 is the root, a SwipeRefreshLayout.

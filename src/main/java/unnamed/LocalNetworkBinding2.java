@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -38,7 +40,7 @@ public class LocalNetworkBinding2 extends ViewModelBinding {
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LocalNetworkBinding2(BindingComponent bindingComponent, View root) {
+    public LocalNetworkBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -76,7 +78,7 @@ public class LocalNetworkBinding2 extends ViewModelBinding {
     }
 
 
-    private LocalNetworkBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocalNetworkBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 local fields. Each cast index must match that view's slot in the static table.
         super(bindingComponent, root, 0
             , (EditText) bindings[2]

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -43,12 +45,12 @@ public class LocalNetworkBindingImpl extends ActivityLocalNetworkBinding {
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LocalNetworkBindingImpl(BindingComponent bindingComponent, View root) {
+    public LocalNetworkBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size 20 must be greater than every index in viewIndexById (the highest is 19).
         // A new view needs this number raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includes, viewIndexById));
     }
-    private LocalNetworkBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocalNetworkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means no observables are tracked, which matches onFieldChange always
         // returning false.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +36,7 @@ public class LocalNetworkWxblBinding extends ActivityWxblBinding {
         sViewsWithIds.put(R.id.tv_next, 7);
     }
 
-    public LocalNetworkWxblBinding(BindingComponent component, View view) {
+    public LocalNetworkWxblBinding(DataBindingComponent component, View view) {
         // 8 is the root plus the seven mapped views.
         this(component, view, ViewDataBinding.n(component, view, 8, sIncludes, sViewsWithIds));
     }
@@ -83,7 +85,7 @@ public class LocalNetworkWxblBinding extends ActivityWxblBinding {
         return z;
     }
 
-    private LocalNetworkWxblBinding(BindingComponent component, View view, Object[] objArr) {
+    private LocalNetworkWxblBinding(DataBindingComponent component, View view, Object[] objArr) {
         // Slot 1 is an included layout, bound only when present and otherwise null.
         super(component, view, 0, (AppCompatEditText) objArr[5], (ImageView) objArr[6], (LinearLayoutCompat) objArr[3], objArr[1] != null ? IncludeBinding.bind((View) objArr[1]) : null, (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[4], (LinearLayoutCompat) objArr[2]);
         // Dirty until invalidateAll stores 2.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -66,11 +68,11 @@ public class LocalResultBinding extends BaseLocalResultBinding  {
         }
         return variableSet;
     }
-    public LocalResultBinding(BindingComponent bindingComponent, View root) {
+    public LocalResultBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count 18 must be one more than the highest slot in viewsWithIds (17).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, viewsWithIds));
     }
-    private LocalResultBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocalResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the included top bar. It is wrapped with IncludeBinding only when that view
         // was found, otherwise null is passed.
         super(bindingComponent, root, 0

@@ -2,24 +2,33 @@ package unnamed;
 
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableAny;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.fuseable.FuseToFlowable;
 
 /**
  * Emits true at the first upstream item that matches the predicate, and false if the source
  * completes with no match.
  */
-public final class MaybeAny<T> extends Single<Boolean> implements FusableSingle<Boolean> {
+public final class MaybeAny<T> extends Single<Boolean> implements FuseToFlowable<Boolean> {
 
-    final ItemPredicate<? super T> predicate;
+    final Predicate<? super T> predicate;
 
-    final FlowableSource<T> source;
+    final Flowable<T> source;
 
-    public MaybeAny(FlowableSource<T> source, ItemPredicate<? super T> predicate) {
+    public MaybeAny(Flowable<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public FlowableSource<Boolean> fuseToFlowable() {
+    public Flowable<Boolean> fuseToFlowable() {
         // The Flowable form applies the same predicate to the same source.
         return RxJavaPlugins.onAssembly(new FlowableAny<>(source, predicate));
     }
@@ -29,15 +38,15 @@ public final class MaybeAny<T> extends Single<Boolean> implements FusableSingle<
         source.subscribe(new AnyObserver<>(observer, predicate));
     }
 
-    static final class AnyObserver<T> implements SubscriberObserver<T>, io.reactivex.rxjava3.disposables.Disposable {
+    static final class AnyObserver<T> implements FlowableSubscriber<T>, io.reactivex.rxjava3.disposables.Disposable {
         final SingleObserver<? super Boolean> downstream;
 
-        final ItemPredicate<? super T> predicate;
+        final Predicate<? super T> predicate;
         Subscription upstream;
 
         boolean done;
 
-        AnyObserver(SingleObserver<? super Boolean> actual, ItemPredicate<? super T> predicate) {
+        AnyObserver(SingleObserver<? super Boolean> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Maybe;
+
 /**
  * Interface for sources that can be fused into a Maybe.
  * @param <T> the value type
@@ -10,5 +12,5 @@ public interface MaybeFusable<T> {
      * Returns the Maybe-like source.
      * @return the Maybe-like source.
      */
-    MaybeSource<T> fuseToMaybe();
+    Maybe<T> fuseToMaybe();
 }

@@ -1,36 +1,42 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
 /**
  * 源完成时发出一个值（来自 callable 或默认值）
  *
  * @param <T> 发出的值的类型
  */
-final class CompletableToSingle<T> extends Single2<T> {
+final class CompletableToSingle<T> extends Single<T> {
 
-    final Source source;
+    final CompletableSource source;
     final Callable<? extends T> callable;
     final T defaultValue;
 
-    public CompletableToSingle(Source source, Callable<? extends T> callable, T defaultValue) {
+    public CompletableToSingle(CompletableSource source, Callable<? extends T> callable, T defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
         this.callable = callable;
     }
 
     @Override
-    protected void subscribeActual(SingleCallback<? super T> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         // Each subscriber gets its own observer, so the callable runs once per completion of each
         // subscription.
         source.subscribe(new ToSingleObserver(observer));
     }
 
-    final class ToSingleObserver implements Observer2 {
+    final class ToSingleObserver implements CompletableObserver {
 
-        private final SingleCallback<? super T> downstream;
+        private final SingleObserver<? super T> downstream;
 
-        ToSingleObserver(SingleCallback<? super T> observer) {
+        ToSingleObserver(SingleObserver<? super T> observer) {
             this.downstream = observer;
         }
 
@@ -49,7 +55,7 @@ final class CompletableToSingle<T> extends Single2<T> {
                     v = callable.call();
                 } catch (Throwable ex) {
                     // Fatal errors are rethrown. All other errors go downstream as onError.
-                    Exceptions2.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     downstream.onError(ex);
                     return;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,7 +54,7 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         sViewsWithIds.put(R.id.tv_inclination, 20);
     }
 
-    public MicroPanelDetailsBinding2(BindingComponent bindingComponent, View view) {
+    public MicroPanelDetailsBinding2(DataBindingComponent bindingComponent, View view) {
         // 21 is the slot count, covering indices 0 to 20.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, sIncludes, sViewsWithIds));
     }
@@ -259,7 +261,7 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         return true;
     }
 
-    private MicroPanelDetailsBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private MicroPanelDetailsBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots 5 to 20 come from sViewsWithIds. The top bar is an included layout and gets its
         // own binding only if its view was found.
         super(bindingComponent, view, 5, (ImageView) objArr[9], (ImageView) objArr[14], (ImageView) objArr[8], (ImageView) objArr[3], (ImageView) objArr[1], (LinearLayout) objArr[6], objArr[5] != null ? TopBarBinding.bind((View) objArr[5]) : null, (TextView) objArr[11], (TextView) objArr[10], (TextView) objArr[20], (TextView) objArr[19], (TextView) objArr[17], (TextView) objArr[16], (TextView) objArr[13], (TextView) objArr[2], (View) objArr[12], (View) objArr[15], (View) objArr[18], (X5WebView) objArr[7]);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,10 +34,10 @@ public class ModeSchedulerActivityBinding2 extends ModeSchedulerBindingBase  {
          */
         private long mDirtyFlags = 0xffffffffffffffffL;
 
-        public ModeSchedulerActivityBinding2(BindingComponent bindingComponent, View root) {
+        public ModeSchedulerActivityBinding2(DataBindingComponent bindingComponent, View root) {
             this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
         }
-        private ModeSchedulerActivityBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+        private ModeSchedulerActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
             super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (com.yanzhenjie.recyclerview.SwipeRecyclerView) bindings[5]

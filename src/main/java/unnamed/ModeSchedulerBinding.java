@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -46,11 +48,11 @@ public class ModeSchedulerBinding extends ModeSchedulerActivityBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ModeSchedulerBinding(BindingComponent bindingComponent, View root) {
+    public ModeSchedulerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, n(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ModeSchedulerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ModeSchedulerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor. Slot 3 becomes an
         // IncludedTitleBarBinding only when the view exists, otherwise null is passed.
         super(bindingComponent, root, 1

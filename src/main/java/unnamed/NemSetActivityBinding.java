@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -94,12 +96,12 @@ public class NemSetActivityBinding extends NemSetBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public NemSetActivityBinding(BindingComponent bindingComponent, View root) {
+    public NemSetActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 58 is one slot per mapped index 1 to 57, plus slot 0 for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
     }
 
-    private NemSetActivityBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NemSetActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass constructor's parameter order. Each cast must match
         // the view's type in the layout, or construction throws ClassCastException. 0 is the count
         // of observed local fields, which matches onFieldChange never reacting.

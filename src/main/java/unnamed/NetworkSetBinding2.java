@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -59,12 +61,12 @@ public class NetworkSetBinding2 extends NetworkSetBinding {
         sViewsWithIds.put(com.valroto.foxapp.two.R.id.tv_connect_ble, 29);
     }
 
-    public NetworkSetBinding2(BindingComponent bindingComponent, View view) {
+    public NetworkSetBinding2(DataBindingComponent bindingComponent, View view) {
         // 30 slots is the highest index used, 29, plus one. Slot 0 is the root view.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 30, sIncludes, sViewsWithIds));
     }
 
-    private NetworkSetBinding2(final BindingComponent bindingComponent, final View view, final Object[] array) {
+    private NetworkSetBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The 0 is the number of observed local fields, so onFieldChange has nothing to handle.
         // The top bar binding is null when its view is absent from the inflated layout.
         super(bindingComponent, view, 0, (ConstraintLayout) array[15], (ConstraintLayout) array[10],

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Observer;
 
 /**
  * Shared singleton that never emits, errors or completes; subscribers only get onSubscribe.
@@ -12,7 +13,7 @@ public final class NeverObservable extends io.reactivex.Observable<Object> {
   }
 
   @Override
-  protected void subscribeActual(ReactiveSubscriber2<? super Object> observer) {
+  protected void subscribeActual(Observer<? super Object> observer) {
     observer.onSubscribe(EmptyDisposable.NEVER);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
 import org.slf4j.helpers.NOPLogger;
 
 /**

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.SimpleQueue;
+
 /**
  * Queue contract with a paired offer. Each method restates the BaseQueue contract.
  */
-public interface ObjectQueue<T> extends BaseQueue<T> {
+public interface ObjectQueue<T> extends SimpleQueue<T> {
     /**
      * 清空队列
      */

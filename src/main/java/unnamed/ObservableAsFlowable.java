@@ -1,12 +1,18 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+import io.reactivex.Flowable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Exposes a non-backpressured source as a Flowable, passing each signal straight through.
  */
-public final class ObservableAsFlowable<T> extends FlowableBase<T> {
-    private final io.reactivex.a<T> source;
+public final class ObservableAsFlowable<T> extends Flowable<T> {
+    private final io.reactivex.Observable<T> source;
 
-    static class SourceSubscriber<T> implements ReactiveSubscriber2<T>, Subscription {
+    static class SourceSubscriber<T> implements Observer<T>, Subscription {
         private final Subscriber<? super T> downstream;
         private Disposable upstream;
 
@@ -52,7 +58,7 @@ public final class ObservableAsFlowable<T> extends FlowableBase<T> {
         }
     }
 
-    public ObservableAsFlowable(io.reactivex.a<T> source) {
+    public ObservableAsFlowable(io.reactivex.Observable<T> source) {
         this.source = source;
     }
 

@@ -1,18 +1,23 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.ObservableSource;
+
 /**
  * Wrap an Observable as a Completable by consuming items and only reporting its terminal events.
  *
  * @param <T> the source value type
  */
-public final class ObservableCompletable<T> extends Completable2 {
+public final class ObservableCompletable<T> extends Completable {
 
     /**
      * Items from this source are never forwarded. Only terminal events reach the observer.
      */
-    final ObservableSource2<T> source;
+    final ObservableSource<T> source;
 
-    public ObservableCompletable(ObservableSource2<T> source) {
+    public ObservableCompletable(ObservableSource<T> source) {
         this.source = source;
     }
 

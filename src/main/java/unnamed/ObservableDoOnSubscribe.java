@@ -3,6 +3,12 @@ package unnamed;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Wraps a Single. It runs onSubscribe with the upstream disposable before passing it downstream,
@@ -10,16 +16,16 @@ import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
  */
 public final class ObservableDoOnSubscribe<T> extends Single<T> {
     final Action onDispose;
-    final ThrowingConsumer<? super Disposable> onSubscribe;
+    final Consumer<? super Disposable> onSubscribe;
     final Single<T> source;
 
     static final class DoOnSubscribeObserver<T> implements SingleObserver<T>, Disposable {
         final SingleObserver<? super T> downstream;
         final Action onDispose;
-        final ThrowingConsumer<? super Disposable> onSubscribe;
+        final Consumer<? super Disposable> onSubscribe;
         Disposable upstream;
 
-        DoOnSubscribeObserver(SingleObserver<? super T> actual, ThrowingConsumer<? super Disposable> onSubscribe, Action onDispose) {
+        DoOnSubscribeObserver(SingleObserver<? super T> actual, Consumer<? super Disposable> onSubscribe, Action onDispose) {
             this.downstream = actual;
             this.onSubscribe = onSubscribe;
             this.onDispose = onDispose;
@@ -89,7 +95,7 @@ public final class ObservableDoOnSubscribe<T> extends Single<T> {
         }
     }
 
-    public ObservableDoOnSubscribe(Single<T> source, ThrowingConsumer<? super Disposable> onSubscribe, Action onDispose) {
+    public ObservableDoOnSubscribe(Single<T> source, Consumer<? super Disposable> onSubscribe, Action onDispose) {
         this.source = source;
         this.onSubscribe = onSubscribe;
         this.onDispose = onDispose;

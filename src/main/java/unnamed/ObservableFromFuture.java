@@ -4,13 +4,16 @@ import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Observable that waits for a Future to complete or times out eventually.
  *
  * @param <T> the value type
  */
-public final class ObservableFromFuture<T> extends io.reactivex.a<T> {
+public final class ObservableFromFuture<T> extends io.reactivex.Observable<T> {
     final Future<? extends T> future;
     final long timeout;
     final TimeUnit unit;
@@ -22,7 +25,7 @@ public final class ObservableFromFuture<T> extends io.reactivex.a<T> {
     }
 
     @Override
-    public void subscribeActual(ReactiveSubscriber2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         // The disposable reaches the observer before the blocking get(), so a dispose during the
         // wait suppresses the result.
         DeferredScalarDisposable<T> sd = new DeferredScalarDisposable<T>(observer);
@@ -43,7 +46,7 @@ public final class ObservableFromFuture<T> extends io.reactivex.a<T> {
             } catch (Throwable ex) {
                 // Fatal errors are rethrown. Others are reported only if the observer has not
                 // disposed.
-                Exceptions2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 if (!sd.isDisposed()) {
                     observer.onError(ex);
                 }

@@ -1,23 +1,28 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+
 public final class ObservableIgnoreElements<T> extends Observable {
 
-    final ObservableSource3<T> source;
+    final ObservableSource<T> source;
 
-    public ObservableIgnoreElements(ObservableSource3<T> source) {
+    public ObservableIgnoreElements(ObservableSource<T> source) {
         this.source = source;
     }
 
     @Override
-    protected void subscribeActual(Observer2 t) {
+    protected void subscribeActual(Observer t) {
         // Downstream sees only onSubscribe and then onComplete or onError.
         source.subscribe(new IgnoreElementsObserver<T>(t));
     }
 
-    static final class IgnoreElementsObserver<T> implements ReactiveSubscriber2<T> {
-        final Observer2 downstream;
+    static final class IgnoreElementsObserver<T> implements Observer<T> {
+        final Observer downstream;
 
-        IgnoreElementsObserver(Observer2 downstream) {
+        IgnoreElementsObserver(Observer downstream) {
             this.downstream = downstream;
         }
 

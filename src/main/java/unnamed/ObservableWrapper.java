@@ -2,17 +2,23 @@ package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.internal.fuseable.AbstractEmptyQueueFuseable;
+import io.reactivex.rxjava3.internal.fuseable.HasUpstreamCompletableSource;
 
 /**
  * Subscribes observers to the wrapped source through a forwarding observer, and exposes that
  * source through source().
  */
 public final class ObservableWrapper<T> extends Observable<T> implements
-        SingleSourceProvider {
+        HasUpstreamCompletableSource {
 
-    final ObservableSource source;
+    final CompletableSource source;
 
-    public ObservableWrapper(ObservableSource source){
+    public ObservableWrapper(CompletableSource source){
         this.source = source;
     }
 
@@ -22,11 +28,11 @@ public final class ObservableWrapper<T> extends Observable<T> implements
     }
 
     @Override
-    public ObservableSource source() {
+    public CompletableSource source() {
         return source;
     }
 
-    public static final class ForwardingObserver<T> extends ObserverBase<T> implements CompletableObserver {
+    public static final class ForwardingObserver<T> extends AbstractEmptyQueueFuseable<T> implements CompletableObserver {
 
         final Observer<? super T> downstream;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Cancellable;
+
 /**
  * Callbacks a source uses to finish, fail or attach cleanup.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -100,13 +102,13 @@ public class OctopusAgileBinding extends ActivityModeSchedulerOctopusAgileBindin
         sparseIntArray.put(R.id.tv_min_soc_price_time_slot_unit, 67);
     }
 
-    public OctopusAgileBinding(BindingComponent bindingComponent, View view) {
+    public OctopusAgileBinding(DataBindingComponent bindingComponent, View view) {
         // 68 is the slot count: the root at 0 plus 67 mapped views. With a smaller count, storing
         // slot 67 would fall outside the array.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 68, includes, viewIdMap));
     }
 
-    private OctopusAgileBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private OctopusAgileBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each cast reads the slot that viewIdMap gave that id, and the argument order must follow
         // the parent constructor's parameters. A swapped index passes the wrong view or throws
         // ClassCastException. The 0 means no observable fields are tracked.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,13 +37,13 @@ public class OctopusAgileFragmentBinding extends OctopusAgileFragmentBindingBase
      */
     private long mDirtyFlags = -1;
 
-    public OctopusAgileFragmentBinding(BindingComponent bindingComponent, View root) {
+    public OctopusAgileFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // The 6 passed here must stay one more than the highest slot in sViewsWithIds, or the
         // casts below index past the array.
         this( bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 6, sIncludes, sViewsWithIds ) );
     }
 
-    private OctopusAgileFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OctopusAgileFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super( bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (SwipeRecyclerView) bindings[5]

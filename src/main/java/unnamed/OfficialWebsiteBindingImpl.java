@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +33,7 @@ public class OfficialWebsiteBindingImpl extends FragmentLinkLinksBinding {
      * Slot 0 of bindings is the root layout. The other slot numbers come from sViewsWithIds, and
      * each cast here must match the view type stored in that slot.
      */
-    private OfficialWebsiteBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OfficialWebsiteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -53,7 +55,7 @@ public class OfficialWebsiteBindingImpl extends FragmentLinkLinksBinding {
         this.invalidateAll();
     }
 
-    public OfficialWebsiteBindingImpl(BindingComponent binding, View root) {
+    public OfficialWebsiteBindingImpl(DataBindingComponent binding, View root) {
         // 12 is the array size: the root at slot 0 plus the eleven ids mapped in the static block.
         this(binding, root, ViewDataBinding.mapBindings(binding, root, 12, sIncludes, sViewsWithIds));
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.ObservableEmitter;
+
 public interface OnSubscribeSource<T> {
     /**
      * Called once per subscriber with its emitter, and may throw checked exceptions.
      */
-    void subscribe(SourceEmitter<T> upstream) throws Exception;
+    void subscribe(ObservableEmitter<T> upstream) throws Exception;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,12 +32,12 @@ public class OnboardingBinding2 extends WelcomeBinding {
 
   private long pendingFlags = -1;
 
-  public OnboardingBinding2(@NonNull BindingComponent bindingComponent,
+  public OnboardingBinding2(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIdMap));
   }
 
-  private OnboardingBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private OnboardingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (androidx.drawerlayout.widget.DrawerLayout) bindings[0], (android.widget.LinearLayout) bindings[6], (androidx.appcompat.widget.LinearLayoutCompat) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[8], (androidx.recyclerview.widget.RecyclerView) bindings[7], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[9], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
     this.drawerLayout.setTag(null);
     setRootTag(root);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+
 /**
  * A functional interface that has the {@link #apply(Observer)} method that takes
  * an Observer of some type and returns an Observer for some other (or same) type.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,11 +100,11 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
      */
     private long mDirtyFlags = -1L;
 
-    public OverviewBatteryDetailBinding4(BindingComponent bindingComponent, View root) {
+    public OverviewBatteryDetailBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, n(bindingComponent, root, 51, sIncludes, sViewsWithIds));
     }
 
-    private OverviewBatteryDetailBinding4(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OverviewBatteryDetailBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor field by field. Slot 3 becomes
         // an IncludeBinding only when the view exists, while slot 4 already holds the include's
         // binding object.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -109,13 +112,13 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
 
     private long mDirtyFlags;
 
-    public OverviewEmsDetailBinding2(@Nullable BindingComponent bindingComponent, View root) {
+    public OverviewEmsDetailBinding2(@Nullable DataBindingComponent bindingComponent, View root) {
         // The slot count must be the highest index read in the constructor plus one, or those
         // array reads go out of bounds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, INCLUDES, VIEW_ID_MAP));
     }
 
-    private OverviewEmsDetailBinding2(@Nullable BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OverviewEmsDetailBinding2(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields, ids 0 to 2, as dispatched in onFieldChange.
         // The top bar slot is wrapped with IncludeBinding only when that view exists in the
         // inflated layout.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,10 +72,10 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
          */
         private long mDirtyFlags = 0xffffffffffffffffL;
 
-        public OverviewGatewayDetailBinding2(BindingComponent bindingComponent, View root) {
+        public OverviewGatewayDetailBinding2(DataBindingComponent bindingComponent, View root) {
             this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
         }
-        private OverviewGatewayDetailBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+        private OverviewGatewayDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // 3 is the number of observed local fields, matching ids 0 to 2 in onFieldChange.
             super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
@@ -152,7 +155,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
         }
 
         @Override
-        public void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+        public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
             super.setLifecycleOwner(lifecycleOwner);
             // Forwarded so that LiveData used by the included layout is observed with the same
             // owner.

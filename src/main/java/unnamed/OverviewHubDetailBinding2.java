@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,13 +54,13 @@ public class OverviewHubDetailBinding2 extends OverviewHubDetailBinding {
 
     private long mDirtyFlags = -1;
 
-    public OverviewHubDetailBinding2(BindingComponent bindingComponent, View root) {
+    public OverviewHubDetailBinding2(DataBindingComponent bindingComponent, View root) {
         // 25 must stay one more than the highest slot above, so adding a view to the map means
         // raising it.
         this( bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 25, sIncludes, sViewsWithIds ) );
     }
 
-    private OverviewHubDetailBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OverviewHubDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order, so each cast
         // picks its own slot. top_bar (slot 1) is wrapped with IncludeBinding.bind only when its
         // view was found; otherwise null is passed.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -90,14 +92,14 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         sViewsWithIds.put(com.valroto.foxapp.two.R.id.iv_chart_screen, 46);
     }
 
-    public OverviewInverterDetailBinding2(BindingComponent loginRegisterViewModelbindingComponent, @NonNull View root) {
+    public OverviewInverterDetailBinding2(DataBindingComponent loginRegisterViewModelbindingComponent, @NonNull View root) {
         // 47 is the size of the bindings array. Index 0 is the root, 1–3 are other views without
         // an id mapping, 4 and 5 hold the includes, and 6–46 are the views listed in
         // sViewsWithIds.
         this(loginRegisterViewModelbindingComponent, root, ViewDataBinding.mapBindings(loginRegisterViewModelbindingComponent, root, 47, sIncludes, sViewsWithIds));
     }
 
-    private OverviewInverterDetailBinding2(BindingComponent loginRegisterViewModelbindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private OverviewInverterDetailBinding2(DataBindingComponent loginRegisterViewModelbindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // 4 is the count of localized fields, matching the registration ids 0–3 used by
         // updateRegistration and onFieldChange.
         super(loginRegisterViewModelbindingComponent, root, 4

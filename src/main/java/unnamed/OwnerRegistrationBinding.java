@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -58,12 +61,12 @@ public class OwnerRegistrationBinding extends OwnerRegistrationBindingBase {
         OwnerRegistrationBinding.sViewsWithIds.put(com.valroto.foxapp.two.R.id.tv_submit, 27);
     }
 
-    public OwnerRegistrationBinding(BindingComponent bindingComponent, View view) {
+    public OwnerRegistrationBinding(DataBindingComponent bindingComponent, View view) {
         // 28 is the highest index used, 27, plus one.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 28, OwnerRegistrationBinding.sIncludes, OwnerRegistrationBinding.sViewsWithIds));
     }
 
-    private OwnerRegistrationBinding(final BindingComponent bindingComponent, final View view, final Object[] array) {
+    private OwnerRegistrationBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // One local field is observed, and local field 0 is the password-strength include. The top
         // bar binding is null when its view is missing.
         super(bindingComponent, view, 1, (EditText) array[22], (EditText) array[17], (EditText) array[13], (EditText) array[6], (EditText) array[9], (EditText) array[25], (IncludePasswordStrengthBinding) array[3], (ImageView) array[14], (ImageView) array[10], (ImageView) array[19], (ImageView) array[18], (LinearLayout) array[16], (LinearLayout) array[12], (LinearLayout) array[5], (LinearLayout) array[8], (LinearLayout) array[24], (array[2] != null) ? IncludedTitleBarBinding.bind((View) array[2]) : null, (TextView) array[23], (TextView) array[21], (TextView) array[20], (TextView) array[26], (TextView) array[15], (TextView) array[27], (TextView) array[11], (TextView) array[4], (TextView) array[7]);

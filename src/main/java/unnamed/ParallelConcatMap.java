@@ -4,14 +4,19 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableConcatMap;
 import io.reactivex.rxjava3.internal.util.ErrorMode;
 
 import java.util.Objects;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Publisher;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.parallel.ParallelFlowable;
 
 public final class ParallelConcatMap<T, R> extends ParallelFlowable<R> {
     final ParallelFlowable<T> source;
-    final Function3<? super T, ? extends Publisher<? extends R>> mapper;
+    final Function<? super T, ? extends Publisher<? extends R>> mapper;
     final int prefetch;
     final ErrorMode errorMode;
 
-    public ParallelConcatMap(ParallelFlowable<T> source, Function3<? super T, ? extends Publisher<? extends R>> mapper,
+    public ParallelConcatMap(ParallelFlowable<T> source, Function<? super T, ? extends Publisher<? extends R>> mapper,
                              int prefetch, ErrorMode errorMode) {
         this.source = source;
         // A null mapper or errorMode fails at construction, not at subscribe time.

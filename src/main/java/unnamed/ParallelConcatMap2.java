@@ -2,14 +2,19 @@ package unnamed;
 
 import io.reactivex.internal.operators.flowable.FlowableConcatMap;
 import io.reactivex.internal.util.ErrorMode;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Publisher;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.parallel.ParallelFlowable;
 
 /**
  * Runs concatMap on each rail, so inner publishers on one rail are consumed one at a time, in
  * order.
  */
-public final class ParallelConcatMap2<T, R> extends  ParallelFlowable2<R>  {
+public final class ParallelConcatMap2<T, R> extends  ParallelFlowable<R>  {
 
-    final ParallelFlowable2<T> source;
+    final ParallelFlowable<T> source;
 
     final Function<? super T, ? extends Publisher<? extends R>> mapper;
 
@@ -17,7 +22,7 @@ public final class ParallelConcatMap2<T, R> extends  ParallelFlowable2<R>  {
 
     final ErrorMode errorMode;
 
-    public ParallelConcatMap2(ParallelFlowable2<T> source, Function<? super T, ? extends Publisher<? extends R>> mapper,
+    public ParallelConcatMap2(ParallelFlowable<T> source, Function<? super T, ? extends Publisher<? extends R>> mapper,
                               int prefetch, ErrorMode errorMode
     ) {
         this.source = source;

@@ -1,15 +1,22 @@
 package unnamed;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.parallel.ParallelFlowable;
 
 /**
  * Drops items that fail the predicate on each rail. The source's rail count is kept unchanged.
  */
-public final class ParallelFilter<T> extends ParallelFlowable2<T> {
-    final ParallelFlowable2<T> source;
+public final class ParallelFilter<T> extends ParallelFlowable<T> {
+    final ParallelFlowable<T> source;
     final Predicate<? super T> predicate;
 
-    public ParallelFilter(ParallelFlowable2<T> parallelFlowable2, Predicate<? super T> predicate) {
+    public ParallelFilter(ParallelFlowable<T> parallelFlowable2, Predicate<? super T> predicate) {
         this.source = parallelFlowable2;
         this.predicate = predicate;
     }
@@ -31,8 +38,8 @@ public final class ParallelFilter<T> extends ParallelFlowable2<T> {
                 Subscriber<? super T> subscriber = subscriberArr[i];
                 // A conditional subscriber keeps tryOnNext available, so a rejected item is
                 // reported back instead of costing an extra request.
-                if (subscriber instanceof ConditionalObserver) {
-                    subscriberArr2[i] = new FilterConditionalSubscriber((ConditionalObserver) subscriber, this.predicate);
+                if (subscriber instanceof ConditionalSubscriber) {
+                    subscriberArr2[i] = new FilterConditionalSubscriber((ConditionalSubscriber) subscriber, this.predicate);
                 } else {
                     subscriberArr2[i] = new FilterSubscriber(subscriber, this.predicate);
                 }
@@ -45,7 +52,7 @@ public final class ParallelFilter<T> extends ParallelFlowable2<T> {
      * Shared request, cancel and onNext for both wrappers. upstream is set in onSubscribe and must
      * be present before request or cancel is called.
      */
-    abstract static class BaseFilterSubscriber<T> implements ConditionalObserver<T>, Subscription {
+    abstract static class BaseFilterSubscriber<T> implements ConditionalSubscriber<T>, Subscription {
         boolean done;
         final Predicate<? super T> predicate;
         Subscription upstream;
@@ -83,9 +90,9 @@ public final class ParallelFilter<T> extends ParallelFlowable2<T> {
     }
 
     static final class FilterConditionalSubscriber<T> extends BaseFilterSubscriber<T> {
-        final ConditionalObserver<? super T> downstream;
+        final ConditionalSubscriber<? super T> downstream;
 
-        FilterConditionalSubscriber(ConditionalObserver<? super T> conditionalObserver, Predicate<? super T> predicate) {
+        FilterConditionalSubscriber(ConditionalSubscriber<? super T> conditionalObserver, Predicate<? super T> predicate) {
             super(predicate);
             this.downstream = conditionalObserver;
         }
@@ -112,7 +119,7 @@ public final class ParallelFilter<T> extends ParallelFlowable2<T> {
             // An error after a terminal event cannot go downstream, so it is routed to
             // RxJavaPlugins2.onError.
             if (this.done) {
-                RxJavaPlugins2.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
@@ -131,7 +138,7 @@ public final class ParallelFilter<T> extends ParallelFlowable2<T> {
             try {
                 z = this.predicate.test(t);
             } catch (Throwable th) {
-                Exceptions2.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 cancel();
                 onError(th);
                 z = false;
@@ -169,7 +176,7 @@ public final class ParallelFilter<T> extends ParallelFlowable2<T> {
         @Override
         public void onError(Throwable th) {
             if (this.done) {
-                RxJavaPlugins2.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
@@ -185,7 +192,7 @@ public final class ParallelFilter<T> extends ParallelFlowable2<T> {
             try {
                 z = this.predicate.test(t);
             } catch (Throwable th) {
-                Exceptions2.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 cancel();
                 onError(th);
                 z = false;

@@ -1,6 +1,13 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.operators.ConditionalSubscriber;
+import io.reactivex.rxjava3.parallel.ParallelFlowable;
 
 /**
  * Filters every rail of source with the same predicate. The rail count is unchanged.
@@ -8,9 +15,9 @@ import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 public final class ParallelFilter2<T> extends ParallelFlowable<T> {
 
     final ParallelFlowable<T> source;
-    final ItemPredicate<? super T> predicate;
+    final Predicate<? super T> predicate;
 
-    public ParallelFilter2(ParallelFlowable<T> source, ItemPredicate<? super T> predicate) {
+    public ParallelFilter2(ParallelFlowable<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -51,7 +58,7 @@ public final class ParallelFilter2<T> extends ParallelFlowable<T> {
 
     static abstract class BaseFilterSubscriber<T>
             implements ConditionalSubscriber<T>, Subscription {
-        final ItemPredicate<? super T> predicate;
+        final Predicate<? super T> predicate;
 
         Subscription upstream;
 
@@ -60,7 +67,7 @@ public final class ParallelFilter2<T> extends ParallelFlowable<T> {
          */
         boolean done;
 
-        BaseFilterSubscriber(ItemPredicate<? super T> predicate) {
+        BaseFilterSubscriber(Predicate<? super T> predicate) {
             this.predicate = predicate;
         }
 
@@ -102,7 +109,7 @@ public final class ParallelFilter2<T> extends ParallelFlowable<T> {
         final ConditionalSubscriber<? super T> actual;
 
 
-        ConditionalFilterSubscriber(ConditionalSubscriber<? super T> actual, ItemPredicate<? super T> predicate) {
+        ConditionalFilterSubscriber(ConditionalSubscriber<? super T> actual, Predicate<? super T> predicate) {
             super(predicate);
             this.actual = actual;
         }
@@ -176,7 +183,7 @@ public final class ParallelFilter2<T> extends ParallelFlowable<T> {
         final Subscriber<? super T> actual;
 
 
-        FilterSubscriber(Subscriber<? super T> actual, ItemPredicate<? super T> predicate) {
+        FilterSubscriber(Subscriber<? super T> actual, Predicate<? super T> predicate) {
             super(predicate);
             this.actual = actual;
         }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableFlatMap;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Publisher;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.parallel.ParallelFlowable;
 
 /**
  * Maps the upstream values on each 'rail' via {@link Function}

@@ -1,10 +1,14 @@
 package unnamed;
 
 import io.reactivex.internal.operators.flowable.FlowableFlatMap;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Publisher;
+import io.reactivex.functions.Function;
+import io.reactivex.parallel.ParallelFlowable;
 
-public final class ParallelFlatMap2<T, R> extends ParallelFlowable2<R> {
+public final class ParallelFlatMap2<T, R> extends ParallelFlowable<R> {
 
-    final ParallelFlowable2<T> source;
+    final ParallelFlowable<T> source;
 
     final Function<? super T, ? extends Publisher<? extends R>> mapper;
 
@@ -14,7 +18,7 @@ public final class ParallelFlatMap2<T, R> extends ParallelFlowable2<R> {
 
     final int prefetch;
 
-    public ParallelFlatMap2(ParallelFlowable2<T> source, Function<? super T, ? extends Publisher<? extends R>> mapper, boolean delayError,
+    public ParallelFlatMap2(ParallelFlowable<T> source, Function<? super T, ? extends Publisher<? extends R>> mapper, boolean delayError,
                            int maxConcurrency, int prefetch) {
         this.source = source;
         this.mapper = mapper;

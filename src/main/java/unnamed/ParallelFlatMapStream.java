@@ -3,6 +3,9 @@ package unnamed;
 import io.reactivex.rxjava3.internal.jdk8.FlowableFlatMapStream;
 
 import java.util.stream.Stream;
+import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.parallel.ParallelFlowable;
 
 /**
  * Parallel operator that maps each item to a Stream and emits that stream's elements on the same

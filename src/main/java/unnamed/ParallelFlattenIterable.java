@@ -1,16 +1,20 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableFlattenIterable;
+import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.parallel.ParallelFlowable;
 
 /**
  * Maps upstream values into Iterables, and emits their items as individual values.
  */
 public final class ParallelFlattenIterable<T, R> extends ParallelFlowable<R> {
     final ParallelFlowable<T> source;
-    final Function3<? super T, ? extends Iterable<? extends R>> mapper;
+    final Function<? super T, ? extends Iterable<? extends R>> mapper;
     final int prefetch;
 
-    public ParallelFlattenIterable(ParallelFlowable<T> s, Function3<? super T, ? extends Iterable<? extends R>> mapper, int prefetch) {
+    public ParallelFlattenIterable(ParallelFlowable<T> s, Function<? super T, ? extends Iterable<? extends R>> mapper, int prefetch) {
         super();
         this.source = s;
         this.mapper = mapper;
@@ -28,7 +32,7 @@ public final class ParallelFlattenIterable<T, R> extends ParallelFlowable<R> {
         // result.
         subscribers = RxJavaPlugins.onSubscribe(this, subscribers);
 
-        if (!a(subscribers)) {
+        if (!validate(subscribers)) {
             return;
         }
 

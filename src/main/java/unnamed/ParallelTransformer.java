@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.parallel.ParallelFlowable;
+
 /**
  * Interface to compose parallel flows.
  * @param <Upstream> this will be the type of the ParallelFlowable being transformed
@@ -10,5 +12,5 @@ public interface ParallelTransformer<Upstream, Downstream> {
     /**
      * Maps an upstream parallel flow to the flow used downstream.
      */
-    ParallelFlowable2<Downstream> apply(ParallelFlowable2<Upstream> up);
+    ParallelFlowable<Downstream> apply(ParallelFlowable<Upstream> up);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,11 +31,11 @@ public class PasswordStrengthBinding extends IncludePasswordStrengthBinding {
     // data binding
     private long mDirtyFlags = -1;
 
-    public PasswordStrengthBinding(BindingComponent bindingComponent, View root) {
+    public PasswordStrengthBinding(DataBindingComponent bindingComponent, View root) {
         this( bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 5, sIncludes, sViewsWithIds ) );
     }
 
-    private PasswordStrengthBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PasswordStrengthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super( bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (View) bindings[2]

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,13 +71,13 @@ public class PlantChargerBinding extends PlantChargerBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public PlantChargerBinding(BindingComponent bindingComponent, View view) {
+    public PlantChargerBinding(DataBindingComponent bindingComponent, View view) {
         // 44 is the slot count, 0 through 43.
         this(bindingComponent, view,
                 mapBindings(bindingComponent, view, 44, sIncludes, sViewsWithIds));
     }
 
-    private PlantChargerBinding(BindingComponent bindingComponent, View view, Object[] objects) {
+    private PlantChargerBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // 3 is the number of observed local fields. It must match the onFieldChange cases 0–2 and
         // the ids passed to updateLiveDataRegistration.
         super(bindingComponent, view, 3

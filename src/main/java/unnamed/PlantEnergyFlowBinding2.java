@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -94,13 +96,13 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
     private final TextView mPvYieldUnitText;
     private final TextView mRevenueUnitText;
 
-    public PlantEnergyFlowBinding2(BindingComponent bindingComponent, View root) {
+    public PlantEnergyFlowBinding2(DataBindingComponent bindingComponent, View root) {
         // There are 94 view slots. Indexes 0 to 58 are the views with binding expressions, and 59
         // to 93 are the id-only views registered in the static block.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 94, sIncludes, sViewsWithIds));
     }
 
-    private PlantEnergyFlowBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlantEnergyFlowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observed LiveData slots, matching cases 0 to 9 in onFieldChange. The
         // view arguments must stay in the parameter order of the base constructor.
         super(bindingComponent, root, 10

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -119,7 +121,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_tv_total_revenue_title, 92);
     }
 
-    public PlantEnergyFlowBinding3(BindingComponent bindingComponent, View view) {
+    public PlantEnergyFlowBinding3(DataBindingComponent bindingComponent, View view) {
         // 93 is the slot count (0–92), one past the highest index used in viewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 93, includes, viewsWithIds));
     }
@@ -1370,7 +1372,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
     /**
      * Slot 0 is the root swipe-refresh layout. 10 is the number of observed local fields, ids 0–9.
      */
-    private PlantEnergyFlowBinding3(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private PlantEnergyFlowBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 10, (View) bindings[6], (ConstraintLayout) bindings[58], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[70], (ConstraintLayout) bindings[87], (ConstraintLayout) bindings[60], (ConstraintLayout) bindings[66], (ConstraintLayout) bindings[52], (ConstraintLayout) bindings[47], (ConstraintLayout) bindings[49], (ConstraintLayout) bindings[54], (ImageView) bindings[29], (ImageView) bindings[36], (ImageView) bindings[8], (ImageView) bindings[61], (ImageView) bindings[63], (View) bindings[59], (ImageView) bindings[23], (ImageView) bindings[7], (ImageView) bindings[11], (ImageView) bindings[33], (ImageView) bindings[67], (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[14], (LineFlowLoadMicroView) bindings[18], (LineFlowLoadMicroView) bindings[19], (LineFlowCommonView) bindings[15], (LineFlowCommonView) bindings[16], (LineFlowCommonView) bindings[17], (LinearLayoutCompat) bindings[72], (LinearLayoutCompat) bindings[71], (LinearLayout) bindings[45], (LinearLayout) bindings[90], (LinearLayout) bindings[88], (LinearLayoutCompat) bindings[82], (LinearLayout) bindings[89], (LinearLayout) bindings[91], (LinearLayoutCompat) bindings[77], (NestedScrollView) bindings[57], (NoScrollSwipeRefreshLayout) bindings[0], (TextView) bindings[62], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[26], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[32], (TextView) bindings[30], (TextView) bindings[31], (TextView) bindings[73], (TextView) bindings[76], (TextView) bindings[75], (TextView) bindings[74], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[41], (TextView) bindings[42], (TextView) bindings[37], (TextView) bindings[39], (TextView) bindings[38], (TextView) bindings[53], (TextView) bindings[48], (TextView) bindings[68], (TextView) bindings[43], (TextView) bindings[69], (TextView) bindings[44], (TextView) bindings[83], (TextView) bindings[86], (TextView) bindings[85], (TextView) bindings[84], (TextView) bindings[50], (TextView) bindings[56], (TextView) bindings[92], (TextView) bindings[78], (TextView) bindings[81], (TextView) bindings[80], (TextView) bindings[79], (View) bindings[22], (View) bindings[28], (View) bindings[35], (View) bindings[64], (View) bindings[65]);
         // Clearing the tags removes the binding markers set at inflation, so they are not taken
         // for app tags.

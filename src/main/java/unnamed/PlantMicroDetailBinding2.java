@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +32,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
  private final ConstraintLayout layoutHeader;
  private long mDirtyFlags;
 
- private PlantMicroDetailBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+ private PlantMicroDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
   // 4 is the number of local observable ids (0 to 3) shared by updateLiveDataRegistration and
   // onFieldChange.
   super(bindingComponent, view, 4, (ConstraintLayout) objArr[8], (ConstraintLayout) objArr[10], (IncludeRadioGroupTimePicker) objArr[7], (ImageView) objArr[9], (ImageView) objArr[5], (ImageView) objArr[12], (ImageView) objArr[6], (ConstraintLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[2], (NoScrollX5WebView) objArr[11]);
@@ -283,7 +286,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   VIEW_IDS.put(R.id.iv_no_data, 12);
  }
 
- public PlantMicroDetailBinding2(BindingComponent bindingComponent, View view) {
+ public PlantMicroDetailBinding2(DataBindingComponent bindingComponent, View view) {
   this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, INCLUDES, VIEW_IDS));
  }
 }

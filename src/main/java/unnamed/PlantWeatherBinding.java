@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -91,7 +93,7 @@ public class PlantWeatherBinding extends PlantBindingBase {
     private final AppCompatTextView tvLastUpdate;
     private final AppCompatTextView tvStatus;
 
-    public PlantWeatherBinding(BindingComponent bindingComponent, View root) {
+    public PlantWeatherBinding(DataBindingComponent bindingComponent, View root) {
         // 67 is one more than the highest index, 66. A new view with a higher index needs this
         // count raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 67, includes, viewsWithIds));
@@ -533,7 +535,7 @@ public class PlantWeatherBinding extends PlantBindingBase {
         super.requestRebind();
     }
     
-    private PlantWeatherBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlantWeatherBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of LiveData observer slots, 0 to 4. The order of the bindings entries
         // must match the parameter order of the base constructor.
         super(bindingComponent, root, 5

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,10 +41,10 @@ public class PlantedTreeBindingImpl extends PlantedTreeBinding  {
     /**
      * Resolves all 12 views once, then hands the array to the private constructor.
      */
-    public PlantedTreeBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public PlantedTreeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private PlantedTreeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlantedTreeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the superclass's parameter order, not index order. For example,
         // bindings[4] (iv_close) comes second.
         super(bindingComponent, root, 0

@@ -12,6 +12,7 @@ import com.valroto.foxcloud.net.model.service.DataReportTemplatePoint2Model.Bean
 import com.valroto.foxcloud.net.model.service.DataReportTemplatePoint2Model.BeanHead;
 
 import java.util.List;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Two-level list: BeanHead rows use view type 1 and BeanBody rows use type 2. Checkbox and text

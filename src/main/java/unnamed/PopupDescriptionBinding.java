@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +27,7 @@ public class PopupDescriptionBinding extends PopTicketDescriptionBinding {
         sViewsWithIds.put(R.id.tv_description, 3);
     }
 
-    public PopupDescriptionBinding(BindingComponent component, View view) {
+    public PopupDescriptionBinding(DataBindingComponent component, View view) {
         // 4 is the root plus the three mapped views.
         this(component, view, ViewDataBinding.n(component, view, 4, sIncludes, sViewsWithIds));
     }
@@ -63,7 +65,7 @@ public class PopupDescriptionBinding extends PopTicketDescriptionBinding {
         return true;
     }
 
-    private PopupDescriptionBinding(BindingComponent component, View view, Object[] objArr) {
+    private PopupDescriptionBinding(DataBindingComponent component, View view, Object[] objArr) {
         // Argument order is close icon, description (slot 3), title (slot 2). This is not slot
         // order, so reordering the map means updating these casts.
         super(component, view, 0, (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);

@@ -1,13 +1,18 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
+import org.reactivestreams.Publisher;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Presents a {@link Publisher} as a {@link Completable}, requesting all items from it upfront.
  *
  * @param <T> the value type
  */
-public final class PublisherObservable<T> extends Completable<T> {
+public final class PublisherObservable<T> extends Observable<T> {
 
     final Publisher<? extends T> source;
 
@@ -16,7 +21,7 @@ public final class PublisherObservable<T> extends Completable<T> {
     }
 
     @Override
-    protected void subscribeActual(Subscriber<? super T> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         source.subscribe(new SourceObserver<>(observer));
     }
 
@@ -24,13 +29,13 @@ public final class PublisherObservable<T> extends Completable<T> {
      * Forwards every signal unchanged and hands itself downstream as the disposal handle.
      */
     static final class SourceObserver<T>
-            implements SubscriberObserver<T>, io.reactivex.rxjava3.disposables.Disposable {
-        final Subscriber<? super T> downstream;
+            implements FlowableSubscriber<T>, io.reactivex.rxjava3.disposables.Disposable {
+        final Observer<? super T> downstream;
 
         Subscription upstream;
 
 
-        SourceObserver(Subscriber<? super T> downstream) {
+        SourceObserver(Observer<? super T> downstream) {
             this.downstream = downstream;
         }
 

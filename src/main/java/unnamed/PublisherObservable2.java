@@ -1,37 +1,43 @@
 package unnamed;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import org.reactivestreams.Publisher;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
 
 /**
  * Exposes an item publisher as a completion-only stream. Items are dropped, and only completion or
  * an error reaches the observer.
  */
-public final class PublisherObservable2<T> extends CompletionStream {
+public final class PublisherObservable2<T> extends Completable {
 
-    final ItemPublisher<T> source;
+    final Publisher<T> source;
 
-    public PublisherObservable2(ItemPublisher<T> source) {
+    public PublisherObservable2(Publisher<T> source) {
         this.source = source;
     }
 
     @Override
-    protected void subscribeActual(Observer2 observer) {
+    protected void subscribeActual(CompletableObserver observer) {
         source.subscribe(new PublisherSubscriber<>(observer));
     }
 
     static final class PublisherSubscriber<T>
-            implements ItemSubscriber<T>, DisposableResource {
+            implements FlowableSubscriber<T>, Disposable {
 
-        final Observer2 downstream;
+        final CompletableObserver downstream;
 
-        UpstreamSubscription subscription;
+        Subscription subscription;
 
-        PublisherSubscriber(Observer2 downstream) {
+        PublisherSubscriber(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void onSubscribe(UpstreamSubscription s) {
+        public void onSubscribe(Subscription s) {
             // A second upstream is cancelled and ignored, so only the first subscription is kept.
             if (SubscriptionHelper.validate(this.subscription, s)) {
                 this.subscription = s;

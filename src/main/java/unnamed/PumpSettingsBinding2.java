@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -81,12 +83,12 @@ public class PumpSettingsBinding2 extends PumpSettingsBinding {
 
     private long mDirtyFlags;
 
-    public PumpSettingsBinding2(@Nullable BindingComponent bindingComponent, View root) {
+    public PumpSettingsBinding2(@Nullable DataBindingComponent bindingComponent, View root) {
         // 45 slots, indices 0 to 44.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, INCLUDES, VIEW_ID_MAP));
     }
 
-    private PumpSettingsBinding2(@Nullable BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PumpSettingsBinding2(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed local fields, so onFieldChange has nothing to handle. The argument order must
         // follow the superclass constructor's parameters, not slot order.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[44], (AppCompatImageView) bindings[21], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[29], (AppCompatImageView) bindings[26], (AppCompatImageView) bindings[32], (AppCompatImageView) bindings[35], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[17], (ConstraintLayout) bindings[42], (ConstraintLayout) bindings[19], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[36], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[15], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[43], (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[25], (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[31], (AppCompatTextView) bindings[41], (AppCompatTextView) bindings[40], (AppCompatTextView) bindings[34], (AppCompatTextView) bindings[38], (AppCompatTextView) bindings[39], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[16], (View) bindings[9], (View) bindings[14], (View) bindings[18], (View) bindings[27], (View) bindings[30], (View) bindings[33], (View) bindings[37]);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,13 +41,13 @@ public class RailModuleSettingsBinding2 extends RailModuleSettingsBinding {
 
   private long pendingFlags = -1;
 
-  public RailModuleSettingsBinding2(@NonNull BindingComponent bindingComponent,
+  public RailModuleSettingsBinding2(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The array size is 8: slot 0 for the root plus the seven mapped ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap));
   }
 
-  private RailModuleSettingsBinding2(BindingComponent bindingComponent, View root,
+  private RailModuleSettingsBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Argument order must follow the superclass constructor. Slot 1 is an included top bar: it is
     // wrapped with TopBarBinding.bind when present, otherwise null is passed.

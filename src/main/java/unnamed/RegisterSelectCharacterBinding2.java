@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,11 +38,11 @@ public class RegisterSelectCharacterBinding2 extends RegisterSelectCharacterBind
 
     private long mDirtyFlags = -1;
 
-    public RegisterSelectCharacterBinding2(BindingComponent bindingComponent, View root) {
+    public RegisterSelectCharacterBinding2(DataBindingComponent bindingComponent, View root) {
         this( bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 12, sIncludes, sViewsWithIds ) );
     }
 
-    private RegisterSelectCharacterBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegisterSelectCharacterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor's parameters, not slot order. top_bar is
         // bound through IncludedTitleBarBinding only if its view was found; otherwise null is
         // passed.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,12 +27,12 @@ public class ReportBinding2 extends EnergyReportBinding {
   private final ConstraintLayout rootLayout;
   private long mDirtyFlags = -1L;
 
-  public ReportBinding2(BindingComponent bindingComponent, View root) {
+  public ReportBinding2(DataBindingComponent bindingComponent, View root) {
     // 13 slots: slot 0 is the root, slots 1 to 12 come from sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, sViewsWithIds));
   }
 
-  private ReportBinding2(BindingComponent bindingComponent, View root,Object[] bindings) {
+  private ReportBinding2(DataBindingComponent bindingComponent, View root,Object[] bindings) {
     // Order and indices must match the superclass constructor and the id table, or a cast fails.
     super(bindingComponent, root, 0
         ,(ConstraintLayout)bindings[7]

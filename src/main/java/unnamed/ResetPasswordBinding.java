@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 /**
@@ -40,10 +42,10 @@ public class ResetPasswordBinding extends BaseResetPasswordBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout mContainerOne;
     private final androidx.constraintlayout.widget.ConstraintLayout mContainerTwo;
 
-    public ResetPasswordBinding(BindingComponent bindingComponent, View root) {
+    public ResetPasswordBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewIds));
     }
-    private ResetPasswordBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ResetPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the single local observable id (0), which belongs to the included binding.
         super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[13]

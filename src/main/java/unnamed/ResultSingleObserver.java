@@ -1,18 +1,22 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Notification;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.MaybeObserver;
 
 /**
  * 观察者使用{@link Notification2}封装了onNext, onError, 和onComplete信息观察者
  * @param <T>
  */
-public final class ResultSingleObserver<T> implements SingleObserver<T>, FlowableObserver<T>,
-        CompletableObserver, unnamed.Disposable {
-    final SingleObserver<? super Notification2<T>> downstream;
+public final class ResultSingleObserver<T> implements SingleObserver<T>, MaybeObserver<T>,
+        CompletableObserver, io.reactivex.rxjava3.disposables.Disposable {
+    final SingleObserver<? super Notification<T>> downstream;
 
-    unnamed.Disposable upstream;
+    io.reactivex.rxjava3.disposables.Disposable upstream;
 
-    public ResultSingleObserver(SingleObserver<? super Notification2<T>> t) {
+    public ResultSingleObserver(SingleObserver<? super Notification<T>> t) {
         downstream = t;
     }
 
@@ -29,16 +33,16 @@ public final class ResultSingleObserver<T> implements SingleObserver<T>, Flowabl
     @Override
     public void onComplete() {
         // Every terminal signal becomes onSuccess, so the downstream never receives onError.
-        downstream.onSuccess(Notification2.createOnComplete());
+        downstream.onSuccess(Notification.createOnComplete());
     }
 
     @Override
     public void onError(Throwable e) {
-        downstream.onSuccess(Notification2.createOnError(e));
+        downstream.onSuccess(Notification.createOnError(e));
     }
 
     @Override
-    public void onSubscribe(unnamed.Disposable d) {
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
         // validate rejects a second or null Disposable: it disposes the new one and reports it
         // instead of replacing upstream.
         if (DisposableHelper.validate(upstream, d)) {
@@ -50,6 +54,6 @@ public final class ResultSingleObserver<T> implements SingleObserver<T>, Flowabl
 
     @Override
     public void onSuccess(T t) {
-        downstream.onSuccess(Notification2.createOnNext(t));
+        downstream.onSuccess(Notification.createOnNext(t));
     }
 }

@@ -1,10 +1,17 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.fuseable.CancellableQueueFuseable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+
 /**
  * Wraps a Runnable as a source that runs the Runnable
  * then completes, or signals the error if it throws.
  */
-public final class RunnableCompletable<T> extends ReactiveSource<T> implements ThrowingSupplier<T> {
+public final class RunnableCompletable<T> extends Observable<T> implements Supplier<T> {
 
 	/**
 	 * The runnable to call.
@@ -22,8 +29,8 @@ public final class RunnableCompletable<T> extends ReactiveSource<T> implements T
 	}
 
 	@Override
-	protected void subscribeActual(SourceObserver<? super T> s) {
-		Disposable2<T> bs = new Disposable2<T>();
+	protected void subscribeActual(Observer<? super T> s) {
+		CancellableQueueFuseable<T> bs = new CancellableQueueFuseable<T>();
 		s.onSubscribe(bs);
 		if (!bs.isDisposed()) {
 			try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -15,10 +17,10 @@ import java.lang.reflect.TypeVariable;
 final class RuntimeTypeAdapterWrapper<T> extends BaseTypeAdapter<T> {
 
     private final BaseTypeAdapter<T> delegate;
-    private final JsonConverter gson;
+    private final Gson gson;
     private final Type declaredType;
 
-    RuntimeTypeAdapterWrapper(JsonConverter gson, BaseTypeAdapter<T> delegate, Type declaredType) {
+    RuntimeTypeAdapterWrapper(Gson gson, BaseTypeAdapter<T> delegate, Type declaredType) {
         this.gson = gson;
         this.delegate = delegate;
         this.declaredType = declaredType;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,12 +38,12 @@ public class SHBLBinding extends SHBLBindingBase {
         SHBLBinding.sViewsWithIds.put(R.id.tv_next, 7);
     }
 
-    public SHBLBinding(BindingComponent bindingComponent, View view) {
+    public SHBLBinding(DataBindingComponent bindingComponent, View view) {
         // 8 slots is the highest index used, 7, plus one.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private SHBLBinding(final BindingComponent bindingComponent, final View view, final Object[] array) {
+    private SHBLBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The top bar binding is null when its view is missing from the layout.
         super(bindingComponent, view, 0, (AppCompatEditText) array[5], (ImageView) array[6], (LinearLayoutCompat) array[3], (array[1] != null) ? IncludeBinding.bind((View) array[1]) : null, (AppCompatTextView) array[7], (AppCompatTextView) array[4], (LinearLayoutCompat) array[2]);
         this.mDirtyFlags = -1L;

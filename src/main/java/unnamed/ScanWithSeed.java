@@ -3,6 +3,10 @@ package unnamed;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
+import org.reactivestreams.Publisher;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Reduces the source to one value, starting from a fresh seed for each subscriber.
@@ -31,7 +35,7 @@ public final class ScanWithSeed<T, R> extends LegacySingle<R> {
         } catch (Throwable ex) {
             // Fatal errors are rethrown; others reach the observer, and the source is never
             // subscribed.
-            Exceptions2.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             EmptyDisposable.error(ex, t);
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,12 +54,12 @@ public class ScheduleSettingBinding2 extends ScheduleSettingBinding {
         VIEW_ID_MAP.put(R.id.rv_weeks, 13);
     }
 
-    public ScheduleSettingBinding2(@Nullable BindingComponent bindingComponent, View root) {
+    public ScheduleSettingBinding2(@Nullable DataBindingComponent bindingComponent, View root) {
         // 14 slots, indices 0 to 13.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES, VIEW_ID_MAP));
     }
 
-    private  ScheduleSettingBinding2(@Nullable BindingComponent bindingComponent, View root, Object[] bindings) {
+    private  ScheduleSettingBinding2(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (end picker) is passed before slot 1 (start picker). The order must match the
         // superclass constructor's parameters.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[11],

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,12 +27,12 @@ public class ScheduleZoneBinding extends BaseScheduleBinding  {
     // A binding flag related to variable/control expressions. Flag value is bit mask.
     private long mDirtyFlags = -1L;
 
-    public ScheduleZoneBinding(BindingComponent bindingComponent, View root) {
+    public ScheduleZoneBinding(DataBindingComponent bindingComponent, View root) {
         // There are 2 slots: 0 is the root and 1 is cy_zone. This count must stay one more than
         // the highest slot index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ScheduleZoneBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScheduleZoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SwipeRecyclerView) bindings[1]
         );

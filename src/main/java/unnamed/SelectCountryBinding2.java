@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,12 +33,12 @@ public class SelectCountryBinding2 extends SelectCountryBinding {
 
   private long pendingFlags = -1;
 
-  public SelectCountryBinding2(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public SelectCountryBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The array holds 4 slots: the root at 0 plus the three mapped ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap));
   }
 
-  private SelectCountryBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private SelectCountryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The top bar in slot 1 is an include bound with TopBarBinding2, or null when the layout lacks
     // it.
     super(bindingComponent, root, 0, (com.valroto.foxcloud.ui.view.widget.QuickLocationBar) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[2], (bindings[1] != null) ? TopBarBinding2.bind((android.view.View) bindings[1]) : null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,11 +52,11 @@ public class SelfPowerActivityBinding3 extends SelfPowerActivityBinding2 {
      */
     private long mDirtyFlags = -1L;
 
-    public SelfPowerActivityBinding3(BindingComponent bindingComponent, View root) {
+    public SelfPowerActivityBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, n(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private SelfPowerActivityBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelfPowerActivityBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor. Slot 1 becomes an
         // IncludedTitleBarBinding only when the view exists, otherwise null is passed.
         super(bindingComponent, root, 0

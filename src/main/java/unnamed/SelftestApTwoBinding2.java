@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -37,11 +39,11 @@ public class SelftestApTwoBinding2 extends SelftestApTwoBinding {
      */
     private long mDirtyFlags = -1;
 
-    public SelftestApTwoBinding2(BindingComponent bindingComponent, View root) {
+    public SelftestApTwoBinding2(DataBindingComponent bindingComponent, View root) {
         this( bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 9, sIncludes, sViewsWithIds ) );
     }
 
-    private SelftestApTwoBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelftestApTwoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are ordered by the base constructor's parameters, not by slot, so slot 4 comes
         // before slot 3. The title bar is bound only when its view exists; otherwise null is
         // passed.

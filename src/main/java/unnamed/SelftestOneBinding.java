@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import com.valroto.foxapp.two.R;
@@ -28,11 +30,11 @@ public class SelftestOneBinding extends BaseSelftestBinding  {
     // views
     private final androidx.appcompat.widget.LinearLayoutCompat mRootLayout;
 
-    public SelftestOneBinding(BindingComponent bindingComponent, View root) {
+    public SelftestOneBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root in slot 0 and the mapped ids in slots 1–7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewIds));
     }
-    private SelftestOneBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelftestOneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local observable ids, so onFieldChange never reports a change.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]

@@ -2,20 +2,24 @@ package unnamed;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 
 /**
  * Serializes signals that may arrive from several threads. Only one thread emits at a time, and
  * the others queue notifications for that thread to replay.
  */
-public final class SerializedObserver<T> implements ReactiveSubscriber2<T>, Disposable {
-    final ReactiveSubscriber2<? super T> downstream;
+public final class SerializedObserver<T> implements Observer<T>, Disposable {
+    final Observer<? super T> downstream;
     boolean emitting;
     volatile boolean done;
-    LinkedNodeQueue<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
     Disposable upstream;
     final boolean delayError;
 
-    public SerializedObserver(ReactiveSubscriber2<? super T> downstream) {
+    public SerializedObserver(Observer<? super T> downstream) {
         this(downstream, false);
     }
 
@@ -25,7 +29,7 @@ public final class SerializedObserver<T> implements ReactiveSubscriber2<T>, Disp
      * accept returns true, leaving emitting set.
      */
     void drainLoop() {
-        LinkedNodeQueue<Object> queue;
+        AppendOnlyLinkedArrayList<Object> queue;
         do {
             synchronized (this) {
                 queue = this.queue;
@@ -62,9 +66,9 @@ public final class SerializedObserver<T> implements ReactiveSubscriber2<T>, Disp
             }
             // Another thread is emitting, so completion is queued for that thread to replay.
             if (this.emitting) {
-                LinkedNodeQueue<Object> queue = this.queue;
+                AppendOnlyLinkedArrayList<Object> queue = this.queue;
                 if (queue == null) {
-                    queue = new LinkedNodeQueue<>(4);
+                    queue = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = queue;
                 }
                 queue.add(NotificationLite.complete());
@@ -81,7 +85,7 @@ public final class SerializedObserver<T> implements ReactiveSubscriber2<T>, Disp
         boolean z;
         // An error after termination goes to the global handler, never downstream.
         if (this.done) {
-            RxJavaPlugins2.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         synchronized (this) {
@@ -92,9 +96,9 @@ public final class SerializedObserver<T> implements ReactiveSubscriber2<T>, Disp
                     // done is set at once here, so later signals are dropped while the error waits
                     // in the queue.
                     this.done = true;
-                    LinkedNodeQueue<Object> queue = this.queue;
+                    AppendOnlyLinkedArrayList<Object> queue = this.queue;
                     if (queue == null) {
-                        queue = new LinkedNodeQueue<>(4);
+                        queue = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = queue;
                     }
                     Object objError = NotificationLite.error(t);
@@ -113,7 +117,7 @@ public final class SerializedObserver<T> implements ReactiveSubscriber2<T>, Disp
             }
         }
         if (z) {
-            RxJavaPlugins2.onError(t);
+            RxJavaPlugins.onError(t);
         } else {
             this.downstream.onError(t);
         }
@@ -135,9 +139,9 @@ public final class SerializedObserver<T> implements ReactiveSubscriber2<T>, Disp
                 return;
             }
             if (this.emitting) {
-                LinkedNodeQueue<Object> queue = this.queue;
+                AppendOnlyLinkedArrayList<Object> queue = this.queue;
                 if (queue == null) {
-                    queue = new LinkedNodeQueue<>(4);
+                    queue = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = queue;
                 }
                 queue.add(NotificationLite.next(t));
@@ -160,7 +164,7 @@ public final class SerializedObserver<T> implements ReactiveSubscriber2<T>, Disp
         }
     }
 
-    public SerializedObserver(ReactiveSubscriber2<? super T> downstream, boolean delayError) {
+    public SerializedObserver(Observer<? super T> downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }

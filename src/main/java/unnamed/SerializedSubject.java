@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.internal.util.NotificationLite;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.processors.FlowableProcessor;
 
-import unnamed.Subscriber;
-import unnamed.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Serializes access to the onNext, onError and onComplete methods of another Subject.

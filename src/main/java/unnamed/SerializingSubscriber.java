@@ -2,6 +2,11 @@ package unnamed;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.NotificationLite;
+import org.reactivestreams.Subscription;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
 
 /**
  * Serializes access to the Observer, Subscription and terminal events of a Subscriber while
@@ -11,7 +16,7 @@ import io.reactivex.internal.util.NotificationLite;
  */
 public final class SerializingSubscriber<T>
         implements FlowableSubscriber<T>, Subscription {
-    final Observer<? super T> downstream;
+    final Subscriber<? super T> downstream;
 
     final boolean delayError;
 
@@ -20,15 +25,15 @@ public final class SerializingSubscriber<T>
     Subscription upstream;
 
     boolean emitting;
-    LinkedNodeQueue<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
     volatile boolean done;
 
-    public SerializingSubscriber(Observer<? super T> downstream) {
+    public SerializingSubscriber(Subscriber<? super T> downstream) {
         this(downstream, false);
     }
 
-    public SerializingSubscriber(Observer<? super T> downstream, boolean delayError) {
+    public SerializingSubscriber(Subscriber<? super T> downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
@@ -59,9 +64,9 @@ public final class SerializingSubscriber<T>
                 return;
             }
             if (emitting) {
-                LinkedNodeQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new LinkedNodeQueue<Object>(QUEUE_LINK_SIZE);
+                    q = new AppendOnlyLinkedArrayList<Object>(QUEUE_LINK_SIZE);
                     queue = q;
                 }
                 q.add(NotificationLite.next(t));
@@ -78,7 +83,7 @@ public final class SerializingSubscriber<T>
     @Override
     public void onError(Throwable t) {
         if (done) {
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -89,9 +94,9 @@ public final class SerializingSubscriber<T>
             } else
             if (emitting) {
                 done = true;
-                LinkedNodeQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new LinkedNodeQueue<Object>(QUEUE_LINK_SIZE);
+                    q = new AppendOnlyLinkedArrayList<Object>(QUEUE_LINK_SIZE);
                     queue = q;
                 }
                 Object err = NotificationLite.error(t);
@@ -110,7 +115,7 @@ public final class SerializingSubscriber<T>
         }
 
         if (reportError) {
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -127,9 +132,9 @@ public final class SerializingSubscriber<T>
                 return;
             }
             if (emitting) {
-                LinkedNodeQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new LinkedNodeQueue<Object>(QUEUE_LINK_SIZE);
+                    q = new AppendOnlyLinkedArrayList<Object>(QUEUE_LINK_SIZE);
                     queue = q;
                 }
 
@@ -161,7 +166,7 @@ public final class SerializingSubscriber<T>
      */
     void drainLoop() {
         for (;;) {
-            LinkedNodeQueue<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {

@@ -1,6 +1,11 @@
 package unnamed;
 
 import io.reactivex.internal.util.NotificationLite;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 
 /**
  * Serializes calls to the wrapped processor; calls that arrive while another
@@ -19,7 +24,7 @@ final class SerializingWrapper<T> extends FlowableProcessor<T> {
      * Created on first contention and guarded by this. It holds signals in NotificationLite form
      * until the emitting thread drains them.
      */
-    LinkedNodeQueue<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
     
     /**
      * Volatile so the check before each lock can bail out after a terminal signal. It is always
@@ -38,7 +43,7 @@ final class SerializingWrapper<T> extends FlowableProcessor<T> {
      */
     void drainQueue() {
         for (;;) {
-            LinkedNodeQueue<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             
             synchronized (this) {
                 q = queue;
@@ -84,9 +89,9 @@ final class SerializingWrapper<T> extends FlowableProcessor<T> {
             }
             done = true;
             if (emitting) {
-                LinkedNodeQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new LinkedNodeQueue<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 // Appended, so items already queued reach downstream before completion.
@@ -104,7 +109,7 @@ final class SerializingWrapper<T> extends FlowableProcessor<T> {
         if (done) {
             // A second terminal signal cannot reach downstream, so it goes to the plugin error
             // hook instead.
-            RxJavaPlugins2.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -114,9 +119,9 @@ final class SerializingWrapper<T> extends FlowableProcessor<T> {
             } else {
                 done = true;
                 if (emitting) {
-                    LinkedNodeQueue<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new LinkedNodeQueue<Object>(4);
+                        q = new AppendOnlyLinkedArrayList<Object>(4);
                         queue = q;
                     }
                     // Placed first, so the error overtakes any items still queued.
@@ -129,7 +134,7 @@ final class SerializingWrapper<T> extends FlowableProcessor<T> {
         }
         
         if (reportError) {
-            RxJavaPlugins2.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         downstream.onError(t);
@@ -145,9 +150,9 @@ final class SerializingWrapper<T> extends FlowableProcessor<T> {
                 return;
             }
             if (emitting) {
-                LinkedNodeQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new LinkedNodeQueue<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.next(t));
@@ -173,9 +178,9 @@ final class SerializingWrapper<T> extends FlowableProcessor<T> {
                     cancel = true;
                 } else {
                     if (emitting) {
-                        LinkedNodeQueue<Object> q = queue;
+                        AppendOnlyLinkedArrayList<Object> q = queue;
                         if (q == null) {
-                            q = new LinkedNodeQueue<Object>(4);
+                            q = new AppendOnlyLinkedArrayList<Object>(4);
                             queue = q;
                         }
                         q.add(NotificationLite.subscription(s));

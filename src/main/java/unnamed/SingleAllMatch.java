@@ -1,25 +1,34 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.fuseable.FuseToObservable;
 
 /**
  * Succeeds with true when every item passes the predicate, including an empty source; the first
  * failing item gives false.
  */
-public final class SingleAllMatch<T> extends Single<Boolean> implements FuseableSingle<Boolean> {
+public final class SingleAllMatch<T> extends Single<Boolean> implements FuseToObservable<Boolean> {
 
-    final ObservableSource2<T> source;
+    final ObservableSource<T> source;
 
-    final ItemPredicate<? super T> predicate;
+    final Predicate<? super T> predicate;
 
-    public SingleAllMatch(ObservableSource2<T> source, ItemPredicate<? super T> predicate) {
+    public SingleAllMatch(ObservableSource<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
     public Observable<Boolean> fuseToObservable() {
-        return RxJavaPlugins.onAssembly(new io.reactivex.rxjava3.internal.operators.observable.b(source, predicate));
+        return RxJavaPlugins.onAssembly(new io.reactivex.rxjava3.internal.operators.observable.ObservableAll<>(source, predicate));
     }
 
     @Override
@@ -31,13 +40,13 @@ public final class SingleAllMatch<T> extends Single<Boolean> implements Fuseable
 
         final SingleObserver<? super Boolean> downstream;
 
-        final ItemPredicate<? super T> predicate;
+        final Predicate<? super T> predicate;
 
         io.reactivex.rxjava3.disposables.Disposable upstream;
 
         boolean done;
 
-        AllMatchObserver(SingleObserver<? super Boolean> observer, ItemPredicate<? super T> predicate) {
+        AllMatchObserver(SingleObserver<? super Boolean> observer, Predicate<? super T> predicate) {
             this.downstream = observer;
             this.predicate = predicate;
         }

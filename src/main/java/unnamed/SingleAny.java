@@ -3,23 +3,32 @@ package unnamed;
 import io.reactivex.Observable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.operators.observable.ObservableAny;
+import io.reactivex.Single;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.fuseable.FuseToObservable;
 
 /**
  * Emits true as soon as one item matches the predicate. Emits false if the source completes with
  * no match, so an empty source gives false.
  */
-public final class SingleAny<T> extends Single2<Boolean> implements FuseToObservable<Boolean> {
+public final class SingleAny<T> extends Single<Boolean> implements FuseToObservable<Boolean> {
 
-    final ObservableSource3<T> source;
+    final ObservableSource<T> source;
     final Predicate<? super T> predicate;
 
-    public SingleAny(ObservableSource3<T> source, Predicate<? super T> predicate) {
+    public SingleAny(ObservableSource<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    protected void subscribeActual(SingleCallback<? super Boolean> observer) {
+    protected void subscribeActual(SingleObserver<? super Boolean> observer) {
         source.subscribe(new AnyObserver<T>(observer, predicate));
     }
 
@@ -27,18 +36,18 @@ public final class SingleAny<T> extends Single2<Boolean> implements FuseToObserv
     public Observable<Boolean> fuseToObservable() {
         // Fused form for operators that continue as an Observable. It runs the same source and
         // predicate.
-        return RxJavaPlugins2.onAssembly(new ObservableAny(source, predicate));
+        return RxJavaPlugins.onAssembly(new ObservableAny(source, predicate));
     }
 
-    static final class AnyObserver<T> implements ReactiveSubscriber2<T>, Disposable {
-        final SingleCallback<? super Boolean> downstream;
+    static final class AnyObserver<T> implements Observer<T>, Disposable {
+        final SingleObserver<? super Boolean> downstream;
         final Predicate<? super T> predicate;
 
         boolean done;
 
         Disposable upstream;
 
-        AnyObserver(SingleCallback<? super Boolean> actual, Predicate<? super T> predicate) {
+        AnyObserver(SingleObserver<? super Boolean> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
@@ -72,7 +81,7 @@ public final class SingleAny<T> extends Single2<Boolean> implements FuseToObserv
                 b = predicate.test(t);
             } catch (Throwable e) {
                 // Fatal errors are rethrown instead of being sent downstream.
-                Exceptions2.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // Upstream is disposed before the error goes out, so it stops emitting.
                 upstream.dispose();
                 onError(e);
@@ -92,7 +101,7 @@ public final class SingleAny<T> extends Single2<Boolean> implements FuseToObserv
             if (done) {
                 // Downstream already has a terminal signal, so this error goes to the global
                 // handler.
-                RxJavaPlugins2.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             done = true;

@@ -5,11 +5,16 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import java.util.NoSuchElementException;
 
 import org.reactivestreams.Subscription;
+import org.reactivestreams.Publisher;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Emits the last item of the source, else the default value, else NoSuchElementException.
  */
-public final class SingleDefaultValue<T> extends Single2<T> {
+public final class SingleDefaultValue<T> extends Single<T> {
     final Publisher<T> source;
     final T defaultValue;
 
@@ -20,13 +25,13 @@ public final class SingleDefaultValue<T> extends Single2<T> {
 
 
     @Override
-    protected void subscribeActual(SingleCallback<? super T> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         source.subscribe(new SingleDefaultObserver<T>(observer, defaultValue));
     }
 
     static final class SingleDefaultObserver<T> implements FlowableSubscriber<T>,  Disposable {
 
-        final SingleCallback<? super T> downstream;
+        final SingleObserver<? super T> downstream;
 
         final T defaultValue;
 
@@ -34,7 +39,7 @@ public final class SingleDefaultValue<T> extends Single2<T> {
 
         T value;
 
-        SingleDefaultObserver(SingleCallback<? super T> actual, T defaultValue) {
+        SingleDefaultObserver(SingleObserver<? super T> actual, T defaultValue) {
             this.downstream = actual;
             this.defaultValue = defaultValue;
         }

@@ -2,15 +2,18 @@ package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Single that subscribes the source with a per-subscriber observer. The observer forwards success
  * and error unchanged and hands itself downstream as the Disposable.
  */
 public final class SingleDelegate<T> extends Single<T> {
-    final EmitterSource<? extends T> source;
+    final SingleSource<? extends T> source;
 
-    public SingleDelegate(EmitterSource<? extends T> source) {
+    public SingleDelegate(SingleSource<? extends T> source) {
         this.source = source;
     }
 

@@ -1,28 +1,34 @@
 package unnamed;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes every signal through unchanged, but hands an error to the consumer before forwarding it.
  */
-public final class SingleDoOnError<T> extends Single2<T> {
-  final RxConsumer<? super Throwable> onErrorConsumer;
+public final class SingleDoOnError<T> extends Single<T> {
+  final Consumer<? super Throwable> onErrorConsumer;
   final SingleSource<T> source;
 
-  public SingleDoOnError(SingleSource<T> source, RxConsumer<? super Throwable> onErrorConsumer) {
+  public SingleDoOnError(SingleSource<T> source, Consumer<? super Throwable> onErrorConsumer) {
     this.source = source;
     this.onErrorConsumer = onErrorConsumer;
   }
 
   @Override
-  protected void subscribeActual(SingleCallback<? super T> observer) {
+  protected void subscribeActual(SingleObserver<? super T> observer) {
     this.source.subscribe(new DoOnErrorObserver(observer));
   }
 
-  final class DoOnErrorObserver implements SingleCallback<T> {
-    private final SingleCallback<? super T> downstream;
+  final class DoOnErrorObserver implements SingleObserver<T> {
+    private final SingleObserver<? super T> downstream;
 
-    DoOnErrorObserver(SingleCallback<? super T> observer) {
+    DoOnErrorObserver(SingleObserver<? super T> observer) {
       this.downstream = observer;
     }
 
@@ -43,7 +49,7 @@ public final class SingleDoOnError<T> extends Single2<T> {
       try {
         SingleDoOnError.this.onErrorConsumer.accept(e);
       } catch (Throwable e2) {
-        Exceptions2.throwIfFatal(e2);
+        Exceptions.throwIfFatal(e2);
         // If the consumer throws, downstream receives both errors in a CompositeException,
         // original first.
         e = new CompositeException(e, e2);

@@ -2,6 +2,11 @@ package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.BiConsumer;
 
 /**
  * Calls onEvent exactly once, with either the value or the error, before the signal goes
@@ -9,9 +14,9 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
  */
 public final class SingleDoOnEvent<T> extends Single<T> {
     final BiConsumer<? super T, ? super Throwable> onEvent;
-    final EmitterSource<T> source;
+    final SingleSource<T> source;
 
-    public SingleDoOnEvent(EmitterSource<T> source, BiConsumer<? super T, ? super Throwable> onEvent) {
+    public SingleDoOnEvent(SingleSource<T> source, BiConsumer<? super T, ? super Throwable> onEvent) {
         this.source = source;
         this.onEvent = onEvent;
     }

@@ -1,8 +1,14 @@
 package unnamed;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiConsumer;
 
-public final class SingleDoOnEvent2<T> extends Single2<T> {
+public final class SingleDoOnEvent2<T> extends Single<T> {
 
   final SingleSource<T> source;
   final BiConsumer<? super T, ? super Throwable> onEvent;
@@ -13,15 +19,15 @@ public final class SingleDoOnEvent2<T> extends Single2<T> {
   }
 
   @Override
-  protected void subscribeActual(SingleCallback<? super T> observer) {
+  protected void subscribeActual(SingleObserver<? super T> observer) {
     source.subscribe(new DoOnEventObserver(observer));
   }
 
-  final class DoOnEventObserver implements SingleCallback<T> {
+  final class DoOnEventObserver implements SingleObserver<T> {
 
-    private final SingleCallback<? super T> downstream;
+    private final SingleObserver<? super T> downstream;
 
-    DoOnEventObserver(SingleCallback<? super T> observer) {
+    DoOnEventObserver(SingleObserver<? super T> observer) {
       this.downstream = observer;
     }
 
@@ -38,7 +44,7 @@ public final class SingleDoOnEvent2<T> extends Single2<T> {
       try {
         onEvent.accept(value, null);
       } catch (Throwable e) {
-        Exceptions2.throwIfFatal(e);
+        Exceptions.throwIfFatal(e);
         downstream.onError(e);
         return;
       }
@@ -54,7 +60,7 @@ public final class SingleDoOnEvent2<T> extends Single2<T> {
       try {
         onEvent.accept(null, e);
       } catch (Throwable ex) {
-        Exceptions2.throwIfFatal(ex);
+        Exceptions.throwIfFatal(ex);
         e = new CompositeException(e, ex);
       }
 

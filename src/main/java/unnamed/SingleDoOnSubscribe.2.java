@@ -1,12 +1,18 @@
 package unnamed;
 
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class SingleDoOnSubscribe<T> extends Single<T> {
-    final EmitterSource<T> source;
-    final ThrowingConsumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe;
+    final SingleSource<T> source;
+    final Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe;
 
-    public SingleDoOnSubscribe(EmitterSource<T> source, ThrowingConsumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe) {
+    public SingleDoOnSubscribe(SingleSource<T> source, Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe) {
         this.source = source;
         this.onSubscribe = onSubscribe;
     }
@@ -20,12 +26,12 @@ public final class SingleDoOnSubscribe<T> extends Single<T> {
      * Runs the callback before the downstream sees the Disposable.
      */
     static final class DoOnSubscribeObserver<T> implements SingleObserver<T> {
-        final ThrowingConsumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe;
+        final Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe;
 
         boolean done;
         final SingleObserver<? super T> downstream;
 
-        DoOnSubscribeObserver(SingleObserver<? super T> downstream, ThrowingConsumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe) {
+        DoOnSubscribeObserver(SingleObserver<? super T> downstream, Consumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe) {
             this.downstream = downstream;
             this.onSubscribe = onSubscribe;
         }

@@ -1,33 +1,40 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs a callback with the upstream Disposable before downstream receives onSubscribe.
  */
-public final class SingleDoOnSubscribe<T> extends Single2<T> {
+public final class SingleDoOnSubscribe<T> extends Single<T> {
 
     final SingleSource<T> source;
 
-    final RxConsumer<? super Disposable> onSubscribe;
+    final Consumer<? super Disposable> onSubscribe;
 
-    public SingleDoOnSubscribe(SingleSource<T> source, RxConsumer<? super Disposable> onSubscribe) {
+    public SingleDoOnSubscribe(SingleSource<T> source, Consumer<? super Disposable> onSubscribe) {
         this.source = source;
         this.onSubscribe = onSubscribe;
     }
 
     @Override
-    protected void subscribeActual(SingleCallback<? super T> s) {
+    protected void subscribeActual(SingleObserver<? super T> s) {
         source.subscribe(new DoOnSubscribeObserver<T>(s, onSubscribe));
     }
 
-    static final class DoOnSubscribeObserver<T> implements SingleCallback<T> {
+    static final class DoOnSubscribeObserver<T> implements SingleObserver<T> {
 
-        final SingleCallback<? super T> downstream;
+        final SingleObserver<? super T> downstream;
 
-        final RxConsumer<? super Disposable> onSubscribe;
+        final Consumer<? super Disposable> onSubscribe;
         boolean done;
-        DoOnSubscribeObserver(SingleCallback<? super T> actual, RxConsumer<? super Disposable> onSubscribe) {
+        DoOnSubscribeObserver(SingleObserver<? super T> actual, Consumer<? super Disposable> onSubscribe) {
             this.downstream = actual;
             this.onSubscribe = onSubscribe;
         }
@@ -38,7 +45,7 @@ public final class SingleDoOnSubscribe<T> extends Single2<T> {
                 onSubscribe.accept(d);
             } catch (Throwable e) {
                 // Fatal errors are rethrown instead of being delivered downstream.
-                Exceptions2.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // Setting done first drops any later upstream signals. Downstream then gets
                 // onSubscribe and this error as its only terminal event.
                 done = true;
@@ -64,7 +71,7 @@ public final class SingleDoOnSubscribe<T> extends Single2<T> {
             if (done) {
                 // Downstream already received an error, so a second one goes to the global
                 // handler.
-                RxJavaPlugins2.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             downstream.onError(e);

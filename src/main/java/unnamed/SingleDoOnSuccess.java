@@ -1,28 +1,35 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+
 /**
  * Runs onSuccessConsumer on each success value before passing the value on. Subscription and
  * errors pass straight through.
  */
-public final class SingleDoOnSuccess<T> extends Single2<T> {
+public final class SingleDoOnSuccess<T> extends Single<T> {
 	final SingleSource<T> source;
-	final RxConsumer<? super T> onSuccessConsumer;
+	final Consumer<? super T> onSuccessConsumer;
 
-	public SingleDoOnSuccess(SingleSource<T> source, RxConsumer<? super T> onSuccessConsumer) {
+	public SingleDoOnSuccess(SingleSource<T> source, Consumer<? super T> onSuccessConsumer) {
 		this.source = source;
 		this.onSuccessConsumer = onSuccessConsumer;
 	}
 
 	@Override
-	protected void subscribeActual(SingleCallback<? super T> observer) {
+	protected void subscribeActual(SingleObserver<? super T> observer) {
 		source.subscribe(new DoOnSuccessObserver(observer));
 	}
 
-	final class DoOnSuccessObserver implements SingleCallback<T> {
+	final class DoOnSuccessObserver implements SingleObserver<T> {
 
-		private final SingleCallback<? super T> downstream;
+		private final SingleObserver<? super T> downstream;
 
-		DoOnSuccessObserver(SingleCallback<? super T> actual) {
+		DoOnSuccessObserver(SingleObserver<? super T> actual) {
 			this.downstream = actual;
 		}
 
@@ -43,7 +50,7 @@ public final class SingleDoOnSuccess<T> extends Single2<T> {
 				// is never sent for that value.
 				onSuccessConsumer.accept(value);
 			} catch (Throwable e) {
-				Exceptions2.throwIfFatal(e);
+				Exceptions.throwIfFatal(e);
 				onError(e);
 				return;
 			}

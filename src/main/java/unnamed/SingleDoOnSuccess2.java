@@ -1,32 +1,39 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Consumer;
 
-public final class SingleDoOnSuccess2<T> extends Single2<T> {
+public final class SingleDoOnSuccess2<T> extends Single<T> {
     final SingleSource<T> source;
-    final RxConsumer<? super T> onSuccessConsumer;
+    final Consumer<? super T> onSuccessConsumer;
 
-    public SingleDoOnSuccess2(SingleSource<T> source, RxConsumer<? super T> onSuccessConsumer) {
+    public SingleDoOnSuccess2(SingleSource<T> source, Consumer<? super T> onSuccessConsumer) {
         this.source = source;
         this.onSuccessConsumer = onSuccessConsumer;
     }
 
     @Override
-    protected void subscribeActual(final SingleCallback<? super T> observer) {
+    protected void subscribeActual(final SingleObserver<? super T> observer) {
         // Each subscriber gets its own wrapper, so upstream and downstream belong to that
         // subscription only.
         source.subscribe(new SingleDoOnSuccessObserver<>(observer, onSuccessConsumer));
     }
 
-    static final class SingleDoOnSuccessObserver<T> implements SingleCallback<T>, Disposable {
+    static final class SingleDoOnSuccessObserver<T> implements SingleObserver<T>, Disposable {
 
-        final SingleCallback<? super T> downstream;
+        final SingleObserver<? super T> downstream;
 
-        final RxConsumer<? super T> onSuccessConsumer;
+        final Consumer<? super T> onSuccessConsumer;
 
         Disposable upstream;
 
-        SingleDoOnSuccessObserver(SingleCallback<? super T> actual, RxConsumer<? super T> onSuccessConsumer) {
+        SingleDoOnSuccessObserver(SingleObserver<? super T> actual, Consumer<? super T> onSuccessConsumer) {
             this.downstream = actual;
             this.onSuccessConsumer = onSuccessConsumer;
         }
@@ -54,8 +61,8 @@ public final class SingleDoOnSuccess2<T> extends Single2<T> {
                 onSuccessConsumer.accept(value);
             } catch (Throwable ex) {
                 // Only throwables that throwIfFatal lets through reach the global error hook.
-                Exceptions2.throwIfFatal(ex);
-                RxJavaPlugins2.onError(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 

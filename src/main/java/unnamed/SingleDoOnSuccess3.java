@@ -2,30 +2,36 @@ package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Runs consumer on each success value, but only after the value has already reached downstream.
  */
-public final class SingleDoOnSuccess3<T> extends cx2<T> {
-    final EmitterSource<T> source;
-    final ThrowingConsumer<? super T> consumer;
+public final class SingleDoOnSuccess3<T> extends Single<T> {
+    final SingleSource<T> source;
+    final Consumer<? super T> consumer;
 
-    public SingleDoOnSuccess3(EmitterSource<T> source, ThrowingConsumer<? super T> consumer) {
+    public SingleDoOnSuccess3(SingleSource<T> source, Consumer<? super T> consumer) {
         this.source = source;
         this.consumer = consumer;
     }
 
     @Override
-    protected void subscribeActual(gz2<? super T> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         this.source.subscribe(new DoOnSuccessObserver<>(observer, this.consumer));
     }
 
-    static final class DoOnSuccessObserver<T> implements gz2<T>, Disposable {
-        final gz2<? super T> downstream;
-        final ThrowingConsumer<? super T> consumer;
+    static final class DoOnSuccessObserver<T> implements SingleObserver<T>, Disposable {
+        final SingleObserver<? super T> downstream;
+        final Consumer<? super T> consumer;
         Disposable upstream;
 
-        DoOnSuccessObserver(gz2<? super T> actual, ThrowingConsumer<? super T> consumer) {
+        DoOnSuccessObserver(SingleObserver<? super T> actual, Consumer<? super T> consumer) {
             this.downstream = actual;
             this.consumer = consumer;
         }
@@ -65,8 +71,8 @@ public final class SingleDoOnSuccess3<T> extends cx2<T> {
             try {
                 this.consumer.accept(value);
             } catch (Throwable e) {
-                to0.throwIfFatal(e);
-                pp2.onError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
 
         }

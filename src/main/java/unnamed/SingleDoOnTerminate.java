@@ -1,6 +1,11 @@
 package unnamed;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Calls the given action when the eventual signal is terminated with either an onSuccess or onError.
@@ -8,11 +13,11 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
  */
 public final class SingleDoOnTerminate<T> extends Single<T> {
 
-    final EmitterSource<T> source;
+    final SingleSource<T> source;
 
     final Action onTerminate;
 
-    public SingleDoOnTerminate(EmitterSource<T> source, Action onTerminate) {
+    public SingleDoOnTerminate(SingleSource<T> source, Action onTerminate) {
         this.source = source;
         this.onTerminate = onTerminate;
     }

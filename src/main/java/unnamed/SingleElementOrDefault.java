@@ -1,34 +1,38 @@
 package unnamed;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.NoSuchElementException;
+import io.reactivex.Single;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.ObservableSource;
 
 /**
  * Emits the last element of the source, else the default value, else NoSuchElementException.
  */
-public final class SingleElementOrDefault<T> extends Single2<T> {
-    final ObservableSource3<T> source;
+public final class SingleElementOrDefault<T> extends Single<T> {
+    final ObservableSource<T> source;
     final T defaultValue;
 
-    public SingleElementOrDefault(ObservableSource3<T> source, T defaultValue) {
+    public SingleElementOrDefault(ObservableSource<T> source, T defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
     }
 
     @Override
-    protected void subscribeActual(SingleCallback<? super T> t) {
+    protected void subscribeActual(SingleObserver<? super T> t) {
         this.source.subscribe(new ElementOrDefaultObserver<>(t, this.defaultValue));
     }
 
-    static final class ElementOrDefaultObserver<T> implements ReactiveSubscriber2<T>, Disposable {
-        final SingleCallback<? super T> downstream;
+    static final class ElementOrDefaultObserver<T> implements Observer<T>, Disposable {
+        final SingleObserver<? super T> downstream;
         final T defaultValue;
         Disposable upstream;
         T value;
 
-        ElementOrDefaultObserver(SingleCallback<? super T> downstream, T defaultValue) {
+        ElementOrDefaultObserver(SingleObserver<? super T> downstream, T defaultValue) {
             this.downstream = downstream;
             this.defaultValue = defaultValue;
         }

@@ -12,7 +12,7 @@ public interface SingleEmitter<T> {
 
  void setCancellable(Cancellable cancellable);
 
- void setDisposable(unnamed.Disposable disposable);
+ void setDisposable(io.reactivex.rxjava3.disposables.Disposable disposable);
 
  boolean tryOnError(Throwable th);
 }

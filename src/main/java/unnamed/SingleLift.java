@@ -1,6 +1,12 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleOperator;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Lifts a downstream observer into an upstream SingleSource via a custom operator function.
@@ -8,7 +14,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
  * @param <T> the upstream value type
  * @param <R> the downstream value type
  */
-public final class SingleLift<T, R> extends Single2<R> {
+public final class SingleLift<T, R> extends Single<R> {
 
     final SingleOperator<? extends R, ? super T> operator;
 
@@ -26,8 +32,8 @@ public final class SingleLift<T, R> extends Single2<R> {
     }
 
     @Override
-    protected void subscribeActual(SingleCallback<? super R> observer) {
-        SingleCallback<? super T> sr;
+    protected void subscribeActual(SingleObserver<? super R> observer) {
+        SingleObserver<? super T> sr;
 
         try {
             // The operator wraps the downstream observer into one that accepts upstream values. A
@@ -35,7 +41,7 @@ public final class SingleLift<T, R> extends Single2<R> {
             sr = ObjectHelper.requireNonNull(operator.apply(observer), "The onLift returned a null SingleObserver");
         } catch (Throwable e) {
             // Fatal errors are rethrown rather than delivered.
-            Exceptions2.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             // The observer receives an empty disposable and then the error. The source is never
             // subscribed.
             EmptyDisposable.error(e, observer);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;

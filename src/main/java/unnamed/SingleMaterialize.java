@@ -1,9 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Notification;
+import io.reactivex.rxjava3.core.SingleObserver;
+
 /**
  * Delivers the source's outcome as a Notification2 value.
  */
-public final class SingleMaterialize<T> extends Single<Notification2<T>> {
+public final class SingleMaterialize<T> extends Single<Notification<T>> {
 
     final Single<T> source;
 
@@ -12,7 +16,7 @@ public final class SingleMaterialize<T> extends Single<Notification2<T>> {
     }
 
     @Override
-    protected void subscribeActual(SingleObserver<? super Notification2<T>> observer) {
+    protected void subscribeActual(SingleObserver<? super Notification<T>> observer) {
         source.subscribe(new ResultSingleObserver(observer));
     }
 }

@@ -4,42 +4,48 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
 
 /**
  * Signal a specific item when the source CompletableSource signals an error.
  *
  * @param <T> the item type
  */
-public final class SingleOnErrorReturn<T> extends Single3<T> {
+public final class SingleOnErrorReturn<T> extends Maybe<T> {
 
-    final CompletableOnSubscribe source;
+    final CompletableSource source;
 
     /**
      * Maps the upstream error to the item emitted in its place.
      */
-    final Function3<? super Throwable, ? extends T> fallback;
+    final Function<? super Throwable, ? extends T> fallback;
 
-    public SingleOnErrorReturn(CompletableOnSubscribe source,
-                               Function3<? super Throwable, ? extends T> fallback) {
+    public SingleOnErrorReturn(CompletableSource source,
+                               Function<? super Throwable, ? extends T> fallback) {
         this.source = source;
         this.fallback = fallback;
     }
 
     @Override
-    protected void subscribeActual(FlowableObserver<? super T> observer) {
+    protected void subscribeActual(MaybeObserver<? super T> observer) {
         source.subscribe(new OnErrorReturnObserver<>(observer, fallback));
     }
 
     static final class OnErrorReturnObserver<T> implements CompletableObserver, io.reactivex.rxjava3.disposables.Disposable {
 
-        final FlowableObserver<? super T> downstream;
+        final MaybeObserver<? super T> downstream;
 
-        final Function3<? super Throwable, ? extends T> fallback;
+        final Function<? super Throwable, ? extends T> fallback;
 
         io.reactivex.rxjava3.disposables.Disposable upstreamDisposable;
 
-        OnErrorReturnObserver(FlowableObserver<? super T> downstream,
-                              Function3<? super Throwable, ? extends T> fallback) {
+        OnErrorReturnObserver(MaybeObserver<? super T> downstream,
+                              Function<? super Throwable, ? extends T> fallback) {
             this.downstream = downstream;
             this.fallback = fallback;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import io.reactivex.SingleObserver;
 
 /**
  * Source that delivers its outcome to a SingleCallback.
@@ -9,5 +10,5 @@ public interface SingleSource<T> {
     /**
      * The callback must not be null.
      */
-    void subscribe(@NonNull SingleCallback<? super T> singleCallback);
+    void subscribe(@NonNull SingleObserver<? super T> singleCallback);
 }

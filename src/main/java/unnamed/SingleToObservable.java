@@ -2,6 +2,13 @@ package unnamed;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableIgnoreElements;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.fuseable.FuseToObservable;
 
 /**
  * Ignores the elements of an ObservableSource and relays only its terminal event
@@ -9,14 +16,14 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableIgnoreElemen
  *
  * @param <T> the value type
  */
-public final class SingleToObservable<T> extends Completable2 implements FuseableSingle<T> {
+public final class SingleToObservable<T> extends Completable implements FuseToObservable<T> {
 
     /**
      * Relays only the terminal event; every element is dropped.
      */
-    final ObservableSource2<T> source;
+    final ObservableSource<T> source;
 
-    public SingleToObservable(ObservableSource2<T> source) {
+    public SingleToObservable(ObservableSource<T> source) {
         this.source = source;
     }
 

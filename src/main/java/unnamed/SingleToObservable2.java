@@ -1,8 +1,12 @@
 package unnamed;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 
-public final class SingleToObservable2<T> extends Single2<T> {
+public final class SingleToObservable2<T> extends Single<T> {
 
     final SingleSource<T> source;
 
@@ -11,18 +15,18 @@ public final class SingleToObservable2<T> extends Single2<T> {
     }
 
     @Override
-    protected void subscribeActual(SingleCallback<? super T> observer) {
+    protected void subscribeActual(SingleObserver<? super T> observer) {
         source.subscribe(new SingleToObserver<T>(observer));
     }
 
     static final class SingleToObserver<T>
-            implements SingleCallback<T>, Disposable {
+            implements SingleObserver<T>, Disposable {
 
-        SingleCallback<? super T> downstream;
+        SingleObserver<? super T> downstream;
 
         Disposable upstream;
 
-        SingleToObserver(SingleCallback<? super T> downstream) {
+        SingleToObserver(SingleObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 
@@ -38,7 +42,7 @@ public final class SingleToObservable2<T> extends Single2<T> {
         @Override
         public void onSuccess(T value) {
             upstream = DisposableHelper.DISPOSED;
-            SingleCallback<? super T> a = downstream;
+            SingleObserver<? super T> a = downstream;
             if (a != null) {
                 downstream = null;
                 a.onSuccess(value);
@@ -48,7 +52,7 @@ public final class SingleToObservable2<T> extends Single2<T> {
         @Override
         public void onError(Throwable e) {
             upstream = DisposableHelper.DISPOSED;
-            SingleCallback<? super T> a = downstream;
+            SingleObserver<? super T> a = downstream;
             if (a != null) {
                 downstream = null;
                 a.onError(e);

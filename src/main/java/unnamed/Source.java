@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observer;
+
 /**
  * Pushes events to each observer handed to subscribe.
  */
@@ -10,6 +12,6 @@ public interface Source {
    *
    * @param observer the observer to subscribe
    */
-  void subscribe(Observer2 observer);
+  void subscribe(Observer observer);
 
 }

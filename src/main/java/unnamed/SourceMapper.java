@@ -1,6 +1,8 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+
 @FunctionalInterface
 public interface SourceMapper<T, R> {
-    R apply(FlowableSource<T> source);
+    R apply(Flowable<T> source);
 }

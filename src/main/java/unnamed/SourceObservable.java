@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
 /**
  * Adapts a Source to an Observable by forwarding each subscription.
  */
@@ -12,7 +15,7 @@ public final class SourceObservable  extends Observable {
     }
 
     @Override
-    protected void subscribeActual(Observer2 observer) {
+    protected void subscribeActual(Observer observer) {
         source.subscribe(observer);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.parallel.ParallelFlowable;
+
 /**
  * Turns one parallel flow into another, whose element type may differ.
  */

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Transforms an upstream {@link Single2} into another source.
@@ -12,5 +14,5 @@ public interface StreamTransformer2<Upstream, Downstream> {
      * @return the transformed instance
      */
     @NonNull
-    SingleSource2<Downstream> apply(@NonNull Single2<Upstream> upstream);
+    SingleSource<Downstream> apply(@NonNull Single<Upstream> upstream);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observer;
+
 public abstract class SubjectBase<T> extends Completable<T> implements Observer<T> {
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Emitter;
+
 /**
  * A single-method source hook. subscribe may throw any Throwable, including checked ones.
  */

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Subscriber;
+import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /**

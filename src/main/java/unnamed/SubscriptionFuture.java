@@ -4,12 +4,15 @@ import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * A CompletableFuture fed by a Reactive Streams subscription. Every terminal call cancels the
  * upstream before it settles the future.
  */
-abstract class SubscriptionFuture<T> extends CompletableFuture<T> implements SubscriberObserver<T> {
+abstract class SubscriptionFuture<T> extends CompletableFuture<T> implements FlowableSubscriber<T> {
     final AtomicReference<Subscription> subscription = new AtomicReference<>();
     T value;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -45,13 +47,13 @@ public class SystemSettingsBinding2 extends SystemSettingsBinding {
 
   private long pendingFlags = -1;
 
-  public SystemSettingsBinding2(@NonNull BindingComponent bindingComponent,
+  public SystemSettingsBinding2(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The array holds 14 slots: the root at 0 plus the thirteen mapped ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewIdMap));
   }
 
-  private SystemSettingsBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private SystemSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order must follow the superclass constructor. Slot 1 is an included top bar bound
     // with TopBarBinding2, or null when absent.
     super(bindingComponent, root, 0, (androidx.constraintlayout.widget.Group) bindings[9], (android.widget.LinearLayout) bindings[2], (com.suke.widget.SwitchButton) bindings[8], (com.suke.widget.SwitchButton) bindings[12], (bindings[1] != null) ? TopBarBinding2.bind((android.view.View) bindings[1]) : null, (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[11], (android.view.View) bindings[4], (android.view.View) bindings[6], (android.view.View) bindings[10]);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * 支持抛出异常情况的方法接口
  *
@@ -11,5 +13,5 @@ public interface ThrowingFunction<I, O> {
     /**
      * Checked exceptions propagate to the caller rather than being wrapped here.
      */
-    AsyncResult<O> apply(I model) throws Exception;
+    Task<O> apply(I model) throws Exception;
 }

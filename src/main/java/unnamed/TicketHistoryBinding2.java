@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,11 +31,11 @@ public class TicketHistoryBinding2 extends TicketHistoryBinding {
 
     private long mDirtyFlags = -1;
 
-    public TicketHistoryBinding2(BindingComponent bindingComponent, View root) {
+    public TicketHistoryBinding2(DataBindingComponent bindingComponent, View root) {
         this( bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 4, sIncludes, sViewsWithIds ) );
     }
 
-    private TicketHistoryBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TicketHistoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The tab layout (slot 2) comes first. Next is top_bar, wrapped by IncludeBinding when
         // present or null otherwise. The pager (slot 3) comes last.
         super( bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -34,12 +36,12 @@ public class TicketHistoryBinding3 extends TicketHistoryBindingBase {
 
     private long mDirtyFlags = -1L;
 
-    public TicketHistoryBinding3(BindingComponent bindingComponent, View view) {
+    public TicketHistoryBinding3(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private TicketHistoryBinding3(BindingComponent bindingComponent, View view, Object[] objects) {
+    private TicketHistoryBinding3(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // 0 observed fields, so onFieldChange never receives an id to route and always returns
         // false.
         super(bindingComponent, view, 0

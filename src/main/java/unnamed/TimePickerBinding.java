@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,7 +34,7 @@ public class TimePickerBinding extends IncludeRadioGroupTimePicker  {
         sViewsWithIds.put(com.valroto.foxapp.two.R.id.rg_timepicker, 8);
     }
 
-    public TimePickerBinding(BindingComponent bindingComponent, View root) {
+    public TimePickerBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is the size of the bindings array; the private constructor reads indices 0 through 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -354,7 +356,7 @@ public class TimePickerBinding extends IncludeRadioGroupTimePicker  {
         super.requestRebind();
     }
 
-    private TimePickerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of LiveData slots registered in executeBindings.
         super(bindingComponent, root, 4
             , (android.widget.ImageView) bindings[7]

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,12 +40,12 @@ public class TimePickerBinding2 extends BaseTimePickerBinding  {
     // A binding flag related to variable/control expressions. Flag value is bit mask.
     private long mDirtyFlags = -1L;
 
-    public TimePickerBinding2(BindingComponent bindingComponent, View root) {
+    public TimePickerBinding2(DataBindingComponent bindingComponent, View root) {
         // There are 12 slots, one more than the highest index 11. The table and this count must
         // change together.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private TimePickerBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimePickerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor. Slot 3 (end picker) precedes slot 2
         // (start picker), and an absent include gives null.
         super(bindingComponent, root, 0

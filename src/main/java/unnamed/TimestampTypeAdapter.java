@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,7 +14,7 @@ class TimestampTypeAdapter extends BaseTypeAdapter<Timestamp> {
     static final AdapterFactory FACTORY = new AdapterFactory() {
         @Override
         @SuppressWarnings("unchecked")
-        public <T> BaseTypeAdapter<T> create(JsonConverter gson, TypeInfo<T> type) {
+        public <T> BaseTypeAdapter<T> create(Gson gson, TypeInfo<T> type) {
             // Null tells the caller this factory does not handle the type. Only Timestamp itself
             // matches, not its subclasses.
             if (type.getRawType() != Timestamp.class) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,7 +73,7 @@ public class TouPlantEditActivityBinding extends TouPlantEditActivityBindingBase
         sViewsWithIds.put(com.valroto.foxapp.two.R.id.btn_save, 38);
     }
 
-    public TouPlantEditActivityBinding(BindingComponent component, View view) {
+    public TouPlantEditActivityBinding(DataBindingComponent component, View view) {
         // 39 is the array size: the root at slot 0 plus the 38 mapped views at slots 1 to 38.
         // Adding a mapped view means raising it.
         this(component, view, ViewDataBinding.n(component, view, 39, sIncludes, sViewsWithIds));
@@ -127,7 +129,7 @@ public class TouPlantEditActivityBinding extends TouPlantEditActivityBindingBase
         return z;
     }
 
-    private TouPlantEditActivityBinding(BindingComponent component, View view, Object[] objArr) {
+    private TouPlantEditActivityBinding(DataBindingComponent component, View view, Object[] objArr) {
         // Each cast must match the view type at that slot. Slot 1 is an included title bar, bound
         // only when present and otherwise passed as null.
         super(component, view, 0, (AppCompatTextView) objArr[38], (ConstraintLayout) objArr[24], (ConstraintLayout) objArr[2], (ConstraintLayout) objArr[6], (ConstraintLayout) objArr[12], (AppCompatImageView) objArr[9], (ImageView) objArr[36], (AppCompatImageView) objArr[35], (AppCompatImageView) objArr[29], (AppCompatImageView) objArr[28], (AppCompatImageView) objArr[3], (AppCompatImageView) objArr[5], (AppCompatImageView) objArr[32], (AppCompatImageView) objArr[15], (LinearLayoutCompat) objArr[34], (LinearLayoutCompat) objArr[27], (LinearLayoutCompat) objArr[25], (LinearLayoutCompat) objArr[31], (ConstraintLayout) objArr[8], (LinearLayoutCompat) objArr[16], (PlanTimeLineView) objArr[26], (RecyclerView) objArr[37], (RecyclerView) objArr[30], (RecyclerView) objArr[33], objArr[1] != null ? IncludedTitleBarBinding.bind((View) objArr[1]) : null, (AppCompatTextView) objArr[17], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[10], (AppCompatTextView) objArr[20], (AppCompatTextView) objArr[21], (AppCompatTextView) objArr[18], (AppCompatTextView) objArr[19], (TextView) objArr[13], (AppCompatTextView) objArr[22], (AppCompatTextView) objArr[23], (View) objArr[11], (View) objArr[14]);

@@ -13,5 +13,5 @@ public interface Transformer<T, R> {
      * @param upstream the upstream source
      * @return the converted value
      */
-    R apply(io.reactivex.a<T> upstream);
+    R apply(io.reactivex.Observable<T> upstream);
 }

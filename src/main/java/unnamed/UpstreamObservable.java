@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class UpstreamObservable<T> extends Single2<T> {
-	final SingleSource2<T> source;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-	public UpstreamObservable(SingleSource2<T> singleSource) {
+public final class UpstreamObservable<T> extends Single<T> {
+	final SingleSource<T> source;
+
+	public UpstreamObservable(SingleSource<T> singleSource) {
 		source = singleSource;
 	}
 
 	@Override
-	protected void subscribeActual(SingleCallback<? super T> singleObserver) {
+	protected void subscribeActual(SingleObserver<? super T> singleObserver) {
 		// Hands each subscriber straight to the source, with no wrapping or caching.
 		source.subscribe(singleObserver);
 	}

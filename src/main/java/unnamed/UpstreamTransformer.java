@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+
 /**
  * Turns a Single of one type into a SingleSource of another.
  */

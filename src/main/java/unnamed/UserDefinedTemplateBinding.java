@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -46,12 +48,12 @@ public class UserDefinedTemplateBinding extends UserDefinedTemplateBindingBase {
         UserDefinedTemplateBinding.sViewsWithIds.put(R.id.tv_sure, 16);
     }
 
-    public UserDefinedTemplateBinding(BindingComponent bindingComponent, View view) {
+    public UserDefinedTemplateBinding(DataBindingComponent bindingComponent, View view) {
         // 17 is the highest index used, 16, plus one.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, sIncludes, sViewsWithIds));
     }
 
-    private UserDefinedTemplateBinding(final BindingComponent bindingComponent, final View view, final Object[] array) {
+    private UserDefinedTemplateBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // No local fields are observed, so onFieldChange always returns false. The top bar binding
         // is null when its view is absent.
         super(bindingComponent, view, 0, (EditText) array[4], (ImageView) array[13], (ImageView) array[12], (LinearLayout) array[5], (LinearLayout) array[2], (LinearLayout) array[9], (LinearLayout) array[14],

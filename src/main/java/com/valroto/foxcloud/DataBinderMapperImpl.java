@@ -291,8 +291,8 @@ import unnamed.PopupReportSubscriptionBinding;
 import unnamed.PopupReportTypeBinding;
 import unnamed.PopupUpdateForceBinding;
 import unnamed.PopupWeeklyTimeBinding;
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps a layout resource id plus the tag on an inflated root view to a ViewDataBinding. Lookup

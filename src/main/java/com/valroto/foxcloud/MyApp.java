@@ -22,7 +22,7 @@ import me.goldze.mvvmhabit.crash.CaocConfig;
 
 import unnamed.AppSetup;
 import unnamed.KeyValueCache;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Logger2;
 import unnamed.ObservableValue;
 import unnamed.PopupBuilder;
@@ -62,7 +62,7 @@ public class MyApp extends BaseApplication {
         HttpRetrofitClientToken.updateUrl();
     }
 
-    public void observeBroadcast(LifecycleHost lifecycleOwner, ValueObserver<String> observer) {
+    public void observeBroadcast(LifecycleOwner lifecycleOwner, ValueObserver<String> observer) {
         broadcastData.observe(lifecycleOwner, observer);
     }
 

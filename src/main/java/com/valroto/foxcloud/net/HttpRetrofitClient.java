@@ -29,10 +29,10 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.Gson;
-import unnamed.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import unnamed.Logger2;
-import unnamed.LoggingInterceptor;
+import unnamed.HttpLogInterceptor;
 import unnamed.PersistentCookieJar;
 import unnamed.SharedPrefsCookiePersistor;
 
@@ -65,7 +65,7 @@ public class HttpRetrofitClient {
         final String UserAgent = System.getProperty("http.agent");
         final String lang = Utils.getLanguage();
         final KeyValueModel region = Utils.getSelectRegion();
-        LoggingInterceptor logging = new LoggingInterceptor.Builder()//构建出拦截器
+        HttpLogInterceptor logging = new HttpLogInterceptor.Builder()//构建出拦截器
                 .loggable(false)  //改为true时为开发模式
                 .setLevel(Level.BODY)
                 .log(Platform.INFO)// 请使用log级别为Platform.INFO ,

@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 import unnamed.Logger2;
 
 /**
@@ -239,7 +239,7 @@ public class BitmapUtil {
     public static int getRotateAngle(String filePath) {
         int rotate = 0;
         try {
-            ExifReader exifReader = new ExifReader(filePath);
+            ExifInterface exifReader = new ExifInterface(filePath);
             // EXIF orientation: 1 normal, 3 rotated 180, 6 rotated 90, 8 rotated 270
             int ori = exifReader.getAttributeInt("Orientation", 1);
             // Orientations other than 3, 6 and 8 give 0, and so does an IOException.

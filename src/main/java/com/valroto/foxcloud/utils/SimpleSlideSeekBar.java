@@ -225,68 +225,66 @@ public class SimpleSlideSeekBar extends View {
         super(context, attrs, defStyleAttr);
         // Only attributes actually set in the layout are visited below, so any attribute left out
         // keeps its field initializer rather than the getter defaults.
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, com.valroto.foxcloud.R.styleable.DoubleSlideSeekBar, defStyleAttr, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DoubleSlideSeekBar, defStyleAttr, 0);
         int count = ta.getIndexCount();
         for (int i = 0; i < count; i++) {
             int attr = ta.getIndex(i);
-            // Each case number is a position in the styleable index array, not a named constant.
-            // If that array changes, these numbers have to follow it.
             switch (attr) {
-                case 5:
+                case R.styleable.DoubleSlideSeekBar_imageheight:
                     imageHeight = (int) ta.getDimension(attr, dip2px(getContext(), 20));
                     break;
-                case 6:
+                case R.styleable.DoubleSlideSeekBar_imagewidth:
                     imageWidth = (int) ta.getDimension(attr, dip2px(getContext(), 20));
                     break;
-                case 7:
+                case R.styleable.DoubleSlideSeekBar_inColor:
                     inColor = ta.getColor(attr, Color.BLACK);
                     break;
-                case 9:
+                case R.styleable.DoubleSlideSeekBar_outColor:
                     outColor = ta.getColor(attr, Color.YELLOW);
                     break;
-                case 8:
+                case R.styleable.DoubleSlideSeekBar_lineHeight:
                     lineWidth = (int) ta.getDimension(attr, dip2px(getContext(), 10));
                     break;
-                case 17:
+                case R.styleable.DoubleSlideSeekBar_smallValue:
                     smallValue = ta.getInteger(attr, 100);
                     break;
-                case 0:
+                case R.styleable.DoubleSlideSeekBar_bigValue:
                     bigValue = ta.getInteger(attr, 100);
                     break;
-                case 15:
+                case R.styleable.DoubleSlideSeekBar_seekbarTextColor:
                     textColor = ta.getColor(attr, Color.BLUE);
                     break;
-                case 16:
+                case R.styleable.DoubleSlideSeekBar_seekbarTextSize:
                     textSize = ta.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
                     break;
-                case 4:
+                case R.styleable.DoubleSlideSeekBar_imageLow:
                     bitmapLow = BitmapFactory.decodeResource(getResources(), ta.getResourceId(attr, 0));
                     break;
-                case 3:
+                case R.styleable.DoubleSlideSeekBar_imageBig:
                     bitmapBig = BitmapFactory.decodeResource(getResources(), ta.getResourceId(attr, 0));
                     break;
-                case 18:
+                case R.styleable.DoubleSlideSeekBar_unit:
                     unit = ta.getString(attr);
                     break;
-                case 2:
+                case R.styleable.DoubleSlideSeekBar_hasRule:
                     hasRule = ta.getBoolean(attr, false);
                     break;
-                case 1:
+                case R.styleable.DoubleSlideSeekBar_equal:
                     equal = ta.getInt(attr, 10);
                     break;
-                case 14:
+                case R.styleable.DoubleSlideSeekBar_ruleUnit:
                     ruleUnit = ta.getString(attr);
                     break;
-                case 13:
+                case R.styleable.DoubleSlideSeekBar_ruleTextSize:
                     ruleTextSize = ta.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
                     break;
-                case 11:
+                case R.styleable.DoubleSlideSeekBar_ruleLineHeight:
                     ruleLineHeight = (int) ta.getDimension(attr, dip2px(getContext(), 10));
                     break;
-                case 10:
+                case R.styleable.DoubleSlideSeekBar_ruleColor:
                     ruleColor = ta.getColor(attr, Color.BLUE);
                     break;
-                case 12:
+                case R.styleable.DoubleSlideSeekBar_ruleTextColor:
                     ruleTextColor = ta.getColor(attr, Color.BLUE);
                     break;
                 default:

@@ -17,7 +17,7 @@ import com.valroto.foxcloud.utils.Utils;
 import unnamed.Logger2;
 import unnamed.ListWheelAdapter;
 import unnamed.ItemSelectionListener;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Bottom dialog with two wheels for the start and end of a time range. OK passes "start-end" to

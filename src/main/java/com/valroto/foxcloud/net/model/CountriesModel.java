@@ -3,7 +3,7 @@ package com.valroto.foxcloud.net.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 public class CountriesModel {
 

@@ -15,7 +15,7 @@ import java.util.TimerTask;
 import org.json.JSONObject;
 
 import unnamed.HttpResponse2;
-import unnamed.JsonRequest;
+import com.google.gson.JsonObject;
 import unnamed.Logger2;
 
 public class SelfApWebSocket {
@@ -477,7 +477,7 @@ public class SelfApWebSocket {
         FileUtils.writeErrorLog("sendDataByte");
         if (mWebSocketClient != null) {
             String msg = Base64.encodeToString(data, Base64.DEFAULT);
-            JsonRequest jr = new JsonRequest();
+            JsonObject jr = new JsonObject();
             jr.addProperty("", "netPass");
             jr.addProperty("result", msg);
             String sendMsg = jr.toString();

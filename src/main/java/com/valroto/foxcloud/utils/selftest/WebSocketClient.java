@@ -4,7 +4,7 @@ import java.net.URI;
 import java.util.Map;
 
 import unnamed.WebSocketDraft;
-import unnamed.HttpResponse;
+import org.java_websocket.handshake.ServerHandshake;
 import unnamed.Logger;
 
 /**
@@ -33,7 +33,7 @@ public class WebSocketClient extends com.valroto.foxcloud.utils.selftest.WebSock
 	}
 
 	@Override
-	public void onOpen(HttpResponse handshake) {
+	public void onOpen(ServerHandshake handshake) {
 		Logger.e("JWebSocketClient", "onOpen()");
 	}
 }

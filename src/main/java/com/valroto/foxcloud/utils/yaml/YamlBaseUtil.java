@@ -13,7 +13,7 @@ import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.Constructor;
 import org.yaml.snakeyaml.representer.Representer;
 
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.BleUtils;
 
 public class YamlBaseUtil {
@@ -50,7 +50,7 @@ public class YamlBaseUtil {
             Yaml yaml=new Yaml(new Constructor(Meta.class), representer);
             meta = yaml.load(inputStream);
 
-            Log.e("YamlBaseUtil", new JsonConverter().toJson(meta, Meta.class));
+            Log.e("YamlBaseUtil", new Gson().toJson(meta, Meta.class));
         } catch (Exception e) {
             e.printStackTrace();
         }

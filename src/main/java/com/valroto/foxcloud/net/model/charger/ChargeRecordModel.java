@@ -5,7 +5,7 @@ import com.valroto.foxcloud.net.model.Value;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Charge records grouped by time. totalYield and logs are kept as plain strings.

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Two-level tree in which each Device groups DeviceInfo entries under a type string.

@@ -3,7 +3,7 @@ package com.valroto.foxcloud.net.model.device;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class RailModuleDeviceSettingUiModel {
 

@@ -4,7 +4,7 @@ import com.valroto.foxcloud.net.model.Value;
 
 import java.util.List;
 
-import unnamed.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One device entry. Read-only here, so the fields hold their defaults unless populated from

@@ -3,7 +3,7 @@ package com.valroto.foxcloud.net.model.service;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import unnamed.ExpandableNode;
 
 public class DataReportTemplatePoint3Model {

@@ -1,11 +1,11 @@
 package com.valroto.foxcloud.net.model.ticket;
 
-import unnamed.kt1;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * getItemType, required by kt1, returns the type field.
+ * getItemType, required by MultiItemEntity, returns the type field.
  */
-public class TicketAttachmentModel implements kt1 {
+public class TicketAttachmentModel implements MultiItemEntity {
     private String fileID;
     private String filePath;
     /**

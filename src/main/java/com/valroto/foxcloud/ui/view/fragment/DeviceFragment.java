@@ -37,14 +37,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.DevicePagerAdapter;
 import unnamed.EmptyState;
 import unnamed.FragmentDeviceBinding2;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 //设备页
@@ -125,7 +125,7 @@ public class DeviceFragment extends MyBaseFragment<FragmentDeviceBinding2,Device
      * parseResult yields null when the result is not RESULT_OK or carries no intent, and the
      * callback treats null like false.
      */
-    public final ResultLauncher<String> mLauncherAddPlant =
+    public final ActivityResultLauncher<String> mLauncherAddPlant =
             registerForActivityResult(new ActivityResultContract<String, Boolean>() {
                 @Override
                 public Intent createIntent(@NonNull Context context, String input) {

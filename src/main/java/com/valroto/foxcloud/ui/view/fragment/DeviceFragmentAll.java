@@ -45,7 +45,7 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.MenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
@@ -114,7 +114,7 @@ public class DeviceFragmentAll extends MyBaseFragment<DeviceFragmentAllBinding, 
                 hm node = mAdapter.getData().get(position);
                 // Only device entries get the unbind menu item
                 if (node instanceof DeviceOverviewModel.DeviceInfo) {
-                    rightMenu.addMenuItem(new MenuItem(mContext)
+                    rightMenu.addMenuItem(new SwipeMenuItem(mContext)
                             .setBackground(R.color.transparent)
                             .setImage(R.drawable.icon_device_unbind)
                             .setText(getString(R.string.unbind))

@@ -71,18 +71,18 @@ import unnamed.ItemChildClickListener;
 import unnamed.TimePickerView;
 import unnamed.Logger2;
 import unnamed.OnItemClickListener2;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
-import unnamed.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import unnamed.ChargingTimeAdapter;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ActivityResultContract;
-import unnamed.ToastUtils;
+import androidx.activity.result.contract.ActivityResultContract;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.PopupInfo;
 import unnamed.FragmentDeviceBatteryBinding;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BatteryAdapter;
 
 /**
@@ -271,7 +271,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
     }
 
     private void reloadWebView(PlantHistoryModel model) {
-        String jsonModel = new JsonConverter().toJson(model);
+        String jsonModel = new Gson().toJson(model);
         // pass the JSON as a properly escaped JS string literal
         String script = "echarts(" + JSONObject.quote(jsonModel) + ")";
         // The JSON string is quoted as a JS string literal, so the page receives echarts("{...}")
@@ -1137,7 +1137,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
      * the fragment reaches CREATED. The String input is ignored. The intent carries
      * editChargingModel, which must be set before launch.
      */
-    private final ResultLauncher<String> mLauncherChargingTime = registerForActivityResult(new ActivityResultContract<String, BatteryChargingTimeModel.Times>() {
+    private final ActivityResultLauncher<String> mLauncherChargingTime = registerForActivityResult(new ActivityResultContract<String, BatteryChargingTimeModel.Times>() {
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
             Intent intent = new Intent(mContext, ChargingEditTimeActivity.class);

@@ -57,7 +57,7 @@ import unnamed.BatteryAdapter;
 import unnamed.CustomLayoutListener;
 import unnamed.FragmentDeviceBatteryUsBinding;
 import unnamed.ItemChildClickListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.OnTimeSelectListener;
 import unnamed.PopupInfo;
@@ -65,7 +65,7 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -695,7 +695,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
     }
 
     private void reloadWebView(PlantHistoryModel plantHistoryModel) {
-        String json = new JsonConverter().toJson(plantHistoryModel);
+        String json = new Gson().toJson(plantHistoryModel);
         // Hands the serialized history to the page's echarts function as a single-quoted string.
         final String script = "echarts('" + json + "')";
         // Posted to the WebView's queue and run after 300 ms on the UI thread.

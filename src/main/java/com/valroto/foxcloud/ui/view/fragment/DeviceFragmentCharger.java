@@ -62,16 +62,16 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ChargerAdapter;
 import unnamed.FragmentDeviceChargerBinding;
 import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
-import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.StringUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -652,7 +652,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
      * Activity-result launchers are registered as field initializers because registration must
      * happen before the fragment is started.
      */
-    private final ResultLauncher<String> mLauncherControl = registerForActivityResult(new ActivityResultContract<String, Integer>() {
+    private final ActivityResultLauncher<String> mLauncherControl = registerForActivityResult(new ActivityResultContract<String, Integer>() {
         @NonNull
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
@@ -685,7 +685,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
         }
     });
 
-    private final ResultLauncher<String> mLauncherSchedule = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
+    private final ActivityResultLauncher<String> mLauncherSchedule = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
         @NonNull
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
@@ -724,7 +724,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
         }
     });
 
-    private final ResultLauncher<String> mLauncherWorkMode = registerForActivityResult(new ActivityResultContract<String, Integer>() {
+    private final ActivityResultLauncher<String> mLauncherWorkMode = registerForActivityResult(new ActivityResultContract<String, Integer>() {
         @NonNull
         @Override
         public Intent createIntent(@NonNull Context context, String input) {

@@ -57,21 +57,21 @@ import java.util.Map;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.CustomLayoutListener;
 import unnamed.DeviceEmsFragmentBinding;
 import unnamed.DeviceEmsAdapter;
 import unnamed.ItemChildClickListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.KeyValueCache;
 import unnamed.Logger;
 import unnamed.OnTimeSelectListener;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -280,7 +280,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
      * Opens EMS settings for the selected device. The result is the device count reported back. A
      * non-OK result or a missing intent yields 0.
      */
-    public final ResultLauncher<String> mLauncherSettings = registerForActivityResult(new ActivityResultContract<String, Integer>() {
+    public final ActivityResultLauncher<String> mLauncherSettings = registerForActivityResult(new ActivityResultContract<String, Integer>() {
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
             Intent intent = new Intent(mContext, EmsSettingActivity.class);
@@ -313,7 +313,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
             }
         }
     });
-    public final ResultLauncher<String> mLauncherSystemDiagram = registerForActivityResult(new ActivityResultContract<String, Integer>() {
+    public final ActivityResultLauncher<String> mLauncherSystemDiagram = registerForActivityResult(new ActivityResultContract<String, Integer>() {
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
             Intent intent = new Intent(mContext, EmsSystemDiagramActivity.class);
@@ -765,7 +765,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
     }
 
     private void reloadWebView(@NonNull PlantHistoryModel plantHistoryModel) {
-        String jsonStr = new JsonConverter().toJson(plantHistoryModel);
+        String jsonStr = new Gson().toJson(plantHistoryModel);
         // The JSON goes inside a single-quoted JS string literal, so quotes, backslashes and line
         // terminators must be escaped first.
         final String script = "echarts('" + escapeJsString(jsonStr) + "')";

@@ -55,7 +55,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import unnamed.DeviceGatewayFragmentBinding;
 import unnamed.DeviceInverterAdapter;
 import unnamed.ItemChildClickListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.KeyValueCache;
 import unnamed.Logger2;
 import unnamed.OnTimeSelectListener;
@@ -65,7 +65,7 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentBinding, DeviceViewModel> {
@@ -582,7 +582,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
     }
 
     private void reloadWebView(PlantHistoryModel data) {
-        final String jsonValue = new JsonConverter().toJson(data);
+        final String jsonValue = new Gson().toJson(data);
         String script = "echarts('" + jsonValue + "')";
         binding.webView.postDelayed(new Runnable() {
             @Override

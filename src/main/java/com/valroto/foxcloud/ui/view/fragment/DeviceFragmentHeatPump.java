@@ -47,14 +47,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.FragmentDeviceHeatPumpBinding;
 import unnamed.HeatPumpZoneAdapter;
 import unnamed.ItemChildClickListener;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPumpBinding, DeviceViewModel> {
@@ -329,7 +329,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
     /**
      * ACTIVITY_LAUNCHER 区域
      */
-    private final ResultLauncher<String> mLauncherMode = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherMode = registerForActivityResult(new ActivityResultContract<String, String>() {
         @Override
         public Intent createIntent(@NonNull Context context, String s) {
             Intent intent = new Intent(context, ModeSelectActivity.class);
@@ -362,7 +362,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
         }
     });
 
-    private final ResultLauncher<String> mLauncherECO = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherECO = registerForActivityResult(new ActivityResultContract<String, String>() {
         @Override
         public Intent createIntent(@NonNull Context context, String s) {
             Intent intent = new Intent(context, EcoOrSilentActivity.class);
@@ -393,7 +393,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
         }
     });
 
-    private final ResultLauncher<String> mLauncherDisinfection = registerForActivityResult(new ActivityResultContract<String, Object>() {
+    private final ActivityResultLauncher<String> mLauncherDisinfection = registerForActivityResult(new ActivityResultContract<String, Object>() {
         @Override
         public Intent createIntent(@NonNull Context context, String s) {
 

@@ -39,7 +39,7 @@ import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
 import unnamed.KeyValueCache;
 import unnamed.PopupInfo;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

@@ -61,12 +61,12 @@ import unnamed.TimePickerView;
 import unnamed.Logger;
 import unnamed.DeviceBindingBase;
 import unnamed.InverterDeviceAdapter;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.PopupInfo;
 import unnamed.KeyValueCache;
 
@@ -786,7 +786,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<DeviceBindingBase, De
     }
 
     private void reloadWebView(PlantHistoryModel plantHistoryModel) {
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         String jsonData = converter.toJson(plantHistoryModel);
         // The JSON is passed to echarts as a single-quoted string, not as an object literal. The
         // escaping stops quotes or line breaks inside the JSON from ending the literal early.

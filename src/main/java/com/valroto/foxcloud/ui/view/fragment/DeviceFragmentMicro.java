@@ -61,12 +61,12 @@ import unnamed.ItemChildClickListener;
 import unnamed.TimePickerView;
 import unnamed.Logger2;
 import unnamed.DeviceFragmentBinding2;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.PopupInfo;
 import unnamed.KeyValueCache;
 import unnamed.MicroDeviceAdapter;
@@ -759,7 +759,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
 
     //刷新WebView设置数据
     private void reloadWebView(PlantHistoryModel historyModel) {
-        String jsonString = new JsonConverter().toJson(historyModel);
+        String jsonString = new Gson().toJson(historyModel);
         // The JSON is placed inside a single-quoted JavaScript string, so it must not contain an
         // unescaped single quote.
         String method = "echarts('" + jsonString + "')";

@@ -60,7 +60,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import unnamed.FragmentDeviceMicroStorageBinding;
 import unnamed.ItemChildClickListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.MicroStorageAdapter;
 import unnamed.OnTimeSelectListener;
@@ -69,7 +69,7 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.CustomLayoutListener;
 import unnamed.ValueObserver;
 import unnamed.KeyValueCache;
@@ -571,7 +571,7 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
 
     private void reloadWebView(PlantHistoryModel plantHistoryModel) {
         // The model's JSON is passed to echarts as a single-quoted string literal.
-        String script = "echarts(" + "'" + new JsonConverter().toJson(plantHistoryModel) + "')";
+        String script = "echarts(" + "'" + new Gson().toJson(plantHistoryModel) + "')";
         // The 300 ms delay gives the page time to finish initialising the chart before the script
         // runs.
         binding.webView.postDelayed(new Runnable() {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.DeviceModuleAdapter;
 import unnamed.FragmentDeviceModuleBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

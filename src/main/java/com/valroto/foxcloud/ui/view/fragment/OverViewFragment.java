@@ -55,16 +55,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.KeyValueCache;
 import unnamed.OnItemClickListener2;
 import unnamed.OnLoadMoreListener;
 import unnamed.OverviewFragmentBinding;
 import unnamed.OverviewSearchAdapter;
 import unnamed.PlantListAdapter;
-import unnamed.ResultLauncher;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class OverViewFragment extends MyBaseFragment<OverviewFragmentBinding, OverViewViewModel> {
@@ -83,7 +83,7 @@ public class OverViewFragment extends MyBaseFragment<OverviewFragmentBinding, Ov
      * Scanner result: the scanned serial number under "SN", or null when the scan is cancelled or
      * returns no text.
      */
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
                 @Override
                 public Intent createIntent(Context context, String s) {
                     return new Intent(context, ScannerNewActivity.class);
@@ -119,7 +119,7 @@ public class OverViewFragment extends MyBaseFragment<OverviewFragmentBinding, Ov
      * Add-plant flow: the result is true only when the add screen returned RESULT_OK with
      * "addRefresh" set.
      */
-    public final ResultLauncher<String> mLauncherAddPlant = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
+    public final ActivityResultLauncher<String> mLauncherAddPlant = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
                 @Override
                 public Intent createIntent(Context context, String s) {
                     Intent intent = new Intent(context, AddPlantActivity.class);

@@ -54,17 +54,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.FragmentOverViewVendorBinding;
 import unnamed.KeyValueCache;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.OnItemClickListener;
 import unnamed.OnLoadMoreListener;
 import unnamed.OverviewSearchAdapter;
 import unnamed.PlantListAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Overview list for a vendor account. It shows a paged plant list filtered by state, or search

@@ -54,8 +54,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ChargerPagerAdapter;
 import unnamed.ConfirmCallback;
 import unnamed.DialogBinding;
@@ -69,8 +69,8 @@ import unnamed.MicroPagerAdapter;
 import unnamed.PopupBuilder;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantViewModel> {
@@ -93,7 +93,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
      * The input string is not used; launch(null) is the expected call. parseResult yields null for
      * a cancelled result or a missing intent, and the callback treats null and false alike.
      */
-    public final ResultLauncher<String> mLauncherAddPlant = registerForActivityResult(
+    public final ActivityResultLauncher<String> mLauncherAddPlant = registerForActivityResult(
             new ActivityResultContract<String, Boolean>() {
                 @Override
                 public Intent createIntent(Context context, String input) {

@@ -39,12 +39,12 @@ import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 
 import java.util.List;
 
-import unnamed.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import unnamed.DeviceInfoAdapter;
 import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import unnamed.PlantChargerBindingBase;
-import unnamed.StringUtils;
+import me.goldze.mvvmhabit.utils.StringUtils;
 import unnamed.ValueObserver;
 
 public class PlantFragmentChargerFlow extends MyBaseFragment<PlantChargerBindingBase, PlantViewModel> {

@@ -42,7 +42,7 @@ import unnamed.FragmentPlantEnergyBinding;
 import unnamed.ValueObserver;
 import unnamed.TimePickerView;
 import unnamed.Logger2;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import unnamed.PopupInfo;
@@ -275,7 +275,7 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
     };
 
     private void reloadWebView(PlantHistoryModel plantHistoryModelResponse) {
-        JsonConverter con = new JsonConverter();
+        Gson con = new Gson();
         final String json = "echarts('" + con.toJson(plantHistoryModelResponse) + "')";
         binding.webView.postDelayed(new Runnable() {
             @Override

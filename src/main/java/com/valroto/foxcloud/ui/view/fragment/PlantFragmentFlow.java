@@ -55,17 +55,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ContextResources;
 import unnamed.DeviceSettingView;
 import unnamed.FragmentPlantFlowBinding;
 import unnamed.KeyValueCache;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimerCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,PlantViewModel> implements DeviceSettingView, TimerCallback {
@@ -879,7 +879,7 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
      * The launchers are registered during field initialisation because registration has to happen
      * before the fragment reaches the started state.
      */
-    private final ResultLauncher<String> mLauncherNem = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
+    private final ActivityResultLauncher<String> mLauncherNem = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
         @Override
         public Intent createIntent(Context context, String input) {
             Intent intent = new Intent(mContext, NemSetActivity.class);
@@ -905,7 +905,7 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
             }
         }
     });
-    private final ResultLauncher<String> mLauncherUSWorkMode = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
+    private final ActivityResultLauncher<String> mLauncherUSWorkMode = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
         @Override
         public Intent createIntent(Context context, String input) {
             Intent intent = new Intent(mContext, WorkModeActivityUS.class);
@@ -1018,7 +1018,7 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
         }
     };
 
-    public final ResultLauncher<String> mLauncherGreenTree = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
+    public final ActivityResultLauncher<String> mLauncherGreenTree = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
         @Override
         public Intent createIntent(Context context, String input) {
             Intent intent = new Intent(mContext, GreenTreeHomeActivity.class);

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.PlantBindingBase;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class PlantFragmentHeatPump extends MyBaseFragment<PlantBindingBase, PlantViewModel> {

@@ -50,17 +50,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ContextResources;
 import unnamed.DeviceSettingView;
 import unnamed.FragmentPlantIndustryFlowBinding;
 import unnamed.KeyValueCache;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimerCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -695,7 +695,7 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
      * Registered in a field initializer because the Activity Result API requires registration
      * before the fragment is created. The String input is ignored by createIntent.
      */
-    public final ResultLauncher<String> mLauncherGreenTree = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
+    public final ActivityResultLauncher<String> mLauncherGreenTree = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
         @SuppressLint("MissingSuperCall")
         @Override
         public Intent createIntent(@NonNull Context context, String s) {

@@ -52,7 +52,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.JsonUtils;
 import unnamed.Logger2;
 import unnamed.PlantMicroDetailBinding;
@@ -454,7 +454,7 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
      * gets its content height first and then the data.
      */
     private void reloadWebView(PlantMicroHistoryModel model) {
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         String json = converter.toJson(model);
         String js = "microData('" + json + "')";
         binding.webChart.postDelayed(new Runnable() {

@@ -43,17 +43,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.BaseDataBinding;
 import unnamed.DeviceSettingView;
 import unnamed.KeyValueCache;
 import unnamed.PopupInfo;
 import unnamed.ContextResources;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimerCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -622,7 +622,7 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
     /**
      * 跳转到碳计页面
      */
-    public final ResultLauncher<String> mLauncherGreenTree = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
+    public final ActivityResultLauncher<String> mLauncherGreenTree = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
         @Override
         public Intent createIntent(Context context, String input) {
             Intent intent = new Intent(mContext, GreenTreeHomeActivity.class);

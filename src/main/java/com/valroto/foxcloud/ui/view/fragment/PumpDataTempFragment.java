@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.PumpDataTempBinding;
 import unnamed.TimePickerBuilder;
@@ -160,7 +160,7 @@ public class PumpDataTempFragment extends MyBaseFragment<PumpDataTempBinding, Pu
         }
         // The payload must pass through escapeJsString, because any raw quote or line break in the
         // JSON would end the JS literal early.
-        String finalJson = "echarts('" + escapeJsString(new JsonConverter().toJson(model)) + "')";
+        String finalJson = "echarts('" + escapeJsString(new Gson().toJson(model)) + "')";
         // The script runs on the UI thread 300 ms after the data arrives; the result is only
         // logged.
         binding.webView.postDelayed(new Runnable() {

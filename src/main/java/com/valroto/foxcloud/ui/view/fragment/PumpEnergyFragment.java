@@ -27,7 +27,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.CustomLayoutListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.PumpEnergyBinding;
 import unnamed.TimePickerBuilder;
@@ -360,7 +360,7 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
 
 
         // 准备要传递给JavaScript的数据
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         String jsonArray = gson.toJson(model);
         // The page must define a global function echarts that takes the whole model as one JSON
         // string.
@@ -401,7 +401,7 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
 
 
         // 准备要传递给JavaScript的数据
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         String jsonArray = gson.toJson(model);
         final String formatJs = "echarts('" + jsonArray + "')";
 

@@ -29,7 +29,7 @@ import unnamed.FragmentScheduleDailyBinding;
 import unnamed.ItemChildClickListener;
 import unnamed.ScheduleDailyZoneAdapter;
 import unnamed.ScheduleItemCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 //今日计划

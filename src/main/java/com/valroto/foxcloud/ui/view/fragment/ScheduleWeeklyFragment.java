@@ -27,7 +27,7 @@ import unnamed.BaseScheduleBinding;
 import unnamed.ItemChildClickListener;
 import unnamed.ScheduleItemCallback;
 import unnamed.ScheduleWeeklyZoneAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

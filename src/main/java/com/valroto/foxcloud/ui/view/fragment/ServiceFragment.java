@@ -24,7 +24,7 @@ import com.valroto.foxcloud.ui.view.main.ticket.ContactUsActivity;
 import com.valroto.foxcloud.utils.Utils;
 
 import unnamed.FragmentServiceBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * A menu of service entries, each opening a screen or an external page. It loads no data, so the

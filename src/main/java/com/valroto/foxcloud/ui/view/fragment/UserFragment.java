@@ -46,8 +46,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.NoSuchAlgorithmException;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.DialogBinding;
 import unnamed.GetContentContract;
 import unnamed.KeyValueCache;
@@ -55,9 +55,9 @@ import unnamed.Logger2;
 import unnamed.PopupChoosePictureBinding;
 import unnamed.PopupFactory;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.UserFragmentBinding;
 import unnamed.ValueObserver;
 
@@ -103,10 +103,10 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
      * Both launchers are registered when the fragment is constructed, so they exist before any
      * popup button can launch them.
      */
-    private final ResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(new TakePictureContract(), callback);
+    private final ActivityResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(new TakePictureContract(), callback);
 
-    private final ResultLauncher<String> mLauncherAlbum = registerForActivityResult(new GetContentContract(), callback);
-    private final ResultLauncher<String> mLauncherAccount = registerForActivityResult(new ActivityResultContract<String, UserInfoModel>() {
+    private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(new GetContentContract(), callback);
+    private final ActivityResultLauncher<String> mLauncherAccount = registerForActivityResult(new ActivityResultContract<String, UserInfoModel>() {
         @Override
         public Intent createIntent(Context context, String input) {
             // The input argument is ignored. The screen always receives the current userInfo, so

@@ -47,8 +47,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.NoSuchAlgorithmException;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.DialogBinding;
 import unnamed.FragmentUserTerminalBinding;
 import unnamed.GetContentContract;
@@ -57,9 +57,9 @@ import unnamed.Logger2;
 import unnamed.PopupChoosePictureBinding;
 import unnamed.PopupDialogs;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBinding, UserViewModel> {
@@ -341,16 +341,16 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
     ///////////////////////////////////////////////////////////////////////////
 
     // 注册活动结果回调契约(拍照)
-    private final ResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(
+    private final ActivityResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(
         new TakePictureContract(),
         callback);
 
     // 注册活动结果回调契约(选择文件)
-    private final ResultLauncher<String> mLauncherAlbum = registerForActivityResult(
+    private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(
         new GetContentContract(),
         callback);
 
-    private final ResultLauncher<String> mLauncherAccount = registerForActivityResult(new ActivityResultContract<String, UserInfoModel>() {
+    private final ActivityResultLauncher<String> mLauncherAccount = registerForActivityResult(new ActivityResultContract<String, UserInfoModel>() {
         @NonNull
         @Override
         public Intent createIntent(@NonNull Context context, String input) {

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import unnamed.FragmentAlarmCommonBinding;
 import unnamed.OnLoadMoreListener;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 import unnamed.WarningAdapter;
 

@@ -26,7 +26,7 @@ import java.util.Map;
 import unnamed.FragmentAlarmCommonBinding;
 import unnamed.OnItemClickListener2;
 import unnamed.OnLoadMoreListener;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 import unnamed.WarningHistoryAdapter;
 

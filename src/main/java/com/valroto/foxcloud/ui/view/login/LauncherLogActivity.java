@@ -26,7 +26,7 @@ import java.util.Timer;
 import unnamed.KeyValueCache;
 import unnamed.PermissionRequester;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Splash screen. After 500 ms it opens the welcome, login or main screen, then restarts

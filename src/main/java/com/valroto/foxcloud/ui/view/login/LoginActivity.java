@@ -74,7 +74,7 @@ import unnamed.PopupUpdateForceBinding;
 import unnamed.ResultCallback;
 import unnamed.SelectKeyAdapter;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 @SuppressLint("NonConstantResourceId")

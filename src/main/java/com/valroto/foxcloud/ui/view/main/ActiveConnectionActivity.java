@@ -17,7 +17,7 @@ import com.valroto.foxcloud.net.model.us.DeviceSetNetWorkRequest;
 import com.valroto.foxcloud.ui.viewModel.main.ActiveConnectionActivityViewModel;
 
 import unnamed.ActiveConnectionActivityBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

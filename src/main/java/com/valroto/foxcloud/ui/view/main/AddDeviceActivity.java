@@ -34,13 +34,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ActivityAddDeviceBinding;
 import unnamed.ConfirmCallback;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ActivityStack;
 
 /**
@@ -69,7 +69,7 @@ public class AddDeviceActivity extends BaseTopBarActivity<ActivityAddDeviceBindi
      * has no intent, or the extra is missing or empty, and the callback ignores null or empty
      * values.
      */
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
             return new Intent(context, ScannerNewActivity.class);

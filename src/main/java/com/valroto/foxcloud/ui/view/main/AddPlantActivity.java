@@ -47,8 +47,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityAddPlantBinding;
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.DeviceAdapter;
 import unnamed.GetContentContract;
 import unnamed.Logger;
@@ -56,9 +56,9 @@ import unnamed.OnItemClickListener2;
 import unnamed.PopupChoosePictureBinding;
 import unnamed.PopupFactory;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding, AddPlantViewModel> {
@@ -103,17 +103,17 @@ public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding
             }
         }
     };
-    private final ResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(
+    private final ActivityResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(
             new TakePictureContract(),
             callback
     );
 
-    private final ResultLauncher<String> mLauncherAlbum = registerForActivityResult(
+    private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(
             new GetContentContract(),
             callback
     );
 
-    private final ResultLauncher<String> mLauncherLocation
+    private final ActivityResultLauncher<String> mLauncherLocation
             = registerForActivityResult(new ActivityResultContract<String, String[]>() {
         @Override
         public Intent createIntent(Context context, String input) {
@@ -156,7 +156,7 @@ public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding
         }
     });
 
-    private final ResultLauncher<String> mLauncherCountry
+    private final ActivityResultLauncher<String> mLauncherCountry
             = registerForActivityResult(new ActivityResultContract<String, String[]>() {
         @Override
         public Intent createIntent(Context context, String input) {
@@ -187,7 +187,7 @@ public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding
         }
     });
 
-    private final ResultLauncher<String> mLauncherAddDevice
+    private final ActivityResultLauncher<String> mLauncherAddDevice
             = registerForActivityResult(new ActivityResultContract<String, ArrayList<DeviceIdentifyModel>>() {
         @Override
         public Intent createIntent(Context context, String input) {

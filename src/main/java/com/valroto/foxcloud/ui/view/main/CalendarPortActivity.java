@@ -26,7 +26,7 @@ import unnamed.ActivityStack;
 import unnamed.CalendarDayAdapter;
 import unnamed.OnItemClickListener2;
 import unnamed.ResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * 日历选择

@@ -48,7 +48,7 @@ import unnamed.PopupBuilder;
 import unnamed.ValueObserver;
 import unnamed.TimerCallback;
 import unnamed.Logger2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.PopupInfo;
 import unnamed.PopupUpdateForceBinding;
 import unnamed.ConfirmCallback;

@@ -37,19 +37,19 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.ActivityStack;
-import unnamed.CameraUpdateFactory;
-import unnamed.GoogleMap;
-import unnamed.LocationProviderClient;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import unnamed.Logger2;
-import unnamed.LocationServices;
-import unnamed.Marker;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.MapGoogleLocationActivityBinding;
 import unnamed.NearbyAdapter;
-import unnamed.OnCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import unnamed.OnItemClickListener2;
-import unnamed.OnMapReadyCallback;
-import unnamed.Task;
-import unnamed.ToastUtils;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.tasks.Task;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -74,7 +74,7 @@ public class MapGoogleLocationActivity extends BaseTopBarActivity<MapGoogleLocat
      */
     private static final int AUTOCOMPLETE_REQUEST_CODE = 1;
 
-    private LocationProviderClient fusedLocationProviderClient;
+    private FusedLocationProviderClient fusedLocationProviderClient;
 
 
     private GoogleMap mMap;

@@ -27,18 +27,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BitmapDescriptorFactory;
-import unnamed.CameraUpdateFactory;
-import unnamed.GoogleMap;
-import unnamed.LocationProviderClient;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import unnamed.Logger2;
-import unnamed.LocationServices;
-import unnamed.Marker;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.MapPlantListActivityBinding;
-import unnamed.OnCompleteListener;
-import unnamed.OnMapReadyCallback;
-import unnamed.Task;
-import unnamed.ToastUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.tasks.Task;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -50,7 +50,7 @@ public class MapPlantListActivity extends BaseTopBarActivity<MapPlantListActivit
     private ArrayList<LocationPlantModel> mPlantList;
 
     private static final int DEFAULT_ZOOM = 5;
-    private LocationProviderClient fusedLocationProviderClient;
+    private FusedLocationProviderClient fusedLocationProviderClient;
 
 
     private GoogleMap mMap;

@@ -29,18 +29,18 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ModeSchedulerAdapter;
 import unnamed.ModeSchedulerBindingBase;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.OnItemClickListener;
-import unnamed.OnItemMenuClickListener;
-import unnamed.SwipeMenu;
-import unnamed.SwipeMenuCreator;
-import unnamed.SwipeMenuItem;
-import unnamed.ToastUtils;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Lists a device's scheduler periods and lets the user add, edit (by tapping a row) and delete (by

@@ -31,7 +31,7 @@ import unnamed.DialogNumberOfPeriodsPopBinding;
 import unnamed.PopupHelper;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValidationCallback;
 import unnamed.ValueObserver;
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.OctopusAgileFragmentBindingBase;
 import unnamed.SchedulerAdapter;
 

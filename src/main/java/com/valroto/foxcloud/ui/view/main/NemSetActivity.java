@@ -40,7 +40,7 @@ import unnamed.NemSetBindingBase;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSetActivityViewModel> {

@@ -20,7 +20,7 @@ import unnamed.OctopusAgileBinding2;
 import unnamed.PopupBuilder;
 import unnamed.PopupOctoApiKeyBinding;
 import unnamed.PopupOctoNumberBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class OctopusAgileActivity extends BaseTopBarActivity<OctopusAgileBinding2, OctopusAgileViewModel> {

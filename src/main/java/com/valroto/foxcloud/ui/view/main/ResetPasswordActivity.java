@@ -29,7 +29,7 @@ import unnamed.BaseResetPasswordBinding;
 import unnamed.CaptchaCountDownTimer;
 import unnamed.ConfirmCallback;
 import unnamed.ResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class ResetPasswordActivity extends BaseTopBarActivity<BaseResetPasswordBinding, ResetPasswordViewModel> {

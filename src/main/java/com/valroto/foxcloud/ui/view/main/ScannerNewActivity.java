@@ -11,12 +11,12 @@ import com.valroto.foxapp.two.R;
 import com.king.camera.scan.CameraScan;
 import com.king.zxing.BarcodeCameraScanActivity;
 
-import unnamed.AnalysisOutput;
-import unnamed.AnalysisResult;
-import unnamed.BarcodeImageAnalyzer;
-import unnamed.DecodeHintDefaults;
-import unnamed.ImageAnalyzer;
-import unnamed.ReaderConfig;
+import com.king.camera.scan.AnalyzeResult;
+import com.google.zxing.Result;
+import com.king.zxing.analyze.MultiFormatAnalyzer;
+import com.king.zxing.DecodeFormatManager;
+import com.king.camera.scan.analyze.Analyzer;
+import com.king.zxing.DecodeConfig;
 
 /**
  * 扫描Activity
@@ -29,7 +29,7 @@ public class ScannerNewActivity extends BarcodeCameraScanActivity {
     }
 
     @Override
-    public void initCameraScan(CameraScan<AnalysisResult> cameraScan) {
+    public void initCameraScan(CameraScan<Result> cameraScan) {
         // The base setup runs first. The title, back button and beep are then set on top of it.
         super.initCameraScan(cameraScan);
         ((TextView) findViewById(R.id.tv_top_title)).setText(getString(R.string.title_scan));
@@ -44,11 +44,11 @@ public class ScannerNewActivity extends BarcodeCameraScanActivity {
     }
 
     @Override
-    public ImageAnalyzer<AnalysisResult> createAnalyzer() {
-        ReaderConfig readerConfig = new ReaderConfig();
+    public Analyzer<Result> createAnalyzer() {
+        DecodeConfig readerConfig = new DecodeConfig();
         // With full-area scan off, only a centred region scaled by 0.8 is decoded. Zero offsets
         // keep that region centred.
-        readerConfig.setHints(DecodeHintDefaults.SCAN_HINTS)
+        readerConfig.setHints(DecodeFormatManager.ALL_HINTS)
                 // 是否执行全区域扫描
                 .setFullAreaScan(false)
                 // 设置识别区域比例
@@ -57,7 +57,7 @@ public class ScannerNewActivity extends BarcodeCameraScanActivity {
                 .setAreaRectVerticalOffset(0)
                 // 设置识别区域水平方向偏移量
                 .setAreaRectHorizontalOffset(0);
-        return new BarcodeImageAnalyzer(readerConfig);
+        return new MultiFormatAnalyzer(readerConfig);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ScannerNewActivity extends BarcodeCameraScanActivity {
      * under the same "SN" key ScannerActivity uses.
      */
     @Override
-    public void onScanResultCallback(AnalysisOutput<AnalysisResult> result) {
+    public void onScanResultCallback(AnalyzeResult<Result> result) {
         // 停止分析
         getCameraScan().setAnalyzeImage(false);
         setTitle("扫描结果为：" + result.getResult().getText());

@@ -41,7 +41,7 @@ import unnamed.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.TimePlanActivityBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class TimePlanActivity extends BaseTopBarActivity<TimePlanActivityBinding, TimePlanActivityViewModel> {

@@ -45,7 +45,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.ResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ObservableValue;
 
 /**

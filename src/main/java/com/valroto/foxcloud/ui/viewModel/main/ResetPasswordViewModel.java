@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.ObservableValue;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Handles the password reset and captcha requests for the reset screen.

@@ -21,7 +21,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.ObservableValue;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Work mode screen state: the mode list, the US settings, and a pending/previous mode pair that

@@ -46,8 +46,8 @@ import unnamed.FragmentEmsRsBinding;
 import unnamed.OnItemClickListener;
 import unnamed.PopupInfo;
 import unnamed.SpinnerPopupAdapter;
-import unnamed.SwipeMenuItem;
-import unnamed.ToastUtils;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

@@ -41,7 +41,7 @@ import unnamed.ParameterGridAdapter;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

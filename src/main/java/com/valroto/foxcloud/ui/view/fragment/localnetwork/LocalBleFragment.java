@@ -60,8 +60,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BleDeviceAdapter;
-import unnamed.SubscriptionRegistry;
-import unnamed.BusSubscription;
+import unnamed.CompositeDisposable2;
+import io.reactivex.disposables.Disposable;
 import unnamed.ItemChildClickListener;
 import unnamed.LocalBleBinding;
 import unnamed.MeshSelectAdapter;
@@ -70,10 +70,10 @@ import unnamed.NetworkInitCallback;
 import unnamed.ItemClickListener;
 import unnamed.PermissionRequester;
 import unnamed.PopupConfig;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.BleScanResult;
 import unnamed.ActivityStack;
 
@@ -82,7 +82,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
     private BleDeviceAdapter mUnconfguratedAdapter;
     private MeshYouliAdapter mYouliAdapter;
     private MeshSelectAdapter mGroupAdapter;
-    private BusSubscription mSubscription;
+    private Disposable mSubscription;
 
     private List<BluetoothDevice> mConfguratedList = new ArrayList<>();//已配网
     private ArrayList<BluetoothDevice> mConfguratedChooseList = new ArrayList<>();//已配网选中
@@ -137,7 +137,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
         // The scan is stopped and the bus subscription removed here. This keeps scan results and
         // bus events from reaching a destroyed fragment.
         FoxSetNetwork.getInstance().stopScan();
-        SubscriptionRegistry.remove(mSubscription);
+        CompositeDisposable2.remove(mSubscription);
         if (rainAnimationBle != null) {
             rainAnimationBle.stop();
         }
@@ -659,7 +659,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
     }
 
     private void registerRxBus() {
-        // The subscription is kept so that onDestroy can remove it from SubscriptionRegistry.
+        // The subscription is kept so that onDestroy can remove it from CompositeDisposable2.
         mSubscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new RxConsumer<String>() {
                     @Override
@@ -671,7 +671,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
                         }
                     }
                 });
-        SubscriptionRegistry.add(mSubscription);
+        CompositeDisposable2.add(mSubscription);
     }
 
     private void manageScanResult(List<BleScanResult> devices, List<MeshBean> list1, List<MeshModel> meshModels) {

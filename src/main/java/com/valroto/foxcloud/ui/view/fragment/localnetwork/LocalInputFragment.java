@@ -39,15 +39,15 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.BleScanCallback;
 import unnamed.BleScanManager;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.PopupInfo;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.ScanRule;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ViewModelBinding;
 
 /**
@@ -64,7 +64,7 @@ public class LocalInputFragment extends MyBaseFragment<ViewModelBinding, LocalNe
      * onScanFinished opens AP setup.
      */
     public static final Long SCAN_TIMEOUT_TIME=5000L;
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(
             new ActivityResultContract<String, String>() {
                 @Override
                 public Intent createIntent(Context context, String input) {

@@ -41,7 +41,7 @@ import unnamed.MicroAddBleBinding;
 import unnamed.OnAdapterItemClickListener;
 import unnamed.PopupInfo;
 import unnamed.MeshScanCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Lists BLE mesh devices that are not yet in a mesh and lets the user select some. The selection

@@ -32,13 +32,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ActivityStack;
 import unnamed.FragmentMicroAddInputBinding;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Accepts one SN, typed or scanned. An SN that checkSN reports as SNType_WXMS is handed back to
@@ -49,7 +49,7 @@ public class MicroAddInputFragment extends MyBaseFragment<FragmentMicroAddInputB
     /**
      * Registered as a field, so the launcher exists before any click can call launch().
      */
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(
         new ActivityResultContract<String, String>() {
 
             @Override

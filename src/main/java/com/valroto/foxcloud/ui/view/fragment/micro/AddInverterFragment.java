@@ -38,15 +38,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ActivityStack;
 import unnamed.ConfirmCallback;
 import unnamed.DeviceAdapter;
 import unnamed.FragmentAddInverterBinding;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -66,7 +66,7 @@ public class AddInverterFragment extends MyBaseFragment<FragmentAddInverterBindi
     private ArrayList<DeviceIdentifyModel> snList = new ArrayList<>();
 
 
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(
             new ActivityResultContract<String, String>() {
                 @Override
                 public String parseResult(int resultCode, @Nullable Intent intent) {

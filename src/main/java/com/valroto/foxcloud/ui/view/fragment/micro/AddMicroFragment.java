@@ -38,7 +38,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import unnamed.ActivityStack;
 import unnamed.FragmentAddMicroBinding;
 import unnamed.GetContentContract;
@@ -46,9 +46,9 @@ import unnamed.Logger2;
 import unnamed.PopupChoosePictureBinding;
 import unnamed.PopupInfo;
 import unnamed.Popups;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, AddDeviceViewModel> {
@@ -284,11 +284,11 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
      * Launchers are registered in field initializers, so registration happens when the fragment is
      * constructed, before it is created.
      */
-    private final ResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(
+    private final ActivityResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(
             new TakePictureContract(),
             callback
     );
-    private final ResultLauncher<String> mLauncherAlbum = registerForActivityResult(
+    private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(
             new GetContentContract(),
             callback
     );

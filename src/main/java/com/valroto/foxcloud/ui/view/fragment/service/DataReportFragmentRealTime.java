@@ -38,16 +38,16 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.CustomLayoutListener;
 import unnamed.FragmentDataReportRealTimeBinding;
 import unnamed.OnTimeSelectListener;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class DataReportFragmentRealTime extends MyBaseFragment<FragmentDataReportRealTimeBinding, DataReportViewModel> {
@@ -65,7 +65,7 @@ public class DataReportFragmentRealTime extends MyBaseFragment<FragmentDataRepor
      * The launchers are registered as field initializers, during construction, so they exist
      * before any click can launch them.
      */
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
                 @Override
                 public Intent createIntent(Context context, String input) {
                     return new Intent(context, ScannerNewActivity.class);
@@ -95,7 +95,7 @@ public class DataReportFragmentRealTime extends MyBaseFragment<FragmentDataRepor
                 }
             }
     );
-    private final ResultLauncher<String> mCustomTemplate = registerForActivityResult(new ActivityResultContract<String, String[]>() {
+    private final ActivityResultLauncher<String> mCustomTemplate = registerForActivityResult(new ActivityResultContract<String, String[]>() {
                 @Override
                 public Intent createIntent(Context context, String input) {
                     Intent intent = new Intent(context, UserDefinedActivity.class);

@@ -38,16 +38,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.FragmentFaultHistoryBinding;
 import unnamed.FaultListAdapter;
 import unnamed.KeyValueCache;
 import unnamed.OnLoadMoreListener;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -66,7 +66,7 @@ public class FaultFragmentHistory extends MyBaseFragment<FragmentFaultHistoryBin
     private final String mTimePattern = "yyyy-MM-dd";
     private Date startQueryDate = new Date(), endQueryDate = new Date();
     /*扫描结果返回*/
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
         @NonNull
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
@@ -99,7 +99,7 @@ public class FaultFragmentHistory extends MyBaseFragment<FragmentFaultHistoryBin
     });
     //选择时间结果返回
     private DateBeanModel mStartDate, mEndDate;
-    private final ResultLauncher<String> mLauncherSelectTime = registerForActivityResult(new ActivityResultContract<String, DateBeanModel[]>() {
+    private final ActivityResultLauncher<String> mLauncherSelectTime = registerForActivityResult(new ActivityResultContract<String, DateBeanModel[]>() {
         @NonNull
         @Override
         public Intent createIntent(@NonNull Context context, String input) {

@@ -34,14 +34,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.FaultListAdapter;
 import unnamed.FragmentFaultNowBinding;
 import unnamed.KeyValueCache;
 import unnamed.OnLoadMoreListener;
-import unnamed.ResultLauncher;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -55,7 +55,7 @@ public class FaultFragmentNow extends MyBaseFragment<FragmentFaultNowBinding, Fa
      * One-based page index. Any new search resets it to 1, and load-more raises it by one.
      */
     private int queryPage = 1;
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
         @NonNull
         @Override
         public Intent createIntent(@NonNull Context context, String input) {

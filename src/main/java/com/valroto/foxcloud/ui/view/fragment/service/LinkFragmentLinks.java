@@ -19,7 +19,7 @@ import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.utils.Utils;
 
 import unnamed.FragmentLinkLinksBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Fixed page of two web links. Tapping a row opens its link in a browser, and tapping an icon

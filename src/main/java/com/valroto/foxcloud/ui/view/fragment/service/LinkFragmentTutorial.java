@@ -18,7 +18,7 @@ import com.valroto.foxcloud.base.MyBaseViewModel;
 import com.valroto.foxcloud.listener.SingleClickListener;
 
 import unnamed.FragmentLinkTutorialBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Tutorial screen whose step rows each open one fixed video link. It holds no data of its own, so

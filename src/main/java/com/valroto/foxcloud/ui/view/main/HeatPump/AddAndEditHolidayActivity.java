@@ -32,7 +32,7 @@ import java.util.Map;
 import unnamed.BaseHolidayScheduleBinding;
 import unnamed.HolidayEditTabAdapter;
 import unnamed.ItemChildClickListener;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 import unnamed.WheelTimePicker;
 

@@ -35,7 +35,7 @@ import unnamed.ActivityAddAndEditScheduleBinding;
 import unnamed.ItemChildClickListener;
 import unnamed.ScheduleEditTabAdapter;
 import unnamed.ScheduleWeeklyEditTabAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 import unnamed.WheelTimePicker;
 

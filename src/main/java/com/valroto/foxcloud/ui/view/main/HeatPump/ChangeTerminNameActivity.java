@@ -28,7 +28,7 @@ import unnamed.ItemChildClickListener;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ActivityStack;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

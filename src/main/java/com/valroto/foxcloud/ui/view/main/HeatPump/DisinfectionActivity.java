@@ -30,7 +30,7 @@ import unnamed.DisinfectionBinding;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ValidateCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

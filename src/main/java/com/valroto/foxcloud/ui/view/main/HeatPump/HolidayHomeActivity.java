@@ -28,7 +28,7 @@ import java.util.Map;
 import unnamed.HolidayActivityBinding;
 import unnamed.HolidayZoneAdapter;
 import unnamed.ScheduleItemCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

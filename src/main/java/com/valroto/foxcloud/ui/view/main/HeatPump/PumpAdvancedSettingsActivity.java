@@ -20,7 +20,7 @@ import java.util.Map;
 
 import unnamed.ActivityStack;
 import unnamed.ItemChildClickListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.PumpAdvancedSettingsAdapter;
 import unnamed.PumpAdvancedSettingsBinding;
 import unnamed.ValueObserver;
@@ -96,7 +96,7 @@ public class PumpAdvancedSettingsActivity extends BaseTopBarActivity<PumpAdvance
                 Intent intent = new Intent(getBaseContext(), PumpAdvancedSettingsDetailActivity.class);
                 // The detail screen receives the whole row serialized as JSON, plus its key and
                 // the device sn as separate extras.
-                String value = new JsonConverter().toJson(pumpAdvancedSettingsAdapter.getData().get(position));
+                String value = new Gson().toJson(pumpAdvancedSettingsAdapter.getData().get(position));
                 intent.putExtra("sn", sn);
                 intent.putExtra("key", pumpAdvancedSettingsAdapter.getData().get(position).getKey());
                 intent.putExtra("value", value);

@@ -32,10 +32,10 @@ import java.util.Map;
 import unnamed.ActivityStack;
 import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.ResultCallback;
 import unnamed.SettingPropertyAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ng2;
 import unnamed.ViewBindingBase3;
 import unnamed.ValueObserver;
@@ -247,7 +247,7 @@ public class PumpAdvancedSettingsDetailActivity extends BaseTopBarActivity<ViewB
     }
 
     private void initView() {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         // initView runs before initRecycle, so mParaList is already filled when the adapter is
         // built.
         mParameter = jsonConverter.fromJson(value, SettingParameterBean.class);

@@ -20,7 +20,7 @@ import unnamed.PopupInfo;
 import unnamed.PumpSettingsBinding;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

@@ -24,7 +24,7 @@ import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
 import unnamed.Logger2;
 import unnamed.ActivityChargerDataBinding;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.CustomLayoutListener;
 
 public class ChargerDataActivity extends BaseTopBarActivity<ActivityChargerDataBinding, ChargerDataViewModel> {
@@ -206,7 +206,7 @@ public class ChargerDataActivity extends BaseTopBarActivity<ActivityChargerDataB
     }
 
     private void reloadWebView(PlantHistoryModel history) {
-        String json = new JsonConverter().toJson(history);
+        String json = new Gson().toJson(history);
         String format = "echarts('" + json + "')";
         Log.i("", "reloadWebView: " + json);
 

@@ -27,13 +27,13 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ChargerScheduleActivityBinding;
 import unnamed.ChargerTimeAdapter;
-import unnamed.ResultLauncher;
-import unnamed.SwipeMenuItem;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -56,7 +56,7 @@ public class ChargerScheduleActivity
    * The String input is ignored. A created schedule is always appended to the cycle list, never to
    * the one-off list.
    */
-  private final ResultLauncher<String> mCreateSchedule =
+  private final ActivityResultLauncher<String> mCreateSchedule =
       registerForActivityResult(new ActivityResultContract<String, ChargerTimeModel>() {
         @Override
         public Intent createIntent(Context context, String input) {
@@ -97,7 +97,7 @@ public class ChargerScheduleActivity
         }
       });
 
-  private final ResultLauncher<Integer> mEditSchedule =
+  private final ActivityResultLauncher<Integer> mEditSchedule =
       registerForActivityResult(new ActivityResultContract<Integer, ChargerTimeModel>() {
         @Override
         public Intent createIntent(Context context, Integer type) {

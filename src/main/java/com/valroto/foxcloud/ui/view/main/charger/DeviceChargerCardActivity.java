@@ -23,8 +23,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import unnamed.ChargerCardAdapter;
 import unnamed.DeviceChargerCardActivityBinding;
 import unnamed.PopupInfo;
-import unnamed.SwipeMenuItem;
-import unnamed.ToastUtils;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Lists the cards of one charger. Swiping a row deletes it, and adding a card starts an activation

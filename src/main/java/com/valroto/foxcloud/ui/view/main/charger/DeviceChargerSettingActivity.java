@@ -22,7 +22,7 @@ import java.util.Map;
 import unnamed.DeviceChargerSettingBinding;
 import unnamed.Logger2;
 import unnamed.PopupInfo;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Settings screen for one charger, read from the "chargerID_data" extra. Max charge current is

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import unnamed.ActivityStack;
 import unnamed.ScheduleSettingBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WheelTimePicker;
 
 /**

@@ -16,7 +16,7 @@ import java.util.Calendar;
 
 import unnamed.ActivityStack;
 import unnamed.BaseTimePickerBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WheelTimePicker;
 
 public class BatteryWarmupTimeEditActivity extends BaseTopBarActivity<BaseTimePickerBinding, MyBaseViewModel> {

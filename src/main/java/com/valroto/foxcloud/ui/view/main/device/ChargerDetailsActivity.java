@@ -48,15 +48,15 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.ActivityChargerDetailsBinding;
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.StringUtil;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDetailsBinding, DeviceViewModel> {
@@ -126,7 +126,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
     /**
      * 充电模式设置
      */
-    private final ResultLauncher<String> mLauncherControl = registerForActivityResult(new ActivityResultContract<String, Integer>() {
+    private final ActivityResultLauncher<String> mLauncherControl = registerForActivityResult(new ActivityResultContract<String, Integer>() {
         @Override
         public Intent createIntent(Context context, String input) {
             Intent intent = new Intent(context, ChargeModeActivity.class);
@@ -156,7 +156,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
     /**
      * 载入充电时间设置
      */
-    private final ResultLauncher<String> mLauncherSchedule = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
+    private final ActivityResultLauncher<String> mLauncherSchedule = registerForActivityResult(new ActivityResultContract<String, Boolean>() {
         @Override
         public Intent createIntent(Context context, String input) {
             Intent intent = new Intent(context, ChargerScheduleActivity.class);
@@ -197,7 +197,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
     /**
      * Work mode set
      */
-    private final ResultLauncher<String> mLauncherWorkMode = registerForActivityResult(new ActivityResultContract<String, Integer>() {
+    private final ActivityResultLauncher<String> mLauncherWorkMode = registerForActivityResult(new ActivityResultContract<String, Integer>() {
         @Override
         public Intent createIntent(Context context, String input) {
             Intent intent = new Intent(context, ChargerPVLinkageActivity.class);

@@ -28,7 +28,7 @@ import java.util.Map;
 import unnamed.ActivityStack;
 import unnamed.ChartLandBinding;
 import unnamed.CustomLayoutListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.LogUtils;
 import unnamed.OnTimeSelectListener;
 import unnamed.TimePickerBuilder;
@@ -197,7 +197,7 @@ public class ChartLandActivity extends BaseTopBarActivity<ChartLandBinding, Char
     }
 
     private void reloadWebView(PlantHistoryModel plantHistoryModel) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         final String json = jsonConverter.toJson(plantHistoryModel);
         final String script = "echarts('" + json + "')";
         binding.Q.postDelayed(new Runnable() {

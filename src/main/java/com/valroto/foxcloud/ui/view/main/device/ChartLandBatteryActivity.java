@@ -28,7 +28,7 @@ import java.util.Map;
 import unnamed.ActivityChartLandBatteryBinding;
 import unnamed.ActivityStack;
 import unnamed.CustomLayoutListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.OnTimeSelectListener;
 import unnamed.TimePickerBuilder;
@@ -234,7 +234,7 @@ public class ChartLandBatteryActivity extends BaseTopBarActivity<ActivityChartLa
      * 图表加载数据
      */
     private void reloadWebView(PlantHistoryModel historyModel) {
-        String mapJson = new JsonConverter().toJson(historyModel);
+        String mapJson = new Gson().toJson(historyModel);
         String script = "echarts('" + mapJson + "')";
         binding.webView.postDelayed(new Runnable() {
             @Override

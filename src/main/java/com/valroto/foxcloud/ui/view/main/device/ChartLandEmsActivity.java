@@ -28,7 +28,7 @@ import unnamed.ActivityStack;
 import unnamed.CustomLayoutListener;
 import unnamed.DataBindingBase;
 import unnamed.Logger;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.OnTimeSelectListener;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
@@ -264,7 +264,7 @@ public class ChartLandEmsActivity extends BaseTopBarActivity<DataBindingBase, Ch
     }
 
     private void reloadWebView(PlantHistoryModel historyModel) {
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         String jsonObj = converter.toJson(historyModel);
         String js = "echarts('" + escapeJsString(jsonObj) + "')";
         // The script runs 300 ms later on the web view's queue, not immediately. This gives a page

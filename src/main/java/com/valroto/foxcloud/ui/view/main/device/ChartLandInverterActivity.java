@@ -33,7 +33,7 @@ import java.util.Map;
 
 import unnamed.ActivityStack;
 import unnamed.ChartLandInverterBinding;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.CustomLayoutListener;
 import unnamed.OnTimeSelectListener;
@@ -250,7 +250,7 @@ public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInver
     }
 
     private void reloadWebView(PlantHistoryModel data) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         String options = jsonConverter.toJson(data);
         String script = "echarts('" + options + "')";
         this.binding.webChart.postDelayed(new Runnable() {

@@ -27,7 +27,7 @@ import java.util.Map;
 import unnamed.ActivityStack;
 import unnamed.CustomLayoutListener;
 import unnamed.ChartLandPanelBindingBase;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.OnTimeSelectListener;
 import unnamed.TimePickerBuilder;
@@ -216,7 +216,7 @@ public class ChartLandMicroPanelActivity extends BaseTopBarActivity<ChartLandPan
 	}
 	
 	private void reloadWebView(PlantHistoryModel model) {
-		String json = new JsonConverter().toJson(model);
+		String json = new Gson().toJson(model);
 		// The JSON must go through escapeJsString, since it sits inside a single-quoted JavaScript
 		// literal.
 		String command = "echarts('" + escapeJsString(json) + "')";

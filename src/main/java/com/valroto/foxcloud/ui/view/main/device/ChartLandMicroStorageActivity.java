@@ -28,7 +28,7 @@ import java.util.Map;
 import unnamed.ActivityChartLandMicroStorageBinding;
 import unnamed.ActivityStack;
 import unnamed.CustomLayoutListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.OnTimeSelectListener;
 import unnamed.TimePickerBuilder;
@@ -211,7 +211,7 @@ public class ChartLandMicroStorageActivity extends BaseTopBarActivity<ActivityCh
      * @param response 传入要渲染的数据
      */
     private void reloadWebView(PlantHistoryModel response) {
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         String model = converter.toJson(response);
         final String json = "echarts('" + model + "')";
         binding.webView.postDelayed(new Runnable() {

@@ -29,7 +29,7 @@ import java.util.Map;
 import unnamed.ActivityStack;
 import unnamed.ChartLandRailBinding;
 import unnamed.CustomLayoutListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.OnTimeSelectListener;
 import unnamed.TimePickerBuilder;
@@ -266,7 +266,7 @@ public class ChartLandRailActivity extends BaseTopBarActivity<ChartLandRailBindi
     }
 
     private void reloadWebView(PlantHistoryModel model){
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
 
         // escape for embedding inside a single-quoted JavaScript string literal
         final String json = jsonConverter.toJson(model).replace("\\", "\\\\").replace("'", "\\'");

@@ -52,7 +52,7 @@ import unnamed.PopupOptions;
 import unnamed.ResultCallback;
 import unnamed.SettingPropertieAdapter;
 import unnamed.SpinnerPopupAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ActivityStack;
 import unnamed.ValueObserver;
 

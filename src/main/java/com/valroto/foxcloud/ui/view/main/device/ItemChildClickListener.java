@@ -13,7 +13,7 @@ import com.valroto.foxcloud.utils.Utils;
 import com.valroto.foxcloud.widgets.k12CommonDialogHelper;
 
 import unnamed.OnItemChildClickListener2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Handles the download and delete icons registered in initRecycle. position indexes

@@ -24,7 +24,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.CustomLayoutListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.MicroPanelDetailsBinding;
 import unnamed.OnTimeSelectListener;
@@ -239,7 +239,7 @@ public class MicroPanelDetailsActivity extends BaseTopBarActivity<MicroPanelDeta
     }
 
     private void reloadWebView(PlantHistoryModel model) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         String json = jsonConverter.toJson(model);
         final String script = "echarts('" + json + "')";
         binding.webView.postDelayed(new Runnable() {

@@ -52,20 +52,20 @@ import java.util.Objects;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ChargingTimeAdapter;
 import unnamed.ItemChildClickListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.OverviewBatteryDetailBinding;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBatteryDetailBinding, OverviewBatteryDetailViewModel> {
@@ -219,7 +219,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
     }
 
     private void reloadWebView(PlantHistoryModel model) {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         String data = jsonConverter.toJson(model);
         String functionName = "echarts";
         // The JSON goes into the call as a single-quoted string literal.
@@ -1012,7 +1012,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
      * Registered as a field initializer so the launcher exists before the activity is started, as
      * the Activity Result API requires.
      */
-    private final ResultLauncher<String> mLauncherChargingTime = registerForActivityResult(
+    private final ActivityResultLauncher<String> mLauncherChargingTime = registerForActivityResult(
             new ActivityResultContract<String, BatteryChargingTimeModel.Times>() {
                 @Override
                 public Intent createIntent(@NonNull Context context, String input) {

@@ -51,12 +51,12 @@ import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import unnamed.TimePickerView;
 import unnamed.Logger2;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.PopupInfo;
 import unnamed.OverviewBatteryDetailBinding3;
 
@@ -355,7 +355,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
     }
 
     private void reloadWebView(PlantHistoryModel model) {
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         String json = gson.toJson(model);
         // The JSON goes inside a single-quoted JS string literal, so it must be escaped first.
         final String str = "echarts('" + escapeJsString(json) + "')";

@@ -47,7 +47,7 @@ import unnamed.TimePickerView;
 import unnamed.Logger2;
 import unnamed.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.PopupInfo;
 import unnamed.KeyValueCache;
 import unnamed.OverviewEmsDetailBinding;

@@ -33,7 +33,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.ItemChildClickListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.KeyValueCache;
 import unnamed.Logger2;
 import unnamed.CustomLayoutListener;
@@ -42,7 +42,7 @@ import unnamed.OverviewGatewayDetailBinding;
 import unnamed.PopupInfo;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -477,7 +477,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
     private void reloadWebView(PlantHistoryModel bean) {
         // The whole history model is serialized and handed to the page's echarts function as one
         // string argument.
-        String elecChartData = new JsonConverter().toJson(bean);
+        String elecChartData = new Gson().toJson(bean);
         String script = "echarts('" + elecChartData + "')";
         // The chart call runs 300 ms after the data arrives, posted to the WebView's thread. The
         // JavaScript result is only logged.

@@ -40,12 +40,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityOverviewHeatPumpDetailBinding;
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ItemChildClickListener;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 import unnamed.ZoneAdapter;
 
@@ -116,7 +116,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
     /**
      * The launch input is ignored. The picker is opened with the mode currently shown.
      */
-    private final ResultLauncher<String> mLauncherMode = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherMode = registerForActivityResult(new ActivityResultContract<String, String>() {
 
         @Override
         public Intent createIntent(Context context, String input) {
@@ -147,7 +147,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
         }
     });
 
-    private final ResultLauncher<String> mLauncherECO = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherECO = registerForActivityResult(new ActivityResultContract<String, String>() {
 
         @Override
         public Intent createIntent(Context context, String input) {
@@ -178,7 +178,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
         }
     });
 
-    private final ResultLauncher<String> mLauncherDisinfection = registerForActivityResult(new ActivityResultContract<String, Object>() {
+    private final ActivityResultLauncher<String> mLauncherDisinfection = registerForActivityResult(new ActivityResultContract<String, Object>() {
 
         @Override
         public Object parseResult(int resultCode, Intent intent) {

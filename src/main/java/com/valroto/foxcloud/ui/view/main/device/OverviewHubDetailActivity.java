@@ -23,7 +23,7 @@ import com.valroto.foxcloud.utils.Utils;
 
 import unnamed.KeyValueCache;
 import unnamed.OverviewHubDetailBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

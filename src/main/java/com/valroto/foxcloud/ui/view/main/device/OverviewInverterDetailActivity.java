@@ -48,12 +48,12 @@ import unnamed.ItemChildClickListener;
 import unnamed.TimePickerView;
 import unnamed.Logger2;
 import unnamed.OverviewInverterDetailBinding;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.PopupInfo;
 
 /**
@@ -645,7 +645,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
 
     private void reloadWebView(PlantHistoryModel model) {
         final StringBuilder builder = new StringBuilder();
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         // The page must define a global echarts function that takes the model as a JSON string.
         builder.append("echarts('").append(converter.toJson(model)).append("')");
         final String script = builder.toString();

@@ -46,12 +46,12 @@ import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import unnamed.TimePickerView;
 import unnamed.Logger2;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.PopupInfo;
 import unnamed.TimePickerBuilder;
 import unnamed.PanelViewHelper;
@@ -851,7 +851,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
     private void reloadWebView(PlantHistoryModel json) {
         // The serialised history model is placed inside a single-quoted JavaScript string and
         // passed to the page's echarts function.
-        String s = new JsonConverter().toJson(json);
+        String s = new Gson().toJson(json);
         String script = "echarts('" + s + "')";
         // The 300 ms delay gives a page just started by loadUrl in the radio handler time to
         // define echarts. It is a fixed delay, not a page-loaded callback.

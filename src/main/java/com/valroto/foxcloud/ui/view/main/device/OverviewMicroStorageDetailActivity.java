@@ -40,7 +40,7 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import unnamed.ItemChildClickListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.CustomLayoutListener;
 import unnamed.OnTimeSelectListener;
@@ -50,7 +50,7 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -529,7 +529,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
     }
 
     private void reloadWebView(PlantHistoryModel data) {
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         String json = converter.toJson(data);
         // The JSON is embedded inside a single-quoted JavaScript string literal passed to the
         // page's echarts function.

@@ -18,7 +18,7 @@ import com.valroto.foxcloud.utils.StringFormatUtil;
 import com.valroto.foxcloud.utils.Utils;
 
 import unnamed.OverviewModuleDetailBindingBase;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

@@ -34,7 +34,7 @@ import unnamed.PopupInfo;
 import unnamed.RailModuleSettingsBinding;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class RailModuleSettingsActivity extends BaseTopBarActivity<RailModuleSettingsBinding, RailModuleSettingsViewModel> {

@@ -25,14 +25,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ActivityStack;
 import unnamed.EmsSettingAddDeviceBinding;
 import unnamed.OnItemClickListener2;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -265,7 +265,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
      * cancelled, no intent comes back, or "SN" is missing or empty, and in those cases the SN
      * field keeps its text.
      */
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
         @Override
         public Intent createIntent(Context context, String input) {
             return new Intent(context, ScannerNewActivity.class);

@@ -23,7 +23,7 @@ import java.util.Map;
 import unnamed.EmsSettingDeviceDetailBinding;
 import unnamed.OnItemClickListener2;
 import unnamed.PopupInfo;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 import unnamed.ActivityStack;
 

@@ -29,7 +29,7 @@ import unnamed.EmsDeviceAdapter;
 import unnamed.EmsSystemDiagramBinding;
 import unnamed.OnItemClickListener2;
 import unnamed.PopupInfo;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /***

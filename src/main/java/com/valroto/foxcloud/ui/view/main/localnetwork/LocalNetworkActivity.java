@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityLocalNetworkBinding;
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ActivityStack;
 import unnamed.BleDeviceAdapter;
 import unnamed.BleScanResult;
@@ -46,9 +46,9 @@ import unnamed.ItemClickListener;
 import unnamed.NetworkInitCallback;
 import unnamed.PermissionRequester;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Lists nearby BLE devices in two groups, split by the scan result's status, keeps a separate
@@ -104,7 +104,7 @@ public class LocalNetworkActivity extends BaseTopBarActivity<ActivityLocalNetwor
         FoxSetNetwork.getInstance().stopScan();
     }
 
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
         @Override
         public android.content.Intent createIntent(android.content.Context context, String input) {
             // The BLE scan is stopped before the camera scanner opens, so no scan result rebuilds

@@ -22,12 +22,12 @@ import java.util.TimerTask;
 
 import unnamed.ActivityStack;
 import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EmsBlManager;
 import unnamed.KeyValueCache;
 import unnamed.LocalResultBinding;
 import unnamed.PopupInfo;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.WxBlManager;
 

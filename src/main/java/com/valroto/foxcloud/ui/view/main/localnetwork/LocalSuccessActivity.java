@@ -20,14 +20,14 @@ import java.util.TimerTask;
 
 import unnamed.ActivityStack;
 import unnamed.ConfirmCallback;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.KeyValueCache;
 import unnamed.LocalSuccessBinding;
 import unnamed.PopupInfo;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.CompositeDisposable2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WxBlManager;
 
 /**

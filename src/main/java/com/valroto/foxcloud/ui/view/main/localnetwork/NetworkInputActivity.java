@@ -39,8 +39,8 @@ import java.util.List;
 
 import unnamed.ActivityStack;
 import unnamed.NetworkInputBindingBase;
-import unnamed.RxBus;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.bus.RxBus;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.bp;
 import unnamed.ep;
 import unnamed.kc;

@@ -61,7 +61,7 @@ import unnamed.OnItemClickListener2;
 import unnamed.PermissionRequester;
 import unnamed.PopupInfo;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class NetworkSetActivity extends BaseTopBarActivity<NetworkSetBinding, NetworkSetViewModel> {
 

@@ -22,7 +22,7 @@ import unnamed.AboutBindingBase;
 import unnamed.PopupBuilder;
 import unnamed.PopupInfo;
 import unnamed.PopupUpdateForceBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

@@ -35,8 +35,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AccountRelatedBinding;
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.GetContentContract;
 import unnamed.Logger2;
 import unnamed.PopupBuilder;
@@ -44,9 +44,9 @@ import unnamed.PopupChoosePictureBinding;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -93,11 +93,11 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
      * These launchers are registered in field initializers, during construction.
      * registerForActivityResult must be called before the activity is started.
      */
-    private final ResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(new TakePictureContract(), callback);
+    private final ActivityResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(new TakePictureContract(), callback);
 
-    private final ResultLauncher<String> mLauncherAlbum = registerForActivityResult(new GetContentContract(), callback);
+    private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(new GetContentContract(), callback);
 
-    private final ResultLauncher<String> mLauncherCountry = registerForActivityResult(new ActivityResultContract<String, String[]>() {
+    private final ActivityResultLauncher<String> mLauncherCountry = registerForActivityResult(new ActivityResultContract<String, String[]>() {
         @Override
         public Intent createIntent(Context context, String input) {
             return new Intent(context, SelectCountryActivity.class);
@@ -135,7 +135,7 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
         }
     });
 
-    private final ResultLauncher<String> mLauncherEditEmail = registerForActivityResult(new ActivityResultContract<String, UserInfoModel>() {
+    private final ActivityResultLauncher<String> mLauncherEditEmail = registerForActivityResult(new ActivityResultContract<String, UserInfoModel>() {
         @Override
         public Intent createIntent(Context context, String input) {
             // The editor receives the current model. The launch input is ignored, which is why
@@ -300,7 +300,7 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
     }
 
     private void setCallback() {
-        viewModel.headImgUrl.observe(this, new ValueObserver<String>() {
+        viewModel.uploadedFilePath.observe(this, new ValueObserver<String>() {
             @Override
             public void onChanged(String url) {
                 if (TextUtils.isEmpty(url))
@@ -316,7 +316,7 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
             }
         });
 
-        viewModel.editSuccess.observe(this, new ValueObserver<Boolean>() {
+        viewModel.userInfoEdited.observe(this, new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Only a true value shows the toast and sets the result.
@@ -380,7 +380,7 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
         binding.tvName.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                // The model and label are updated before the request is sent. editSuccess only
+                // The model and label are updated before the request is sent. userInfoEdited only
                 // adds the toast and the activity result.
                 editPop(mContext.getString(R.string.custom_name), mContext.getString(R.string.prompt_please_input_the_name), userInfo.getName(), InputType.TYPE_CLASS_TEXT, new ResultCallback<String>() {
                     @Override

@@ -27,7 +27,7 @@ import java.util.Map;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.ChangePasswordBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class ChangePasswordActivity extends BaseTopBarActivity<ChangePasswordBinding, ChangePasswordViewModel> {

@@ -20,7 +20,7 @@ import unnamed.CaptchaCountDownTimer;
 import unnamed.ConfirmCallback;
 import unnamed.EditEmailBindingBase;
 import unnamed.ResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class EditEmailActivity extends BaseTopBarActivity<EditEmailBindingBase, EditEmailViewModel> {

@@ -38,7 +38,7 @@ import unnamed.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.SystemSettingsBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBinding, SystemSettingsViewModel> {

@@ -49,16 +49,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ActivityStack;
 import unnamed.MicroLayoutAdapter;
 import unnamed.MicroLayoutBinding;
 import unnamed.Logger2;
 import unnamed.OnItemClickListener2;
 import unnamed.PopupInfo;
-import unnamed.ResultLauncher;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -128,7 +128,7 @@ public class MicroLayoutActivity extends BaseTopBarActivity<MicroLayoutBinding, 
     private String mPv4 = "";
 
     // 扫描SN并获取返回值
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
         @Override
         public Intent createIntent(Context context, String input) {
             return new Intent(context, ScannerNewActivity.class);

@@ -15,7 +15,7 @@ import java.util.Calendar;
 
 import unnamed.ActivityChargingEditTimeBinding;
 import unnamed.ActivityStack;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WheelTime;
 
 /**

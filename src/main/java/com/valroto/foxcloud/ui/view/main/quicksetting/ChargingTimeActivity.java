@@ -25,11 +25,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityChargingTimeBinding;
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
-import unnamed.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ChargingTimeAdapter;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.OnItemClickListener;
 
 /**

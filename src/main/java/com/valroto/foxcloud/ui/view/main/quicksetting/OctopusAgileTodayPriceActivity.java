@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.OctopusAgileTodayPriceBinding;
 import unnamed.OctopusRateAdapter;
@@ -126,7 +126,7 @@ public class OctopusAgileTodayPriceActivity extends BaseTopBarActivity<OctopusAg
     }
 
     private void reloadWebView(List<DeviceOctopusRateModel.rates> models) {
-        String json = new JsonConverter().toJson(models);
+        String json = new Gson().toJson(models);
         String m = "echarts('" + json + "')";
         // The fixed 300 ms delay gives the asset page time to define echarts() before the call. It
         // is not tied to the page's load event.

@@ -32,7 +32,7 @@ import unnamed.ConfirmCallback;
 import unnamed.InstallerRegisterBinding;
 import unnamed.KeyValueCache;
 import unnamed.ResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class InstallerRegistrationActivity extends BaseTopBarActivity<InstallerRegisterBinding, InstallerRegistrationViewModel> {

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import unnamed.ConfirmCallback;
 import unnamed.JoinOrganizationBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 import unnamed.ng2;
 

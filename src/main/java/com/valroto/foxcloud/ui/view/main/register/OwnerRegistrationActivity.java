@@ -30,15 +30,15 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.CaptchaCountDownTimer;
 import unnamed.ConfirmCallback;
 import unnamed.KeyValueCache;
 import unnamed.OwnerRegistrationBinding;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
-import unnamed.ToastUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -218,7 +218,7 @@ public class OwnerRegistrationActivity extends BaseTopBarActivity<OwnerRegistrat
     }
 
 
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
                                                                                         @Override
                                                                                         public Intent createIntent(Context context, String input) {
                                                                                             return new Intent(context, ScannerNewActivity.class);

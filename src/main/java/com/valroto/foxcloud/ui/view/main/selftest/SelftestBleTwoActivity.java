@@ -24,7 +24,7 @@ import java.util.TimeZone;
 import unnamed.ValueObserver;
 import unnamed.Logger;
 import unnamed.SelftestBleTwoBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.BleScanManager;
 import unnamed.BleUtils;
 

@@ -14,7 +14,7 @@ import com.valroto.foxcloud.net.model.selftest.PdfResultModel;
 import com.valroto.foxcloud.ui.viewModel.main.selftest.SelftestThreeViewModel;
 
 import unnamed.SelftestThreeBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Final self-test step. It shows the report summary and links to the PDF and to the data tables.

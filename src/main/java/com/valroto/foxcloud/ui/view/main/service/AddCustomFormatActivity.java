@@ -31,8 +31,8 @@ import unnamed.AddCustomFormatBinding;
 import unnamed.CustomFormatAdapter;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
-import unnamed.JsonConverter;
-import unnamed.ToastUtils;
+import com.google.gson.Gson;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -183,7 +183,7 @@ public class AddCustomFormatActivity extends BaseTopBarActivity<AddCustomFormatB
                     // Converts each adapter item to ReportTemplatePointModel.Data by a JSON round
                     // trip, so it relies on the serialized field names matching. Entries with no
                     // categoryColumn after conversion are dropped.
-                    ReportTemplatePointModel.Data data = new JsonConverter().fromJson(new JsonConverter().toJson(formatExpandListViewAdapter.getData().get(i)), ReportTemplatePointModel.Data.class);
+                    ReportTemplatePointModel.Data data = new Gson().fromJson(new Gson().toJson(formatExpandListViewAdapter.getData().get(i)), ReportTemplatePointModel.Data.class);
                     if (data.getCategoryColumn() != null){
                         list.add(data);
                     }

@@ -34,13 +34,13 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.ActivityDataReportBinding;
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.PopupInfo;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
 import unnamed.ValueObserver;
@@ -466,7 +466,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
      * Opens the scanner and ignores its input. The result is null when the scan is cancelled or
      * the SN extra is missing or empty; the input field is then left unchanged.
      */
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
             Intent intent = new Intent(context, ScannerNewActivity.class);
@@ -496,7 +496,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
      * Picks a custom template. Any result without both an id and a name, including a cancel,
      * resets the screen to the default template and drops a previously chosen custom one.
      */
-    private final ResultLauncher<String> mCustomTemplate = registerForActivityResult(new ActivityResultContract<String, String[]>() {
+    private final ActivityResultLauncher<String> mCustomTemplate = registerForActivityResult(new ActivityResultContract<String, String[]>() {
         @Override
         public String[] parseResult(int resultCode, @Nullable Intent result) {
             if(resultCode == Activity.RESULT_OK && result != null) {

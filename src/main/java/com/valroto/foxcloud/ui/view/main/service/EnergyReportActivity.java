@@ -45,14 +45,14 @@ import java.util.Map;
 
 import unnamed.ActivityEnergyReportBinding;
 import unnamed.CustomLayoutListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.PopupDismissListener;
 import unnamed.PopupInfo;
 import unnamed.PopupStateListener;
 import unnamed.ResultCallback;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**
@@ -319,7 +319,7 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
                     // Otherwise the model is passed to ReportGenerateActivity as a JSON string
                     // under "energyReportModel".
                     if (response.getResult().isDisplay()) {
-                        JsonConverter jsonConverter = new JsonConverter();
+                        Gson jsonConverter = new Gson();
                         Intent intent = new Intent(mContext, ReportGenerateActivity.class);
                         intent.putExtra("energyReportModel", jsonConverter.toJson(response.getResult()));
                         startActivity(intent);

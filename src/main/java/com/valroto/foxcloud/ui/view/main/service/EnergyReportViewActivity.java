@@ -27,7 +27,7 @@ import java.io.File;
 import unnamed.EnergyReportBinding;
 import unnamed.PdfPageAdapter;
 import unnamed.PopupInfo;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Shows the report PDF from a copy in the external cache dir and saves the PDF and CSV under

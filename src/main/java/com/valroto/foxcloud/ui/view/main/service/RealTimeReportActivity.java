@@ -49,18 +49,18 @@ import java.util.Map;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.ActivityRealTimeReportBinding;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ItemChildClickListener;
 import unnamed.PopupDismissListener;
 import unnamed.PopupInfo;
 import unnamed.PopupStateListener;
 import unnamed.RealTimeReportFormatAdapter;
-import unnamed.ResultLauncher;
-import unnamed.SwipeMenuItem;
+import androidx.activity.result.ActivityResultLauncher;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import unnamed.TimePickerBuilder;
 import unnamed.TimePickerView;
 import unnamed.TriResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 import unnamed.CustomLayoutListener;
 
@@ -124,7 +124,7 @@ public class RealTimeReportActivity extends BaseTopBarActivity<ActivityRealTimeR
     /**
      * Registered at construction time, before onCreate runs.
      */
-    private final ResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
         @Override
         public Intent createIntent(Context context, String o) {
             return new Intent(context, ScannerNewActivity.class);

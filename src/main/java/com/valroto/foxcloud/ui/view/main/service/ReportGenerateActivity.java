@@ -12,7 +12,7 @@ import com.valroto.foxcloud.base.BaseTopBarActivity;
 import com.valroto.foxcloud.net.model.service.EnergyReportModel;
 import com.valroto.foxcloud.ui.viewModel.main.service.ReportViewModel;
 
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.ReportGenerateProgressBinding;
 
@@ -29,7 +29,7 @@ public class ReportGenerateActivity extends BaseTopBarActivity<ReportGeneratePro
         // The whole report comes as JSON in the energyReportModel extra. initView and both charts
         // read the parsed model, so it must be set first.
         String jsonData = getIntent().getStringExtra("energyReportModel");
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         energyReportModel = gson.fromJson(jsonData, EnergyReportModel.class);
         initView();
         initListener();
@@ -127,7 +127,7 @@ public class ReportGenerateActivity extends BaseTopBarActivity<ReportGeneratePro
         binding.secondWebView.setWebViewClient(new WebViewClient());
         binding.secondWebView.loadUrl("file:///android_asset/report/barChart.html");// 加载页面并等待 WebView 准备好
         if (consumptionBar != null) {
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
             final String script = "echarts('" + gson.toJson(consumptionBar) + "')";
             // The script runs 1000 ms after loadUrl, which gives barChart.html time to load and
             // define echarts before it is called. The bar data goes in as one JSON string
@@ -153,7 +153,7 @@ public class ReportGenerateActivity extends BaseTopBarActivity<ReportGeneratePro
         binding.webView.setWebViewClient(new WebViewClient());
         binding.webView.loadUrl("file:///android_asset/report/barChart.html");// 加载页面并等待 WebView 准备好
         if (productionBar != null) {
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
             final String script = "echarts('" + gson.toJson(productionBar) + "')";
             // Same 1000 ms wait as the consumption chart, for the same reason.
             binding.webView.postDelayed(new Runnable() {

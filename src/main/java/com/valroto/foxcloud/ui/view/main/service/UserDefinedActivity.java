@@ -30,18 +30,18 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ActivityStack;
 import unnamed.ActivityUserDefinedBinding;
 import unnamed.BiCallback;
 import unnamed.DataReportTemplateAdapter;
 import unnamed.ItemMenuClickListener;
 import unnamed.OnItemClickListener2;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.MenuCreator;
-import unnamed.SwipeMenu;
-import unnamed.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import unnamed.ValueObserver;
 
 /**
@@ -218,7 +218,7 @@ public class UserDefinedActivity extends BaseTopBarActivity<ActivityUserDefinedB
      * Registered in a field initializer, so the launcher exists before the activity starts, as
      * registerForActivityResult requires.
      */
-    private final ResultLauncher<String> mCreateTemplate = registerForActivityResult(new ActivityResultContract<String, String[]>() {
+    private final ActivityResultLauncher<String> mCreateTemplate = registerForActivityResult(new ActivityResultContract<String, String[]>() {
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
             return new Intent(context, UserDefinedTemplateActivity.class);
@@ -252,7 +252,7 @@ public class UserDefinedActivity extends BaseTopBarActivity<ActivityUserDefinedB
         }
     });
 
-    private final ResultLauncher<String> mEditTemplate = registerForActivityResult(new ActivityResultContract<String, String[]>() {
+    private final ActivityResultLauncher<String> mEditTemplate = registerForActivityResult(new ActivityResultContract<String, String[]>() {
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
             Intent intent1 = new Intent(context, UserDefinedTemplateActivity.class);

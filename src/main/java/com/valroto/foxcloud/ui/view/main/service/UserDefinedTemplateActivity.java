@@ -25,7 +25,7 @@ import java.util.Map;
 
 import unnamed.ActivityStack;
 import unnamed.DraggablePointAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.UserDefinedTemplateBinding;
 import unnamed.b42;
 import unnamed.e52;

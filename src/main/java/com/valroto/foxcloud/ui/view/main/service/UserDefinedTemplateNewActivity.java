@@ -27,7 +27,7 @@ import java.util.Map;
 import unnamed.ActivityStack;
 import unnamed.BaseUserTemplateBinding;
 import unnamed.PointSelectionAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.b42;
 import unnamed.e52;
 import unnamed.ng2;

@@ -24,7 +24,7 @@ import unnamed.CountryAdapter;
 import unnamed.KeyValueCache;
 import unnamed.PopupInfo;
 import unnamed.ResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

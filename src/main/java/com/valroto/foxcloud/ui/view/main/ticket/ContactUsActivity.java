@@ -12,7 +12,7 @@ import com.valroto.foxcloud.base.MyBaseViewModel;
 import com.valroto.foxcloud.listener.SingleClickListener;
 
 import unnamed.ContactUsBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Entry page that opens the support screen or the contact information screen. Live chat only shows

@@ -51,8 +51,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.AttachmentAdapter;
 import unnamed.GetContentContract;
 import unnamed.ItemChildClickListener;
@@ -63,10 +63,10 @@ import unnamed.PopupChooseAttachmentBinding;
 import unnamed.PopupConfig;
 import unnamed.ProductAdapter;
 import unnamed.ResultCallback;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SupportActivityBinding;
 import unnamed.TakePictureContract;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, SupportActivityViewModel>{
@@ -136,9 +136,9 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
      * Camera and album both deliver a Uri to the same callback, so every attachment source goes
      * through the same copy and upload path.
      */
-    private final ResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(new TakePictureContract(), callback);
-    private final ResultLauncher<String> mLauncherAlbum = registerForActivityResult(new GetContentContract(), callback);
-    private final ResultLauncher<String> mLauncherCountry = registerForActivityResult(new ActivityResultContract<String, String[]>() {
+    private final ActivityResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(new TakePictureContract(), callback);
+    private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(new GetContentContract(), callback);
+    private final ActivityResultLauncher<String> mLauncherCountry = registerForActivityResult(new ActivityResultContract<String, String[]>() {
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
             return new Intent(context, SelectCountryActivity.class);

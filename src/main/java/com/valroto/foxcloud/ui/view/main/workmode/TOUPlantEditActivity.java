@@ -34,7 +34,7 @@ import unnamed.ActivityTouplantEditBinding;
 import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
 import unnamed.PlanTimeEditAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import unnamed.BiCallback;
 import unnamed.ResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Bottom sheet for binding a card. Views are looked up in onCreate, so showBindTime and

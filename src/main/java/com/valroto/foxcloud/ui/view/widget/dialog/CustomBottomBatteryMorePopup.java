@@ -21,7 +21,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import java.util.List;
 
 import unnamed.ItemChildClickListener;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.PopupBatteryMoreBinding;
 
 /**

@@ -9,7 +9,7 @@ import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.utils.Utils;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Bottom sheet showing a report URL with a copy button. The download area goes straight to the

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.valroto.foxapp.two.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Bottom sheet for choosing a Wi-Fi network and entering its password. Picking the network is left

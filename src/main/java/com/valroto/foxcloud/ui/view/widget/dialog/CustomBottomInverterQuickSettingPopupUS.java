@@ -32,7 +32,7 @@ import unnamed.PopupQuickSettingBinding;
 import unnamed.QuickSettingAdapter;
 import unnamed.KeyValueCache;
 import unnamed.DeviceSettingView;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ResultCallback;
 import unnamed.ValueObserver;
 

@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.KeyValueDeviceAdapter;
 import unnamed.OnItemClickListener2;
 import unnamed.ReportSelectDeviceBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.TriCallback;
 
 /**

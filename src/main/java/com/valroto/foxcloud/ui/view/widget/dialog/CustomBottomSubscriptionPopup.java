@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.SubscriptionBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Bottom sheet with three toggles mapped to codes 1 (weekly), 2 (monthly) and 3 (yearly). Confirm

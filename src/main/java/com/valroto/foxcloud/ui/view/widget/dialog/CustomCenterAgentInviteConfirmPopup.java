@@ -15,7 +15,7 @@ import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.utils.Utils;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Centre popup that shows an invite code with a copy button, and recolours one phrase inside the

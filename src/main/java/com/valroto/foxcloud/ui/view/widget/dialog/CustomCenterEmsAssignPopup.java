@@ -12,7 +12,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.ems.AddressAssignModel;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * 能源-EMS-新设备分配地址设置

@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Like the charger input popup, with two differences. Empty input is rejected when no check

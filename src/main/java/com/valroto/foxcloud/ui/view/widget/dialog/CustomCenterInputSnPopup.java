@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.valroto.foxapp.two.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Popup for typing or scanning a device SN. Confirm does not dismiss, so the caller closes it from

@@ -15,7 +15,7 @@ import com.valroto.foxcloud.listener.SingleClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.ConfirmCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Centered popup asking the user to accept the privacy policy and the terms. Accepting requires

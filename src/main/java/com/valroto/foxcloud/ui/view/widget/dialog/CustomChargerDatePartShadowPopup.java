@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.PopupListChargerSelectDateBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WheelTimePicker;
 
 /**

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.PopupListPumpTimeBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WheelTimePicker;
 
 /**

@@ -12,7 +12,7 @@ import com.valroto.foxapp.two.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.ResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Centered text input popup. It can check that the input falls in an optional "min~max" numeric

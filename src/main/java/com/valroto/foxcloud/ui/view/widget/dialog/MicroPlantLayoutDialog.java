@@ -20,7 +20,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.utils.compass.entity.CompassInfo;
 
 import unnamed.Logger2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Dialog for entering panel azimuth and tilt, by hand or from compass readings.

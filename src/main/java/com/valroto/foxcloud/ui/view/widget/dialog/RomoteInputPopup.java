@@ -13,7 +13,7 @@ import com.valroto.foxapp.two.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.ResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Numeric input popup with an optional "min~max" range and unit label. It trims leading zeros

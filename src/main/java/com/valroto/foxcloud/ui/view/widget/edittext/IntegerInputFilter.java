@@ -3,7 +3,7 @@ package com.valroto.foxcloud.ui.view.widget.edittext;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * 将即将输入的字符与已有内容拼接后判断，只允许 min 到 max 之间的整数

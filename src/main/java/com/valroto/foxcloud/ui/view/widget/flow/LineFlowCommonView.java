@@ -84,7 +84,7 @@ public class LineFlowCommonView extends View {
     public LineFlowCommonView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                com.valroto.foxcloud.R.styleable.LineFlowFoldView);
+                R.styleable.LineFlowFoldView);
         // The numbers are indices into the LineFlowFoldView styleable array, so they must stay in
         // step with that attribute declaration's order.
         flowPathWidth = typedArray.getDimension(6, getResources().getDimension(

@@ -214,7 +214,7 @@ public class LineFlowDeviceChargingView extends View {
     public LineFlowDeviceChargingView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.valroto.foxcloud.R.styleable.LineFlowFoldView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineFlowFoldView);
 
         flowPathWidth = typedArray.getDimension(6, getResources().getDimension(R.dimen.dp_2));//点的半径
 

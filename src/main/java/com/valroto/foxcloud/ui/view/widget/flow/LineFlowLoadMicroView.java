@@ -239,7 +239,7 @@ public class LineFlowLoadMicroView extends View {
     public LineFlowLoadMicroView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.valroto.foxcloud.R.styleable.LineFlowFoldView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineFlowFoldView);
 
         flowPathWidth = typedArray.getDimension(6, getResources().getDimension(R.dimen.dp_2));//点的半径
 

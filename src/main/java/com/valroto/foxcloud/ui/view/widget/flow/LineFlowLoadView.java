@@ -92,7 +92,7 @@ public class LineFlowLoadView extends View {
 
     public LineFlowLoadView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, com.valroto.foxcloud.R.styleable.LineFlowFoldView);
+        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LineFlowFoldView);
         flowPathWidth = mTypedArray.getDimension(6, getResources().getDimension(R.dimen.dp_2));
         mAnimationTime = mTypedArray.getInt(2, 1500);
         flowReverse = mTypedArray.getBoolean(9,false);

@@ -97,7 +97,7 @@ public class LineFlowPointView extends View {
 
     public LineFlowPointView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, com.valroto.foxcloud.R.styleable.LineFlowFoldView);
+        TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LineFlowFoldView);
         // Positions are fractions of width and height. The end defaults to (1, 1), the
         // bottom-right corner.
         flowStartXPercent = mTypedArray.getFloat(10, .0f);

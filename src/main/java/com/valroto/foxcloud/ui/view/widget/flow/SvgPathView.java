@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.valroto.foxapp.two.R;
-import com.valroto.foxcloud.R$styleable;
 import com.valroto.foxcloud.utils.Utils;
 
 import java.io.IOException;
@@ -61,7 +60,7 @@ public class SvgPathView extends View {
 
     public SvgPathView(Context context, AttributeSet attrs) {
         super(context,attrs);
-        TypedArray ary = context.getTheme().obtainStyledAttributes(attrs, R$styleable.SvgInfo, 0, 0);
+        TypedArray ary = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SvgInfo, 0, 0);
         // Index 0 of SvgInfo holds the resource to parse. If that attribute is absent,
         // R.raw.line_one is used.
         mSvgRes = ary.getResourceId(0, R.raw.line_one);

@@ -22,7 +22,6 @@ import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
 import com.valroto.foxapp.two.R;
-import com.valroto.foxcloud.R$styleable;
 
 /**
  * Draws a full background ring plus a progress arc. The arc's colouring is chosen by type and
@@ -48,7 +47,7 @@ public class CirclePlantChargingProgressView extends View {
 
     public CirclePlantChargingProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.CircularProgressView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressView);
         mBackPaint = new Paint();
         mBackPaint.setStyle(Paint.Style.STROKE);
         mBackPaint.setStrokeCap(Paint.Cap.BUTT);

@@ -17,7 +17,7 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.core.content.ContextCompat;
 
-import com.valroto.foxcloud.R;
+import com.valroto.foxapp.two.R;
 
 /**
  * Ring progress view whose arc is centred on the -30 degree direction and grows evenly to both

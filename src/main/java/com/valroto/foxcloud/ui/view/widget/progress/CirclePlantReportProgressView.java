@@ -17,7 +17,7 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.core.content.ContextCompat;
 
-import com.valroto.foxcloud.R;
+import com.valroto.foxapp.two.R;
 
 /**
  * Ring progress view whose arc starts at 12 o'clock (-90 degrees) and sweeps clockwise.

@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.valroto.foxcloud.R;
+import com.valroto.foxapp.two.R;
 
 /**
  * Draws a filled circle, a 270 degree ring and a centred value text. The progress arc and thumb
@@ -113,15 +113,15 @@ public class CircleProgress extends View {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray interpolator = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgress, 0, 0);
-        mRadius = interpolator.getDimension(3, 80);
-        mStrokeWidth = interpolator.getDimension(6, 10);
-        mCircleColor = interpolator.getColor(0, -1);
-        mRingColor = interpolator.getColor(5, -1);
-        mRingBgColor = interpolator.getColor(4, -1);
-        mThumbDrawable = interpolator.getDrawable(7);
-        mThumbRotatable = interpolator.getBoolean(9, false);
-        mThumbHeight = interpolator.getDimension(8, 50);
-        mThumbWith = interpolator.getDimension(10, 50);
+        mRadius = interpolator.getDimension(R.styleable.CircleProgress_radius, 80);
+        mStrokeWidth = interpolator.getDimension(R.styleable.CircleProgress_strokeWidth, 10);
+        mCircleColor = interpolator.getColor(R.styleable.CircleProgress_circleColor, -1);
+        mRingColor = interpolator.getColor(R.styleable.CircleProgress_ringColor, -1);
+        mRingBgColor = interpolator.getColor(R.styleable.CircleProgress_ringBgColor, -1);
+        mThumbDrawable = interpolator.getDrawable(R.styleable.CircleProgress_thumb);
+        mThumbRotatable = interpolator.getBoolean(R.styleable.CircleProgress_thumbRotatable, false);
+        mThumbHeight = interpolator.getDimension(R.styleable.CircleProgress_thumbHeight, 50);
+        mThumbWith = interpolator.getDimension(R.styleable.CircleProgress_thumbWidth, 50);
         // The ring's centre line sits half a stroke outside the filled circle, so the stroke's
         // inner edge meets it. A radius of 80 and a stroke of 10 give 85.
         mRingRadius = mRadius + mStrokeWidth / 2;
@@ -140,8 +140,8 @@ public class CircleProgress extends View {
         mProgPaint.setAntiAlias(true);  //消除锯齿
         mProgPaint.setDither(true);//设置抖动
         mProgPaint.setStrokeWidth(mStrokeWidth);
-        startColor = interpolator.getColor(2, Color.parseColor("#FF4B33"));
-        endColor = interpolator.getColor(1, Color.parseColor("#FF7033"));
+        startColor = interpolator.getColor(R.styleable.CircleProgress_mStartColor, Color.parseColor("#FF4B33"));
+        endColor = interpolator.getColor(R.styleable.CircleProgress_mEndColor, Color.parseColor("#FF7033"));
         // The centre fields are still 0 here. onDraw replaces this shader on every frame with one
         // centred on the thumb point.
         sweepGradient = new SweepGradient(mXCenter-mRingRadius, mYCenter+mRingRadius, startColor, endColor);

@@ -17,7 +17,7 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.core.content.ContextCompat;
 
-import com.valroto.foxcloud.R;
+import com.valroto.foxapp.two.R;
 
 /**
  * Gauge arc of 270° that leaves a 90° gap at the bottom. Progress is a percentage in which 100

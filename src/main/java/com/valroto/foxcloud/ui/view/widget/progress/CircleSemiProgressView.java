@@ -15,7 +15,7 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.core.content.ContextCompat;
 
-import com.valroto.foxcloud.R;
+import com.valroto.foxapp.two.R;
 
 /**
  * Upper half-circle gauge. Progress 0..100 sweeps 180° clockwise from 9 o'clock to 3 o'clock.

@@ -14,7 +14,7 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.core.content.ContextCompat;
 
-import com.valroto.foxcloud.R;
+import com.valroto.foxapp.two.R;
 
 /**
  * Horizontal progress line with round caps. Stroke widths and colors come from the

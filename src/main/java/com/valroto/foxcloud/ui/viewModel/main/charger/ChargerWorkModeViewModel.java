@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.ObservableValue;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Reads and sets a charger's work mode. Failures on both calls go to toastNetOnFailLog.

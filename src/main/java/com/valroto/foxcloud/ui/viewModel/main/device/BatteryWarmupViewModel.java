@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.ObservableValue;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * warmupLiveData is filled by getWarmup, and after a successful toggle setWarmup updates it

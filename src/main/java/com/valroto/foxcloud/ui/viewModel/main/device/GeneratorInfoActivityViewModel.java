@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 import unnamed.ObservableValue;
 import unnamed.SingleLiveEvent;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Loads generator settings and live data for an EMS device and sends setting changes. Unlike the

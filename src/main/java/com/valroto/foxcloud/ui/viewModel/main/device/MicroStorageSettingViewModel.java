@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 import unnamed.ObservableValue;
 import unnamed.ResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Holds the minimum state-of-charge and scheduler status for one device, and sends SOC changes

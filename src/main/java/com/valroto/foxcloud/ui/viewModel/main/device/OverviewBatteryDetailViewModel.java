@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 import unnamed.ObservableValue;
 import unnamed.ResultCallback;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Backs the battery detail screen: detail, charge times, minimum SOC, scheduler state, backup

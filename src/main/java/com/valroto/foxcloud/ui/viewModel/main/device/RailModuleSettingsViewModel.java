@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.ObservableValue;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Loads the current rail-module settings and their UI description through two independent

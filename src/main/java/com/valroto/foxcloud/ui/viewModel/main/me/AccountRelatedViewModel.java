@@ -28,7 +28,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.ObservableValue;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class AccountRelatedViewModel extends MyBaseViewModel {
     public ObservableValue<String> uploadedFilePath = new ObservableValue<>();

@@ -18,7 +18,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.ObservableValue;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Same captcha flow as AccountRelatedViewModel, but edits report through emailEdited and show a

@@ -21,7 +21,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.KeyValueCache;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class CreateOrganizationViewModel extends MyBaseViewModel {
     public CreateOrganizationViewModel(Application application, Context context) {

@@ -23,7 +23,7 @@ import retrofit2.Response;
 
 import unnamed.KeyValueCache;
 import unnamed.ObservableValue;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Covers the join path: look up an invitation code, join an organization, or register.

@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 import unnamed.KeyValueCache;
 import unnamed.ObservableValue;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Owner sign-up: send a captcha, then register. This class has no captcha check request.

@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.ObservableValue;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Observers of deletedIndex treat -1 as "no deletion to apply". Both the initial value and every

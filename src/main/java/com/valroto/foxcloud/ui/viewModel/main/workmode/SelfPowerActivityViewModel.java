@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.ObservableValue;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Reads and writes US settings through map-based endpoints, and the maps are forwarded unchanged.

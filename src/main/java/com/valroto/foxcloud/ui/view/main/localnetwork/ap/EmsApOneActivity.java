@@ -15,7 +15,7 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.EmsApOneViewModel;
 
 import unnamed.ActivityEmsApOneBinding;
 import unnamed.Logger2;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class EmsApOneActivity extends BaseTopBarActivity<ActivityEmsApOneBinding, EmsApOneViewModel> {
 

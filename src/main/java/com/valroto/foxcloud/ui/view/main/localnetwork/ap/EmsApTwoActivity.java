@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import unnamed.ActivityEmsApTwoBinding;
 import unnamed.Logger2;
 import unnamed.SpinnerPopupAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class EmsApTwoActivity extends BaseTopBarActivity<ActivityEmsApTwoBinding, EmsApTwoViewModel> {
 

@@ -13,7 +13,7 @@ import com.valroto.foxcloud.base.BaseTopBarActivity;
 import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.ui.viewModel.main.localnetwork.WXAPOneViewModel;
 
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WxapOneBinding;
 
 /**

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.DeviceWifiConnector;
 import unnamed.SpinnerPopupAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WifiConnectListener;
 import unnamed.WxapTwoBinding;
 

@@ -47,7 +47,7 @@ import unnamed.ChargerBleManager;
 import unnamed.EmsBlManager;
 import unnamed.Logger;
 import unnamed.MeshSetupListener;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WxBlListener;
 import unnamed.WxBlManager;
 

@@ -18,7 +18,7 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.BaechBleSsidViewModel
 import java.util.ArrayList;
 
 import unnamed.BleSsidBindingBase;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * 蓝牙批量配网

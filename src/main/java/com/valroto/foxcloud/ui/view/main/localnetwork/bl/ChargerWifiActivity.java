@@ -52,7 +52,7 @@ import unnamed.Logger2;
 import unnamed.PermissionRequester;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Sets a charger's Wi-Fi over BLE. Frames are encoded and decoded by encode()/decode() in a

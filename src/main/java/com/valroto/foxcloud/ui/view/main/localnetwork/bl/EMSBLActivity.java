@@ -29,11 +29,11 @@ import unnamed.EmsBlBinding;
 import unnamed.Logger2;
 import unnamed.MeshSetupListener;
 import unnamed.PermissionRequester;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.ThrowingConsumer;
 import unnamed.EmsBlManager;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ActivityStack;
 
 /**

@@ -31,7 +31,7 @@ import unnamed.BlufiResultListener;
 import unnamed.PermissionRequester;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ShBlBinding;
 
 /**

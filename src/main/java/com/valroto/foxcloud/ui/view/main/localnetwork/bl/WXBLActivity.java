@@ -29,13 +29,13 @@ import java.util.List;
 
 import unnamed.ActivityWxblBinding;
 import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.PermissionRequester;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WxBlCallback;
 import unnamed.WxBlManager;
 

@@ -20,11 +20,11 @@ import java.util.List;
 import unnamed.ActivityStack;
 import unnamed.ActivityWxblIpBinding;
 import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.RxBus;
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.SpinnerPopupAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Edits the device's IP mode. It has no Bluetooth link of its own and talks to WXBLActivity

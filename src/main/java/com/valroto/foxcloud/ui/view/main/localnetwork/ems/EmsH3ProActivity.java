@@ -11,11 +11,11 @@ import com.valroto.foxcloud.ui.view.widget.dialog.CustomBottomEmsHproPopup;
 import com.valroto.foxcloud.ui.viewModel.main.localnetwork.EmsH3ProViewModel;
 import com.lxj.xpopup.core.BasePopupView;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EmsH3ProBinding;
 import unnamed.RxConsumer;
 import unnamed.PopupInfo;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.EmsBlManager;
 import unnamed.ActivityStack;
 import unnamed.CompositeDisposable2;

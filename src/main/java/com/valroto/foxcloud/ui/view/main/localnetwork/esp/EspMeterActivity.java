@@ -44,7 +44,7 @@ import java.util.TimerTask;
 import unnamed.EsptouchTask;
 import unnamed.BssidUtil;
 import unnamed.EsptouchTaskImpl;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.EspMeterBinding;
 import unnamed.CharsetUtil;
 import unnamed.EsptouchResult;

@@ -13,7 +13,7 @@ import com.valroto.foxcloud.utils.FileUtils;
 import java.io.File;
 
 import unnamed.ErrorLogBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class ErrorLogActivity extends BaseTopBarActivity<ErrorLogBinding, MyBaseViewModel> {
 

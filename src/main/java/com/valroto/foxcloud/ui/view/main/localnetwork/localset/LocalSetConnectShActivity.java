@@ -45,12 +45,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import unnamed.ActivityLocalSetConnectWxBinding;
-import unnamed.Disposable;
-import unnamed.JsonConverter;
+import io.reactivex.disposables.Disposable;
+import com.google.gson.Gson;
 import unnamed.Logger2;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.CompositeDisposable2;
 
 /**
@@ -195,7 +195,7 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
         binding.btnDeviceSet.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                JsonConverter  jsonConverter = new JsonConverter();
+                Gson  jsonConverter = new Gson();
                 // mYamlWxUtil is assigned only in onSuccess of a connection.
                 String  ui = jsonConverter.toJson(mYamlWxUtil.getUiSet());
                 Intent intent = new Intent(mContext, LocalSetDeviceActivity.class);
@@ -207,7 +207,7 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
         binding.btnRealInfo.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                JsonConverter  jsonConverter = new JsonConverter();
+                Gson  jsonConverter = new Gson();
                 String  ui = jsonConverter.toJson(mYamlWxUtil.getUiReal());
                 Intent intent = new Intent(mContext, LocalSetRealInfoActivity.class);
                 intent.putExtra("ui", ui);

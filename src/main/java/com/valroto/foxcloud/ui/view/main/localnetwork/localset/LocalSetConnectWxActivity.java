@@ -45,12 +45,12 @@ import java.util.concurrent.Future;
 import unnamed.ActivityLocalSetConnectWxBinding;
 import unnamed.BleScanManager;
 import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.JsonConverter;
+import io.reactivex.disposables.Disposable;
+import com.google.gson.Gson;
 import unnamed.Logger2;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalSetConnectWxBinding, MyBaseViewModel> {
 
@@ -213,7 +213,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
         binding.U.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                String readFlag = new JsonConverter().toJson(mYamlWxUtil.getUiSet());
+                String readFlag = new Gson().toJson(mYamlWxUtil.getUiSet());
                 Intent intent = new Intent(mContext, LocalSetDeviceActivity.class);
                 intent.putExtra("ui", readFlag);
                 intent.putExtra("sn", mDeviceSn);
@@ -225,7 +225,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
         binding.T.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                String readFlag = new JsonConverter().toJson(mYamlWxUtil.getUiReal());
+                String readFlag = new Gson().toJson(mYamlWxUtil.getUiReal());
                 Intent intent = new Intent(mContext, LocalSetRealInfoActivity.class);
                 intent.putExtra("ui", readFlag);
                 intent.putExtra("readFlag", false);

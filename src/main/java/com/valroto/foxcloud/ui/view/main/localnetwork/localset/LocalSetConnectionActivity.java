@@ -50,15 +50,15 @@ import org.json.JSONObject;
 import unnamed.ActivityLocalSetConnectWxBinding;
 import unnamed.BleScanManager;
 import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.JsonConverter;
+import io.reactivex.disposables.Disposable;
+import com.google.gson.Gson;
 import unnamed.KeyValueCache;
 import unnamed.Logger2;
 import unnamed.PermissionRequester;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * 功能：本地设置连接
@@ -231,7 +231,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         binding.deviceInfoButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                JsonConverter converter  = new JsonConverter();
+                Gson converter  = new Gson();
                 // mYamlWxUtil is assigned only in the onSuccess callbacks of either connection.
                 String        uiJsonStr  = converter.toJson(mYamlWxUtil.getUiSet());
                 Intent        detailIntt = new Intent(mContext, LocalSetDeviceActivity.class);
@@ -247,7 +247,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         binding.realInfoButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                JsonConverter converter   = new JsonConverter();
+                Gson converter   = new Gson();
                 String        uiStrParam1 = converter.toJson(mYamlWxUtil.getUiReal());
                 Intent        realIntent  = new Intent(mContext, LocalSetRealInfoActivity.class);
                 realIntent.putExtra("ui", uiStrParam1);

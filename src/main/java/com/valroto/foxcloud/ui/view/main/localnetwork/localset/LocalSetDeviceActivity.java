@@ -35,18 +35,18 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.ActivityLocalSetDeviceBinding;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ItemChildClickListener;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.OnItemClickListener2;
 import unnamed.PopupInfo;
 import unnamed.PropertyAdapter;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.SpinnerPopupAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.CompositeDisposable2;
 
 public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetDeviceBinding, MyBaseViewModel> {
@@ -308,7 +308,7 @@ public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetD
         String json = getIntent().getStringExtra("ui");
 
         binding.K.setText("SN:  " + getIntent().getStringExtra("sn"));
-        UiSetModel uiSetModel = new JsonConverter().fromJson(json, UiSetModel.class);
+        UiSetModel uiSetModel = new Gson().fromJson(json, UiSetModel.class);
         mList = uiSetModel.getParameters();
         // With no parameters nothing is set up: mPropertiesList stays null, the list gets no
         // adapter and no read is posted.

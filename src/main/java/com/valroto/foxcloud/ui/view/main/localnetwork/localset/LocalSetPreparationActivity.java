@@ -35,7 +35,7 @@ import unnamed.RequestQueueFactory;
 import unnamed.SeriesListAdapter;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.StringRequest;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

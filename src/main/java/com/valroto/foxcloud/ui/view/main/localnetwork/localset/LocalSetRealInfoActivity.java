@@ -23,11 +23,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.CompositeDisposable2;
-import unnamed.Disposable;
-import unnamed.JsonConverter;
+import io.reactivex.disposables.Disposable;
+import com.google.gson.Gson;
 import unnamed.LocalSetRealInfoBinding;
 import unnamed.PropertyListAdapter;
-import unnamed.RxBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.SpinnerPopupAdapter;
 
@@ -95,7 +95,7 @@ public class LocalSetRealInfoActivity extends BaseTopBarActivity<LocalSetRealInf
         setTvTitle(getString(R.string.local_set));
 
         binding.tvSubtitle.setText(getIntent().getStringExtra("sn"));
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         UiRealModel model = gson.fromJson(getIntent().getStringExtra("ui"), UiRealModel.class);
         // False means values are not polled on this screen.
         mReadFlag = getIntent().getBooleanExtra("readFlag", true);

@@ -42,7 +42,7 @@ import java.util.concurrent.Future;
 import unnamed.ActivityStack;
 import unnamed.BleDeviceInfo;
 import unnamed.MeshProgressBinding;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Scans for nearby micro inverters over BLE while a countdown runs, then hands the devices found

@@ -50,7 +50,7 @@ import unnamed.BleDeviceInfo;
 import unnamed.KeyValueCache;
 import unnamed.MeshResultBinding;
 import unnamed.PopupInfo;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WifiStatusAdapter;
 
 /**

@@ -44,7 +44,7 @@ import unnamed.MeshConfigView;
 import unnamed.ModuleCheckAdapter;
 import unnamed.PopupInfo;
 import unnamed.SpinnerPopupAdapter;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
 /**

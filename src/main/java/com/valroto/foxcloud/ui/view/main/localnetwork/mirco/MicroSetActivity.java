@@ -36,7 +36,7 @@ import unnamed.OnItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import unnamed.OverviewBindingBase;
 import unnamed.PopupInfo;
-import unnamed.ToastUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.XPopup;
 
 public class MicroSetActivity extends BaseTopBarActivity<OverviewBindingBase, GroupSetViewModel> {

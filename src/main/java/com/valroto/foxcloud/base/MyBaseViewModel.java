@@ -1,0 +1,43 @@
+package com.valroto.foxcloud.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+/**
+ * Base of the app's view models: keeps the screen's context, which the requests and navigation of
+ * the subclasses use.
+ */
+public class MyBaseViewModel extends AndroidViewModel {
+
+    protected Context context;
+
+    public MyBaseViewModel(@NonNull Application application, Context context) {
+        super(application);
+        this.context = context;
+    }
+
+    /**
+     * Opens the activity from the screen this view model belongs to.
+     */
+    public void startActivity(Class<?> clz) {
+        startActivity(clz, null);
+    }
+
+    public void startActivity(Class<?> clz, Bundle bundle) {
+        Context from = context != null ? context : getApplication();
+        Intent intent = new Intent(from, clz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        if (!(from instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        from.startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valroto.foxcloud.net;
+
+import androidx.lifecycle.ViewModel;
+
+import unnamed.ObservableValue;
+
+/**
+ * Loading state shared by a screen and the requests it sends. showProgressData is true while the
+ * loading indicator should show; multiRequest counts the requests of a batch still outstanding, so
+ * the indicator ends only when the last one has answered.
+ */
+public class DialogViewModel extends ViewModel {
+
+    public ObservableValue<Integer> multiRequest = new ObservableValue<>();
+    public ObservableValue<Boolean> showProgressData = new ObservableValue<>();
+
+    /**
+     * Announces how many requests the next batch sends; each CallbackNext that finishes counts one
+     * down.
+     */
+    public void setMultiRequest(int count) {
+        multiRequest.setValue(count);
+    }
+}

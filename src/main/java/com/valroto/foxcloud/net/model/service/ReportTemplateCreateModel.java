@@ -1,0 +1,7 @@
+package com.valroto.foxcloud.net.model.service;
+
+/**
+ * Result of creating a report template; the app reads only the envelope's errno and msg.
+ */
+public class ReportTemplateCreateModel {
+}

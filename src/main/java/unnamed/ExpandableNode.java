@@ -1,0 +1,3 @@
+package unnamed;
+
+public abstract class ExpandableNode extends com.chad.library.adapter.base.entity.node.BaseExpandNode {}

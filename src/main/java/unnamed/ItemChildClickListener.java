@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface ItemChildClickListener extends com.chad.library.adapter.base.listener.OnItemChildClickListener {}

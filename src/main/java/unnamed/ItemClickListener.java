@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface ItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface ItemMenuClickListener extends com.yanzhenjie.recyclerview.OnItemMenuClickListener {}

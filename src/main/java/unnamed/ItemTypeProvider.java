@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface ItemTypeProvider extends com.chad.library.adapter.base.entity.MultiItemEntity {}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface MultiTypeItem extends com.chad.library.adapter.base.entity.MultiItemEntity {}

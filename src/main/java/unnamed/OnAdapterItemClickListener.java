@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface OnAdapterItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {}

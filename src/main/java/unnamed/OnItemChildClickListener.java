@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface OnItemChildClickListener extends com.chad.library.adapter.base.listener.OnItemChildClickListener {}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface OnItemChildClickListener2 extends com.chad.library.adapter.base.listener.OnItemChildClickListener {}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface OnLoadMoreListener extends com.chad.library.adapter.base.listener.OnLoadMoreListener {}

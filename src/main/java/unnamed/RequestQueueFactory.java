@@ -1,0 +1,3 @@
+package unnamed;
+
+public class RequestQueueFactory extends com.android.volley.toolbox.Volley {}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public class WebSocketDraft extends org.java_websocket.drafts.Draft_6455 {}

@@ -1,0 +1,57 @@
+// Stand-in for the cloud back end (see CloudServer): one cloud host (EU or US) on this machine,
+// an HTTPS MockWebServer answering from its own CloudState. Endpoint families register here.
+package cloud;
+
+import java.io.IOException;
+import java.net.InetAddress;
+
+import javax.net.ssl.SSLSocketFactory;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class CloudHost {
+
+    public final String name;
+    public final int port;
+    private final MockWebServer server = new MockWebServer();
+    private CloudState state;
+
+    CloudHost(String route) {
+        name = route.substring(0, route.indexOf(':'));
+        port = Integer.parseInt(route.substring(route.indexOf(':') + 1));
+    }
+
+    void start(SSLSocketFactory tls) throws IOException {
+        reset();
+        server.useHttps(tls, false);
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+    }
+
+    /** Forgets everything the app sent: accounts, sessions, plants, devices. */
+    public synchronized void reset() {
+        state = new CloudState();
+        CloudDispatcher dispatcher = new CloudDispatcher(state);
+        UserEndpoints.register(dispatcher);
+        PlantEndpoints.register(dispatcher);
+        DeviceEndpoints.register(dispatcher);
+        server.setDispatcher(dispatcher);
+        while (server.getRequestCount() > 0 && takeRequestNow() != null) {
+            // drops requests recorded before the reset
+        }
+    }
+
+    public synchronized CloudState state() {
+        return state;
+    }
+
+    /** The next request this host received, in order, or null when none came. */
+    public RecordedRequest takeRequestNow() {
+        try {
+            return server.takeRequest(0, java.util.concurrent.TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for the cloud back end (see CloudServer): what one cloud host keeps in memory of what
+// the app sent it. Endpoint families read and change it while holding its lock.
+package cloud;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class CloudState {
+
+    public static class Account {
+        public String user;
+        /** The MD5 the app sends in place of the password. */
+        public String password;
+        /** 1 user (owner), 2 installer, 3 agent. */
+        public int type;
+        /** name, email, phone, countryCode, city, address, postcode, headImg, agentName ... */
+        public final JsonObject profile = new JsonObject();
+    }
+
+    public static class Plant {
+        public String id;
+        public String owner;
+        public long createdAt;
+        /** The "info" block the app sent at creation or update. */
+        public JsonObject info = new JsonObject();
+        public String layoutID;
+        public final List<Device> devices = new ArrayList<>();
+    }
+
+    public static class Device {
+        public String id;
+        public String sn;
+        public String category;
+    }
+
+    public final Map<String, Account> accounts = new HashMap<>();
+    /** token -> user */
+    public final Map<String, String> sessions = new HashMap<>();
+    /** receiver + "|" + use -> code */
+    public final Map<String, String> captchas = new HashMap<>();
+    public final Map<String, Plant> plants = new LinkedHashMap<>();
+    /** The app version this host offers ("v2.1.42"); null while none is published. */
+    public String latestVersion;
+    public String latestVersionUri;
+
+    private final SecureRandom random = new SecureRandom();
+
+    public Account account(String user) {
+        return accounts.get(user);
+    }
+
+    public String newToken() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b & 0xff));
+        }
+        return token.toString();
+    }
+
+    public String newCaptcha() {
+        return String.format("%06d", random.nextInt(1_000_000));
+    }
+
+    public String newId() {
+        return UUID.randomUUID().toString();
+    }
+
+    /** The code last sent to the receiver for this use ("register", "reset"), or null. */
+    public String captcha(String receiver, String use) {
+        return captchas.get(receiver + "|" + use);
+    }
+
+    public List<Plant> plantsOf(String user) {
+        List<Plant> own = new ArrayList<>();
+        for (Plant plant : plants.values()) {
+            if (plant.owner.equals(user)) {
+                own.add(plant);
+            }
+        }
+        return own;
+    }
+}
