@@ -24,8 +24,8 @@ def sources(tops, skip=None):
     return found
 
 
-def closure(srcs, classpath, dest, fixed=()):
-    dropped, first = set(), None
+def closure(srcs, classpath, dest, fixed=(), left_out=()):
+    dropped, first = set(left_out), None
     while True:
         with open(os.path.join(out, "args"), "w") as f:
             f.write("\n".join(s for s in srcs if s not in dropped))
@@ -46,7 +46,8 @@ def closure(srcs, classpath, dest, fixed=()):
 main = sources(["src/main/java", "stubs", "target/generated-sources/r"], skip="stubs/cloud/")
 fixed = [s for s in main if s.startswith("target/")]
 main_out = os.path.join(out, "main")
-dropped, first = closure(main, cp, main_out, fixed)
+left_out = [l.split("\t")[0] for l in open("tools/left-out.txt") if l.strip() and not l.startswith("#")]
+dropped, first = closure(main, cp, main_out, fixed, left_out)
 tests = sources(["src/test/java", "stubs/cloud"])
 test_dropped, test_first = (closure(tests, main_out + ":" + cp, os.path.join(out, "test"))
                             if tests else (set(), ""))

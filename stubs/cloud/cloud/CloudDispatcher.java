@@ -40,6 +40,7 @@ public class CloudDispatcher extends Dispatcher {
 
     private final CloudState state;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Endpoint> foreign = new HashMap<>();
 
     public CloudDispatcher(CloudState state) {
         this.state = state;
@@ -63,9 +64,31 @@ public class CloudDispatcher extends Dispatcher {
         routes.put("POST /" + path, new Route(false, endpoint));
     }
 
+    /**
+     * An endpoint of another service whose name this host answers too (GoogleEndpoints): no
+     * signature, no login, and its answer is the whole reply, without the cloud's envelope.
+     */
+    public void getForeign(String path, Endpoint endpoint) {
+        foreign.put("GET /" + path, endpoint);
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
+        Endpoint other = foreign.get(request.getMethod() + " " + path);
+        if (other != null) {
+            try {
+                JsonElement answer;
+                synchronized (state) {
+                    answer = other.answer(new CloudCall(request, state, null, ""));
+                }
+                return new MockResponse()
+                        .setHeader("Content-Type", "application/json; charset=utf-8")
+                        .setBody(GSON.toJson(answer));
+            } catch (CloudError e) {
+                return new MockResponse().setResponseCode(400);
+            }
+        }
         Route route = routes.get(request.getMethod() + " " + path);
         if (route == null) {
             return new MockResponse().setResponseCode(404);

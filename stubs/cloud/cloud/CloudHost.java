@@ -28,13 +28,23 @@ public class CloudHost {
         server.start(InetAddress.getByName("127.0.0.1"), port);
     }
 
+    void close() {
+        try {
+            server.close();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     /** Forgets everything the app sent: accounts, sessions, plants, devices. */
     public synchronized void reset() {
         state = new CloudState();
         CloudDispatcher dispatcher = new CloudDispatcher(state);
         UserEndpoints.register(dispatcher);
+        AccountEndpoints.register(dispatcher);
         PlantEndpoints.register(dispatcher);
         DeviceEndpoints.register(dispatcher);
+        GoogleEndpoints.register(dispatcher);
         server.setDispatcher(dispatcher);
         while (server.getRequestCount() > 0 && takeRequestNow() != null) {
             // drops requests recorded before the reset

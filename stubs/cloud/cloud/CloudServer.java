@@ -9,7 +9,9 @@
 // trust the stand-in's certificate as Android trusts a public one: the certificate's root goes
 // into a trust store that becomes the JVM default (javax.net.ssl.trustStore), and names are
 // checked by OkHttp's verifier, which is what Android's default HostnameVerifier does (the JDK's
-// default refuses every name). Call start() before the app builds its HTTP clients.
+// default refuses every name). Call start() under Robolectric within a test (not @BeforeClass),
+// once its security providers are in place, and before the app builds its HTTP clients: clients
+// built earlier do not trust the stand-in until MyApp.setVersion rebuilds them.
 package cloud;
 
 import java.io.File;
@@ -30,6 +32,9 @@ public final class CloudServer {
     public static final String EU_ROUTE = "www.cloud-service.example:443";
     public static final String US_ROUTE = "portal.us-cloud.example:30004";
 
+    /** The thread holding the running hosts; interrupting it closes them, from any class loader. */
+    private static final String KEEPER = "cloud stand-in";
+
     private static CloudServer running;
 
     private final CloudHost eu = new CloudHost(EU_ROUTE);
@@ -38,9 +43,23 @@ public final class CloudServer {
     private CloudServer() {
     }
 
-    /** Starts both hosts once per JVM; later calls return the running ones. */
+    /**
+     * Starts both hosts; later calls return the running ones. Robolectric loads this class anew
+     * for each sandbox, so a start in a new sandbox first closes the hosts of the previous one,
+     * which hold the ports.
+     */
     public static synchronized CloudServer start() throws IOException {
         if (running == null) {
+            for (Thread keeper : Thread.getAllStackTraces().keySet()) {
+                if (KEEPER.equals(keeper.getName())) {
+                    keeper.interrupt();
+                    try {
+                        keeper.join();
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+            }
             CloudServer cloud = new CloudServer();
             HeldCertificate root = new HeldCertificate.Builder()
                     .certificateAuthority(0)
@@ -50,6 +69,7 @@ public final class CloudServer {
                     .commonName(cloud.eu.name)
                     .addSubjectAlternativeName(cloud.eu.name)
                     .addSubjectAlternativeName(cloud.us.name)
+                    .addSubjectAlternativeName(GoogleEndpoints.HOST)
                     .signedBy(root)
                     .build();
             HandshakeCertificates tls = new HandshakeCertificates.Builder()
@@ -59,6 +79,16 @@ public final class CloudServer {
             cloud.eu.start(tls.sslSocketFactory());
             cloud.us.start(tls.sslSocketFactory());
             running = cloud;
+            Thread keeper = new Thread(() -> {
+                try {
+                    Thread.sleep(Long.MAX_VALUE);
+                } catch (InterruptedException e) {
+                    cloud.eu.close();
+                    cloud.us.close();
+                }
+            }, KEEPER);
+            keeper.setDaemon(true);
+            keeper.start();
         }
         return running;
     }

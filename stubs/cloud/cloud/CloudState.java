@@ -38,6 +38,26 @@ public class CloudState {
         public String id;
         public String sn;
         public String category;
+        /**
+         * What the device last reported (the device side is not rebuilt: a test sets these):
+         * 0 offline, 1 normal, 2 fault; realtime values by name (pvPower, loadsPower, feedinPower,
+         * gridConsumptionPower, batChargePower, batDischargePower, SoC, todayYield, generation,
+         * todayConsumption, todayFeedin, workMode ...); history points by variable; current alarms
+         * ({code, content, time, deviceType}).
+         */
+        public int status;
+        public final JsonObject realtime = new JsonObject();
+        public final JsonObject history = new JsonObject();
+        public final com.google.gson.JsonArray alarms = new com.google.gson.JsonArray();
+    }
+
+    /** A file an account uploaded (basic/v0/user/attachment/upload). */
+    public static class Attachment {
+        public String id;
+        public String owner;
+        public String name;
+        public String contentType;
+        public byte[] bytes;
     }
 
     public final Map<String, Account> accounts = new HashMap<>();
@@ -46,9 +66,19 @@ public class CloudState {
     /** receiver + "|" + use -> code */
     public final Map<String, String> captchas = new HashMap<>();
     public final Map<String, Plant> plants = new LinkedHashMap<>();
+    /**
+     * The places Google's web service knows (GoogleEndpoints), as it describes them: place_id,
+     * name, vicinity, geometry.location {lat, lng}, address_components. A test puts them here.
+     */
+    public final List<JsonObject> places = new ArrayList<>();
     /** The app version this host offers ("v2.1.42"); null while none is published. */
     public String latestVersion;
     public String latestVersionUri;
+    /** Whether the app must install latestVersion before going on. */
+    public boolean latestVersionMandatory;
+    /** invitation code -> agentID, agentName and category of the organisation that issued it */
+    public final Map<String, JsonObject> inviteCodes = new HashMap<>();
+    public final Map<String, Attachment> attachments = new LinkedHashMap<>();
 
     private final SecureRandom random = new SecureRandom();
 

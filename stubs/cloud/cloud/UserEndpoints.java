@@ -43,6 +43,10 @@ final class UserEndpoints {
             if (agent != null) {
                 account.profile.addProperty("agentName", CloudCall.text(agent, "name"));
             }
+            String inviteCode = CloudCall.text(call.body(), "inviteCode");
+            if (inviteCode != null) {
+                AccountEndpoints.join(account, AccountEndpoints.invite(call.state, inviteCode));
+            }
             call.state.accounts.put(user, account);
             return null;
         });
@@ -105,7 +109,7 @@ final class UserEndpoints {
             JsonObject version = new JsonObject();
             version.addProperty("latest", latest);
             version.addProperty("update", newer(latest, current));
-            version.addProperty("mandatory", false);
+            version.addProperty("mandatory", call.state.latestVersionMandatory);
             version.addProperty("uri", call.state.latestVersionUri);
             return version;
         });

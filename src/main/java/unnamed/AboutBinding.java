@@ -96,7 +96,7 @@ public class AboutBinding extends AboutBindingBase {
         // Arguments follow the base class's parameter order, not slot order; each index must match
         // its id in viewsWithIds. The top bar gets its own binding only when that view is present.
         super(bindingComponent, root, 0
-            , (bindings[1] != null) ? TopBarBinding2.bind((View) bindings[1]) : null
+            , (bindings[1] != null) ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
             , (TextView) bindings[2]
             , (TextView) bindings[8]
             , (TextView) bindings[6]

@@ -23,7 +23,7 @@ import com.valroto.foxcloud.ui.viewModel.main.me.AccountRelatedViewModel;
 public abstract class AccountRelatedBinding extends ViewDataBinding {
 
   @NonNull
-  public final Group group;
+  public final Group layoutExtraInfo;
 
   @NonNull
   public final ImageView avatar;
@@ -32,65 +32,65 @@ public abstract class AccountRelatedBinding extends ViewDataBinding {
    * ImageFilterView can apply image effects such as rounding or saturation to its content.
    */
   @NonNull
-  public final ImageFilterView avatarFilter;
+  public final ImageFilterView ivHeadImg;
 
   /**
    * This is a binding for an included layout, not a plain view. Its own views are reached through
    * it.
    */
   @NonNull
-  public final TopBarBinding2 includedToolbar;
+  public final IncludedTitleBarBinding includedToolbar;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvUserType;
 
   @NonNull
   public final TextView idText;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView tvAddress;
 
   @NonNull
   public final TextView emailText;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView tvAgentName;
 
   @NonNull
   public final TextView statusText;
 
   @NonNull
-  public final TextView typeText;
+  public final TextView tvCity;
 
   @NonNull
   public final TextView dateText;
 
   @NonNull
-  public final TextView codeText;
+  public final TextView tvCountry;
 
   @NonNull
   public final TextView companyText;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView tvName;
 
   @NonNull
   public final TextView zipText;
 
   @NonNull
-  public final TextView countryText;
+  public final TextView tvEmail;
 
   @NonNull
   public final TextView websiteText;
 
   @NonNull
-  public final TextView faxText;
+  public final TextView tvPhone;
 
   @NonNull
   public final TextView noteText;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tvPostcode;
 
   @NonNull
   public final TextView hintText;
@@ -99,7 +99,7 @@ public abstract class AccountRelatedBinding extends ViewDataBinding {
   public final TextView valueText;
 
   @NonNull
-  public final TextView unitText;
+  public final TextView tvUser;
 
   @NonNull
   public final TextView footerText;
@@ -143,7 +143,7 @@ public abstract class AccountRelatedBinding extends ViewDataBinding {
    * binding among them.
    */
   protected AccountRelatedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Group group, ImageView avatar, ImageFilterView avatarFilter, TopBarBinding2 includedToolbar,
+      Group group, ImageView avatar, ImageFilterView avatarFilter, IncludedTitleBarBinding includedToolbar,
       TextView nameText, TextView idText, TextView phoneText, TextView emailText, TextView levelText,
       TextView statusText, TextView typeText, TextView dateText, TextView codeText,
       TextView companyText, TextView addressText, TextView zipText, TextView countryText,
@@ -152,30 +152,30 @@ public abstract class AccountRelatedBinding extends ViewDataBinding {
       View secondDivider, View thirdDivider, View fourthDivider, View fifthDivider, View sixthDivider,
       View seventhDivider, View eighthDivider, View ninthDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.group = group;
+    this.layoutExtraInfo = group;
     this.avatar = avatar;
-    this.avatarFilter = avatarFilter;
+    this.ivHeadImg = avatarFilter;
     this.includedToolbar = includedToolbar;
-    this.nameText = nameText;
+    this.tvUserType = nameText;
     this.idText = idText;
-    this.phoneText = phoneText;
+    this.tvAddress = phoneText;
     this.emailText = emailText;
-    this.levelText = levelText;
+    this.tvAgentName = levelText;
     this.statusText = statusText;
-    this.typeText = typeText;
+    this.tvCity = typeText;
     this.dateText = dateText;
-    this.codeText = codeText;
+    this.tvCountry = codeText;
     this.companyText = companyText;
-    this.addressText = addressText;
+    this.tvName = addressText;
     this.zipText = zipText;
-    this.countryText = countryText;
+    this.tvEmail = countryText;
     this.websiteText = websiteText;
-    this.faxText = faxText;
+    this.tvPhone = faxText;
     this.noteText = noteText;
-    this.tagText = tagText;
+    this.tvPostcode = tagText;
     this.hintText = hintText;
     this.valueText = valueText;
-    this.unitText = unitText;
+    this.tvUser = unitText;
     this.footerText = footerText;
     this.firstDivider = firstDivider;
     this.secondDivider = secondDivider;

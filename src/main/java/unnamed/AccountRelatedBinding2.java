@@ -71,12 +71,12 @@ public class AccountRelatedBinding2 extends AccountRelatedBinding {
     }
     private AccountRelatedBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass parameter order. The top bar is an included layout,
-        // so it gets its own TopBarBinding, or null when the view is absent.
+        // so it gets its own IncludedTitleBarBinding, or null when the view is absent.
         super(bindingComponent, root, 0
             , (Group) bindings[7]
             , (ImageView) bindings[13]
             , (ImageFilterView) bindings[12]
-            , (bindings[1] != null) ? TopBarBinding.bind((View) bindings[1]) : null
+            , (bindings[1] != null) ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
             , (TextView) bindings[6]
             , (TextView) bindings[5]
             , (TextView) bindings[31]

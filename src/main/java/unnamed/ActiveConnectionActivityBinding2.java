@@ -61,7 +61,7 @@ public class ActiveConnectionActivityBinding2 extends ActiveConnectionActivityBi
                 (AppCompatImageView) bindings[6],
                 (AppCompatImageView) bindings[5],
                 (NestedScrollView) bindings[2],
-                bindings[1] != null ? TopBarActivityBinding.bind((View) bindings[1]) : null,
+                bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null,
                 (AppCompatTextView) bindings[10]
         );
         // Starts fully dirty; invalidateAll then narrows this to the single 2L bit.

@@ -23,16 +23,16 @@ import com.valroto.foxcloud.ui.viewModel.main.register.AgentInviteViewModel;
  */
 public abstract class ActivityAgentInviteBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox checkBox1;
+  public final CheckBox agentCheckBox;
 
   @NonNull
-  public final CheckBox checkBox2;
+  public final CheckBox installerCheckBox;
 
   @NonNull
-  public final ConstraintLayout layout1;
+  public final ConstraintLayout agentLayout;
 
   @NonNull
-  public final ConstraintLayout layout2;
+  public final ConstraintLayout installerLayout;
 
   @NonNull
   public final ImageView imageView1;
@@ -41,10 +41,10 @@ public abstract class ActivityAgentInviteBinding extends ViewDataBinding {
   public final ImageView imageView2;
 
   @NonNull
-  public final TopBarBinding2 topBar;
+  public final IncludedTitleBarBinding topBar;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView nextButton;
 
   @NonNull
   public final TextView textView2;
@@ -65,18 +65,18 @@ public abstract class ActivityAgentInviteBinding extends ViewDataBinding {
    * two of the same type still compiles but wires the wrong views.
    */
   protected ActivityAgentInviteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox1, CheckBox checkBox2, ConstraintLayout layout1, ConstraintLayout layout2,
-      ImageView imageView1, ImageView imageView2, TopBarBinding2 topBar, TextView textView1,
+      CheckBox agentCheckBox, CheckBox installerCheckBox, ConstraintLayout agentLayout, ConstraintLayout installerLayout,
+      ImageView imageView1, ImageView imageView2, IncludedTitleBarBinding topBar, TextView nextButton,
       TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox1 = checkBox1;
-    this.checkBox2 = checkBox2;
-    this.layout1 = layout1;
-    this.layout2 = layout2;
+    this.agentCheckBox = agentCheckBox;
+    this.installerCheckBox = installerCheckBox;
+    this.agentLayout = agentLayout;
+    this.installerLayout = installerLayout;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
     this.topBar = topBar;
-    this.textView1 = textView1;
+    this.nextButton = nextButton;
     this.textView2 = textView2;
     this.textView3 = textView3;
     this.textView4 = textView4;

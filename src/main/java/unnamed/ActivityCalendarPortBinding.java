@@ -22,7 +22,7 @@ public abstract class ActivityCalendarPortBinding extends ViewDataBinding {
     public final LinearLayoutCompat linearThree;
     public final LinearLayoutCompat linearTwo;
     protected CalendarPortViewModel model;
-    public final TopBarBinding panel;
+    public final IncludedTitleBarBinding panel;
     public final RecyclerView recyclerView;
     public final AppCompatTextView textOne;
     public final AppCompatTextView textThree;
@@ -32,7 +32,7 @@ public abstract class ActivityCalendarPortBinding extends ViewDataBinding {
      * Order is the three linear layouts, recyclerView, panel, then the three texts. Swapping
      * same-typed arguments still compiles but binds the wrong views.
      */
-    protected ActivityCalendarPortBinding(Object obj, View view, int i, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, RecyclerView recyclerView, TopBarBinding topBarBinding, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+    protected ActivityCalendarPortBinding(Object obj, View view, int i, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, RecyclerView recyclerView, IncludedTitleBarBinding topBarBinding, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         super(obj, view, i);
         this.linearOne = linearLayoutCompat;
         this.linearTwo = linearLayoutCompat2;

@@ -30,10 +30,10 @@ public abstract class ActivityChargerDetailsBinding extends ViewDataBinding {
   public final ImageView ImageView0;
 
   @NonNull
-  public final CirclePlantChargingProgressView CircleProgress;
+  public final CirclePlantChargingProgressView circleProgress;
 
   @NonNull
-  public final DragFloatActionButton FloatButton;
+  public final DragFloatActionButton floatButton;
 
   @NonNull
   public final ConstraintLayout Layout1;
@@ -48,7 +48,7 @@ public abstract class ActivityChargerDetailsBinding extends ViewDataBinding {
   public final ConstraintLayout Layout4;
 
   @NonNull
-  public final ConstraintLayout Layout5;
+  public final ConstraintLayout layout5;
 
   @NonNull
   public final ConstraintLayout Layout6;
@@ -57,10 +57,10 @@ public abstract class ActivityChargerDetailsBinding extends ViewDataBinding {
   public final ConstraintLayout Layout7;
 
   @NonNull
-  public final ConstraintLayout Layout8;
+  public final ConstraintLayout layout8;
 
   @NonNull
-  public final ConstraintLayout Layout9;
+  public final ConstraintLayout layout9;
 
   @NonNull
   public final ConstraintLayout Layout10;
@@ -75,7 +75,7 @@ public abstract class ActivityChargerDetailsBinding extends ViewDataBinding {
   public final ImageView ImageView3;
 
   @NonNull
-  public final ImageView ImageView4;
+  public final ImageView imageView4;
 
   @NonNull
   public final ImageView ImageView5;
@@ -99,23 +99,23 @@ public abstract class ActivityChargerDetailsBinding extends ViewDataBinding {
   public final ImageView ImageView11;
 
   @NonNull
-  public final ConstraintLayout Layout11;
+  public final ConstraintLayout layout11;
 
   @NonNull
   public final NestedScrollView ScrollView;
 
   @NonNull
-  public final SlideToggleView SlideToggle;
+  public final SlideToggleView slideToggle;
 
   @NonNull
-  public final SwipeRefreshLayout SwipeRefresh;
+  public final SwipeRefreshLayout swipeRefresh;
 
   /**
    * This is the binding of an included layout, not a plain view; its own views are reached through
    * it.
    */
   @NonNull
-  public final TopBarBinding includedLayout;
+  public final IncludedTitleBarBinding includedLayout;
 
   @NonNull
   public final TextView textView1;
@@ -198,15 +198,15 @@ public abstract class ActivityChargerDetailsBinding extends ViewDataBinding {
    */
   protected ActivityChargerDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ImageView0,
-      CirclePlantChargingProgressView CircleProgress, DragFloatActionButton FloatButton,
+      CirclePlantChargingProgressView circleProgress, DragFloatActionButton floatButton,
       ConstraintLayout Layout1, ConstraintLayout Layout2, ConstraintLayout Layout3,
-      ConstraintLayout Layout4, ConstraintLayout Layout5, ConstraintLayout Layout6,
-      ConstraintLayout Layout7, ConstraintLayout Layout8, ConstraintLayout Layout9,
+      ConstraintLayout Layout4, ConstraintLayout layout5, ConstraintLayout Layout6,
+      ConstraintLayout Layout7, ConstraintLayout layout8, ConstraintLayout layout9,
       ConstraintLayout Layout10, ImageView ImageView1, ImageView ImageView2, ImageView ImageView3,
-      ImageView ImageView4, ImageView ImageView5, ImageView ImageView6, ImageView ImageView7,
+      ImageView imageView4, ImageView ImageView5, ImageView ImageView6, ImageView ImageView7,
       ImageView ImageView8, ImageView ImageView9, ImageView ImageView10, ImageView ImageView11,
-      ConstraintLayout Layout11, NestedScrollView ScrollView, SlideToggleView SlideToggle,
-      SwipeRefreshLayout SwipeRefresh, TopBarBinding includedLayout, TextView textView1,
+      ConstraintLayout layout11, NestedScrollView ScrollView, SlideToggleView slideToggle,
+      SwipeRefreshLayout swipeRefresh, IncludedTitleBarBinding includedLayout, TextView textView1,
       TextView textView2, TextView textView3, TextView textView4, TextView textView5,
       TextView textView6, TextView textView7, TextView textView8, TextView textView9,
       TextView textView10, TextView textView11, TextView textView12, TextView textView13,
@@ -217,22 +217,22 @@ public abstract class ActivityChargerDetailsBinding extends ViewDataBinding {
     // fields are assigned afterwards and are final.
     super(_bindingComponent, _root, _localFieldCount);
     this.ImageView0 = ImageView0;
-    this.CircleProgress = CircleProgress;
-    this.FloatButton = FloatButton;
+    this.circleProgress = circleProgress;
+    this.floatButton = floatButton;
     this.Layout1 = Layout1;
     this.Layout2 = Layout2;
     this.Layout3 = Layout3;
     this.Layout4 = Layout4;
-    this.Layout5 = Layout5;
+    this.layout5 = layout5;
     this.Layout6 = Layout6;
     this.Layout7 = Layout7;
-    this.Layout8 = Layout8;
-    this.Layout9 = Layout9;
+    this.layout8 = layout8;
+    this.layout9 = layout9;
     this.Layout10 = Layout10;
     this.ImageView1 = ImageView1;
     this.ImageView2 = ImageView2;
     this.ImageView3 = ImageView3;
-    this.ImageView4 = ImageView4;
+    this.imageView4 = imageView4;
     this.ImageView5 = ImageView5;
     this.ImageView6 = ImageView6;
     this.ImageView7 = ImageView7;
@@ -240,10 +240,10 @@ public abstract class ActivityChargerDetailsBinding extends ViewDataBinding {
     this.ImageView9 = ImageView9;
     this.ImageView10 = ImageView10;
     this.ImageView11 = ImageView11;
-    this.Layout11 = Layout11;
+    this.layout11 = layout11;
     this.ScrollView = ScrollView;
-    this.SlideToggle = SlideToggle;
-    this.SwipeRefresh = SwipeRefresh;
+    this.slideToggle = slideToggle;
+    this.swipeRefresh = swipeRefresh;
     this.includedLayout = includedLayout;
     this.textView1 = textView1;
     this.textView2 = textView2;

@@ -34,7 +34,7 @@ public abstract class ActivityContactInformationBinding extends ViewDataBinding 
 
   public final RecyclerView rvContacts;
 
-  public final TopBarBinding2 includedToolbar;
+  public final IncludedTitleBarBinding includedToolbar;
 
   public final TextView tvContactName;
 
@@ -62,7 +62,7 @@ public abstract class ActivityContactInformationBinding extends ViewDataBinding 
   protected ActivityContactInformationBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout containerRoot, ConstraintLayout contentLayout,
       ImageView ivBack, ImageView ivHelp, ImageView ivClose, LinearLayout llContainer,
-      RecyclerView rvContacts, TopBarBinding2 includedToolbar, TextView tvContactName,
+      RecyclerView rvContacts, IncludedTitleBarBinding includedToolbar, TextView tvContactName,
       TextView tvContactEmail, TextView tvContactPhone, TextView tvContactAddress,
       TextView tvContactExtra, TextView tvContactNote, TextView tvContactHint) {
     super(_bindingComponent, _root, _localFieldCount);

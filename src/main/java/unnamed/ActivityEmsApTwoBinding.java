@@ -19,17 +19,17 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.EmsApTwoViewModel;
  * logic.
  */
 public abstract class ActivityEmsApTwoBinding extends ViewDataBinding {
-  public final AppCompatEditText editText;
+  public final AppCompatEditText etPassword;
 
-  public final ImageView ivIcon;
+  public final ImageView ivPasswordToggle;
 
   public final LinearLayoutCompat llTop;
 
-  public final TopBarBinding includedBar;
+  public final IncludedTitleBarBinding includedBar;
 
-  public final AppCompatTextView tvTitle;
+  public final AppCompatTextView tvSsid;
 
-  public final AppCompatTextView tvSubtitle;
+  public final AppCompatTextView btnConfirm;
 
   public final LinearLayoutCompat llBottom;
 
@@ -39,16 +39,16 @@ public abstract class ActivityEmsApTwoBinding extends ViewDataBinding {
   protected EmsApTwoViewModel mModel;
 
   protected ActivityEmsApTwoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatEditText editText, ImageView ivIcon, LinearLayoutCompat llTop,
-      TopBarBinding includedBar, AppCompatTextView tvTitle, AppCompatTextView tvSubtitle,
+      AppCompatEditText etPassword, ImageView ivPasswordToggle, LinearLayoutCompat llTop,
+      IncludedTitleBarBinding includedBar, AppCompatTextView tvSsid, AppCompatTextView btnConfirm,
       LinearLayoutCompat llBottom) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editText = editText;
-    this.ivIcon = ivIcon;
+    this.etPassword = etPassword;
+    this.ivPasswordToggle = ivPasswordToggle;
     this.llTop = llTop;
     this.includedBar = includedBar;
-    this.tvTitle = tvTitle;
-    this.tvSubtitle = tvSubtitle;
+    this.tvSsid = tvSsid;
+    this.btnConfirm = btnConfirm;
     this.llBottom = llBottom;
   }
 

@@ -20,7 +20,7 @@ public abstract class ActivityLinkBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
 
     @NonNull
-    public final TopBarBinding contentView;
+    public final IncludedTitleBarBinding contentView;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -28,7 +28,7 @@ public abstract class ActivityLinkBinding extends ViewDataBinding {
     @Bindable
     protected MyBaseViewModel model;
 
-    protected ActivityLinkBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout, TopBarBinding contentView, ViewPager2 viewPager) {
+    protected ActivityLinkBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout, IncludedTitleBarBinding contentView, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;
         this.contentView = contentView;

@@ -16,7 +16,7 @@ import com.valroto.foxcloud.ui.viewModel.main.workmode.SelfPowerActivityViewMode
 
 /**
  * Data binding for R.layout.activity_self_power, driven by a SelfPowerActivityViewModel, with the
- * included toolbar exposed as its own TopBarBinding2.
+ * included toolbar exposed as its own IncludedTitleBarBinding.
  */
 public abstract class ActivitySelfPowerBinding extends ViewDataBinding {
 
@@ -36,7 +36,7 @@ public abstract class ActivitySelfPowerBinding extends ViewDataBinding {
     protected SelfPowerActivityViewModel model;
 
     @NonNull
-    public final TopBarBinding2 toolbar;
+    public final IncludedTitleBarBinding toolbar;
 
     /**
      * toolbar is the second argument though it is declared last. The three TextViews share a type,
@@ -44,7 +44,7 @@ public abstract class ActivitySelfPowerBinding extends ViewDataBinding {
      */
     protected ActivitySelfPowerBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                ConstraintLayout layoutRoot,
-                               TopBarBinding2 toolbar,
+                               IncludedTitleBarBinding toolbar,
                                TextView valueText1,
                                TextView valueText2,
                                TextView valueText3) {

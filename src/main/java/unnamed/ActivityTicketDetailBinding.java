@@ -16,7 +16,7 @@ import com.valroto.foxcloud.ui.viewModel.main.ticket.TicketHistoryViewModel;
 
 /**
  * Data binding for R.layout.activity_ticket_detail, driven by a TicketHistoryViewModel. The
- * included toolbar is bound as a TopBarBinding.
+ * included toolbar is bound as a IncludedTitleBarBinding.
  */
 public abstract class ActivityTicketDetailBinding extends ViewDataBinding {
 
@@ -29,7 +29,7 @@ public abstract class ActivityTicketDetailBinding extends ViewDataBinding {
     public final TextView timeText;
 
     @NonNull
-    public final TopBarBinding includedToolbar;
+    public final IncludedTitleBarBinding includedToolbar;
 
     @Bindable
     protected TicketHistoryViewModel model;
@@ -41,7 +41,7 @@ public abstract class ActivityTicketDetailBinding extends ViewDataBinding {
      */
     protected ActivityTicketDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                         RecyclerView recyclerView,
-                                        TopBarBinding includedToolbar,
+                                        IncludedTitleBarBinding includedToolbar,
                                           TextView statusText,
                                           TextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);

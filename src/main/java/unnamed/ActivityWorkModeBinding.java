@@ -18,7 +18,7 @@ import com.valroto.foxcloud.ui.viewModel.main.WorkModeActivityViewModel;
 
 /**
  * Data binding for R.layout.activity_work_mode. It has checkboxes and layouts named peak, valley,
- * night and day, arrow icons, eight labels, and an included header bound as TopBarBinding2.
+ * night and day, arrow icons, eight labels, and an included header bound as IncludedTitleBarBinding.
  */
 public abstract class ActivityWorkModeBinding extends ViewDataBinding {
 
@@ -87,7 +87,7 @@ public abstract class ActivityWorkModeBinding extends ViewDataBinding {
     public final TextView labelText8;
 
     @NonNull
-    public final TopBarBinding2 includedHeader;
+    public final IncludedTitleBarBinding includedHeader;
 
 
     @Bindable
@@ -113,7 +113,7 @@ public abstract class ActivityWorkModeBinding extends ViewDataBinding {
                                   ImageView iconArrow3,
                                   ImageView iconArrow4,
                                   ImageView iconArrow5,
-                                  TopBarBinding2 includedHeader,
+                                  IncludedTitleBarBinding includedHeader,
                                   TextView labelText1,
                                   TextView labelText2,
                                   TextView labelText3,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * An adapter factory.
@@ -15,5 +17,5 @@ public interface AdapterFactory {
      * @param <T>     the adapted type
      * @return the type adapter
      */
-    <T> BaseTypeAdapter<T> create(Gson actor, TypeInfo<T> ti);
+    <T> TypeAdapter<T> create(Gson actor, TypeToken<T> ti);
 }

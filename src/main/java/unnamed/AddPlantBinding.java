@@ -92,7 +92,7 @@ public class AddPlantBinding extends ActivityAddPlantBinding  {
             , (LinearLayout) bindings[29]
             , (LinearLayout) bindings[20]
             , (RecyclerView) bindings[5]
-            , bindings[1] != null ? TopBarBinding.bind((View) bindings[1]) : null
+            , bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
             , (TextView) bindings[2]
             , (TextView) bindings[16]
             , (TextView) bindings[26]

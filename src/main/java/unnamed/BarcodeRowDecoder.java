@@ -10,6 +10,11 @@ import com.google.zxing.ResultMetadataType;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.Reader;
 
 /**
  * Encapsulates functionality and implementation that is common to one-dimensional barcode formats.
@@ -27,8 +32,8 @@ public abstract class BarcodeRowDecoder implements Reader {
    * @throws NotFoundException, ChecksumException, FormatException if a potential barcode cannot be
    *                            decoded for some reason. This triggers decoding of the next row.
    */
-  public abstract AnalysisResult decodeRow(int rowNumber,
-                                           BitMatrixRow row,
+  public abstract Result decodeRow(int rowNumber,
+                                           BitArray row,
                                            Map<DecodeHintType, ?> hints)
           throws NotFoundException, ChecksumException, FormatException;
 
@@ -38,7 +43,7 @@ public abstract class BarcodeRowDecoder implements Reader {
    *
    * @param row row to count from
    */
-  protected static void recordPattern(BitMatrixRow row,
+  protected static void recordPattern(BitArray row,
                                       int start,
                                       int[] counters) throws NotFoundException {
     // Counters are cleared first, because callers reuse the same array between calls.
@@ -81,7 +86,7 @@ public abstract class BarcodeRowDecoder implements Reader {
    * Records the counters.length runs just before the run that holds start. Example: row "BWBB",
    * start 3, one counter: walks back to index 0 and records [1], the white run at index 1.
    */
-  protected static void recordPatternInReverse(BitMatrixRow row,
+  protected static void recordPatternInReverse(BitArray row,
                                                int start,
                                                int[] counters) throws NotFoundException {
     // Walk back over as many color changes as there are counters, then record forwards from there
@@ -156,11 +161,11 @@ public abstract class BarcodeRowDecoder implements Reader {
     // do nothing
   }
 
-  private AnalysisResult doDecode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
+  private Result doDecode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
           throws NotFoundException {
     int width = image.getWidth();
     int height = image.getHeight();
-    BitMatrixRow row = new BitMatrixRow(width);
+    BitArray row = new BitArray(width);
 
     boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
     // Height 480 gives a step of 1 with TRY_HARDER and 15 without. Math.max keeps the step at
@@ -209,17 +214,17 @@ public abstract class BarcodeRowDecoder implements Reader {
         }
         try {
           // Look for a barcode
-          AnalysisResult result = decodeRow(rowNumber, row, hints);
+          Result result = decodeRow(rowNumber, row, hints);
           // We found our barcode
           if (attempt == 1) {
             // But it was upside down, so note that
             result.putMetadata(ResultMetadataType.ORIENTATION, 180);
             // And remember to flip the result points horizontally.
-            Point2[] points = result.getResultPoints();
+            ResultPoint[] points = result.getResultPoints();
             if (points != null) {
               // Only the first two points are mirrored. With width 100, x 10 becomes 89.
-              points[0] = new Point2(width - points[0].getX() - 1, points[0].getY());
-              points[1] = new Point2(width - points[1].getX() - 1, points[1].getY());
+              points[0] = new ResultPoint(width - points[0].getX() - 1, points[0].getY());
+              points[1] = new ResultPoint(width - points[1].getX() - 1, points[1].getY());
             }
           }
           return result;
@@ -233,12 +238,12 @@ public abstract class BarcodeRowDecoder implements Reader {
   }
 
   @Override
-  public AnalysisResult decode(BinaryBitmap image) throws NotFoundException, FormatException {
+  public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
     return decode(image, null);
   }
 
   @Override
-  public AnalysisResult decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
           throws NotFoundException, FormatException {
     try {
       return doDecode(image, hints);
@@ -248,7 +253,7 @@ public abstract class BarcodeRowDecoder implements Reader {
       boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
       if (tryHarder && image.isRotateSupported()) {
         BinaryBitmap rotatedImage = image.rotateCounterClockwise();
-        AnalysisResult result = doDecode(rotatedImage, hints);
+        Result result = doDecode(rotatedImage, hints);
         // Record that we found it rotated 90 degrees CCW / 270 degrees CW
         Map<ResultMetadataType,Object> metadata = result.getResultMetadata();
         // If the row was also found reversed, 270 + 180 = 450, and 450 % 360 gives 90.
@@ -260,13 +265,13 @@ public abstract class BarcodeRowDecoder implements Reader {
         }
         result.putMetadata(ResultMetadataType.ORIENTATION, orientation);
         // Update result points
-        Point2[] points = result.getResultPoints();
+        ResultPoint[] points = result.getResultPoints();
         if (points != null) {
           int height = rotatedImage.getHeight();
           for (int i = 0; i < points.length; i++) {
             // Maps rotated coordinates back as (x, y) → (height − y − 1, x), using the rotated
             // height. Height 200 turns (30, 50) into (149, 30).
-            points[i] = new Point2(height - points[i].getY() - 1, points[i].getX());
+            points[i] = new ResultPoint(height - points[i].getY() - 1, points[i].getX());
           }
         }
         return result;

@@ -26,7 +26,7 @@ public abstract class BaseChangePasswordBinding extends ViewDataBinding {
   /**
    * Binding of an included layout. Its views are reached through this object, not as fields here.
    */
-  public final TopBarBinding rulesSection;
+  public final IncludedTitleBarBinding rulesSection;
 
   public final ImageView toggleNewPassword;
 
@@ -56,7 +56,7 @@ public abstract class BaseChangePasswordBinding extends ViewDataBinding {
       EditText confirmPasswordInput, EditText newPasswordInput, EditText oldPasswordInput,
       IncludePasswordStrengthBinding includedTitle, ImageView toggleConfirmPassword,
       ImageView toggleNewPassword, ImageView toggleOldPassword, LinearLayout confirmPasswordRow,
-      LinearLayout newPasswordRow, LinearLayout oldPasswordRow, TopBarBinding rulesSection,
+      LinearLayout newPasswordRow, LinearLayout oldPasswordRow, IncludedTitleBarBinding rulesSection,
       TextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmPasswordRow = confirmPasswordRow;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valroto.foxapp.two.R;
-import com.valroto.foxcloud.ui.view.widget.MeterProcess;
+import com.valroto.foxcloud.ui.view.widget.progress.MeterProcess;
 import com.valroto.foxcloud.ui.viewModel.main.localnetwork.BaechBleSetViewModel;
 
 /**
@@ -23,39 +23,39 @@ public abstract class BatchBleSetActivityBinding extends ViewDataBinding {
     /**
      * TopBar 标题栏
      */
-    public final TopBarBinding titleBar;
-    public final LinearLayoutCompat headerLayout;
-    public final AppCompatTextView countText;
-    public final AppCompatTextView successText;
-    public final AppCompatTextView failText;
-    public final MeterProcess progressView;
+    public final IncludedTitleBarBinding titleBar;
+    public final LinearLayoutCompat F;
+    public final AppCompatTextView K;
+    public final AppCompatTextView N;
+    public final AppCompatTextView L;
+    public final MeterProcess H;
     public final AppCompatTextView tipText;
-    public final WebView webView;
+    public final WebView O;
     public final LinearLayoutCompat footerLayout;
     /**
      * Protected so the subclass's setModel can store the value. It stays null until setModel is
      * called.
      */
     protected BaechBleSetViewModel model;
-    public final RecyclerView deviceList;
+    public final RecyclerView I;
 
     /**
      * The parameters come in a different order from the field declarations. Assignments pair them
      * by name, so reordering either list must keep each pair matched. _localFieldCount goes to
      * ViewDataBinding unchanged.
      */
-    protected BatchBleSetActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat headerLayout, LinearLayoutCompat footerLayout, MeterProcess progressView, RecyclerView deviceList, TopBarBinding titleBar, AppCompatTextView countText, AppCompatTextView successText, AppCompatTextView failText, AppCompatTextView tipText, WebView webView) {
+    protected BatchBleSetActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat F, LinearLayoutCompat footerLayout, MeterProcess H, RecyclerView I, IncludedTitleBarBinding titleBar, AppCompatTextView K, AppCompatTextView N, AppCompatTextView L, AppCompatTextView tipText, WebView O) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerLayout = headerLayout;
+        this.F = F;
         this.footerLayout = footerLayout;
-        this.progressView = progressView;
-        this.deviceList = deviceList;
+        this.H = H;
+        this.I = I;
         this.titleBar = titleBar;
-        this.countText = countText;
-        this.successText = successText;
-        this.failText = failText;
+        this.K = K;
+        this.N = N;
+        this.L = L;
         this.tipText = tipText;
-        this.webView = webView;
+        this.O = O;
     }
 
     /**

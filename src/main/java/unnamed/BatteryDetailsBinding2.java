@@ -28,7 +28,7 @@ public abstract class BatteryDetailsBinding2 extends ViewDataBinding {
    * it.
    */
   @NonNull
-  public final TopBarBinding includedHeader;
+  public final IncludedTitleBarBinding includedHeader;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -43,7 +43,7 @@ public abstract class BatteryDetailsBinding2 extends ViewDataBinding {
    * observable fields.
    */
   protected BatteryDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TabLayout tabLayout, TopBarBinding includedHeader, ViewPager2 viewPager) {
+      TabLayout tabLayout, IncludedTitleBarBinding includedHeader, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
     this.includedHeader = includedHeader;

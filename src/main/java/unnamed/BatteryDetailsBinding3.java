@@ -37,7 +37,7 @@ public class BatteryDetailsBinding3 extends BatteryDetailsBinding2 {
         // Order must match the superclass parameters. The top bar is null when its view is absent.
         super(bindingComponent, root, 0
             , (TabLayout) bindings[2]
-            , (bindings[1] != null) ? DeviceTopBarBinding.bind((View) bindings[1]) : null
+            , (bindings[1] != null) ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
             , (ViewPager2) bindings[3]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];

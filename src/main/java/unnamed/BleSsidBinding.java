@@ -103,7 +103,7 @@ public class BleSsidBinding extends BleSsidBindingBase {
             , (AppCompatEditText) bindings[4]
             , (ImageView) bindings[6]
             , (LinearLayoutCompat) bindings[3]
-            , (bindings[1] != null) ? TopBarBinding.bind((View) bindings[1]) : null
+            , (bindings[1] != null) ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
             , (AppCompatTextView) bindings[7]
             , (LinearLayoutCompat) bindings[2]
             );

@@ -30,6 +30,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.callback.BleScanCallback;
+import blufi.espressif.BlufiClient;
+import blufi.espressif.BlufiCallback;
+import blufi.espressif.response.BlufiScanResult;
+import blufi.espressif.response.BlufiStatusResponse;
+import blufi.espressif.response.BlufiVersionResponse;
 /**
  * Singleton that finds the device advertising as namePrefix plus the last 7 characters of
  * deviceName, connects to it through BlufiClient, retries dropped connections up to 3 times and
@@ -92,7 +99,7 @@ public class BlufiManager {
                 return;
             }
 
-            ScanRule scanRule = new ScanRule.Builder()
+            BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder()
                     .setAutoConnect(false)      //是否自动连接
                     .setScanTimeOut(scanTimeout)              //扫描超时时间
                     .build();

@@ -48,7 +48,7 @@ public class CalendarPortBinding extends ActivityCalendarPortBinding {
         // Arguments follow the parent's parameter order, not slot order. The top bar include is
         // bound only if its view exists, and otherwise passed as null.
         super(var1, var2, 0, (LinearLayoutCompat) var3[5], (LinearLayoutCompat) var3[2],
-                (LinearLayoutCompat) var3[3], (RecyclerView) var3[7], var3[1] != null ? TopBarBinding.bind((View) var3[1]) : null,
+                (LinearLayoutCompat) var3[3], (RecyclerView) var3[7], var3[1] != null ? IncludedTitleBarBinding.bind((View) var3[1]) : null,
                 (AppCompatTextView) var3[6], (AppCompatTextView) var3[8], (AppCompatTextView) var3[4]);
         this.mRootLayout = (ConstraintLayout) var3[0];
         // Clears the tag from mapping before the binding is attached to the root view.

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Matrix;
 
 import androidx.camera.core.impl.utils.ExifData;
+import androidx.camera.core.impl.TagBundle;
 
 public interface CameraImageInfo {
 

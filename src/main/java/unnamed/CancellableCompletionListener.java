@@ -3,14 +3,16 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 import javax.annotation.concurrent.GuardedBy;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnFailureListener;
 
 final class CancellableCompletionListener<TResult> implements TaskCompletionListener2<TResult> {
     final Object lock = new Object();
     private final Executor executor;
     @GuardedBy("mLock")
-    CompletionCallback listener;
+    OnFailureListener listener;
 
-    public CancellableCompletionListener(Executor executor, CompletionCallback listener) {
+    public CancellableCompletionListener(Executor executor, OnFailureListener listener) {
         this.executor = executor;
         this.listener = listener;
     }

@@ -24,7 +24,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
         sIncludes.setIncludes(1, new String[]{"include_password_strength"}, new int[]{3}, new int[]{
                 com.valroto.foxapp.two.R.layout.include_password_strength});
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slot 2 is not cast directly. The constructor wraps it with TopBarBinding.bind, or passes
+        // Slot 2 is not cast directly. The constructor wraps it with IncludedTitleBarBinding.bind, or passes
         // null if the view is absent.
         sViewsWithIds.put(com.valroto.foxapp.two.R.id.top_bar, 2);
         sViewsWithIds.put(com.valroto.foxapp.two.R.id.ll_old_password, 4);
@@ -59,7 +59,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
                 , (android.widget.LinearLayout) bindings[10]
                 , (android.widget.LinearLayout) bindings[7]
                 , (android.widget.LinearLayout) bindings[4]
-                , bindings[2] != null ? TopBarBinding.bind((android.view.View) bindings[2]) : null
+                , bindings[2] != null ? IncludedTitleBarBinding.bind((android.view.View) bindings[2]) : null
                 , (android.widget.TextView) bindings[13]
                 );
         this.t(includedTitle);

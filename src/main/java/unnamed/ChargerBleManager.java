@@ -27,6 +27,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.callback.BleScanCallback;
 /**
  * Singleton that finds a charger by exact advertised name, connects with retries, subscribes to
  * notifications and exchanges framed commands.
@@ -139,7 +141,7 @@ public class ChargerBleManager {
             }
         }
 
-        ScanRule scanRule = new ScanRule.Builder()
+        BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder()
                 .setAutoConnect(false)
                 .setScanTimeOut(SCAN_TIMEOUT)
                 .build();

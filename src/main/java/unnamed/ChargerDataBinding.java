@@ -56,7 +56,7 @@ public class ChargerDataBinding extends ChargerDataBaseBinding  {
             , (ChargerTimePickerBinding2) bindings[4]
             , (ImageView) bindings[6]
             , (ConstraintLayout) bindings[1]
-            , bindings[3] != null ? TopBarBinding.bind((View) bindings[3]) : null
+            , bindings[3] != null ? IncludedTitleBarBinding.bind((View) bindings[3]) : null
             , (X5WebView) bindings[5]
             );
         // Registers the picker as a child binding, so its bindings run as part of this one.
@@ -98,13 +98,13 @@ public class ChargerDataBinding extends ChargerDataBaseBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMChargerHistoryModel((ObservableField2<PlantHistoryModel>) object, fieldId);
+                return onChangeModelMChargerHistoryModel((ObservableValue<PlantHistoryModel>) object, fieldId);
             case 1 :
                 return onChangeIncludeTimepicker((ChargerTimePickerBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMChargerHistoryModel(ObservableField2<PlantHistoryModel> ModelMChargerHistoryModel, int fieldId) {
+    private boolean onChangeModelMChargerHistoryModel(ObservableValue<PlantHistoryModel> ModelMChargerHistoryModel, int fieldId) {
         // Only fieldId 0 (the whole value) marks the binding dirty. Any other property id is
         // ignored.
         if (fieldId == 0) {

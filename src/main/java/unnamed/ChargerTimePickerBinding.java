@@ -22,7 +22,7 @@ import com.valroto.foxcloud.ui.viewModel.main.charger.ChargerDataViewModel;
  * Binds four LiveData fields of ChargerDataViewModel to two arrow icons, four radio buttons and
  * the title text.
  */
-public class ChargerTimePickerBinding extends ChargerTimePickerBindingBase  {
+public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -126,17 +126,17 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBindingBase  {
         // field. Changing one without the other routes updates to the wrong view.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMShowTimeReduce((DxObservableValue<Boolean>) object, fieldId);
+                return onChangeModelMShowTimeReduce((ObservableValue<Boolean>) object, fieldId);
             case 1 :
-                return onChangeModelMDeviceTimePickerType((DxObservableValue<Integer>) object, fieldId);
+                return onChangeModelMDeviceTimePickerType((ObservableValue<Integer>) object, fieldId);
             case 2 :
-                return onChangeModelMShowTimeIncrease((DxObservableValue<Boolean>) object, fieldId);
+                return onChangeModelMShowTimeIncrease((ObservableValue<Boolean>) object, fieldId);
             case 3 :
-                return onChangeModelMCurrentQueryDate((DxObservableValue<String>) object, fieldId);
+                return onChangeModelMCurrentQueryDate((ObservableValue<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMShowTimeReduce(DxObservableValue<Boolean> ModelShowTimeReduce, int fieldId) {
+    private boolean onChangeModelMShowTimeReduce(ObservableValue<Boolean> ModelShowTimeReduce, int fieldId) {
         // fieldId 0 means the whole value changed. Other ids are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -146,7 +146,7 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBindingBase  {
         }
         return false;
     }
-    private boolean onChangeModelMDeviceTimePickerType(DxObservableValue<Integer> ModelDeviceTimePickerType, int fieldId) {
+    private boolean onChangeModelMDeviceTimePickerType(ObservableValue<Integer> ModelDeviceTimePickerType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBindingBase  {
         }
         return false;
     }
-    private boolean onChangeModelMShowTimeIncrease(DxObservableValue<Boolean> ModelShowTimeIncrease, int fieldId) {
+    private boolean onChangeModelMShowTimeIncrease(ObservableValue<Boolean> ModelShowTimeIncrease, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBindingBase  {
         }
         return false;
     }
-    private boolean onChangeModelMCurrentQueryDate(DxObservableValue<String> ModelCurrentQueryDate, int fieldId) {
+    private boolean onChangeModelMCurrentQueryDate(ObservableValue<String> ModelCurrentQueryDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

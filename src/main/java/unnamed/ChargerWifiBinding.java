@@ -22,7 +22,7 @@ public abstract class ChargerWifiBinding extends ViewDataBinding {
     /**
      * TopBar 标题栏
      */
-    public final TopBarBinding titleBar;
+    public final IncludedTitleBarBinding titleBar;
     public final LinearLayoutCompat container;
     public final ImageView icon;
     public final AppCompatTextView statusText;
@@ -38,7 +38,7 @@ public abstract class ChargerWifiBinding extends ViewDataBinding {
      * The parameter order differs from the field order, and each assignment is matched by name.
      * _localFieldCount is passed to ViewDataBinding as is.
      */
-    protected ChargerWifiBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText ssidInput, ImageView icon, LinearLayoutCompat container, TopBarBinding titleBar, AppCompatTextView statusText, AppCompatTextView hintText, LinearLayoutCompat buttonLayout) {
+    protected ChargerWifiBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText ssidInput, ImageView icon, LinearLayoutCompat container, IncludedTitleBarBinding titleBar, AppCompatTextView statusText, AppCompatTextView hintText, LinearLayoutCompat buttonLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ssidInput = ssidInput;
         this.icon = icon;

@@ -53,7 +53,7 @@ public abstract class ChargerWorkModeBinding extends ViewDataBinding {
     public final AppCompatImageView modeIconFour;
 
     @NonNull
-    public final TopBarBinding includeMode;
+    public final IncludedTitleBarBinding includeMode;
 
     @NonNull
     public final AppCompatTextView modeTitle;
@@ -78,7 +78,7 @@ public abstract class ChargerWorkModeBinding extends ViewDataBinding {
      * four icons, ahead of includeMode. Many parameters share a type, so passing two in the wrong
      * order still compiles and only shows as the wrong view on screen.
      */
-    protected ChargerWorkModeBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout chargeLayoutOne, ConstraintLayout chargeLayoutTwo, ConstraintLayout chargeLayoutThree, ConstraintLayout chargeLayoutFour, AppCompatImageView modeIconOne, AppCompatImageView modeIconTwo, AppCompatImageView modeIconThree, AppCompatImageView modeIconFour, SwitchButton modeSwitch, TopBarBinding includeMode, AppCompatTextView modeTitle, AppCompatTextView modeSubtitle, AppCompatTextView modeValueOne, AppCompatTextView modeValueTwo, TextView modeStatus) {
+    protected ChargerWorkModeBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout chargeLayoutOne, ConstraintLayout chargeLayoutTwo, ConstraintLayout chargeLayoutThree, ConstraintLayout chargeLayoutFour, AppCompatImageView modeIconOne, AppCompatImageView modeIconTwo, AppCompatImageView modeIconThree, AppCompatImageView modeIconFour, SwitchButton modeSwitch, IncludedTitleBarBinding includeMode, AppCompatTextView modeTitle, AppCompatTextView modeSubtitle, AppCompatTextView modeValueOne, AppCompatTextView modeValueTwo, TextView modeStatus) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chargeLayoutOne = chargeLayoutOne;
         this.chargeLayoutTwo = chargeLayoutTwo;

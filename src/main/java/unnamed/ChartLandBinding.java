@@ -79,7 +79,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
                 , 4
                 , null
                 , (View) objects[1]
-                , (IncludeRadioGroupTimePicker) objects[4]
+                , (IncludeTimePickerBinding) objects[4]
                 , (AppCompatImageView) objects[5]
                 , (ImageView) objects[8]
                 , (AppCompatImageView) objects[6]
@@ -243,13 +243,13 @@ public class ChartLandBinding extends ChartLandBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeModelMQueryStatus((ModelLiveData<Boolean>) object, fieldId);
+                return this.onChangeModelMQueryStatus((ObservableValue<Boolean>) object, fieldId);
             case 1:
-                return this.onChangeModelMHistoryModel((ModelLiveData<PlantHistoryModel>) object, fieldId);
+                return this.onChangeModelMHistoryModel((ObservableValue<PlantHistoryModel>) object, fieldId);
             case 2:
-                return this.onChangeIncludeTimepicker((IncludeRadioGroupTimePicker) object, fieldId);
+                return this.onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
             case 3:
-                return this.onChangeModelMTimeIncreaseReduce((ModelLiveData<TimeIncreaseReduceModel>) object, fieldId);
+                return this.onChangeModelMTimeIncreaseReduce((ObservableValue<TimeIncreaseReduceModel>) object, fieldId);
 
             default:
                 return false;
@@ -286,7 +286,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
         }
     }
 
-    private boolean onChangeModelMTimeIncreaseReduce(ModelLiveData<TimeIncreaseReduceModel> modelLiveData, int fieldId) {
+    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> modelLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -297,7 +297,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
         }
     }
 
-    private boolean onChangeModelMHistoryModel(ModelLiveData<PlantHistoryModel> modelLiveData, int fieldId) {
+    private boolean onChangeModelMHistoryModel(ObservableValue<PlantHistoryModel> modelLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -309,7 +309,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
     }
 
 
-    private boolean onChangeModelMQueryStatus(ModelLiveData<Boolean> modelLiveData, int fieldId) {
+    private boolean onChangeModelMQueryStatus(ObservableValue<Boolean> modelLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -320,7 +320,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
         }
     }
 
-    private boolean onChangeIncludeTimepicker(IncludeRadioGroupTimePicker includeRadioGroupTimePicker, int fieldId) {
+    private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding includeRadioGroupTimePicker, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {

@@ -77,7 +77,7 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
         // The 4 is the number of observed fields, ids 0 to 3, as handled in onFieldChange.
         super(bindingComponent, root, 4, null
                 , (View) bindings[1]
-                , (IncludeRadioGroupTimePicker) bindings[4]
+                , (IncludeTimePickerBinding) bindings[4]
                 , (AppCompatImageView) bindings[5]
                 , (ImageView) bindings[8]
                 , (AppCompatImageView) bindings[6]
@@ -153,21 +153,21 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
         switch (localFieldId) {
             case 0:
                 return onChangeModelMQueryStatus(
-                        (ObservableField2<Boolean>) object, fieldId);
+                        (ObservableValue<Boolean>) object, fieldId);
             case 1:
                 return onChangeModelMHistoryModel(
-                        (ObservableField2<PlantHistoryModel>) object, fieldId);
+                        (ObservableValue<PlantHistoryModel>) object, fieldId);
             case 2:
                 return onChangeIncludeTimepicker(
-                        (IncludeRadioGroupTimePicker) object, fieldId);
+                        (IncludeTimePickerBinding) object, fieldId);
             case 3:
                 return onChangeModelMTimeIncreaseReduce(
-                        (ObservableField2<TimeIncreaseReduceModel>) object, fieldId);
+                        (ObservableValue<TimeIncreaseReduceModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelMQueryStatus(ObservableField2<Boolean> ModelMQueryStatus, int fieldId) {
+    private boolean onChangeModelMQueryStatus(ObservableValue<Boolean> ModelMQueryStatus, int fieldId) {
         // Field id 0 means the whole value changed. Other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -178,7 +178,7 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
         return false;
     }
 
-    private boolean onChangeModelMHistoryModel(ObservableField2<PlantHistoryModel> ModelMHistoryModel, int fieldId) {
+    private boolean onChangeModelMHistoryModel(ObservableValue<PlantHistoryModel> ModelMHistoryModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
         return false;
     }
 
-    private boolean onChangeIncludeTimepicker(IncludeRadioGroupTimePicker IncludeTimepicker, int fieldId) {
+    private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding IncludeTimepicker, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 0x4 is in none of the masks in executeBindings. The time picker rebinds
@@ -200,7 +200,7 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
         return false;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduce(ObservableField2<TimeIncreaseReduceModel> ModelMTimeIncreaseReduce, int fieldId) {
+    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> ModelMTimeIncreaseReduce, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;

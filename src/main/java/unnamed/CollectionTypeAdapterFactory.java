@@ -11,12 +11,17 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.Iterator;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Builds adapters for any Collection type, pairing an element adapter with a constructor for the
  * concrete collection class.
  */
-public final class CollectionTypeAdapterFactory implements AdapterFactory
+public final class CollectionTypeAdapterFactory implements TypeAdapterFactory
   {
     private final ConstructorConstructor constructorConstructor;
     
@@ -25,24 +30,24 @@ public final class CollectionTypeAdapterFactory implements AdapterFactory
     }
     
     @Override
-    public <T> BaseTypeAdapter<T> create(final Gson gson, final TypeInfo<T> typeInfo) {
+    public <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> typeInfo) {
         final Type type = typeInfo.getType();
         final Class<? super T> rawType = typeInfo.getRawType();
         // Non-collection types return null so that other factories are tried.
         if (Collection.class.isAssignableFrom(rawType)) {
             // For example, List<String> gives String; a raw List gives Object.
             final Type collectionElementType = $Gson$Types.getCollectionElementType(type, rawType);
-            return (BaseTypeAdapter<T>)new CollectionTypeAdapter(gson, collectionElementType, gson.getAdapter(TypeInfo.get(collectionElementType)), this.constructorConstructor.get(typeInfo));
+            return (TypeAdapter<T>)new CollectionTypeAdapter(gson, collectionElementType, gson.getAdapter(TypeToken.get(collectionElementType)), this.constructorConstructor.get(typeInfo));
         }
         return null;
     }
     
-    private static final class CollectionTypeAdapter<E> extends BaseTypeAdapter<Collection<E>>
+    private static final class CollectionTypeAdapter<E> extends TypeAdapter<Collection<E>>
     {
-        private final BaseTypeAdapter<E> elementAdapter;
+        private final TypeAdapter<E> elementAdapter;
         private final ObjectConstructor<? extends Collection<E>> collectionConstructor;
         
-        public CollectionTypeAdapter(final Gson gson, final Type type, final BaseTypeAdapter<E> baseTypeAdapter, final ObjectConstructor<? extends Collection<E>> objectConstructor) {
+        public CollectionTypeAdapter(final Gson gson, final Type type, final TypeAdapter<E> baseTypeAdapter, final ObjectConstructor<? extends Collection<E>> objectConstructor) {
             super();
             this.elementAdapter = new RuntimeTypeAdapterWrapper<>(gson, baseTypeAdapter, type);
             this.collectionConstructor = objectConstructor;

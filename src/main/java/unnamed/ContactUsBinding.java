@@ -21,7 +21,7 @@ public abstract class ContactUsBinding extends ViewDataBinding {
   /**
    * Binding of an included top bar. Its views are reached through this object.
    */
-  public final TopBarBinding2 includedTopBar;
+  public final IncludedTitleBarBinding includedTopBar;
 
   public final ImageView iconEmail;
 
@@ -56,7 +56,7 @@ public abstract class ContactUsBinding extends ViewDataBinding {
   protected ContactUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout layoutAddress, ConstraintLayout layoutEmail, ConstraintLayout layoutPhone,
       ImageView iconAddress, ImageView iconEmail, ImageView iconPhone,
-      TopBarBinding2 includedTopBar, TextView textAddressLabel, TextView textAddressValue,
+      IncludedTitleBarBinding includedTopBar, TextView textAddressLabel, TextView textAddressValue,
       TextView textEmailLabel, TextView textEmailValue, TextView textPhoneLabel,
       TextView textPhoneValue) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -2,8 +2,9 @@ package unnamed;
 
 import org.java_websocket.enums.Opcode;
 import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.framing.FramedataImpl1;
 
-public abstract class ControlFrame extends Frame {
+public abstract class ControlFrame extends FramedataImpl1 {
     public ControlFrame(Opcode opcode) {
         super(opcode);
     }

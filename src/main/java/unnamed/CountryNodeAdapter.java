@@ -7,7 +7,9 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.CountriesModel;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 //二级适配器
 public class CountryNodeAdapter extends BaseNodeAdapter {

@@ -57,7 +57,7 @@ public class CreateOrJoinOrganizationBinding2 extends CreateOrJoinOrganizationBi
             , (ConstraintLayout) bindings[7]
             , (ImageView) bindings[3]
             , (ImageView) bindings[8]
-            , bindings[1] != null ? TopBarBinding2.bind((View) bindings[1]) : null
+            , bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
             , (TextView) bindings[4]
             , (TextView) bindings[11]
             , (TextView) bindings[9]

@@ -63,7 +63,7 @@ public class CreateOrganizationBinding2 extends CreateOrganizationBinding {
             , (LinearLayout) bindings[8]
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[2]
-            , bindings[1] != null ? TopBarBinding2.bind((View) bindings[1]) : null
+            , bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
             , (TextView) bindings[6]
             , (TextView) bindings[13]
             , (View) bindings[4]

@@ -10,6 +10,14 @@ import com.google.zxing.datamatrix.decoder.Decoder;
 
 import java.util.List;
 import java.util.Map;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.Reader;
+import com.google.zxing.datamatrix.detector.Detector;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * This implementation can detect and decode Data Matrix codes in an image.
@@ -20,7 +28,7 @@ public final class DataMatrixReader implements Reader {
   /**
    * Shared empty array for pure-barcode results, which carry no detected corner points.
    */
-  private static final Point2[] emptyPoints = new Point2[0];
+  private static final ResultPoint[] emptyPoints = new ResultPoint[0];
 
   private final Decoder decoder = new Decoder();
 
@@ -32,15 +40,15 @@ public final class DataMatrixReader implements Reader {
    * @throws FormatException if a Data Matrix code cannot be decoded
    */
   @Override
-  public AnalysisResult decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
     return decode(image, null);
   }
 
   @Override
-  public AnalysisResult decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, ChecksumException, FormatException {
     DecoderResult decoderResult;
-    Point2[] points;
+    ResultPoint[] points;
     // With PURE_BARCODE the image is read directly as an unrotated grid and no detector runs, so
     // no result points are reported.
     if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
@@ -50,12 +58,12 @@ public final class DataMatrixReader implements Reader {
     } else {
       // Otherwise the detector locates the symbol and returns both the sampled bits and its corner
       // points.
-      PointsBitsHolder holder = new Detector(image.getBlackMatrix()).detect();
+      DetectorResult holder = new Detector(image.getBlackMatrix()).detect();
       decoderResult = decoder.decode(holder.getBits());
       points = holder.getPoints();
     }
 
-    AnalysisResult result = new AnalysisResult(decoderResult.getText(),
+    Result result = new Result(decoderResult.getText(),
         decoderResult.getRawBytes(),
         points,
         BarcodeFormat.DATA_MATRIX);

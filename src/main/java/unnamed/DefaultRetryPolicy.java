@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.VolleyError;
+import com.android.volley.RetryPolicy;
 
 public class DefaultRetryPolicy implements RetryPolicy {
 

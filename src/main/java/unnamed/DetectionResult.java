@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.ResultPoint;
 
 /**
  * Result of a detection: the matrix of bits, the sets of points found and the rotation.

@@ -33,13 +33,13 @@ public abstract class DeviceEmsFragmentBinding extends ViewDataBinding {
 
   public final ConstraintLayout emptyView;
 
-  public final ConstraintLayout dataLayout;
+  public final ConstraintLayout clGenerator;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clMeter;
 
-  public final ConstraintLayout loadLayout;
+  public final ConstraintLayout clSetting;
 
-  public final ConstraintLayout energyLayout;
+  public final ConstraintLayout clExpand;
 
   public final ConstraintLayout alarmLayout;
 
@@ -53,20 +53,20 @@ public abstract class DeviceEmsFragmentBinding extends ViewDataBinding {
 
   public final ConstraintLayout gridLayout;
 
-  public final ExpandableLayout detailsPanel;
+  public final ExpandableLayout expandableLayout;
 
-  public final ImageView iconAlarm;
+  public final ImageView ivSignal;
 
-  public final ImageView iconSettings;
+  public final ImageView ivPrevious;
 
-  public final ImageView iconBattery;
+  public final ImageView ivNext;
 
-  public final ImageView iconGrid;
+  public final ImageView ivChartFullScreen;
 
   // Binding of an included layout
-  public final TimePickerBinding timePicker;
+  public final IncludeTimePickerBinding layoutTime;
 
-  public final ImageView iconPv;
+  public final ImageView ivExpand;
 
   public final ImageView iconLoad;
 
@@ -84,27 +84,27 @@ public abstract class DeviceEmsFragmentBinding extends ViewDataBinding {
 
   public final NestedScrollView scrollView;
 
-  public final RecyclerView itemList;
+  public final RecyclerView rvEms;
 
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
-  public final TextView alarmText;
+  public final TextView tvUpdateTime;
 
-  public final TextView emptyText;
+  public final TextView tvTotal;
 
-  public final TextView gridText;
+  public final TextView tvOnline;
 
-  public final TextView footerText;
+  public final TextView tvFault;
 
-  public final TextView energyText;
+  public final TextView tvOffline;
 
-  public final TextView subtitleText;
+  public final TextView tvNetwork;
 
-  public final TextView settingsText;
+  public final TextView tvLimitPowerUnit;
 
-  public final TextView pvText;
+  public final TextView tvSetting;
 
-  public final TextView batteryText;
+  public final TextView tvSystemDiagram;
 
   public final TextView errorText;
 
@@ -116,9 +116,9 @@ public abstract class DeviceEmsFragmentBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final TextView powerText;
+  public final TextView tvLimitPower;
 
-  public final TextView statusText;
+  public final TextView tvGeneratorStatus;
 
   public final TextView dataText;
 
@@ -133,41 +133,41 @@ public abstract class DeviceEmsFragmentBinding extends ViewDataBinding {
   public final X5WebView webView;
 
   protected DeviceEmsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout emptyView, ConstraintLayout dataLayout, ConstraintLayout rootLayout,
-      ConstraintLayout loadLayout, ConstraintLayout energyLayout, ConstraintLayout alarmLayout,
+      ConstraintLayout emptyView, ConstraintLayout clGenerator, ConstraintLayout clMeter,
+      ConstraintLayout clSetting, ConstraintLayout clExpand, ConstraintLayout alarmLayout,
       ConstraintLayout pvLayout, ConstraintLayout batteryLayout, ConstraintLayout chartLayout,
-      ConstraintLayout statusLayout, ConstraintLayout gridLayout, ExpandableLayout detailsPanel,
-      ImageView iconAlarm, ImageView iconSettings, ImageView iconBattery, ImageView iconGrid,
-      TimePickerBinding timePicker, ImageView iconPv, ImageView iconLoad, ImageView iconHelp,
+      ConstraintLayout statusLayout, ConstraintLayout gridLayout, ExpandableLayout expandableLayout,
+      ImageView ivSignal, ImageView ivPrevious, ImageView ivNext, ImageView ivChartFullScreen,
+      IncludeTimePickerBinding layoutTime, ImageView ivExpand, ImageView iconLoad, ImageView iconHelp,
       ImageView iconPower, ImageView iconEnergy, ImageView iconRefresh, LinearLayout footerBar,
-      ConstraintLayout settingsLayout, NestedScrollView scrollView, RecyclerView itemList,
-      SwipeRefreshLayout refreshLayout, TextView alarmText, TextView emptyText, TextView gridText,
-      TextView footerText, TextView energyText, TextView subtitleText, TextView settingsText,
-      TextView pvText, TextView batteryText, TextView errorText, TextView loadText,
-      TextView noteText, TextView chartText, TextView titleText, TextView powerText,
-      TextView statusText, TextView dataText, TextView detailsText, TextView refreshText,
+      ConstraintLayout settingsLayout, NestedScrollView scrollView, RecyclerView rvEms,
+      SwipeRefreshLayout swipeRefresh, TextView tvUpdateTime, TextView tvTotal, TextView tvOnline,
+      TextView tvFault, TextView tvOffline, TextView tvNetwork, TextView tvLimitPowerUnit,
+      TextView tvSetting, TextView tvSystemDiagram, TextView errorText, TextView loadText,
+      TextView noteText, TextView chartText, TextView titleText, TextView tvLimitPower,
+      TextView tvGeneratorStatus, TextView dataText, TextView detailsText, TextView refreshText,
       TextView helpText, TextView webTitleText, X5WebView webView) {
     // The base class uses _localFieldCount to size its tracking of observed fields, so it has to
     // match what the concrete implementation watches.
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;
-    this.dataLayout = dataLayout;
-    this.rootLayout = rootLayout;
-    this.loadLayout = loadLayout;
-    this.energyLayout = energyLayout;
+    this.clGenerator = clGenerator;
+    this.clMeter = clMeter;
+    this.clSetting = clSetting;
+    this.clExpand = clExpand;
     this.alarmLayout = alarmLayout;
     this.pvLayout = pvLayout;
     this.batteryLayout = batteryLayout;
     this.chartLayout = chartLayout;
     this.statusLayout = statusLayout;
     this.gridLayout = gridLayout;
-    this.detailsPanel = detailsPanel;
-    this.iconAlarm = iconAlarm;
-    this.iconSettings = iconSettings;
-    this.iconBattery = iconBattery;
-    this.iconGrid = iconGrid;
-    this.timePicker = timePicker;
-    this.iconPv = iconPv;
+    this.expandableLayout = expandableLayout;
+    this.ivSignal = ivSignal;
+    this.ivPrevious = ivPrevious;
+    this.ivNext = ivNext;
+    this.ivChartFullScreen = ivChartFullScreen;
+    this.layoutTime = layoutTime;
+    this.ivExpand = ivExpand;
     this.iconLoad = iconLoad;
     this.iconHelp = iconHelp;
     this.iconPower = iconPower;
@@ -176,24 +176,24 @@ public abstract class DeviceEmsFragmentBinding extends ViewDataBinding {
     this.footerBar = footerBar;
     this.settingsLayout = settingsLayout;
     this.scrollView = scrollView;
-    this.itemList = itemList;
-    this.refreshLayout = refreshLayout;
-    this.alarmText = alarmText;
-    this.emptyText = emptyText;
-    this.gridText = gridText;
-    this.footerText = footerText;
-    this.energyText = energyText;
-    this.subtitleText = subtitleText;
-    this.settingsText = settingsText;
-    this.pvText = pvText;
-    this.batteryText = batteryText;
+    this.rvEms = rvEms;
+    this.swipeRefresh = swipeRefresh;
+    this.tvUpdateTime = tvUpdateTime;
+    this.tvTotal = tvTotal;
+    this.tvOnline = tvOnline;
+    this.tvFault = tvFault;
+    this.tvOffline = tvOffline;
+    this.tvNetwork = tvNetwork;
+    this.tvLimitPowerUnit = tvLimitPowerUnit;
+    this.tvSetting = tvSetting;
+    this.tvSystemDiagram = tvSystemDiagram;
     this.errorText = errorText;
     this.loadText = loadText;
     this.noteText = noteText;
     this.chartText = chartText;
     this.titleText = titleText;
-    this.powerText = powerText;
-    this.statusText = statusText;
+    this.tvLimitPower = tvLimitPower;
+    this.tvGeneratorStatus = tvGeneratorStatus;
     this.dataText = dataText;
     this.detailsText = detailsText;
     this.refreshText = refreshText;

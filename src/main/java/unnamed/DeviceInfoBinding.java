@@ -98,11 +98,11 @@ public class DeviceInfoBinding extends LocalSetRealInfoBinding {
 
     private DeviceInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order must match the superclass constructor. The top bar slot is wrapped by
-        // TopBarBinding2.bind, or null when that slot is empty.
+        // IncludedTitleBarBinding.bind, or null when that slot is empty.
         super(bindingComponent, view, 0
                 , (ConstraintLayout) bindings[3]
                 , (RecyclerView) bindings[5]
-                , bindings[1] != null ? TopBarBinding2.bind((View) bindings[1]) : null
+                , bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
                 , (AppCompatTextView) bindings[4]
                 , (AppCompatTextView) bindings[2]
         );

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -108,7 +110,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[43]
             , (androidx.core.widget.NestedScrollView) bindings[7]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
-            , (bindings[4] != null) ? TopBarBinding.bind((android.view.View) bindings[4]) : null
+            , (bindings[4] != null) ? IncludedTitleBarBinding.bind((android.view.View) bindings[4]) : null
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[26]
             , (android.widget.TextView) bindings[24]
@@ -204,7 +206,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
     }
 
     @Override
-    public void setLifecycleOwner(BindingLifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner so its own LiveData observers follow the
         // lifecycle.

@@ -56,7 +56,7 @@ public class EditEmailBinding extends EditEmailBindingBase {
                 (EditText) bindings[7],
                 (LinearLayout) bindings[3],
                 (LinearLayout) bindings[6],
-                bindings[1] != null ? TopBarActivityBinding.bind((View) bindings[1]) : null,
+                bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null,
                 (TextView) bindings[5],
                 (TextView) bindings[9],
                 (TextView) bindings[2],

@@ -34,7 +34,7 @@ public abstract class EmsBlBinding extends ViewDataBinding {
   /**
    * Binding of an included header. Its views are accessed through this object.
    */
-  public final TopBarBinding headerBar;
+  public final IncludedTitleBarBinding headerBar;
 
   protected EMSBLViewModel model;
 
@@ -44,7 +44,7 @@ public abstract class EmsBlBinding extends ViewDataBinding {
    */
   protected EmsBlBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatEditText inputField, ImageView inputIcon, LinearLayoutCompat firstRow,
-      TopBarBinding headerBar, AppCompatTextView labelOne, AppCompatTextView labelTwo,
+      IncludedTitleBarBinding headerBar, AppCompatTextView labelOne, AppCompatTextView labelTwo,
       LinearLayoutCompat secondRow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputField = inputField;

@@ -39,6 +39,8 @@ import static unnamed.ByteUtils.intToByte;
 import static unnamed.ByteUtils.subByte;
 import static unnamed.CrcUtils.getCRC3;
 
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.callback.BleScanCallback;
 public class EmsBlManager {
 
     /**
@@ -701,7 +703,7 @@ public class EmsBlManager {
         }
         // The scan stops on its own after scanTimeout ms (10 s). Without a match, onScanFinished
         // reports NO_DEVICE_SCAN.
-        ScanRule scanRule = new ScanRule.Builder()
+        BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder()
                 .setAutoConnect(false)
                 .setScanTimeOut(scanTimeout)
                 .build();

@@ -52,7 +52,7 @@ public class EmsH3ProBinding extends EmsH3ProBindingBase {
             , (ConstraintLayout) bindings[2]
             , (ConstraintLayout) bindings[6]
             , (ConstraintLayout) bindings[4]
-            , bindings[1] != null ? TopBarBinding.bind((View) bindings[1]) : null
+            , bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
             , (AppCompatTextView) bindings[8]
             );
         this.rootView = (ConstraintLayout) bindings[0];

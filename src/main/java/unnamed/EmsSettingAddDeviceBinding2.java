@@ -39,7 +39,7 @@ public class EmsSettingAddDeviceBinding2 extends EmsSettingAddDeviceBinding {
 
     private EmsSettingAddDeviceBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] objArr) {
         // The argument order must match the superclass constructor. Slot 1 is an included top bar,
-        // wrapped through TopBarBinding2 only when present.
+        // wrapped through IncludedTitleBarBinding only when present.
         super(bindingComponent, view, 0,
                 (CheckBox) objArr[9],
                 (CheckBox) objArr[10],
@@ -48,7 +48,7 @@ public class EmsSettingAddDeviceBinding2 extends EmsSettingAddDeviceBinding {
                 (AppCompatImageView) objArr[2],
                 (LinearLayoutCompat) objArr[7],
                 (LinearLayoutCompat) objArr[4],
-                objArr[1] != null ? TopBarBinding2.bind((View) objArr[1]) : null,
+                objArr[1] != null ? IncludedTitleBarBinding.bind((View) objArr[1]) : null,
                 (AppCompatTextView) objArr[5],
                 (AppCompatTextView) objArr[11],
                 (AppCompatTextView) objArr[8]);

@@ -38,7 +38,7 @@ public abstract class EmsSuccessActivityBinding extends ViewDataBinding {
   public final IncludeBinding toolbarBinding;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView failureDoneButton;
 
   @NonNull
   public final AppCompatTextView messageText;
@@ -59,7 +59,7 @@ public abstract class EmsSuccessActivityBinding extends ViewDataBinding {
 
   protected EmsSuccessActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView statusImage, LinearLayoutCompat detailsLayout,
-      LinearLayoutCompat buttonLayout, IncludeBinding toolbarBinding, AppCompatTextView titleText,
+      LinearLayoutCompat buttonLayout, IncludeBinding toolbarBinding, AppCompatTextView failureDoneButton,
       AppCompatTextView messageText, AppCompatTextView timeText, AppCompatTextView codeText,
       AppCompatTextView hintText) {
     // The super call must come first. Every view field is final, so each one is assigned exactly
@@ -69,7 +69,7 @@ public abstract class EmsSuccessActivityBinding extends ViewDataBinding {
     this.detailsLayout = detailsLayout;
     this.buttonLayout = buttonLayout;
     this.toolbarBinding = toolbarBinding;
-    this.titleText = titleText;
+    this.failureDoneButton = failureDoneButton;
     this.messageText = messageText;
     this.timeText = timeText;
     this.codeText = codeText;

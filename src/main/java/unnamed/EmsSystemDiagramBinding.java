@@ -32,7 +32,7 @@ public abstract class EmsSystemDiagramBinding extends ViewDataBinding {
     public final LinearLayoutCompat layoutRow3;
     public final LinearLayoutCompat layoutRow4;
     public final RecyclerView recyclerView;
-    public final TopBarBinding2 includedLayout;
+    public final IncludedTitleBarBinding includedLayout;
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
     public final TextView statusText;
@@ -56,7 +56,7 @@ public abstract class EmsSystemDiagramBinding extends ViewDataBinding {
                                       AppCompatImageView ivGrid, AppCompatImageView ivPv, AppCompatImageView ivInverter,
                                       AppCompatImageView ivGenerator, LinearLayoutCompat layoutRow1, LinearLayoutCompat layoutRow2,
                                       LinearLayoutCompat layoutRow3, LinearLayoutCompat layoutRow4, RecyclerView recyclerView,
-                                      TopBarBinding2 includedLayout, AppCompatTextView titleText, AppCompatTextView subtitleText,
+                                      IncludedTitleBarBinding includedLayout, AppCompatTextView titleText, AppCompatTextView subtitleText,
                                       TextView statusText, AppCompatTextView valueText1, AppCompatTextView valueText2,
                                       AppCompatTextView valueText3, AppCompatTextView valueText4, AppCompatTextView valueText5,
                                       AppCompatTextView valueText6, AppCompatTextView valueText7, AppCompatTextView valueText8,

@@ -123,7 +123,7 @@ public class EmsSystemDiagramBinding2 extends EmsSystemDiagramBinding {
     private EmsSystemDiagramBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Zero observable fields. Argument order must match the superclass constructor, and each
         // slot number must match the table above. The top bar slot holds an included view, which
-        // is wrapped by TopBarBinding2.bind, or null when that slot is empty.
+        // is wrapped by IncludedTitleBarBinding.bind, or null when that slot is empty.
         super(bindingComponent, view, 0
                 , (AppCompatImageView) bindings[14]
                 , (AppCompatImageView) bindings[7]
@@ -137,7 +137,7 @@ public class EmsSystemDiagramBinding2 extends EmsSystemDiagramBinding {
                 , (LinearLayoutCompat) bindings[15]
                 , (LinearLayoutCompat) bindings[11]
                 , (RecyclerView) bindings[12]
-                , bindings[1] != null ? TopBarBinding2.bind((View) bindings[1]) : null
+                , bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
                 , (AppCompatTextView) bindings[25]
                 , (AppCompatTextView) bindings[10]
                 , (TextView) bindings[6]

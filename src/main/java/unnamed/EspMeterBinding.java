@@ -36,7 +36,7 @@ public abstract class EspMeterBinding extends ViewDataBinding {
     public final MeterProcess meterProcess;
 
     @NonNull
-    public final TopBarBinding meterView;
+    public final IncludedTitleBarBinding meterView;
 
     @NonNull
     public final AppCompatTextView nameText;
@@ -59,7 +59,7 @@ public abstract class EspMeterBinding extends ViewDataBinding {
     /**
      * View references are stored exactly as passed, with no null check.
      */
-    protected EspMeterBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, AppCompatEditText editText, ImageView imageView, MeterProcess meterProcess, TopBarBinding meterView, AppCompatTextView nameText, AppCompatTextView valueText, AppCompatTextView unitText, AppCompatTextView statusText, AppCompatTextView timeText) {
+    protected EspMeterBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, AppCompatEditText editText, ImageView imageView, MeterProcess meterProcess, IncludedTitleBarBinding meterView, AppCompatTextView nameText, AppCompatTextView valueText, AppCompatTextView unitText, AppCompatTextView statusText, AppCompatTextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.editText = editText;

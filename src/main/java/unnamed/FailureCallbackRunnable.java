@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 final class FailureCallbackRunnable implements Runnable {
 
   private final CancellableCompletionListener owner;

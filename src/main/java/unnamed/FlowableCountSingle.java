@@ -3,38 +3,45 @@ package unnamed;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableCount;
 import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.fuseable.FuseToFlowable;
 
 /**
  * Counts the items the source emits and emits that total once, as a Single; an empty source
  * succeeds with 0.
  */
-public final class FlowableCountSingle<T> extends Single2<Long> implements FusableSingle<Long> {
+public final class FlowableCountSingle<T> extends Single<Long> implements FuseToFlowable<Long> {
 
-  final FlowableSource<T> source;
+  final Flowable<T> source;
 
-  public FlowableCountSingle(FlowableSource<T> source) {
+  public FlowableCountSingle(Flowable<T> source) {
     this.source = source;
   }
 
   @Override
-  public FlowableSource<Long> fuseToFlowable() {
+  public Flowable<Long> fuseToFlowable() {
     // Fused form: the same count as a Flowable, wrapped by the assembly hook.
     return RxJavaPlugins.onAssembly(new FlowableCount<>(source));
   }
 
   @Override
-  protected void subscribeActual(SingleCallback<? super Long> observer) {
+  protected void subscribeActual(SingleObserver<? super Long> observer) {
     source.subscribe(new CountSubscriber(observer));
   }
 
-  static final class CountSubscriber implements SubscriberObserver<Object>, Disposable {
-    final SingleCallback<? super Long> downstream;
+  static final class CountSubscriber implements FlowableSubscriber<Object>, Disposable {
+    final SingleObserver<? super Long> downstream;
 
     long count;
 
     Subscription upstream;
 
-    CountSubscriber(SingleCallback<? super Long> downstream) {
+    CountSubscriber(SingleObserver<? super Long> downstream) {
       this.downstream = downstream;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Forwards font results to the callback until cancel is called; results after that are dropped.

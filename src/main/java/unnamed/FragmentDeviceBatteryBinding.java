@@ -41,7 +41,7 @@ public abstract class FragmentDeviceBatteryBinding extends ViewDataBinding {
 
    public final ExpandableLayout expandableDetail;
 
-   public final IncludeRadioGroupTimePicker includedToolbar;
+   public final IncludeTimePickerBinding includedToolbar;
 
    public final ImageView ivIcon1;
 
@@ -129,7 +129,7 @@ public abstract class FragmentDeviceBatteryBinding extends ViewDataBinding {
     * come between textValue2 and textValue3, and layoutContent comes after layoutRowD. Many
     * arguments share a type, so a swapped pair still compiles but binds the wrong view.
     */
-   protected FragmentDeviceBatteryBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout layoutBattery, ConstraintLayout layoutCapacity, ConstraintLayout layoutTemperature, ConstraintLayout layoutVoltage, ConstraintLayout layoutCurrent, ConstraintLayout layoutCycle, ExpandableLayout expandableDetail, IncludeRadioGroupTimePicker includedToolbar, ImageView ivIcon1, ImageView ivIcon2, ImageView ivIcon3, ImageView ivIcon4, ImageView ivIcon5, ImageView ivIcon6, ImageView ivIcon7, ImageView ivIcon8, ImageView ivIcon9, ImageView ivIcon10, ImageView ivIcon11, LinearLayout layoutRowA, LinearLayout layoutRowB, LinearLayout layoutRowC, LinearLayout layoutRowD, ConstraintLayout layoutContent, NestedScrollView scrollContainer, RecyclerView recyclerPrimary, RecyclerView recyclerSecondary, SwipeRefreshLayout refreshLayout, TextView textTitle, TextView textValue1, TextView textValue2, CheckedTextView checkOption1, CheckedTextView checkOption2, TextView textValue3, TextView textValue4, TextView textValue5, TextView textValue6, TextView textValue7, TextView textValue8, TextView textValue9, TextView textValue10, TextView textValue11, TextView textValue12, TextView textValue13, TextView textValue14, TextView textValue15, TextView textValue16, TextView textValue17, TextView textValue18, View dividerView, X5WebView webView) {
+   protected FragmentDeviceBatteryBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout layoutBattery, ConstraintLayout layoutCapacity, ConstraintLayout layoutTemperature, ConstraintLayout layoutVoltage, ConstraintLayout layoutCurrent, ConstraintLayout layoutCycle, ExpandableLayout expandableDetail, IncludeTimePickerBinding includedToolbar, ImageView ivIcon1, ImageView ivIcon2, ImageView ivIcon3, ImageView ivIcon4, ImageView ivIcon5, ImageView ivIcon6, ImageView ivIcon7, ImageView ivIcon8, ImageView ivIcon9, ImageView ivIcon10, ImageView ivIcon11, LinearLayout layoutRowA, LinearLayout layoutRowB, LinearLayout layoutRowC, LinearLayout layoutRowD, ConstraintLayout layoutContent, NestedScrollView scrollContainer, RecyclerView recyclerPrimary, RecyclerView recyclerSecondary, SwipeRefreshLayout refreshLayout, TextView textTitle, TextView textValue1, TextView textValue2, CheckedTextView checkOption1, CheckedTextView checkOption2, TextView textValue3, TextView textValue4, TextView textValue5, TextView textValue6, TextView textValue7, TextView textValue8, TextView textValue9, TextView textValue10, TextView textValue11, TextView textValue12, TextView textValue13, TextView textValue14, TextView textValue15, TextView textValue16, TextView textValue17, TextView textValue18, View dividerView, X5WebView webView) {
       // localFieldCount is passed unchanged to the base binding.
       super(bindingComponent, root, localFieldCount);
       this.layoutBattery = layoutBattery;

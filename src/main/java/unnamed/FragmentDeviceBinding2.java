@@ -22,7 +22,7 @@ public abstract class FragmentDeviceBinding2 extends ViewDataBinding {
 
   public final TabLayout tabLayout;
 
-  public final TextView titleText;
+  public final TextView tvPlantName;
 
   public final ViewPager2 viewPager;
 
@@ -33,14 +33,14 @@ public abstract class FragmentDeviceBinding2 extends ViewDataBinding {
   protected FragmentDeviceBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView,
       MultiStateContainer stateContainer, MultiStateContainer pageStateContainer,
-      TabLayout tabLayout, TextView titleText,
+      TabLayout tabLayout, TextView tvPlantName,
       ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.stateContainer = stateContainer;
     this.pageStateContainer = pageStateContainer;
     this.tabLayout = tabLayout;
-    this.titleText = titleText;
+    this.tvPlantName = tvPlantName;
     this.viewPager = viewPager;
   }
 

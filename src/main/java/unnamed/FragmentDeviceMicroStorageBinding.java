@@ -36,7 +36,7 @@ public abstract class FragmentDeviceMicroStorageBinding extends ViewDataBinding 
      * This is a nested binding for an included layout rather than a plain view, so its own views
      * are reached through it.
      */
-    public final IncludeRadioGroupTimePicker includedBinding;
+    public final IncludeTimePickerBinding includedBinding;
 
     public final ImageView imageView1;
 
@@ -128,17 +128,17 @@ public abstract class FragmentDeviceMicroStorageBinding extends ViewDataBinding 
      * textView20 become separatorOne and separatorTwo. Swapping arguments of the same type
      * compiles silently but wires the wrong views.
      */
-    protected FragmentDeviceMicroStorageBinding(Object obj, View view, int localFieldCount, View view2, ConstraintLayout constraintLayout, CirclePvPowerProgressView circlePvPowerProgressView, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ExpandableLayout expandableLayout, Guideline guideline, IncludeRadioGroupTimePicker includeRadioGroupTimePicker, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, LinearLayout linearLayout, ConstraintLayout constraintLayout4, NestedScrollView nestedScrollView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, View view3, View view4, X5WebView x5WebView) {
+    protected FragmentDeviceMicroStorageBinding(Object obj, View view, int localFieldCount, View separatorOne, ConstraintLayout constraintLayout, CirclePvPowerProgressView pvPowerProgress, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ExpandableLayout expandableLayout, Guideline guideline, IncludeTimePickerBinding includedBinding, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, LinearLayout linearLayout, ConstraintLayout constraintLayout4, NestedScrollView scrollView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, View view3, View view4, X5WebView webView) {
         super(obj, view, localFieldCount);
-        this.rootView = view2;
+        this.rootView = separatorOne;
         this.containerLayout = constraintLayout;
-        this.pvPowerProgress = circlePvPowerProgressView;
+        this.pvPowerProgress = pvPowerProgress;
         this.topLayout = constraintLayout2;
         this.deviceLayout = constraintLayout3;
         this.expandableLayout = expandableLayout;
         this.guideline = guideline;
-        this.includedBinding = includeRadioGroupTimePicker;
-        this.imageView1 = imageView;
+        this.includedBinding = includedBinding;
+        this.imageView1 = imageView1;
         this.imageView2 = imageView2;
         this.imageView3 = imageView3;
         this.imageView4 = imageView4;
@@ -149,10 +149,10 @@ public abstract class FragmentDeviceMicroStorageBinding extends ViewDataBinding 
         this.imageView9 = imageView9;
         this.linearLayout = linearLayout;
         this.footerLayout = constraintLayout4;
-        this.scrollView = nestedScrollView;
+        this.scrollView = scrollView;
         this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefreshLayout;
-        this.textView1 = textView;
+        this.swipeRefresh = swipeRefresh;
+        this.textView1 = textView1;
         this.textView2 = textView2;
         this.textView3 = textView3;
         this.textView4 = textView4;
@@ -174,7 +174,7 @@ public abstract class FragmentDeviceMicroStorageBinding extends ViewDataBinding 
         this.textView20 = textView20;
         this.separatorOne = view3;
         this.separatorTwo = view4;
-        this.webView = x5WebView;
+        this.webView = webView;
     }
 
     /**

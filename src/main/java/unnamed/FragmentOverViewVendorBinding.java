@@ -33,25 +33,25 @@ public abstract class FragmentOverViewVendorBinding extends ViewDataBinding {
     @NonNull
     public final EditText searchInput;
     @NonNull
-    public final ImageView clearIcon;
+    public final ImageView btnAddPlant;
     @NonNull
-    public final ImageView filterIcon;
+    public final ImageView btnListType;
     @NonNull
-    public final ImageView sortIcon;
+    public final ImageView btnClearSearch;
     @NonNull
     public final View divider;
     @NonNull
-    public final ImageView refreshIcon;
+    public final ImageView btnMap;
     @NonNull
-    public final ImageView addIcon;
+    public final ImageView btnScan;
     @NonNull
-    public final LinearLayout layoutOne;
+    public final LinearLayout tabAll;
     @NonNull
-    public final LinearLayout layoutTwo;
+    public final LinearLayout tabState2;
     @NonNull
-    public final LinearLayout layoutThree;
+    public final LinearLayout tabState1;
     @NonNull
-    public final LinearLayout layoutFour;
+    public final LinearLayout tabState3;
     @NonNull
     public final ConstraintLayout layoutFive;
     @NonNull
@@ -63,17 +63,17 @@ public abstract class FragmentOverViewVendorBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout layoutNine;
     @NonNull
-    public final RecyclerView vendorList;
+    public final RecyclerView rvPlant;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
     @NonNull
-    public final TextView emptyText;
+    public final TextView textAll;
     @NonNull
-    public final TextView labelText;
+    public final TextView textFaulty;
     @NonNull
-    public final TextView infoText;
+    public final TextView textNormal;
     @NonNull
-    public final TextView statusText;
+    public final TextView textOffline;
     @NonNull
     public final TextView valueText;
     @NonNull
@@ -91,37 +91,37 @@ public abstract class FragmentOverViewVendorBinding extends ViewDataBinding {
      * wrong view.
      */
     protected FragmentOverViewVendorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppBarLayout appBar, ConstraintLayout constraintRoot, EditText searchInput, ImageView clearIcon,
-            ImageView filterIcon, ImageView sortIcon, View divider, ImageView refreshIcon, ImageView addIcon,
-            LinearLayout layoutOne, LinearLayout layoutTwo, LinearLayout layoutThree, LinearLayout layoutFour,
+            AppBarLayout appBar, ConstraintLayout constraintRoot, EditText searchInput, ImageView btnAddPlant,
+            ImageView btnListType, ImageView btnClearSearch, View divider, ImageView btnMap, ImageView btnScan,
+            LinearLayout tabAll, LinearLayout tabState2, LinearLayout tabState1, LinearLayout tabState3,
             ConstraintLayout layoutFive, LinearLayout layoutSix, LinearLayout layoutSeven, LinearLayout layoutEight,
-            LinearLayout layoutNine, RecyclerView vendorList, SwipeRefreshLayout refreshLayout, TextView emptyText,
-            TextView labelText, TextView infoText, TextView statusText, TextView valueText, View bottomDivider) {
+            LinearLayout layoutNine, RecyclerView rvPlant, SwipeRefreshLayout swipeRefresh, TextView textAll,
+            TextView textFaulty, TextView textNormal, TextView textOffline, TextView valueText, View bottomDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.constraintRoot = constraintRoot;
         this.searchInput = searchInput;
-        this.clearIcon = clearIcon;
-        this.filterIcon = filterIcon;
-        this.sortIcon = sortIcon;
+        this.btnAddPlant = btnAddPlant;
+        this.btnListType = btnListType;
+        this.btnClearSearch = btnClearSearch;
         this.divider = divider;
-        this.refreshIcon = refreshIcon;
-        this.addIcon = addIcon;
-        this.layoutOne = layoutOne;
-        this.layoutTwo = layoutTwo;
-        this.layoutThree = layoutThree;
-        this.layoutFour = layoutFour;
+        this.btnMap = btnMap;
+        this.btnScan = btnScan;
+        this.tabAll = tabAll;
+        this.tabState2 = tabState2;
+        this.tabState1 = tabState1;
+        this.tabState3 = tabState3;
         this.layoutFive = layoutFive;
         this.layoutSix = layoutSix;
         this.layoutSeven = layoutSeven;
         this.layoutEight = layoutEight;
         this.layoutNine = layoutNine;
-        this.vendorList = vendorList;
-        this.refreshLayout = refreshLayout;
-        this.emptyText = emptyText;
-        this.labelText = labelText;
-        this.infoText = infoText;
-        this.statusText = statusText;
+        this.rvPlant = rvPlant;
+        this.swipeRefresh = swipeRefresh;
+        this.textAll = textAll;
+        this.textFaulty = textFaulty;
+        this.textNormal = textNormal;
+        this.textOffline = textOffline;
         this.valueText = valueText;
         this.bottomDivider = bottomDivider;
     }

@@ -48,14 +48,14 @@ public class GroupSetBinding extends OverviewBindingBase {
     private GroupSetBinding(DataBindingComponent bindingComponent, View root,
                             Object[] bindings) {
         // Each cast must match the slot given in sViewsWithIds. Slot 1 is an included layout, so
-        // it is bound through TopBarBinding2, or left null when absent.
+        // it is bound through IncludedTitleBarBinding, or left null when absent.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[7]
                 , (ImageView) bindings[3]
                 , (ImageView) bindings[6]
                 , (ConstraintLayout) bindings[4]
                 , (RecyclerView) bindings[8]
-                , (bindings[1] != null) ? TopBarBinding2.bind((View) bindings[1]) : null
+                , (bindings[1] != null) ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
                 , (AppCompatTextView) bindings[2]
                 , (TextView) bindings[9]
                 , (AppCompatTextView) bindings[5]

@@ -41,7 +41,7 @@ public abstract class HolidayActivityBinding extends ViewDataBinding {
    * from that widget.
    */
   @NonNull
-  public final ShapeRoundTextView actionText;
+  public final ShapeRoundTextView addButton;
 
   @NonNull
   public final ConstraintLayout footerLayout;
@@ -63,7 +63,7 @@ public abstract class HolidayActivityBinding extends ViewDataBinding {
   public final SwipeRecyclerView holidayList;
 
   @NonNull
-  public final AppCompatTextView dateText;
+  public final AppCompatTextView endText;
 
   @NonNull
   public final AppCompatTextView nameText;
@@ -85,10 +85,10 @@ public abstract class HolidayActivityBinding extends ViewDataBinding {
   protected HolidayActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView backImage, AppCompatImageView shareImage,
       ConstraintLayout headerLayout, ConstraintLayout contentLayout,
-      ShapeRoundTextView actionText, ConstraintLayout footerLayout,
+      ShapeRoundTextView addButton, ConstraintLayout footerLayout,
       NestedScrollView scrollView, ConstraintLayout listLayout,
       ConstraintLayout emptyLayout, SwipeRecyclerView holidayList,
-      AppCompatTextView dateText, AppCompatTextView nameText, AppCompatTextView statusText,
+      AppCompatTextView endText, AppCompatTextView nameText, AppCompatTextView statusText,
       AppCompatTextView tipText, AppCompatTextView countText) {
     // _localFieldCount tells the base class how many observable fields it tracks. Every view field
     // is final and is assigned once, after the super call.
@@ -97,13 +97,13 @@ public abstract class HolidayActivityBinding extends ViewDataBinding {
     this.shareImage = shareImage;
     this.headerLayout = headerLayout;
     this.contentLayout = contentLayout;
-    this.actionText = actionText;
+    this.addButton = addButton;
     this.footerLayout = footerLayout;
     this.scrollView = scrollView;
     this.listLayout = listLayout;
     this.emptyLayout = emptyLayout;
     this.holidayList = holidayList;
-    this.dateText = dateText;
+    this.endText = endText;
     this.nameText = nameText;
     this.statusText = statusText;
     this.tipText = tipText;

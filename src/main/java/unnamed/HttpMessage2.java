@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.TreeMap;
+import org.java_websocket.handshake.HandshakeBuilder;
 
-public class HttpMessage2 implements HttpMessage {
+public class HttpMessage2 implements HandshakeBuilder {
     private byte[] content;
     private TreeMap<String, String> headers;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import org.java_websocket.handshake.Handshakedata;
 
-public interface HttpResponse2 extends HttpMessage {
+public interface HttpResponse2 extends Handshakedata {
     @Override
     byte[] getContent();
 

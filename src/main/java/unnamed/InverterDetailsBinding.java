@@ -159,7 +159,7 @@ public abstract class InverterDetailsBinding extends ViewDataBinding {
    * This is an included layout's binding, not a View. Reach its views through its own fields.
    */
   @NonNull
-  public final TopBarBinding chartView;
+  public final IncludedTitleBarBinding chartView;
 
   /**
    * A title and value pair for each of the eight sections.
@@ -256,7 +256,7 @@ public abstract class InverterDetailsBinding extends ViewDataBinding {
       LinearLayout gridContent, LinearLayout pvContent, RecyclerView statusList,
       RecyclerView powerList, RecyclerView energyList, RecyclerView faultList,
       RecyclerView settingsList, RecyclerView batteryList, RecyclerView gridList,
-      TopBarBinding chartView, TextView statusTitle, TextView statusValue, TextView powerTitle,
+      IncludedTitleBarBinding chartView, TextView statusTitle, TextView statusValue, TextView powerTitle,
       TextView powerValue, TextView energyTitle, TextView energyValue, TextView faultTitle,
       TextView faultValue, TextView settingsTitle, TextView settingsValue, TextView batteryTitle,
       TextView batteryValue, TextView gridTitle, TextView gridValue, TextView pvTitle,

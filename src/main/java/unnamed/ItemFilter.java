@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.camera.core.impl.Identifier;
+import androidx.camera.core.CameraInfo;
 
 public interface ItemFilter {
     /**
@@ -20,5 +22,5 @@ public interface ItemFilter {
      * @param items to be filtered List.
      * @return filtered List
      */
-    List<FilterItem> filter(List<FilterItem> items);
+    List<CameraInfo> filter(List<CameraInfo> items);
 }

@@ -3,13 +3,14 @@ package unnamed;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import io.reactivex.functions.Function;
 
 /**
  * A function that sorts a List using the provided Comparator.
  *
  * @param <T> the element type of the lists handled
  */
-public final class ListSorter<T> implements Function3<List<T>, List<T>> {
+public final class ListSorter<T> implements Function<List<T>, List<T>> {
 
 	/**
 	 * The comparator used for sorting the list.

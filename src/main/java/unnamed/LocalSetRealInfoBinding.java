@@ -20,7 +20,7 @@ import com.valroto.foxcloud.base.MyBaseViewModel;
 public abstract class LocalSetRealInfoBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final RecyclerView recyclerView;
-    public final TopBarBinding2 includedLayout;
+    public final IncludedTitleBarBinding includedLayout;
     public final AppCompatTextView tvTitle;
     public final AppCompatTextView tvSubtitle;
 
@@ -30,7 +30,7 @@ public abstract class LocalSetRealInfoBinding extends ViewDataBinding {
     protected MyBaseViewModel model;
 
     protected LocalSetRealInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      ConstraintLayout rootLayout, RecyclerView recyclerView, TopBarBinding2 includedLayout,
+                                      ConstraintLayout rootLayout, RecyclerView recyclerView, IncludedTitleBarBinding includedLayout,
                                       AppCompatTextView tvTitle, AppCompatTextView tvSubtitle) {
         // _localFieldCount is handed to ViewDataBinding unchanged.
         super(_bindingComponent, _root, _localFieldCount);

@@ -51,10 +51,10 @@ public class LocalSuccessBinding2 extends LocalSuccessBinding {
     private LocalSuccessBinding2(DataBindingComponent component,
                                  View root,
                                  Object[] bindings) {
-        // The top bar at index 1 is wrapped with TopBarBinding.bind only when present; otherwise
+        // The top bar at index 1 is wrapped with IncludedTitleBarBinding.bind only when present; otherwise
         // null is passed.
         super(component, root, 0, (ConstraintLayout) bindings[6], (AppCompatImageView) bindings[2],
-                (ImageView) bindings[7], (bindings[1]) != null ? TopBarBinding.bind((View) bindings[1]) : null,
+                (ImageView) bindings[7], (bindings[1]) != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null,
                 (AppCompatTextView) bindings[5],
                 (AppCompatTextView) bindings[9],
                 (AppCompatTextView) bindings[8],

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.net.URI;
 import java.util.Map;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * WebSocket 客户端类，用于处理 WebSocket 连接
@@ -14,7 +16,7 @@ public class LoggingWebSocketClient extends org.java_websocket.client.WebSocketC
      * The headers are sent with the opening handshake.
      */
     public LoggingWebSocketClient(URI serverUri, Map<String, String> headers) {
-        super(serverUri, new ProtocolDraft(), headers);
+        super(serverUri, new Draft_6455(), headers);
     }
 
 
@@ -22,7 +24,7 @@ public class LoggingWebSocketClient extends org.java_websocket.client.WebSocketC
      * All callbacks only log. Received messages are not processed or stored anywhere.
      */
     @Override
-    public void onOpen(HttpResponse2 serverHandshake) {
+    public void onOpen(ServerHandshake serverHandshake) {
         // WebSocket 连接成功
         Log.e("JWebSocketClient", "onOpen()");
 

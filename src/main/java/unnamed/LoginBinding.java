@@ -24,21 +24,21 @@ import com.valroto.foxcloud.ui.viewModel.login.LoginViewModel;
 public abstract class LoginBinding extends ViewDataBinding {
     protected LoginViewModel model;
 
-    public final CheckBox rememberCheckBox;
+    public final CheckBox cbAgreePrivacy;
 
-    public final CheckBox autoLoginCheckBox;
+    public final CheckBox cbRememberPassword;
 
     public final ConstraintLayout loginContainer;
 
     public final DrawerLayout drawerLayout;
 
-    public final ImageView logoImage;
+    public final ImageView ivMore;
 
     public final ImageView clearAccountIcon;
 
     public final ImageView clearPasswordIcon;
 
-    public final ImageView passwordToggleIcon;
+    public final ImageView ivPasswordToggle;
 
     public final ConstraintLayout formContainer;
 
@@ -50,33 +50,33 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     public final ConstraintLayout bottomContainer;
 
-    public final RecyclerView serverList;
+    public final RecyclerView rvLanguage;
 
-    public final RecyclerView regionList;
+    public final RecyclerView rvRegion;
 
-    public final TextView titleText;
+    public final TextView btnDemo;
 
-    public final TextView subtitleText;
+    public final TextView tvForgetPassword;
 
-    public final TextView accountLabel;
+    public final TextView btnLogin;
 
-    public final TextView passwordLabel;
+    public final TextView tvAgreement;
 
-    public final TextView forgotPasswordText;
+    public final TextView tvRegion;
 
-    public final TextView registerText;
+    public final TextView tvRegister;
 
     public final TextView loginButtonText;
 
-    public final TextView versionText;
+    public final TextView tvConfirm;
 
     public final TextView hintText;
 
-    public final TextView errorText;
+    public final TextView tvVersion;
 
-    public final EditText accountInput;
+    public final EditText etAccount;
 
-    public final EditText passwordInput;
+    public final EditText etPassword;
 
     /**
      * Views are assigned in parameter order, so a subclass must pass them in exactly this order.
@@ -84,33 +84,33 @@ public abstract class LoginBinding extends ViewDataBinding {
      */
     protected LoginBinding(Object obj, View view, int i, CheckBox checkBox, CheckBox checkBox2, ConstraintLayout constraintLayout, DrawerLayout drawerLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ConstraintLayout constraintLayout2, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ConstraintLayout constraintLayout3, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, EditText editText, EditText editText2) {
         super(obj, view, i);
-        this.rememberCheckBox = checkBox;
-        this.autoLoginCheckBox = checkBox2;
+        this.cbAgreePrivacy = checkBox;
+        this.cbRememberPassword = checkBox2;
         this.loginContainer = constraintLayout;
         this.drawerLayout = drawerLayout;
-        this.logoImage = imageView;
+        this.ivMore = imageView;
         this.clearAccountIcon = imageView2;
         this.clearPasswordIcon = imageView3;
-        this.passwordToggleIcon = imageView4;
+        this.ivPasswordToggle = imageView4;
         this.formContainer = constraintLayout2;
         this.accountLayout = linearLayout;
         this.passwordLayout = linearLayout2;
         this.optionsLayout = linearLayout3;
         this.bottomContainer = constraintLayout3;
-        this.serverList = recyclerView;
-        this.regionList = recyclerView2;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.accountLabel = textView3;
-        this.passwordLabel = textView4;
-        this.forgotPasswordText = textView5;
-        this.registerText = textView6;
+        this.rvLanguage = recyclerView;
+        this.rvRegion = recyclerView2;
+        this.btnDemo = textView;
+        this.tvForgetPassword = textView2;
+        this.btnLogin = textView3;
+        this.tvAgreement = textView4;
+        this.tvRegion = textView5;
+        this.tvRegister = textView6;
         this.loginButtonText = textView7;
-        this.versionText = textView8;
+        this.tvConfirm = textView8;
         this.hintText = textView9;
-        this.errorText = textView10;
-        this.accountInput = editText;
-        this.passwordInput = editText2;
+        this.tvVersion = textView10;
+        this.etAccount = editText;
+        this.etPassword = editText2;
     }
 
     /**

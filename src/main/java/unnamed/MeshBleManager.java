@@ -31,6 +31,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.callback.BleScanCallback;
 public class MeshBleManager {
 
     // MESH 服务
@@ -105,7 +107,7 @@ public class MeshBleManager {
         }
         // Each scan starts from an empty list. Results from an earlier scan are never merged in.
         scannedDevices = new ArrayList<>();
-        ScanRule scanRule = new ScanRule.ScanRuleBuilder()
+        BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder()
                 .setAutoConnect(false)
                 .setScanTimeOut(timeConsuming).build();
         BleScanManager.getInstance().initScanRule(scanRule);

@@ -19,26 +19,26 @@ public abstract class MeshProgressBinding extends ViewDataBinding {
      * a plain view.
      */
     public final LinearLayoutCompat container;
-    public final EmsProgressView progressView;
+    public final EmsProgressView progressBar;
     public final IncludeBinding topBar;
-    public final AppCompatTextView textView1;
-    public final AppCompatTextView textView2;
-    public final AppCompatTextView textView3;
-    public final AppCompatTextView textView4;
-    public final AppCompatTextView textView5;
-    public final AppCompatTextView textView6;
+    public final AppCompatTextView btnCancel;
+    public final AppCompatTextView btnView;
+    public final AppCompatTextView tvHeading;
+    public final AppCompatTextView tvStatus;
+    public final AppCompatTextView tvTip;
+    public final AppCompatTextView tvTime;
     protected MeshProgressViewModel model;
-    protected MeshProgressBinding(Object bindingComponent, View root, int item, LinearLayoutCompat container, EmsProgressView progressView, IncludeBinding topBar, AppCompatTextView textView1, AppCompatTextView textView2, AppCompatTextView textView3, AppCompatTextView textView4, AppCompatTextView textView5, AppCompatTextView textView6) {
+    protected MeshProgressBinding(Object bindingComponent, View root, int item, LinearLayoutCompat container, EmsProgressView progressBar, IncludeBinding topBar, AppCompatTextView btnCancel, AppCompatTextView btnView, AppCompatTextView tvHeading, AppCompatTextView tvStatus, AppCompatTextView tvTip, AppCompatTextView tvTime) {
     super(bindingComponent, root, item);
         this.container = container;
-        this.progressView = progressView;
+        this.progressBar = progressBar;
         this.topBar = topBar;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
+        this.btnCancel = btnCancel;
+        this.btnView = btnView;
+        this.tvHeading = tvHeading;
+        this.tvStatus = tvStatus;
+        this.tvTip = tvTip;
+        this.tvTime = tvTime;
     }
     /**
      * Subclasses store the model in the protected field so that getModel returns it.

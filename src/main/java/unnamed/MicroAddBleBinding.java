@@ -35,16 +35,16 @@ public abstract class MicroAddBleBinding extends ViewDataBinding {
   * View arguments must arrive in the order the concrete subclass passes them. i is the local
   * observable count, handed to ViewDataBinding unchanged.
   */
- protected MicroAddBleBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView, LinearLayoutCompat linearLayoutCompat, RecyclerView recyclerView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
+ protected MicroAddBleBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView ivAdd, LinearLayoutCompat layoutFirst, RecyclerView rvDevices, AppCompatTextView tvAction, AppCompatTextView tvTitle, AppCompatTextView tvHint, AppCompatTextView appCompatTextView4) {
   super(obj, view, i);
   this.layoutFirst = constraintLayout;
   this.layoutSecond = constraintLayout2;
-  this.ivAdd = appCompatImageView;
-  this.listContainer = linearLayoutCompat;
-  this.rvDevices = recyclerView;
-  this.tvTitle = appCompatTextView;
-  this.tvHint = appCompatTextView2;
-  this.tvAction = appCompatTextView3;
+  this.ivAdd = ivAdd;
+  this.listContainer = layoutFirst;
+  this.rvDevices = rvDevices;
+  this.tvTitle = tvAction;
+  this.tvHint = tvTitle;
+  this.tvAction = tvHint;
   this.tvSubmit = appCompatTextView4;
  }
 

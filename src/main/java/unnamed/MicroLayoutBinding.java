@@ -46,9 +46,9 @@ public abstract class MicroLayoutBinding extends ViewDataBinding {
 
     public final RecyclerView rvList;
 
-    public final TopBarBinding2 includedBinding;
+    public final IncludedTitleBarBinding includedBinding;
 
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvLayout;
 
     public final TextView tvValue;
 
@@ -82,8 +82,8 @@ public abstract class MicroLayoutBinding extends ViewDataBinding {
             LinearLayoutCompat llBottom,
             ConstraintLayout clInfo,
             RecyclerView rvList,
-            TopBarBinding2 includedBinding,
-            AppCompatTextView tvTitle,
+            IncludedTitleBarBinding includedBinding,
+            AppCompatTextView tvLayout,
             TextView tvValue,
             AppCompatTextView tvSubtitle,
             AppCompatTextView tvStatus,
@@ -101,7 +101,7 @@ public abstract class MicroLayoutBinding extends ViewDataBinding {
         this.clInfo = clInfo;
         this.rvList = rvList;
         this.includedBinding = includedBinding;
-        this.tvTitle = tvTitle;
+        this.tvLayout = tvLayout;
         this.tvValue = tvValue;
         this.tvSubtitle = tvSubtitle;
         this.tvStatus = tvStatus;

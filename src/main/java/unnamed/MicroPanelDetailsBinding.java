@@ -26,7 +26,7 @@ public abstract class MicroPanelDetailsBinding extends ViewDataBinding {
     public final ImageView fourthImage;
     public final ImageView fifthImage;
     public final LinearLayout linearContainer;
-    public final TopBarBinding topBar;
+    public final IncludedTitleBarBinding topBar;
     public final TextView textOne;
     public final TextView textTwo;
     public final TextView textThree;
@@ -48,7 +48,7 @@ public abstract class MicroPanelDetailsBinding extends ViewDataBinding {
      */
     protected MicroPanelDetailsBinding(Object bindingComponent, View root, int localFieldCount,
                                        ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage,
-                                       ImageView fifthImage, LinearLayout linearContainer, TopBarBinding topBar, TextView textOne,
+                                       ImageView fifthImage, LinearLayout linearContainer, IncludedTitleBarBinding topBar, TextView textOne,
                                        TextView textTwo, TextView textThree, TextView textFour,
                                        TextView textFive, TextView textSix, TextView textSeven, TextView textEight,
                                        View firstDivider, View secondDivider, View thirdDivider,

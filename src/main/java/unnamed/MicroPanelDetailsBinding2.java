@@ -264,7 +264,7 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
     private MicroPanelDetailsBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots 5 to 20 come from sViewsWithIds. The top bar is an included layout and gets its
         // own binding only if its view was found.
-        super(bindingComponent, view, 5, (ImageView) objArr[9], (ImageView) objArr[14], (ImageView) objArr[8], (ImageView) objArr[3], (ImageView) objArr[1], (LinearLayout) objArr[6], objArr[5] != null ? TopBarBinding.bind((View) objArr[5]) : null, (TextView) objArr[11], (TextView) objArr[10], (TextView) objArr[20], (TextView) objArr[19], (TextView) objArr[17], (TextView) objArr[16], (TextView) objArr[13], (TextView) objArr[2], (View) objArr[12], (View) objArr[15], (View) objArr[18], (X5WebView) objArr[7]);
+        super(bindingComponent, view, 5, (ImageView) objArr[9], (ImageView) objArr[14], (ImageView) objArr[8], (ImageView) objArr[3], (ImageView) objArr[1], (LinearLayout) objArr[6], objArr[5] != null ? IncludedTitleBarBinding.bind((View) objArr[5]) : null, (TextView) objArr[11], (TextView) objArr[10], (TextView) objArr[20], (TextView) objArr[19], (TextView) objArr[17], (TextView) objArr[16], (TextView) objArr[13], (TextView) objArr[2], (View) objArr[12], (View) objArr[15], (View) objArr[18], (X5WebView) objArr[7]);
         // -1 marks everything dirty until invalidateAll below narrows it to 64, which still
         // rebinds every view.
         this.mDirtyFlags = -1L;

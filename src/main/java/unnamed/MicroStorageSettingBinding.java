@@ -23,34 +23,34 @@ public abstract class MicroStorageSettingBinding extends ViewDataBinding {
     public final ImageView ivStorageIcon3;
     public final ImageView ivStorageIcon4;
     protected MicroStorageSettingViewModel mModel;
-    public final LinearLayout linearLayout1;
-    public final LinearLayout linearLayout2;
-    public final LinearLayout linearLayout3;
+    public final LinearLayout layoutBatteryReserve;
+    public final LinearLayout layoutSystemMinSoc;
+    public final LinearLayout layoutAdvancedSetting;
     public final LinearLayout linearLayout4;
-    public final TopBarBinding2 includeBarBinding;
-    public final TextView textView1;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
+    public final IncludedTitleBarBinding includeBarBinding;
+    public final TextView tvBatteryReserve;
+    public final TextView tvSystemMinSoc;
+    public final TextView tvModeSchedulerStatus;
+    public final TextView tvModeSchedulerLabel;
     public final TextView textView5;
     public final TextView textView6;
 
-    protected MicroStorageSettingBinding(final Object o, final View view, final int n, final ImageView ivStorageIcon1, final ImageView ivStorageIcon2, final ImageView ivStorageIcon3, final ImageView ivStorageIcon4, final LinearLayout linearLayout1, final LinearLayout linearLayout2, final LinearLayout linearLayout3, final LinearLayout linearLayout4, final TopBarBinding2 includeBarBinding, final TextView textView1, final TextView textView2, final TextView textView3, final TextView textView4, final TextView textView5, final TextView textView6) {
+    protected MicroStorageSettingBinding(final Object o, final View view, final int n, final ImageView ivStorageIcon1, final ImageView ivStorageIcon2, final ImageView ivStorageIcon3, final ImageView ivStorageIcon4, final LinearLayout layoutBatteryReserve, final LinearLayout layoutSystemMinSoc, final LinearLayout layoutAdvancedSetting, final LinearLayout linearLayout4, final IncludedTitleBarBinding includeBarBinding, final TextView tvBatteryReserve, final TextView tvSystemMinSoc, final TextView tvModeSchedulerStatus, final TextView tvModeSchedulerLabel, final TextView textView5, final TextView textView6) {
         // n is the local field count that ViewDataBinding uses to track observables.
         super(o, view, n);
         this.ivStorageIcon1 = ivStorageIcon1;
         this.ivStorageIcon2 = ivStorageIcon2;
         this.ivStorageIcon3 = ivStorageIcon3;
         this.ivStorageIcon4 = ivStorageIcon4;
-        this.linearLayout1 = linearLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.linearLayout3 = linearLayout3;
+        this.layoutBatteryReserve = layoutBatteryReserve;
+        this.layoutSystemMinSoc = layoutSystemMinSoc;
+        this.layoutAdvancedSetting = layoutAdvancedSetting;
         this.linearLayout4 = linearLayout4;
         this.includeBarBinding = includeBarBinding;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.tvBatteryReserve = tvBatteryReserve;
+        this.tvSystemMinSoc = tvSystemMinSoc;
+        this.tvModeSchedulerStatus = tvModeSchedulerStatus;
+        this.tvModeSchedulerLabel = tvModeSchedulerLabel;
         this.textView5 = textView5;
         this.textView6 = textView6;
     }

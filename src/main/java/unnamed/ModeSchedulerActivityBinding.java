@@ -28,7 +28,7 @@ public abstract class ModeSchedulerActivityBinding extends ViewDataBinding {
   /**
    * Binding of the included top bar, reached through its own fields.
    */
-  public final TopBarBinding2 includedBinding;
+  public final IncludedTitleBarBinding includedBinding;
   public final TextView textViewOne;
   public final TextView textViewTwo;
   public final TextView textViewThree;
@@ -41,7 +41,7 @@ public abstract class ModeSchedulerActivityBinding extends ViewDataBinding {
   protected ModeSchedulerActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkBoxOne, CheckBox checkBoxTwo, ConstraintLayout constraintLayoutOne,
       ConstraintLayout constraintLayoutTwo, ImageView imageViewOne, ImageView imageViewTwo,
-      TopBarBinding2 includedBinding, TextView textViewOne, TextView textViewTwo,
+      IncludedTitleBarBinding includedBinding, TextView textViewOne, TextView textViewTwo,
       TextView textViewThree, TextView textViewFour) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBoxOne = checkBoxOne;

@@ -47,9 +47,9 @@ public abstract class ModeSchedulerEditActivityBinding extends ViewDataBinding {
   /**
    * These are bindings of included layouts, not views. Their own fields hold the picker widgets.
    */
-  public final IncludeChargingTimePickerBinding timePickerOne;
+  public final IncludeChargingTimePickerBinding timeStartBinding;
 
-  public final IncludeChargingTimePickerBinding timePickerTwo;
+  public final IncludeChargingTimePickerBinding timeEndBinding;
 
   public final TextView textEight;
 
@@ -57,7 +57,7 @@ public abstract class ModeSchedulerEditActivityBinding extends ViewDataBinding {
 
   public final TextView textFifteen;
 
-  public final TextView textFive;
+  public final TextView confirmButton;
 
   public final TextView textFour;
 
@@ -89,7 +89,7 @@ public abstract class ModeSchedulerEditActivityBinding extends ViewDataBinding {
 
   public final AppCompatTextView titleText;
 
-  public final View divider;
+  public final View titleBar;
 
   protected ModeSchedulerEditActivityViewModel model;
 
@@ -99,15 +99,15 @@ public abstract class ModeSchedulerEditActivityBinding extends ViewDataBinding {
    */
   protected ModeSchedulerEditActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView textOne, TextView textTwo, TextView textThree,
-      TextView textFour, IncludeChargingTimePickerBinding timePickerOne,
-      IncludeChargingTimePickerBinding timePickerTwo, ImageView imageOne, ImageView imageTwo,
+      TextView textFour, IncludeChargingTimePickerBinding timeStartBinding,
+      IncludeChargingTimePickerBinding timeEndBinding, ImageView imageOne, ImageView imageTwo,
       ImageView imageThree, ImageView imageFour, ImageView imageFive, ImageView imageSix,
       ConstraintLayout layoutOne, ConstraintLayout layoutTwo, LinearLayout linearOne,
       LinearLayout linearTwo, LinearLayout linearThree, ConstraintLayout layoutThree,
-      TextView textFive, TextView textSix, TextView textSeven, TextView textEight, TextView textNine,
+      TextView confirmButton, TextView textSix, TextView textSeven, TextView textEight, TextView textNine,
       TextView textTen, TextView textEleven, TextView textTwelve, TextView textThirteen,
       AppCompatTextView titleText, TextView textFourteen, TextView textFifteen,
-      AppCompatTextView subtitleText, TextView textSixteen, TextView textSeventeen, View divider) {
+      AppCompatTextView subtitleText, TextView textSixteen, TextView textSeventeen, View titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageFive = imageFive;
     this.imageFour = imageFour;
@@ -121,12 +121,12 @@ public abstract class ModeSchedulerEditActivityBinding extends ViewDataBinding {
     this.layoutOne = layoutOne;
     this.layoutThree = layoutThree;
     this.layoutTwo = layoutTwo;
-    this.timePickerOne = timePickerOne;
-    this.timePickerTwo = timePickerTwo;
+    this.timeStartBinding = timeStartBinding;
+    this.timeEndBinding = timeEndBinding;
     this.textEight = textEight;
     this.textEleven = textEleven;
     this.textFifteen = textFifteen;
-    this.textFive = textFive;
+    this.confirmButton = confirmButton;
     this.textFour = textFour;
     this.textFourteen = textFourteen;
     this.textNine = textNine;
@@ -142,7 +142,7 @@ public abstract class ModeSchedulerEditActivityBinding extends ViewDataBinding {
     this.textTwo = textTwo;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
-    this.divider = divider;
+    this.titleBar = titleBar;
   }
 
   /**

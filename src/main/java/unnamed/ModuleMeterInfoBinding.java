@@ -24,7 +24,7 @@ public abstract class ModuleMeterInfoBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
 
     @NonNull
-    public final TopBarBinding titleBar;
+    public final IncludedTitleBarBinding titleBar;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -36,7 +36,7 @@ public abstract class ModuleMeterInfoBinding extends ViewDataBinding {
             @NonNull View _root,
             int _localFieldCount,
             @NonNull TabLayout tabLayout,
-            @NonNull TopBarBinding titleBar,
+            @NonNull IncludedTitleBarBinding titleBar,
             @NonNull ViewPager2 viewPager) {
         // The superclass is set up first, then each view field is assigned exactly once; the
         // fields are final and cannot be swapped later.

@@ -45,7 +45,7 @@ public class NetworkInputBinding extends NetworkInputBindingBase {
         // The top bar is bound only if its view was found. The arguments follow the superclass
         // parameter order.
         super(bindingComponent,root,0
-            ,(EditText) bindings[3],(ImageView) bindings[4],(LinearLayout) bindings[2],bindings[1] !=null ? TopBarBinding.bind((View) bindings[1]) : null,(AppCompatTextView) bindings[5]
+            ,(EditText) bindings[3],(ImageView) bindings[4],(LinearLayout) bindings[2],bindings[1] !=null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null,(AppCompatTextView) bindings[5]
         );
         this.rootLayout=(ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object)null);

@@ -57,9 +57,9 @@ public abstract class NetworkSetBinding extends ViewDataBinding {
     public final RecyclerView rvLog;
 
     /**
-     * Typed TopBarBinding rather than TopBarBinding2, so subclasses must pass this binding type.
+     * Typed IncludedTitleBarBinding rather than IncludedTitleBarBinding, so subclasses must pass this binding type.
      */
-    public final TopBarBinding includedTopBar;
+    public final IncludedTitleBarBinding includedTopBar;
 
     public final AppCompatTextView tvTitle;
 
@@ -114,7 +114,7 @@ public abstract class NetworkSetBinding extends ViewDataBinding {
             RecyclerView rvHosts,
             RecyclerView rvWifi,
             RecyclerView rvLog,
-            TopBarBinding includedTopBar,
+            IncludedTitleBarBinding includedTopBar,
             AppCompatTextView tvTitle,
             AppCompatTextView tvSubtitle,
             AppCompatTextView tvItem1,

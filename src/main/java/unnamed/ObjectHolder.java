@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ObjectHolder {
 
-    private final ObjectWrapper2 object;
+    private final IObjectWrapper object;
 
-    ObjectHolder(ObjectWrapper2 object) {
+    ObjectHolder(IObjectWrapper object) {
         // The wrapped object must be non-null; checkNotNull guards construction.
         this.object = Preconditions.checkNotNull(object);
     }
 
-    public final ObjectWrapper2 getObject() {
+    public final IObjectWrapper getObject() {
         return this.object;
     }
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class ObservableTransform extends Completable2{
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.CompletableOperator;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+public final class ObservableTransform extends Completable{
     final CompletableSource source;
     final CompletableOperator mapper;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
 public final class OffsetEdgeTreatment extends EdgeTreatment {
     private final EdgeTreatment delegate;
     private final float offset;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -111,7 +112,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
         );
         // These views were located by tag during mapBindings. The tag is cleared once the field
         // holds the view.
-        this.done.setTag(null);
+        this.btnClearSearch.setTag(null);
         this.todayValue = (TextView) bindings[1];
         this.todayValue.setTag(null);
         this.todayUnit = (TextView) bindings[2];
@@ -128,7 +129,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
         this.lifetimeValue.setTag(null);
         this.lifetimeUnit = (TextView) bindings[8];
         this.lifetimeUnit.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         this.textAll.setTag(null);
         this.textFaulty.setTag(null);
         this.textNormal.setTag(null);
@@ -148,7 +149,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
             this.dirtyFlags = 0;
         }
         // With a null model every LiveData stays null and all registrations are dropped. Text
-        // views then get null text and done is hidden.
+        // views then get null text and the clear button is hidden.
         OverViewViewModel model = this.model;
         LiveData<String> modelMPlantSummaryFaulty = null;
         String modelMPlantSummaryFaultyGet = null;
@@ -334,7 +335,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
                 updateLiveDataRegistration(8, modelQueryContent);
 
 
-                // A null LiveData or null text counts as length 0, so done ends up hidden.
+                // A null LiveData or null text counts as length 0, so the clear button ends up hidden.
                 if (modelQueryContent != null) {
                     // read model.queryContent.getValue()
                     modelQueryContentGet = modelQueryContent.getValue();
@@ -357,7 +358,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
                 // read model.queryContent.getValue().length() > 0 ? View.VISIBLE : View.GONE
                 modelQueryContentGetVarianvariableJavaLangStringNull = modelQueryContentGetVarianvariable ? View.VISIBLE : View.GONE;
             } else {
-                // This 0 is never applied: done is only updated under mask 1792, which this branch
+                // This 0 is never applied: the clear button is only updated under mask 1792, which this branch
                 // excludes.
                 modelQueryContentGetVarianvariableJavaLangStringNull = 0;
             }
@@ -365,9 +366,9 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
             // Never applied, for the same reason: mask 1792 is not set here.
             modelQueryContentGetVarianvariableJavaLangStringNull = 0;
         }
-        // done shows only for non-empty query text. GONE also removes it from layout.
+        // The clear button shows only for non-empty query text. GONE also removes it from layout.
         if ((dirtyFlags & 1792L) != 0) {
-            this.done.setVisibility(modelQueryContentGetVarianvariableJavaLangStringNull);
+            this.btnClearSearch.setVisibility(modelQueryContentGetVarianvariableJavaLangStringNull);
         }
         // Each view is written only when its own slot or a global bit is dirty. A change to one
         // LiveData therefore leaves the other views' text untouched.

@@ -96,7 +96,7 @@ public abstract class OverviewBatteryDetailBinding extends ViewDataBinding {
    * Nested binding for the included top bar; its views are reached through this object, not
    * through fields here.
    */
-  public final TopBarBinding swipeBinding;
+  public final IncludedTitleBarBinding swipeBinding;
 
   public final TextView titleText;
 
@@ -168,7 +168,7 @@ public abstract class OverviewBatteryDetailBinding extends ViewDataBinding {
       ImageView batteryIconEleventh, ImageView batteryIconTwelfth, ImageView batteryIconThirteenth,
       LinearLayout rowLayoutFirst, LinearLayout rowLayoutSecond, LinearLayout rowLayoutThird,
       LinearLayout rowLayoutFourth, ConstraintLayout footerLayout, NestedScrollView scrollContainer,
-      RecyclerView detailRecycler, SwipeRefreshLayout refreshLayout, TopBarBinding swipeBinding,
+      RecyclerView detailRecycler, SwipeRefreshLayout refreshLayout, IncludedTitleBarBinding swipeBinding,
       TextView titleText, TextView subtitleText, TextView captionText, CheckedTextView checkFirst,
       CheckedTextView checkSecond, TextView valueFirstText, TextView valueSecondText,
       TextView valueThirdText, TextView valueFourthText, TextView valueFifthText,

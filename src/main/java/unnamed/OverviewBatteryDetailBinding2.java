@@ -144,7 +144,7 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
                 , (NestedScrollView) bindings[6]
                 , (RecyclerView) bindings[37]
                 , (SwipeRefreshLayout) bindings[5]
-                , (bindings[3] != null) ? TopBarBinding.bind((View) bindings[3]) : null
+                , (bindings[3] != null) ? IncludedTitleBarBinding.bind((View) bindings[3]) : null
                 , (TextView) bindings[39]
                 , (TextView) bindings[23]
                 , (TextView) bindings[53]

@@ -42,7 +42,7 @@ public abstract class OverviewBatteryDetailBinding3 extends ViewDataBinding {
 
   public final ExpandableLayout expandableDetail;
 
-  public final IncludeRadioGroupTimePicker includedInfo;
+  public final IncludeTimePickerBinding includedInfo;
 
   public final ImageView iconImage1;
 
@@ -136,7 +136,7 @@ public abstract class OverviewBatteryDetailBinding3 extends ViewDataBinding {
       ConstraintLayout batteryLayout3, ConstraintLayout batteryLayout4,
       ConstraintLayout batteryLayout5, ConstraintLayout batteryLayout6,
       ConstraintLayout batteryLayout7, ConstraintLayout batteryLayout8,
-      ExpandableLayout expandableDetail, IncludeRadioGroupTimePicker includedInfo,
+      ExpandableLayout expandableDetail, IncludeTimePickerBinding includedInfo,
       ImageView iconImage1, ImageView iconImage2, ImageView iconImage3, ImageView iconImage4,
       ImageView iconImage5, ImageView iconImage6, ImageView iconImage7, ImageView iconImage8,
       ImageView iconImage9, ImageView iconImage10, LinearLayout contentLinear,

@@ -25,7 +25,7 @@ public abstract class OverviewBindingBase extends ViewDataBinding {
     public final ImageView imageViewThird;
     public final ConstraintLayout rootLayout;
     public final RecyclerView recyclerList;
-    public final TopBarBinding2 contentBinding;
+    public final IncludedTitleBarBinding contentBinding;
     public final AppCompatTextView titleText;
     public final TextView subtitleText;
     public final AppCompatTextView actionText;
@@ -37,7 +37,7 @@ public abstract class OverviewBindingBase extends ViewDataBinding {
      */
     protected OverviewBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                                   ImageView imageViewFirst, ImageView imageViewSecond, ImageView imageViewThird,
-                                  ConstraintLayout rootLayout, RecyclerView recyclerList, TopBarBinding2 contentBinding,
+                                  ConstraintLayout rootLayout, RecyclerView recyclerList, IncludedTitleBarBinding contentBinding,
                                   AppCompatTextView titleText, TextView subtitleText, AppCompatTextView actionText) {
         // The superclass must be initialised before any view field is assigned.
         super(_bindingComponent, _root, _localFieldCount);

@@ -85,7 +85,7 @@ public abstract class OverviewEmsDetailBinding
 	 * icon5 follows the constructor order, which the subclass must match.
 	 */
 	@NonNull
-	public final IncludeRadioGroupTimePicker panelBinding;
+	public final IncludeTimePickerBinding panelBinding;
 
 	@NonNull
 	public final ImageView icon5;
@@ -208,7 +208,7 @@ public abstract class OverviewEmsDetailBinding
 	 * compiles but wires the wrong views to the fields.
 	 */
 	protected OverviewEmsDetailBinding(Object _bindingComponent, View _root,
-									   int _localFieldCount, ConstraintLayout headerLayout, ConstraintLayout chartLayout, ConstraintLayout energyLayout, ConstraintLayout powerLayout, ConstraintLayout statusLayout, ConstraintLayout switchLayout, ConstraintLayout batteryLayout, ConstraintLayout loadLayout, ConstraintLayout gridLayout, ConstraintLayout pvLayout, ConstraintLayout alarmLayout, ConstraintLayout footerLayout, ExpandableLayout expandableLayout, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4, IncludeRadioGroupTimePicker panelBinding, ImageView icon5, ImageView icon6, ImageView icon7, ImageView icon8, ImageView icon9, ImageView icon10, LinearLayout itemList, ConstraintLayout contentLayout, NestedScrollView scrollView, SwipeRefreshLayout refreshLayout, IncludeBinding headerBinding, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4, TextView valueText5, TextView valueText6, TextView valueText7, TextView valueText8, TextView valueText9, TextView valueText10, TextView valueText11, TextView valueText12, TextView valueText13, TextView valueText14, TextView valueText15, TextView valueText16, TextView valueText17, TextView valueText18, TextView valueText19, TextView valueText20, TextView valueText21, TextView valueText22, TextView valueText23, X5WebView webView) {
+									   int _localFieldCount, ConstraintLayout headerLayout, ConstraintLayout chartLayout, ConstraintLayout energyLayout, ConstraintLayout powerLayout, ConstraintLayout statusLayout, ConstraintLayout switchLayout, ConstraintLayout batteryLayout, ConstraintLayout loadLayout, ConstraintLayout gridLayout, ConstraintLayout pvLayout, ConstraintLayout alarmLayout, ConstraintLayout footerLayout, ExpandableLayout expandableLayout, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4, IncludeTimePickerBinding panelBinding, ImageView icon5, ImageView icon6, ImageView icon7, ImageView icon8, ImageView icon9, ImageView icon10, LinearLayout itemList, ConstraintLayout contentLayout, NestedScrollView scrollView, SwipeRefreshLayout refreshLayout, IncludeBinding headerBinding, TextView valueText1, TextView valueText2, TextView valueText3, TextView valueText4, TextView valueText5, TextView valueText6, TextView valueText7, TextView valueText8, TextView valueText9, TextView valueText10, TextView valueText11, TextView valueText12, TextView valueText13, TextView valueText14, TextView valueText15, TextView valueText16, TextView valueText17, TextView valueText18, TextView valueText19, TextView valueText20, TextView valueText21, TextView valueText22, TextView valueText23, X5WebView webView) {
 		// The super call must come first. _localFieldCount tells the base class how many
 		// observable fields to track.
 		super(_bindingComponent, _root, _localFieldCount);

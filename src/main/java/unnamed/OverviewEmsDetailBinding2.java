@@ -122,7 +122,7 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
         // 3 is the number of observed local fields, ids 0 to 2, as dispatched in onFieldChange.
         // The top bar slot is wrapped with IncludeBinding only when that view exists in the
         // inflated layout.
-        super(bindingComponent, root, 3, (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[23], (ConstraintLayout) bindings[27], (ConstraintLayout) bindings[19], (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[41], (ConstraintLayout) bindings[35], (ConstraintLayout) bindings[44], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[46], (ConstraintLayout) bindings[31], (ConstraintLayout) bindings[39], (ExpandableLayout) bindings[52], (ImageView) bindings[24], (ImageView) bindings[28], (ImageView) bindings[20], (ImageView) bindings[16], (IncludeRadioGroupTimePicker) bindings[4], (ImageView) bindings[55], (ImageView) bindings[51], (ImageView) bindings[8], (ImageView) bindings[54], (ImageView) bindings[33], (ImageView) bindings[12], (LinearLayout) bindings[49], (ConstraintLayout) bindings[48], (NestedScrollView) bindings[6], (SwipeRefreshLayout) bindings[5], (IncludeBinding) (bindings[3] != null ? IncludeBinding.bind((View) bindings[3]) : null), (TextView) bindings[50], (TextView) bindings[26], (TextView) bindings[25], (TextView) bindings[30], (TextView) bindings[29], (TextView) bindings[22], (TextView) bindings[21], (TextView) bindings[18], (TextView) bindings[17], (TextView) bindings[10], (TextView) bindings[7], (TextView) bindings[42], (TextView) bindings[43], (TextView) bindings[37], (TextView) bindings[36], (TextView) bindings[38], (TextView) bindings[45], (TextView) bindings[34], (TextView) bindings[47], (TextView) bindings[32], (TextView) bindings[11], (TextView) bindings[40], (TextView) bindings[13], (X5WebView) bindings[53]);
+        super(bindingComponent, root, 3, (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[23], (ConstraintLayout) bindings[27], (ConstraintLayout) bindings[19], (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[41], (ConstraintLayout) bindings[35], (ConstraintLayout) bindings[44], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[46], (ConstraintLayout) bindings[31], (ConstraintLayout) bindings[39], (ExpandableLayout) bindings[52], (ImageView) bindings[24], (ImageView) bindings[28], (ImageView) bindings[20], (ImageView) bindings[16], (IncludeTimePickerBinding) bindings[4], (ImageView) bindings[55], (ImageView) bindings[51], (ImageView) bindings[8], (ImageView) bindings[54], (ImageView) bindings[33], (ImageView) bindings[12], (LinearLayout) bindings[49], (ConstraintLayout) bindings[48], (NestedScrollView) bindings[6], (SwipeRefreshLayout) bindings[5], (IncludeBinding) (bindings[3] != null ? IncludeBinding.bind((View) bindings[3]) : null), (TextView) bindings[50], (TextView) bindings[26], (TextView) bindings[25], (TextView) bindings[30], (TextView) bindings[29], (TextView) bindings[22], (TextView) bindings[21], (TextView) bindings[18], (TextView) bindings[17], (TextView) bindings[10], (TextView) bindings[7], (TextView) bindings[42], (TextView) bindings[43], (TextView) bindings[37], (TextView) bindings[36], (TextView) bindings[38], (TextView) bindings[45], (TextView) bindings[34], (TextView) bindings[47], (TextView) bindings[32], (TextView) bindings[11], (TextView) bindings[40], (TextView) bindings[13], (X5WebView) bindings[53]);
         // Overwritten by invalidateAll at the end of this constructor.
         this.mDirtyFlags = -1L;
         setContainedBinding(this.panelBinding);
@@ -141,7 +141,7 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
      * Local field 1. Only fieldId 0, the whole-object change, counts. Bit 2 is in none of the
      * masks tested in executeBindings; the panel refreshes through executeBindingsOn.
      */
-    private boolean onChangeIncludeTimepicker(IncludeRadioGroupTimePicker i, int i2) {
+    private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding i, int i2) {
         if (i2 != 0) {
             return false;
         }
@@ -154,7 +154,7 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
     /**
      * Local field 2. Bit 4 reruns only the time-adjust branch.
      */
-    private boolean onChangeModelMEmsTimeIncreaseReduce(ObservableField2<TimeIncreaseReduceModel> observable, int i) {
+    private boolean onChangeModelMEmsTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -167,7 +167,7 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
     /**
      * Local field 0. Bit 1 reruns only the history and visibility branch.
      */
-    private boolean onChangeModelMHistoryModel(ObservableField2<PlantHistoryModel> observable, int i) {
+    private boolean onChangeModelMHistoryModel(ObservableValue<PlantHistoryModel> observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -259,11 +259,11 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object i, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelMHistoryModel((ObservableField2) i, fieldId);
+                return onChangeModelMHistoryModel((ObservableValue) i, fieldId);
             case 1:
-                return onChangeIncludeTimepicker((IncludeRadioGroupTimePicker) i, fieldId);
+                return onChangeIncludeTimepicker((IncludeTimePickerBinding) i, fieldId);
             case 2:
-                return onChangeModelMEmsTimeIncreaseReduce((ObservableField2) i, fieldId);
+                return onChangeModelMEmsTimeIncreaseReduce((ObservableValue) i, fieldId);
             default:
                 return false;
         }

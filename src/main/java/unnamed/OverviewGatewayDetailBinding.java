@@ -26,7 +26,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 public abstract class OverviewGatewayDetailBinding extends ViewDataBinding {
   public final X5WebView webView;
 
-  public final TopBarBinding includedBinding;
+  public final IncludedTitleBarBinding includedBinding;
 
   public final TextView tvValue1;
 
@@ -109,7 +109,7 @@ public abstract class OverviewGatewayDetailBinding extends ViewDataBinding {
       IncludeTimePickerBinding toolbarBinding, ImageView ivSignal, ImageView ivBattery,
       ImageView ivWifi, ImageView ivSim, ImageView ivLock, ImageView ivRefresh,
       LinearLayout llFooter, ConstraintLayout clHeader, NestedScrollView scrollContent,
-      SwipeRefreshLayout swipeRefresh, TopBarBinding includedBinding, TextView tvValue1,
+      SwipeRefreshLayout swipeRefresh, IncludedTitleBarBinding includedBinding, TextView tvValue1,
       TextView tvValue2, TextView tvValue3, TextView tvValue4, TextView tvValue5,
       TextView tvValue6, TextView tvValue7, TextView tvValue8, TextView tvValue9,
       TextView tvValue10, TextView tvValue11, TextView tvValue12, TextView tvValue13,

@@ -98,7 +98,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[31]
             , (androidx.core.widget.NestedScrollView) bindings[6]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[5]
-            , (bindings[3] != null) ? TopBarBinding.bind((android.view.View) bindings[3]) : null
+            , (bindings[3] != null) ? IncludedTitleBarBinding.bind((android.view.View) bindings[3]) : null
             , (android.widget.TextView) bindings[33]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[18]
@@ -192,15 +192,15 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
             // true only for fieldId 0, and ignores any other field id.
             switch (localFieldId) {
                 case 0 :
-                    return onChangeModelMHistoryModel((MutableLiveValue<com.valroto.foxcloud.net.model.plant.PlantHistoryModel>) object, fieldId);
+                    return onChangeModelMHistoryModel((ObservableValue<com.valroto.foxcloud.net.model.plant.PlantHistoryModel>) object, fieldId);
                 case 1 :
                     return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
                 case 2 :
-                    return onChangeModelMTimeIncreaseReduce((MutableLiveValue<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel>) object, fieldId);
+                    return onChangeModelMTimeIncreaseReduce((ObservableValue<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel>) object, fieldId);
             }
             return false;
         }
-        private boolean onChangeModelMHistoryModel(MutableLiveValue<com.valroto.foxcloud.net.model.plant.PlantHistoryModel> ModelMHistoryModel, int fieldId) {
+        private boolean onChangeModelMHistoryModel(ObservableValue<com.valroto.foxcloud.net.model.plant.PlantHistoryModel> ModelMHistoryModel, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -218,7 +218,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
             }
             return false;
         }
-        private boolean onChangeModelMTimeIncreaseReduce(MutableLiveValue<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel> ModelMTimeIncreaseReduce, int fieldId) {
+        private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel> ModelMTimeIncreaseReduce, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;

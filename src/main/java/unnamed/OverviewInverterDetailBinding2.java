@@ -111,7 +111,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[23]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
                 , (net.cachapa.expandablelayout.ExpandableLayout) bindings[43]
-                , (IncludeRadioGroupTimePicker) bindings[5]
+                , (IncludeTimePickerBinding) bindings[5]
                 , (android.widget.ImageView) bindings[46]
                 , (android.widget.ImageView) bindings[42]
                 , (android.widget.ImageView) bindings[33]
@@ -315,7 +315,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
                 // 判断是否更新
                 return onChangeModelHistory((ut1<PlantHistoryModel>) localizedFields, idx);
             case 1:
-                return onChangeIncludeTimepicker((IncludeRadioGroupTimePicker) localizedFields, idx);
+                return onChangeIncludeTimepicker((IncludeTimePickerBinding) localizedFields, idx);
             case 2:
                 return onChangeModelDevice((ut1<DeviceDetailModel.Device>) localizedFields, idx);
             case 3:
@@ -336,7 +336,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         super.requestRebind();
     }
 
-    private boolean onChangeIncludeTimepicker(IncludeRadioGroupTimePicker localizedFields, int idx) {
+    private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding localizedFields, int idx) {
         // Only idx 0, a whole-object change, marks the field dirty; any other idx returns false
         // and schedules nothing.
         if (idx == 0) {

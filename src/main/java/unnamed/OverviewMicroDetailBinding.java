@@ -127,7 +127,7 @@ public abstract class OverviewMicroDetailBinding extends ViewDataBinding {
      * bindings.
      */
     @NonNull
-    public final TopBarBinding titleBar;
+    public final IncludedTitleBarBinding titleBar;
 
     @NonNull
     public final TextView textPower;
@@ -266,7 +266,7 @@ public abstract class OverviewMicroDetailBinding extends ViewDataBinding {
             @NonNull ConstraintLayout footerLayout,
             @NonNull NestedScrollView scrollView,
             @NonNull SwipeRefreshLayout refreshLayout,
-            @NonNull TopBarBinding titleBar,
+            @NonNull IncludedTitleBarBinding titleBar,
             @NonNull TextView textPower,
             @NonNull TextView textEnergy,
             @NonNull TextView textRevenue,

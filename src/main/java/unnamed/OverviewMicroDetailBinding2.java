@@ -100,7 +100,7 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
     private OverviewMicroDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed local fields and matches the four cases of
         // onFieldChange. Each cast relies on that view type sitting at that index. The top_bar
-        // slot 4 is optional: when it is absent the parent gets null instead of a TopBarBinding.
+        // slot 4 is optional: when it is absent the parent gets null instead of a IncludedTitleBarBinding.
         super(bindingComponent, root, 4
             , (com.valroto.foxcloud.ui.view.widget.progress.CirclePvPowerProgressView) bindings[39]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[34]
@@ -131,7 +131,7 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[55]
             , (androidx.core.widget.NestedScrollView) bindings[7]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
-            , (bindings[4] != null) ? TopBarBinding.bind((android.view.View) bindings[4]) : null
+            , (bindings[4] != null) ? IncludedTitleBarBinding.bind((android.view.View) bindings[4]) : null
             , (android.widget.TextView) bindings[57]
             , (android.widget.TextView) bindings[52]
             , (android.widget.TextView) bindings[35]

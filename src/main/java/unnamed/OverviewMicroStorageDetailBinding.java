@@ -181,7 +181,7 @@ public abstract class OverviewMicroStorageDetailBinding extends ViewDataBinding 
      * title are reached through it.
      */
     @NonNull
-    public final IncludeRadioGroupTimePicker timePickerBinding;
+    public final IncludeTimePickerBinding timePickerBinding;
 
     @NonNull
     public final X5WebView webView;
@@ -197,7 +197,7 @@ public abstract class OverviewMicroStorageDetailBinding extends ViewDataBinding 
             CirclePvPowerProgressView powerProgressView, ConstraintLayout headerLayout,
             ConstraintLayout middlePanel, ConstraintLayout storageCard,
             ExpandableLayout expandableDetail, Guideline contentGuideline,
-            IncludeRadioGroupTimePicker timePickerBinding, ImageView iconOne, ImageView iconTwo,
+            IncludeTimePickerBinding timePickerBinding, ImageView iconOne, ImageView iconTwo,
             ImageView iconThree, ImageView iconFour, ImageView iconFive, ImageView iconSix,
             ImageView iconSeven, ImageView iconEight, ImageView iconNine,
             LinearLayout linearContainer, ConstraintLayout topPanel, NestedScrollView scrollView,

@@ -44,7 +44,7 @@ public class PeakShavingBinding extends BasePeakShavingBinding {
         super(bindingComponent, root, 2
             , (EditText) bindings[1]
             , (BubbleSeekBar) bindings[2]
-            , bindings[3] != null ? TopBarBinding2.bind((View) bindings[3]) : null
+            , bindings[3] != null ? IncludedTitleBarBinding.bind((View) bindings[3]) : null
             , (TextView) bindings[6]
             , (TextView) bindings[4]
             , (TextView) bindings[5]

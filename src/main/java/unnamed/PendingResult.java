@@ -5,6 +5,8 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.common.api.Status;
 
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultTransform;
 
 public abstract class PendingResult<T extends Result> {
 
@@ -31,7 +33,7 @@ public abstract class PendingResult<T extends Result> {
     public abstract void setResultCallback(@NonNull ResultCallback<? super T> callback, long timeout, @NonNull TimeUnit unit);
 
     @NonNull
-    public <S extends Result> ResultTask<S> then(@NonNull ResultFunction2<? super T, ? extends S> func) {
+    public <S extends Result> ResultTask<S> then(@NonNull ResultTransform<? super T, ? extends S> func) {
         throw new UnsupportedOperationException();
     }
 

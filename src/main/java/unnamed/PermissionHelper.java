@@ -56,7 +56,7 @@ public class PermissionHelper {
    * @param requestCode request code
    */
   public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-    Logger3.d("requestPermissions: " + Arrays.toString(permissions));
+    Logger2.d("requestPermissions: " + Arrays.toString(permissions));
     // The result arrives later in the activity's onRequestPermissionsResult, carrying this
     // requestCode.
     ActivityCompat.requestPermissions(activity, permissions, requestCode);
@@ -102,7 +102,7 @@ public class PermissionHelper {
    * @param requestCode request code
    */
   public static void requestPermissions(Fragment fragment, String[] permissions, int requestCode) {
-    Logger3.d("requestPermissions: " + Arrays.toString(permissions));
+    Logger2.d("requestPermissions: " + Arrays.toString(permissions));
     // The result goes to the fragment's own onRequestPermissionsResult, not to the activity's.
     fragment.requestPermissions(permissions, requestCode);
   }

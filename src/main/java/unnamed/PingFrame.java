@@ -1,11 +1,12 @@
 package unnamed;
 
 import org.java_websocket.enums.Opcode;
+import org.java_websocket.framing.ControlFrame;
 
 /**
  * Implementation for the ping frame
  */
-public class PingFrame extends FrameBase {
+public class PingFrame extends ControlFrame {
 
     /**
      * Only sets the opcode. Everything else comes from FrameBase.

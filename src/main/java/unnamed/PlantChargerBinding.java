@@ -176,16 +176,16 @@ public class PlantChargerBinding extends PlantChargerBindingBase {
         // localFieldId is the id that executeBindings gave to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0:
-                return onChangeModelMCurrentChargerDevice((ObservableField2<ChargerModel>) object, fieldId);
+                return onChangeModelMCurrentChargerDevice((ObservableValue<ChargerModel>) object, fieldId);
             case 1:
-                return onChangeModelMPlantRealtimeWeather((ObservableField2<RealtimeWeatherModel>) object, fieldId);
+                return onChangeModelMPlantRealtimeWeather((ObservableValue<RealtimeWeatherModel>) object, fieldId);
             case 2:
-                return onChangeModelMPlantEnergyFlowIsDayTime((ObservableField2<Boolean>) object, fieldId);
+                return onChangeModelMPlantEnergyFlowIsDayTime((ObservableValue<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelMCurrentChargerDevice(ObservableField2<ChargerModel> charger, int fieldId) {
+    private boolean onChangeModelMCurrentChargerDevice(ObservableValue<ChargerModel> charger, int fieldId) {
         // fieldId 0 means the whole value changed. Bit 0x1 makes the charger section (mask 0x19)
         // run, and returning true requests the rebind.
         if (fieldId == 0) {
@@ -197,7 +197,7 @@ public class PlantChargerBinding extends PlantChargerBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMPlantRealtimeWeather(ObservableField2<RealtimeWeatherModel> realtimeWeather, int fieldId) {
+    private boolean onChangeModelMPlantRealtimeWeather(ObservableValue<RealtimeWeatherModel> realtimeWeather, int fieldId) {
         // Bit 0x2 selects the weather section (mask 0x1a).
         if (fieldId == 0) {
             synchronized (this) {
@@ -208,7 +208,7 @@ public class PlantChargerBinding extends PlantChargerBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ObservableField2<Boolean> isDayTime, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ObservableValue<Boolean> isDayTime, int fieldId) {
         // Bit 0x4 selects the text color section (mask 0x1c).
         if (fieldId == 0) {
             synchronized (this) {

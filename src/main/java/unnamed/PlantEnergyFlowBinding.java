@@ -87,7 +87,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
         // The 5 is the number of observed slots, matching ids 0..4 in onFieldChange. The cast
         // order must match the superclass parameters.
         super(dataBindingComponent, view,5,(ConstraintLayout) objects[27], (ConstraintLayout) objects[2],
-                (ConstraintLayout) objects[46], (IncludeRadioGroupTimePicker) objects[25],
+                (ConstraintLayout) objects[46], (IncludeTimePickerBinding) objects[25],
                 (ImageView) objects[49], (ImageView) objects[38],(ImageView) objects[51],
                 (ImageView) objects[34], (ImageView) objects[43], (ImageView) objects[32],
                 (ImageView) objects[41], (ImageView) objects[48], (ImageView) objects[55],
@@ -458,7 +458,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
             return onChangeModelMPlantEnergyInfo((ObservableValue<PlantEnergyInfoModel>) obj, i2);
         }
         if (i == 3) {
-            return onChangeIncludeTimepicker((IncludeRadioGroupTimePicker) obj, i2);
+            return onChangeIncludeTimepicker((IncludeTimePickerBinding) obj, i2);
         }
         if (i != 4) {
             return false;
@@ -535,7 +535,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
     /**
      * Sets bit 8, which no section mask in executeBindings includes.
      */
-    private boolean onChangeIncludeTimepicker(IncludeRadioGroupTimePicker includeRadioGroupTimePicker, int i) {
+    private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding includeRadioGroupTimePicker, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;

@@ -299,7 +299,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
      * sets its section bit and returns true so a rebind is scheduled; any other fieldId returns
      * false and changes nothing.
      */
-    private boolean onChangeModelMPlantRealtimeWeather(ObservableLiveData<RealtimeWeatherModel> m_PlantRealtimeWeather, int fieldId) {
+    private boolean onChangeModelMPlantRealtimeWeather(ObservableValue<RealtimeWeatherModel> m_PlantRealtimeWeather, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -312,7 +312,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
      * The work-mode LiveData uses slot 8 and bit 0x100, even though this handler is listed second.
      * The other handlers map slot n to bit 1 shifted left by n.
      */
-    private boolean onChangeModelMPlantWorkModeModel(ObservableLiveData<String> m_PlantWorkModeModel, int fieldId) {
+    private boolean onChangeModelMPlantWorkModeModel(ObservableValue<String> m_PlantWorkModeModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x100L;
@@ -321,7 +321,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ObservableLiveData<Boolean> m_PlantEnergyFlowIsDayTime, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ObservableValue<Boolean> m_PlantEnergyFlowIsDayTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -330,7 +330,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextBackground(ObservableLiveData<Integer> m_PlantEnergyFlowPlantStatusTextBackground, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextBackground(ObservableValue<Integer> m_PlantEnergyFlowPlantStatusTextBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
@@ -339,7 +339,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextColor(ObservableLiveData<Integer> m_PlantEnergyFlowPlantStatusTextColor, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextColor(ObservableValue<Integer> m_PlantEnergyFlowPlantStatusTextColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
@@ -348,7 +348,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground(ObservableLiveData<Integer> m_PlantEnergyFlowPlantWorkModeTextBackground, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground(ObservableValue<Integer> m_PlantEnergyFlowPlantWorkModeTextBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x10L;
@@ -357,7 +357,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextColor(ObservableLiveData<Integer> m_PlantEnergyFlowPlantWorkModeTextColor, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextColor(ObservableValue<Integer> m_PlantEnergyFlowPlantWorkModeTextColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x20L;
@@ -366,7 +366,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMCarbonInfoModel(ObservableLiveData<CarbonInfoModel> m_CarbonInfoModel, int fieldId) {
+    private boolean onChangeModelMCarbonInfoModel(ObservableValue<CarbonInfoModel> m_CarbonInfoModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x40L;
@@ -375,7 +375,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMCurrentPlantDetail(ObservableLiveData<PlantFlowTypeModel> m_CurrentPlantDetail, int fieldId) {
+    private boolean onChangeModelMCurrentPlantDetail(ObservableValue<PlantFlowTypeModel> m_CurrentPlantDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x80L;
@@ -384,7 +384,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowInfo(ObservableLiveData<PlantEnergyFlowInfoModel> m_PlantEnergyFlowInfo, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowInfo(ObservableValue<PlantEnergyFlowInfoModel> m_PlantEnergyFlowInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x200L;
@@ -398,25 +398,25 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMPlantRealtimeWeather((ObservableLiveData) object, fieldId);
+                return onChangeModelMPlantRealtimeWeather((ObservableValue) object, fieldId);
             case 1 :
-                return onChangeModelMPlantEnergyFlowIsDayTime((ObservableLiveData) object, fieldId);
+                return onChangeModelMPlantEnergyFlowIsDayTime((ObservableValue) object, fieldId);
             case 2 :
-                return onChangeModelMPlantEnergyFlowPlantStatusTextBackground((ObservableLiveData) object, fieldId);
+                return onChangeModelMPlantEnergyFlowPlantStatusTextBackground((ObservableValue) object, fieldId);
             case 3 :
-                return onChangeModelMPlantEnergyFlowPlantStatusTextColor((ObservableLiveData) object, fieldId);
+                return onChangeModelMPlantEnergyFlowPlantStatusTextColor((ObservableValue) object, fieldId);
             case 4 :
-                return onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground((ObservableLiveData) object, fieldId);
+                return onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground((ObservableValue) object, fieldId);
             case 5 :
-                return onChangeModelMPlantEnergyFlowPlantWorkModeTextColor((ObservableLiveData) object, fieldId);
+                return onChangeModelMPlantEnergyFlowPlantWorkModeTextColor((ObservableValue) object, fieldId);
             case 6 :
-                return onChangeModelMCarbonInfoModel((ObservableLiveData) object, fieldId);
+                return onChangeModelMCarbonInfoModel((ObservableValue) object, fieldId);
             case 7 :
-                return onChangeModelMCurrentPlantDetail((ObservableLiveData) object, fieldId);
+                return onChangeModelMCurrentPlantDetail((ObservableValue) object, fieldId);
             case 8 :
-                return onChangeModelMPlantWorkModeModel((ObservableLiveData) object, fieldId);
+                return onChangeModelMPlantWorkModeModel((ObservableValue) object, fieldId);
             case 9 :
-                return onChangeModelMPlantEnergyFlowInfo((ObservableLiveData) object, fieldId);
+                return onChangeModelMPlantEnergyFlowInfo((ObservableValue) object, fieldId);
         }
         return false;
     }

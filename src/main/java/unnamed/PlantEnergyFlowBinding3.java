@@ -131,7 +131,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
      * no change. The same rule holds for each onChange handler below, and each one differs only in
      * the bit it sets.
      */
-    private boolean onChangeModelMCarbonInfoModel(ObservableField2<CarbonInfoModel> field, int fieldId) {
+    private boolean onChangeModelMCarbonInfoModel(ObservableValue<CarbonInfoModel> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
@@ -141,7 +141,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMCurrentPlantDetail(ObservableField2<PlantFlowTypeModel> field, int fieldId) {
+    private boolean onChangeModelMCurrentPlantDetail(ObservableValue<PlantFlowTypeModel> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
@@ -151,7 +151,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowInfo(ObservableField2<PlantEnergyFlowInfoModel> field, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowInfo(ObservableValue<PlantEnergyFlowInfoModel> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
@@ -161,7 +161,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ObservableField2<Boolean> field, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ObservableValue<Boolean> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -171,7 +171,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextBackground(ObservableField2<Integer> field, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextBackground(ObservableValue<Integer> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -181,7 +181,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextColor(ObservableField2<Integer> field, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextColor(ObservableValue<Integer> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -191,7 +191,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground(ObservableField2<Integer> field, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground(ObservableValue<Integer> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -201,7 +201,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextColor(ObservableField2<Integer> field, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextColor(ObservableValue<Integer> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
@@ -211,7 +211,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantRealtimeWeather(ObservableField2<RealtimeWeatherModel> field, int fieldId) {
+    private boolean onChangeModelMPlantRealtimeWeather(ObservableValue<RealtimeWeatherModel> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -221,7 +221,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantWorkModeModel(ObservableField2<String> field, int fieldId) {
+    private boolean onChangeModelMPlantWorkModeModel(ObservableValue<String> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
@@ -1309,34 +1309,34 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
     @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeModelMPlantRealtimeWeather((ObservableField2) object, fieldId);
+            return onChangeModelMPlantRealtimeWeather((ObservableValue) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeModelMPlantEnergyFlowIsDayTime((ObservableField2) object, fieldId);
+            return onChangeModelMPlantEnergyFlowIsDayTime((ObservableValue) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeModelMPlantEnergyFlowPlantStatusTextBackground((ObservableField2) object, fieldId);
+            return onChangeModelMPlantEnergyFlowPlantStatusTextBackground((ObservableValue) object, fieldId);
         }
         if (localFieldId == 3) {
-            return onChangeModelMPlantEnergyFlowPlantStatusTextColor((ObservableField2) object, fieldId);
+            return onChangeModelMPlantEnergyFlowPlantStatusTextColor((ObservableValue) object, fieldId);
         }
         if (localFieldId == 4) {
-            return onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground((ObservableField2) object, fieldId);
+            return onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground((ObservableValue) object, fieldId);
         }
         if (localFieldId == 5) {
-            return onChangeModelMPlantEnergyFlowPlantWorkModeTextColor((ObservableField2) object, fieldId);
+            return onChangeModelMPlantEnergyFlowPlantWorkModeTextColor((ObservableValue) object, fieldId);
         }
         if (localFieldId == 6) {
-            return onChangeModelMCarbonInfoModel((ObservableField2) object, fieldId);
+            return onChangeModelMCarbonInfoModel((ObservableValue) object, fieldId);
         }
         if (localFieldId == 7) {
-            return onChangeModelMCurrentPlantDetail((ObservableField2) object, fieldId);
+            return onChangeModelMCurrentPlantDetail((ObservableValue) object, fieldId);
         }
         if (localFieldId == 8) {
-            return onChangeModelMPlantWorkModeModel((ObservableField2) object, fieldId);
+            return onChangeModelMPlantWorkModeModel((ObservableValue) object, fieldId);
         }
         if (localFieldId == 9) {
-            return onChangeModelMPlantEnergyFlowInfo((ObservableField2) object, fieldId);
+            return onChangeModelMPlantEnergyFlowInfo((ObservableValue) object, fieldId);
         }
         return false;
     }

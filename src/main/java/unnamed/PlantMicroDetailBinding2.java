@@ -35,7 +35,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
  private PlantMicroDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
   // 4 is the number of local observable ids (0 to 3) shared by updateLiveDataRegistration and
   // onFieldChange.
-  super(bindingComponent, view, 4, (ConstraintLayout) objArr[8], (ConstraintLayout) objArr[10], (IncludeRadioGroupTimePicker) objArr[7], (ImageView) objArr[9], (ImageView) objArr[5], (ImageView) objArr[12], (ImageView) objArr[6], (ConstraintLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[2], (NoScrollX5WebView) objArr[11]);
+  super(bindingComponent, view, 4, (ConstraintLayout) objArr[8], (ConstraintLayout) objArr[10], (IncludeTimePickerBinding) objArr[7], (ImageView) objArr[9], (ImageView) objArr[5], (ImageView) objArr[12], (ImageView) objArr[6], (ConstraintLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[2], (NoScrollX5WebView) objArr[11]);
   this.mDirtyFlags = -1L;
   setContainedBinding(this.includeTimepicker);
   this.ivHistoryStart.setTag(null);
@@ -58,7 +58,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
  /**
   * Only property id 0 (whole-object change) marks the binding dirty. Any other id returns false.
   */
- private boolean onChangeIncludeTimepicker(IncludeRadioGroupTimePicker includeRadioGroupTimePicker, int i) {
+ private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding includeRadioGroupTimePicker, int i) {
   if (i != 0) {
    return false;
   }
@@ -68,7 +68,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   return true;
  }
 
- private boolean onChangeModelMMicroDetailTimeIncreaseReduce(ObservableField2<TimeIncreaseReduceModel> observableField2, int i) {
+ private boolean onChangeModelMMicroDetailTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> observableField2, int i) {
   if (i != 0) {
    return false;
   }
@@ -78,7 +78,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   return true;
  }
 
- private boolean onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType(ObservableField2<Integer> observableField2, int i) {
+ private boolean onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType(ObservableValue<Integer> observableField2, int i) {
   if (i != 0) {
    return false;
   }
@@ -88,7 +88,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   return true;
  }
 
- private boolean onChangeModelMMicroHistoryModel(ObservableField2<PlantMicroHistoryModel> observableField2, int i) {
+ private boolean onChangeModelMMicroHistoryModel(ObservableValue<PlantMicroHistoryModel> observableField2, int i) {
   if (i != 0) {
    return false;
   }
@@ -235,18 +235,18 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
  @Override // androidx.databinding.ViewDataBinding
  protected boolean onFieldChange(int i, Object obj, int i2) {
   if (i == 0) {
-   return onChangeModelMMicroHistoryModel((ObservableField2) obj, i2);
+   return onChangeModelMMicroHistoryModel((ObservableValue) obj, i2);
   }
   if (i == 1) {
-   return onChangeIncludeTimepicker((IncludeRadioGroupTimePicker) obj, i2);
+   return onChangeIncludeTimepicker((IncludeTimePickerBinding) obj, i2);
   }
   if (i == 2) {
-   return onChangeModelMMicroDetailTimeIncreaseReduce((ObservableField2) obj, i2);
+   return onChangeModelMMicroDetailTimeIncreaseReduce((ObservableValue) obj, i2);
   }
   if (i != 3) {
    return false;
   }
-  return onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType((ObservableField2) obj, i2);
+  return onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType((ObservableValue) obj, i2);
  }
 
  @Override // androidx.databinding.ViewDataBinding

@@ -441,7 +441,7 @@ public class PlantWeatherBinding extends PlantBindingBase {
      * fieldId 0 means the LiveData value itself changed. Returning true marks the binding dirty
      * and requests a rebind; any other fieldId is ignored.
      */
-    private boolean onChangeModelMPlantRealtimeWeather(ModelLiveData<RealtimeWeatherModel> ViewDataBindingObject, int fieldId) {
+    private boolean onChangeModelMPlantRealtimeWeather(ObservableValue<RealtimeWeatherModel> ViewDataBindingObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -451,7 +451,7 @@ public class PlantWeatherBinding extends PlantBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ModelLiveData<Boolean> ViewDataBindingObject, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ObservableValue<Boolean> ViewDataBindingObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -461,7 +461,7 @@ public class PlantWeatherBinding extends PlantBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowInfo(ModelLiveData<PlantEnergyFlowInfoModel> ViewDataBindingObject, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowInfo(ObservableValue<PlantEnergyFlowInfoModel> ViewDataBindingObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -471,7 +471,7 @@ public class PlantWeatherBinding extends PlantBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextBackground(ModelLiveData<Integer> ViewDataBindingObject, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextBackground(ObservableValue<Integer> ViewDataBindingObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -481,7 +481,7 @@ public class PlantWeatherBinding extends PlantBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextColor(ModelLiveData<Integer> ViewDataBindingObject, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextColor(ObservableValue<Integer> ViewDataBindingObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -497,15 +497,15 @@ public class PlantWeatherBinding extends PlantBindingBase {
         // casts must stay in step with those calls.
         switch (mLocalFieldId) {
             case 0 :
-                return onChangeModelMPlantRealtimeWeather((ModelLiveData<RealtimeWeatherModel>) ViewDataBindingObject, fieldId);
+                return onChangeModelMPlantRealtimeWeather((ObservableValue<RealtimeWeatherModel>) ViewDataBindingObject, fieldId);
             case 1 :
-                return onChangeModelMPlantEnergyFlowIsDayTime((ModelLiveData<Boolean>) ViewDataBindingObject, fieldId);
+                return onChangeModelMPlantEnergyFlowIsDayTime((ObservableValue<Boolean>) ViewDataBindingObject, fieldId);
             case 2 :
-                return onChangeModelMPlantEnergyFlowInfo((ModelLiveData<PlantEnergyFlowInfoModel>) ViewDataBindingObject, fieldId);
+                return onChangeModelMPlantEnergyFlowInfo((ObservableValue<PlantEnergyFlowInfoModel>) ViewDataBindingObject, fieldId);
             case 3 :
-                return onChangeModelMPlantEnergyFlowPlantStatusTextBackground((ModelLiveData<Integer>) ViewDataBindingObject, fieldId);
+                return onChangeModelMPlantEnergyFlowPlantStatusTextBackground((ObservableValue<Integer>) ViewDataBindingObject, fieldId);
             case 4 :
-                return onChangeModelMPlantEnergyFlowPlantStatusTextColor((ModelLiveData<Integer>) ViewDataBindingObject, fieldId);
+                return onChangeModelMPlantEnergyFlowPlantStatusTextColor((ObservableValue<Integer>) ViewDataBindingObject, fieldId);
         }
         return false;
     }

@@ -1,26 +1,29 @@
 package unnamed;
 
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.ResultPoint;
+
 /**
  * Pairs a BitGrid with its GridPoint array. getPoints returns the stored array itself, so changes
  * made through it are shared.
  */
 public class PointsBitsHolder
 {
-    private final BitGrid bits;
-    private final GridPoint[] points;
+    private final BitMatrix bits;
+    private final ResultPoint[] points;
 
-    public PointsBitsHolder(BitGrid bits, GridPoint[] points)
+    public PointsBitsHolder(BitMatrix bits, ResultPoint[] points)
     {
         this.bits = bits;
         this.points = points;
     }
 
-    public final BitGrid getBits()
+    public final BitMatrix getBits()
     {
         return bits;
     }
 
-    public final GridPoint[] getPoints()
+    public final ResultPoint[] getPoints()
     {
         return points;
     }

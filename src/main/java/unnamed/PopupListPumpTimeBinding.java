@@ -21,25 +21,25 @@ import com.valroto.foxapp.two.R;
 public abstract class PopupListPumpTimeBinding extends ViewDataBinding {
 
     @NonNull
-    public final WheelView wheelFirst;
+    public final WheelView wvYear;
     @NonNull
-    public final LinearLayout layoutFirst;
+    public final LinearLayout timePicker;
     @NonNull
-    public final WheelView wheelSecond;
+    public final WheelView wvMonth;
     @NonNull
     public final LinearLayout layoutSecond;
     @NonNull
-    public final WheelView wheelThird;
+    public final WheelView wvDay;
     @NonNull
     public final WheelView wheelFourth;
     @NonNull
     public final WheelView wheelFifth;
     @NonNull
-    public final TextView textFirst;
+    public final TextView tvStartDate;
     @NonNull
-    public final TextView textSecond;
+    public final TextView tvEndDate;
     @NonNull
-    public final TextView textThird;
+    public final TextView tvConfirm;
     @NonNull
     public final TextView textFourth;
     @NonNull
@@ -51,18 +51,18 @@ public abstract class PopupListPumpTimeBinding extends ViewDataBinding {
      * wheelSixth comes last in this signature, after the labels, even though the other wheels come
      * first. Keep this order when passing views.
      */
-    protected PopupListPumpTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, WheelView wheelFirst, LinearLayout layoutFirst, WheelView wheelSecond, LinearLayout layoutSecond, WheelView wheelThird, WheelView wheelFourth, WheelView wheelFifth, TextView textFirst, TextView textSecond, TextView textThird, TextView textFourth, TextView textFifth, WheelView wheelSixth) {
+    protected PopupListPumpTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, WheelView wvYear, LinearLayout timePicker, WheelView wvMonth, LinearLayout layoutSecond, WheelView wvDay, WheelView wheelFourth, WheelView wheelFifth, TextView tvStartDate, TextView tvEndDate, TextView tvConfirm, TextView textFourth, TextView textFifth, WheelView wheelSixth) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.wheelFirst = wheelFirst;
-        this.layoutFirst = layoutFirst;
-        this.wheelSecond = wheelSecond;
+        this.wvYear = wvYear;
+        this.timePicker = timePicker;
+        this.wvMonth = wvMonth;
         this.layoutSecond = layoutSecond;
-        this.wheelThird = wheelThird;
+        this.wvDay = wvDay;
         this.wheelFourth = wheelFourth;
         this.wheelFifth = wheelFifth;
-        this.textFirst = textFirst;
-        this.textSecond = textSecond;
-        this.textThird = textThird;
+        this.tvStartDate = tvStartDate;
+        this.tvEndDate = tvEndDate;
+        this.tvConfirm = tvConfirm;
         this.textFourth = textFourth;
         this.textFifth = textFifth;
         this.wheelSixth = wheelSixth;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLite;
+
 /**
  * MessageLite 或者 Builder
  */
@@ -10,7 +13,7 @@ public interface ProtoMessageLiteOrBuilder extends MessageLiteOrBuilder {
      * @return 默认实例
      */
     @Override
-    com.google.protobuf.l getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * Redeclared from MessageLiteOrBuilder; the inherited contract is unchanged.

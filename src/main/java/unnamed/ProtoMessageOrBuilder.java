@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLite;
+
 /**
  * Only redeclares the inherited default-instance and initialization methods; adds no members.
  */
 public interface ProtoMessageOrBuilder extends MessageLiteOrBuilder {
     @Override
-    com.google.protobuf.l getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     @Override
     boolean isInitialized();

@@ -24,7 +24,7 @@ public abstract class RailModuleSettingsBinding extends ViewDataBinding {
 
   public final RecyclerView rvList;
 
-  public final TopBarBinding includedBinding;
+  public final IncludedTitleBarBinding includedBinding;
 
   public final TextView tvTitle;
 
@@ -36,7 +36,7 @@ public abstract class RailModuleSettingsBinding extends ViewDataBinding {
 
   protected RailModuleSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clContent, ImageView ivIcon, RecyclerView rvList,
-      TopBarBinding includedBinding, TextView tvTitle, TextView tvSubtitle, TextView tvEmpty) {
+      IncludedTitleBarBinding includedBinding, TextView tvTitle, TextView tvSubtitle, TextView tvEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clContent = clContent;
     this.ivIcon = ivIcon;

@@ -50,8 +50,8 @@ public class RailModuleSettingsBinding2 extends RailModuleSettingsBinding {
   private RailModuleSettingsBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Argument order must follow the superclass constructor. Slot 1 is an included top bar: it is
-    // wrapped with TopBarBinding.bind when present, otherwise null is passed.
-    super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (android.widget.ImageView) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[6], (bindings[1] != null) ? TopBarBinding.bind((android.view.View) bindings[1]) : null, (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[2]);
+    // wrapped with IncludedTitleBarBinding.bind when present, otherwise null is passed.
+    super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (android.widget.ImageView) bindings[5], (androidx.recyclerview.widget.RecyclerView) bindings[6], (bindings[1] != null) ? IncludedTitleBarBinding.bind((android.view.View) bindings[1]) : null, (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[2]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The root's layout tag is cleared before setRootTag stores this binding on the root view.
     this.rootLayout.setTag(null);

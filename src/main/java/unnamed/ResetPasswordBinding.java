@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -59,7 +61,7 @@ public class ResetPasswordBinding extends BaseResetPasswordBinding  {
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[16]
-            , (bindings[2] != null) ? TopBarBinding.bind((android.view.View) bindings[2]) : null
+            , (bindings[2] != null) ? IncludedTitleBarBinding.bind((android.view.View) bindings[2]) : null
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[18]
@@ -119,7 +121,7 @@ public class ResetPasswordBinding extends BaseResetPasswordBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(BindingLifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         passwordStrength.setLifecycleOwner(lifecycleOwner);
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.Iterator;
+import org.java_websocket.handshake.HandshakeBuilder;
+import org.java_websocket.handshake.ClientHandshake;
 
 /**
  * HTTP builder that is also a resource message, plus a setter for the resource descriptor.
  */
-public interface ResourceHttpMessage extends HttpMessageBuilder, ResourceMessage {
+public interface ResourceHttpMessage extends HandshakeBuilder, ClientHandshake {
 
     @Override
     boolean hasFieldValue(String fieldName);

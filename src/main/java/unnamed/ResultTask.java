@@ -1,14 +1,18 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultTransform;
+import com.google.android.gms.common.api.ResultCallbacks;
+
 /**
  * A pending Result, chained with then or finished with andFinally.
  */
 public abstract class ResultTask<R extends Result> {
 
 
-    public abstract void andFinally(FinallyAction<? super R> consumer);
+    public abstract void andFinally(ResultCallbacks<? super R> consumer);
 
 
-    public abstract <S extends Result> ResultTask<S> then(ResultFunction2<? super R, ? extends S> function);
+    public abstract <S extends Result> ResultTask<S> then(ResultTransform<? super R, ? extends S> function);
 
 }

@@ -8,19 +8,23 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 
 /**
  * Wraps a type adapter and, when writing, prefers an adapter for the runtime type of the value.
  *
  * @param <T> The declared type handled by the wrapped adapter.
  */
-final class RuntimeTypeAdapterWrapper<T> extends BaseTypeAdapter<T> {
+final class RuntimeTypeAdapterWrapper<T> extends TypeAdapter<T> {
 
-    private final BaseTypeAdapter<T> delegate;
+    private final TypeAdapter<T> delegate;
     private final Gson gson;
     private final Type declaredType;
 
-    RuntimeTypeAdapterWrapper(Gson gson, BaseTypeAdapter<T> delegate, Type declaredType) {
+    RuntimeTypeAdapterWrapper(Gson gson, TypeAdapter<T> delegate, Type declaredType) {
         this.gson = gson;
         this.delegate = delegate;
         this.declaredType = declaredType;
@@ -38,13 +42,13 @@ final class RuntimeTypeAdapterWrapper<T> extends BaseTypeAdapter<T> {
         return type;
     }
 
-    private static boolean isReflective(BaseTypeAdapter<?> typeAdapter) {
+    private static boolean isReflective(TypeAdapter<?> typeAdapter) {
         // Follow the chain of serialization delegates to the adapter that does the work
-        BaseTypeAdapter<?> current = typeAdapter;
+        TypeAdapter<?> current = typeAdapter;
         // The loop ends at the first adapter that does not delegate, or at one that names itself
         // as its delegate.
-        while (current instanceof SerializationDelegating) {
-            BaseTypeAdapter<?> delegate = ((SerializationDelegating) current).getSerializationDelegate();
+        while (current instanceof SerializationDelegatingTypeAdapter) {
+            TypeAdapter<?> delegate = ((SerializationDelegatingTypeAdapter) current).getSerializationDelegate();
             // Stop if the adapter delegates to itself
             if (delegate == current) {
                 break;
@@ -68,14 +72,14 @@ final class RuntimeTypeAdapterWrapper<T> extends BaseTypeAdapter<T> {
         // Third preference: reflective type adapter for the runtime type (if it is a subclass of the
         // declared type)
         // Fourth preference: reflective type adapter for the declared type
-        BaseTypeAdapter<T> chosen = delegate;
+        TypeAdapter<T> chosen = delegate;
         Type runtimeType = getRuntimeTypeIfMoreSpecific(declaredType, value);
         // This is a reference comparison. When the value's class is the declared Class itself, no
         // second adapter lookup happens.
         if (runtimeType != declaredType) {
             @SuppressWarnings("unchecked")
-            BaseTypeAdapter<T> runtimeTypeAdapter =
-                    (BaseTypeAdapter<T>) gson.getAdapter(TypeInfo.get(runtimeType));
+            TypeAdapter<T> runtimeTypeAdapter =
+                    (TypeAdapter<T>) gson.getAdapter(TypeToken.get(runtimeType));
 
             // A reflective runtime adapter is used only if the declared adapter, followed through
             // its delegates, is also reflective.

@@ -20,12 +20,12 @@ public abstract class SelectCountryBinding extends ViewDataBinding {
 
   public final RecyclerView rvCountry;
 
-  public final TopBarBinding2 listBinding;
+  public final IncludedTitleBarBinding listBinding;
 
   protected SelectCountryViewModel mModel;
 
   protected SelectCountryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      QuickLocationBar quickLocationBar, RecyclerView rvCountry, TopBarBinding2 listBinding) {
+      QuickLocationBar quickLocationBar, RecyclerView rvCountry, IncludedTitleBarBinding listBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.quickLocationBar = quickLocationBar;
     this.rvCountry = rvCountry;

@@ -39,9 +39,9 @@ public class SelectCountryBinding2 extends SelectCountryBinding {
   }
 
   private SelectCountryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The top bar in slot 1 is an include bound with TopBarBinding2, or null when the layout lacks
+    // The top bar in slot 1 is an include bound with IncludedTitleBarBinding, or null when the layout lacks
     // it.
-    super(bindingComponent, root, 0, (com.valroto.foxcloud.ui.view.widget.QuickLocationBar) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[2], (bindings[1] != null) ? TopBarBinding2.bind((android.view.View) bindings[1]) : null);
+    super(bindingComponent, root, 0, (com.valroto.foxcloud.ui.view.widget.QuickLocationBar) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[2], (bindings[1] != null) ? IncludedTitleBarBinding.bind((android.view.View) bindings[1]) : null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);

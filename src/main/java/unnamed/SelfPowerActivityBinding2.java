@@ -26,7 +26,7 @@ public abstract class SelfPowerActivityBinding2 extends androidx.databinding.Vie
     /**
      * Binding of an included top bar, not a plain view.
      */
-    public final TopBarBinding2 includedBinding;
+    public final IncludedTitleBarBinding includedBinding;
     public final TextView textViewOne;
     public final TextView textViewTwo;
     public final TextView textViewThree;
@@ -46,7 +46,7 @@ public abstract class SelfPowerActivityBinding2 extends androidx.databinding.Vie
                                         ConstraintLayout constraintLayoutOne,
                                         ConstraintLayout constraintLayoutTwo, ImageView imageView,
                                         LinearLayout linearLayout,
-                                        TopBarBinding2 includedBinding, TextView textViewOne, TextView textViewTwo,
+                                        IncludedTitleBarBinding includedBinding, TextView textViewOne, TextView textViewTwo,
                                         TextView textViewThree, TextView textViewFour, TextView textViewFive,
                                         TextView textViewSix, TextView textViewSeven, TextView textViewEight,
                                         View viewOne, View viewTwo) {

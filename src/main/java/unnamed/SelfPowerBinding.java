@@ -43,10 +43,10 @@ public class SelfPowerBinding extends ActivitySelfPowerBinding {
 
     private SelfPowerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the parent's parameter order. The top bar in slot 1 is bound through
-        // TopBarBinding2. When that view is absent, the parent receives null instead.
+        // IncludedTitleBarBinding. When that view is absent, the parent receives null instead.
         super(bindingComponent, view, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-                , (bindings[1] != null) ? TopBarBinding2.bind((android.view.View) bindings[1]) : null
+                , (bindings[1] != null) ? IncludedTitleBarBinding.bind((android.view.View) bindings[1]) : null
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
                 , (TextView) bindings[5]

@@ -25,9 +25,9 @@ public abstract class SelftestBleTwoBinding extends ViewDataBinding {
   public final AppCompatImageView imageView3;
 
   /**
-   * Binding of an included layout, of type TopBarBinding2.
+   * Binding of an included layout, of type IncludedTitleBarBinding.
    */
-  public final TopBarBinding2 includeEmptyState;
+  public final IncludedTitleBarBinding includeEmptyState;
 
   public final TextView textView;
 
@@ -41,7 +41,7 @@ public abstract class SelftestBleTwoBinding extends ViewDataBinding {
 
   protected SelftestBleTwoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView1, AppCompatImageView imageView2,
-      AppCompatImageView imageView3, TopBarBinding2 includeEmptyState, TextView textView,
+      AppCompatImageView imageView3, IncludedTitleBarBinding includeEmptyState, TextView textView,
       AppCompatTextView textView2, AppCompatTextView textView3, AppCompatTextView textView4) {
     // Java requires this call to come first. The assignments below only keep the views passed in.
     super(_bindingComponent, _root, _localFieldCount);

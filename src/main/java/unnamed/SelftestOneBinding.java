@@ -41,7 +41,7 @@ public class SelftestOneBinding extends BaseSelftestBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
-            , (bindings[1] != null) ? CompatTopBarBinding.bind((android.view.View) bindings[1]) : null
+            , (bindings[1] != null) ? IncludedTitleBarBinding.bind((android.view.View) bindings[1]) : null
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             );

@@ -4,12 +4,16 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Delays success by delay and unit on the scheduler; errors wait the same delay only when
  * delayError is true.
  */
-public final class SingleDelay<T> extends Single2<T> {
+public final class SingleDelay<T> extends Single<T> {
 
   final SingleSource<? extends T> source;
 
@@ -17,12 +21,12 @@ public final class SingleDelay<T> extends Single2<T> {
 
   final TimeUnit unit;
 
-  final RxScheduler scheduler;
+  final Scheduler scheduler;
 
   final boolean delayError;
 
   public SingleDelay(SingleSource<? extends T> source, long delay, TimeUnit unit,
-      RxScheduler scheduler, boolean delayError) {
+      Scheduler scheduler, boolean delayError) {
     this.source = source;
     this.delay = delay;
     this.unit = unit;
@@ -31,7 +35,7 @@ public final class SingleDelay<T> extends Single2<T> {
   }
 
   @Override
-  protected void subscribeActual(final SingleCallback<? super T> observer) {
+  protected void subscribeActual(final SingleObserver<? super T> observer) {
     final SequentialDisposable sd = new SequentialDisposable();
     // Downstream gets sd first, so disposing it cancels whichever is current: the source
     // subscription or the pending timer.
@@ -39,12 +43,12 @@ public final class SingleDelay<T> extends Single2<T> {
     source.subscribe(new DelayObserver(sd, observer));
   }
 
-  final class DelayObserver implements SingleCallback<T> {
+  final class DelayObserver implements SingleObserver<T> {
 
     private final SequentialDisposable disposable;
-    final SingleCallback<? super T> downstream;
+    final SingleObserver<? super T> downstream;
 
-    DelayObserver(SequentialDisposable disposable, SingleCallback<? super T> downstream) {
+    DelayObserver(SequentialDisposable disposable, SingleObserver<? super T> downstream) {
       this.disposable = disposable;
       this.downstream = downstream;
     }

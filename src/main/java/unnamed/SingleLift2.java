@@ -3,6 +3,11 @@ package unnamed;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleOperator;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Subscribes the source with the observer that the lifter returns for the downstream observer.

@@ -43,7 +43,7 @@ public class SmartCircuitBinding extends BaseSmartCircuitBinding {
             , (AppCompatImageView) bindings[5]
             , (LinearLayout) bindings[3]
             , (LinearLayout) bindings[2]
-            , bindings[1] != null ? TopBarBinding2.bind((View) bindings[1]) : null
+            , bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
             , (AppCompatTextView) bindings[4]
             );
         this.mRoot = (ConstraintLayout) bindings[0];

@@ -1,13 +1,18 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFromCompletable;
+
 /**
  * Adapts a CompletableOnSubscribe source to FlowableSource.
  */
-public final class SourceObservable2<T> extends FlowableSource<T> {
+public final class SourceObservable2<T> extends Flowable<T> {
 
-    final CompletableOnSubscribe source;
+    final CompletableSource source;
 
-    public SourceObservable2(CompletableOnSubscribe source) {
+    public SourceObservable2(CompletableSource source) {
         this.source = source;
     }
 
@@ -17,7 +22,7 @@ public final class SourceObservable2<T> extends FlowableSource<T> {
     @Override
     protected void subscribeActual(Subscriber<? super T> s) {
         // The wrapper forwards the completion of the source to the subscriber
-        CompletableSubscriberBridge.ObserverWrapper<T> parent = new CompletableSubscriberBridge.ObserverWrapper<T>(s);
+        FlowableFromCompletable.FromCompletableObserver<T> parent = new FlowableFromCompletable.FromCompletableObserver<T>(s);
         source.subscribe(parent);
     }
 }

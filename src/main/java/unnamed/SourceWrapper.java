@@ -1,9 +1,13 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Publisher;
+import io.reactivex.Flowable;
+
 /**
  * Subscribes each subscriber straight to the wrapped Publisher, changing no signals.
  */
-public final class SourceWrapper<T> extends FlowableBase3<T> {
+public final class SourceWrapper<T> extends Flowable<T> {
     final Publisher<? extends T> source;
 
     public SourceWrapper(Publisher<? extends T> source) {

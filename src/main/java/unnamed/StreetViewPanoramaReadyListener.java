@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.maps.StreetViewPanorama;
+
 /**
  * Receives the panorama once it can be used.
  */
@@ -9,7 +11,7 @@ public interface StreetViewPanoramaReadyListener {
      * Callback triggered when the {@link Panorama} is ready to be
      * used.
      */
-    void onStreetViewPanoramaReady(Panorama panorama);
+    void onStreetViewPanoramaReady(StreetViewPanorama panorama);
 
 
 }

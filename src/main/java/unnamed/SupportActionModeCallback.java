@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Notified when a support action mode is about to start, has started, or has finished.
  */
 public interface SupportActionModeCallback {
-    void onSupportActionModeFinished(ActionModeWrapper actionModeWrapper);
+    void onSupportActionModeFinished(ActionMode actionModeWrapper);
 
-    void onSupportActionModeStarted(ActionModeWrapper actionModeWrapper);
+    void onSupportActionModeStarted(ActionMode actionModeWrapper);
 
-    ActionModeWrapper onWindowStartingSupportActionMode(ActionModeWrapper.Callback callback);
+    ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback);
 }

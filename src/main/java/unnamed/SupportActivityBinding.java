@@ -25,13 +25,13 @@ import com.valroto.foxcloud.ui.viewModel.main.ticket.SupportActivityViewModel;
  */
 public abstract class SupportActivityBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout layoutDeviceSection;
     @NonNull
-    public final ConstraintLayout secondLayout;
+    public final ConstraintLayout layoutCountry;
     @NonNull
-    public final ConstraintLayout thirdLayout;
+    public final ConstraintLayout layoutPlant;
     @NonNull
-    public final ConstraintLayout fourthLayout;
+    public final ConstraintLayout layoutSelectDevice;
     @NonNull
     public final ConstraintLayout fifthLayout;
     @NonNull
@@ -55,47 +55,47 @@ public abstract class SupportActivityBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout fourteenthLayout;
     @NonNull
-    public final EditText firstInput;
+    public final EditText etDescription;
     @NonNull
-    public final EditText secondInput;
+    public final EditText etContactName;
     @NonNull
-    public final EditText thirdInput;
+    public final EditText etPhone;
     @NonNull
-    public final EditText fourthInput;
+    public final EditText etEmail;
     @NonNull
-    public final EditText fifthInput;
+    public final EditText etAddress;
     @NonNull
-    public final EditText sixthInput;
+    public final EditText etPostcode;
     @NonNull
     public final ImageView firstImage;
     @NonNull
     public final ImageView secondImage;
     @NonNull
-    public final RecyclerView firstRecycler;
+    public final RecyclerView rvProduct;
     @NonNull
-    public final RecyclerView secondRecycler;
+    public final RecyclerView rvAttachment;
     @NonNull
     public final ConstraintLayout fifteenthLayout;
     @NonNull
-    public final TextView firstText;
+    public final TextView tvCountry;
     @NonNull
-    public final TextView secondText;
+    public final TextView tvDevice;
     @NonNull
-    public final TextView thirdText;
+    public final TextView tvDeviceSnHint;
     @NonNull
-    public final TextView fourthText;
+    public final TextView btnHistory;
     @NonNull
-    public final TextView fifthText;
+    public final TextView btnQuestion;
     @NonNull
-    public final TextView sixthText;
+    public final TextView tvPlant;
     @NonNull
-    public final TextView seventhText;
+    public final TextView tvDescriptionCount;
     @NonNull
-    public final TextView eighthText;
+    public final TextView btnSubmit;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final TextView ninthText;
+    public final TextView tvAccountName;
     @NonNull
     public final TextView tenthText;
     @NonNull
@@ -126,12 +126,12 @@ public abstract class SupportActivityBinding extends ViewDataBinding {
      * position, so views must arrive in exactly this order. _localFieldCount tells the base class
      * how many observable fields to track.
      */
-    protected SupportActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ConstraintLayout fourthLayout, ConstraintLayout fifthLayout, ConstraintLayout sixthLayout, ConstraintLayout seventhLayout, CustomLayout customLayout, ConstraintLayout eighthLayout, ConstraintLayout ninthLayout, ConstraintLayout tenthLayout, ConstraintLayout eleventhLayout, ConstraintLayout twelfthLayout, ConstraintLayout thirteenthLayout, ConstraintLayout fourteenthLayout, EditText firstInput, EditText secondInput, EditText thirdInput, EditText fourthInput, EditText fifthInput, EditText sixthInput, ImageView firstImage, ImageView secondImage, RecyclerView firstRecycler, RecyclerView secondRecycler, ConstraintLayout fifteenthLayout, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText, AppCompatTextView titleText, TextView ninthText, TextView tenthText, TextView eleventhText, TextView twelfthText, TextView thirteenthText, TextView fourteenthText, TextView fifteenthText, TextView sixteenthText, TextView seventeenthText, TextView eighteenthText, AppCompatTextView subtitleText) {
+    protected SupportActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout layoutDeviceSection, ConstraintLayout layoutCountry, ConstraintLayout layoutPlant, ConstraintLayout layoutSelectDevice, ConstraintLayout fifthLayout, ConstraintLayout sixthLayout, ConstraintLayout seventhLayout, CustomLayout customLayout, ConstraintLayout eighthLayout, ConstraintLayout ninthLayout, ConstraintLayout tenthLayout, ConstraintLayout eleventhLayout, ConstraintLayout twelfthLayout, ConstraintLayout thirteenthLayout, ConstraintLayout fourteenthLayout, EditText etDescription, EditText etContactName, EditText etPhone, EditText etEmail, EditText etAddress, EditText etPostcode, ImageView firstImage, ImageView secondImage, RecyclerView rvProduct, RecyclerView rvAttachment, ConstraintLayout fifteenthLayout, TextView tvCountry, TextView tvDevice, TextView tvDeviceSnHint, TextView btnHistory, TextView btnQuestion, TextView tvPlant, TextView tvDescriptionCount, TextView btnSubmit, AppCompatTextView titleText, TextView tvAccountName, TextView tenthText, TextView eleventhText, TextView twelfthText, TextView thirteenthText, TextView fourteenthText, TextView fifteenthText, TextView sixteenthText, TextView seventeenthText, TextView eighteenthText, AppCompatTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.containerLayout = containerLayout;
-        this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
-        this.fourthLayout = fourthLayout;
+        this.layoutDeviceSection = layoutDeviceSection;
+        this.layoutCountry = layoutCountry;
+        this.layoutPlant = layoutPlant;
+        this.layoutSelectDevice = layoutSelectDevice;
         this.fifthLayout = fifthLayout;
         this.sixthLayout = sixthLayout;
         this.seventhLayout = seventhLayout;
@@ -143,27 +143,27 @@ public abstract class SupportActivityBinding extends ViewDataBinding {
         this.twelfthLayout = twelfthLayout;
         this.thirteenthLayout = thirteenthLayout;
         this.fourteenthLayout = fourteenthLayout;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.thirdInput = thirdInput;
-        this.fourthInput = fourthInput;
-        this.fifthInput = fifthInput;
-        this.sixthInput = sixthInput;
+        this.etDescription = etDescription;
+        this.etContactName = etContactName;
+        this.etPhone = etPhone;
+        this.etEmail = etEmail;
+        this.etAddress = etAddress;
+        this.etPostcode = etPostcode;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
-        this.firstRecycler = firstRecycler;
-        this.secondRecycler = secondRecycler;
+        this.rvProduct = rvProduct;
+        this.rvAttachment = rvAttachment;
         this.fifteenthLayout = fifteenthLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.sixthText = sixthText;
-        this.seventhText = seventhText;
-        this.eighthText = eighthText;
+        this.tvCountry = tvCountry;
+        this.tvDevice = tvDevice;
+        this.tvDeviceSnHint = tvDeviceSnHint;
+        this.btnHistory = btnHistory;
+        this.btnQuestion = btnQuestion;
+        this.tvPlant = tvPlant;
+        this.tvDescriptionCount = tvDescriptionCount;
+        this.btnSubmit = btnSubmit;
         this.titleText = titleText;
-        this.ninthText = ninthText;
+        this.tvAccountName = tvAccountName;
         this.tenthText = tenthText;
         this.eleventhText = eleventhText;
         this.twelfthText = twelfthText;

@@ -30,7 +30,7 @@ public abstract class SystemSettingsBinding extends ViewDataBinding {
 
   public final SwitchButton switchSound;
 
-  public final TopBarBinding2 includedBinding;
+  public final IncludedTitleBarBinding includedBinding;
 
   public final TextView tvItem1;
 
@@ -52,7 +52,7 @@ public abstract class SystemSettingsBinding extends ViewDataBinding {
 
   protected SystemSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Group groupSwitches, LinearLayout llContainer, SwitchButton switchPush,
-      SwitchButton switchSound, TopBarBinding2 includedBinding, TextView tvItem1, TextView tvItem2,
+      SwitchButton switchSound, IncludedTitleBarBinding includedBinding, TextView tvItem1, TextView tvItem2,
       TextView tvItem3, TextView tvItem4, TextView tvItem5, View viewDivider1, View viewDivider2,
       View viewDivider3) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -55,8 +55,8 @@ public class SystemSettingsBinding2 extends SystemSettingsBinding {
 
   private SystemSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order must follow the superclass constructor. Slot 1 is an included top bar bound
-    // with TopBarBinding2, or null when absent.
-    super(bindingComponent, root, 0, (androidx.constraintlayout.widget.Group) bindings[9], (android.widget.LinearLayout) bindings[2], (com.suke.widget.SwitchButton) bindings[8], (com.suke.widget.SwitchButton) bindings[12], (bindings[1] != null) ? TopBarBinding2.bind((android.view.View) bindings[1]) : null, (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[11], (android.view.View) bindings[4], (android.view.View) bindings[6], (android.view.View) bindings[10]);
+    // with IncludedTitleBarBinding, or null when absent.
+    super(bindingComponent, root, 0, (androidx.constraintlayout.widget.Group) bindings[9], (android.widget.LinearLayout) bindings[2], (com.suke.widget.SwitchButton) bindings[8], (com.suke.widget.SwitchButton) bindings[12], (bindings[1] != null) ? IncludedTitleBarBinding.bind((android.view.View) bindings[1]) : null, (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[11], (android.view.View) bindings[4], (android.view.View) bindings[6], (android.view.View) bindings[10]);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Clears the root's tag, then setRootTag records this binding on the root view.
     this.rootLayout.setTag(null);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import com.google.android.gms.tasks.Task;
 
 final class TaskResultsCollector implements TaskContinuation {
 	private final Collection tasks;

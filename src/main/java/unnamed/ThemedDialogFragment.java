@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AppCompatDialog;
 
 public class ThemedDialogFragment extends DialogFragment {
     public ThemedDialogFragment() {
@@ -19,13 +20,13 @@ public class ThemedDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Uses the fragment's own theme for the dialog.
-        return new ThemedDialog(this.getContext(), this.getTheme());
+        return new AppCompatDialog(this.getContext(), this.getTheme());
     }
 
     @Override
     public void setupDialog(@NonNull Dialog dialog, int style) {
-        if (dialog instanceof ThemedDialog) {
-            ThemedDialog themedDialog = (ThemedDialog)dialog;
+        if (dialog instanceof AppCompatDialog) {
+            AppCompatDialog themedDialog = (AppCompatDialog)dialog;
             // Styles 1 and 2 only request window feature 1. Style 3 first adds window flags 24 as
             // well. Any other style leaves the dialog untouched.
             if (style != 1 && style != 2) {

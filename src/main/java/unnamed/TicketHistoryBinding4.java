@@ -40,10 +40,10 @@ public class TicketHistoryBinding4 extends TicketDetailBinding {
 
     private TicketHistoryBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the parent's parameter order. Slot 1 holds the included top bar, bound
-        // through TopBarBinding. If it is absent, the parent gets null.
+        // through IncludedTitleBarBinding. If it is absent, the parent gets null.
         super(bindingComponent, view, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-                , (bindings[1] != null) ? TopBarBinding.bind((android.view.View) bindings[1]) : null
+                , (bindings[1] != null) ? IncludedTitleBarBinding.bind((android.view.View) bindings[1]) : null
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
         );

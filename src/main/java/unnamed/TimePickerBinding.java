@@ -14,7 +14,7 @@ import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
  * Binding for the included time picker layout; it tracks four LiveData fields of a
  * TimeIncreaseReduceModel plus the model itself.
  */
-public class TimePickerBinding extends IncludeRadioGroupTimePicker  {
+public class TimePickerBinding extends IncludeTimePickerBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,22 +66,22 @@ public class TimePickerBinding extends IncludeRadioGroupTimePicker  {
         // increaseShow, 2 timePickerType, 3 selectTime. Any other slot returns false.
         switch (localFieldId) {
             case 0: {
-                return onChangeModelReduceShow((ObservableField2) observable, fieldId);
+                return onChangeModelReduceShow((ObservableValue) observable, fieldId);
             }
             case 1: {
-                return onChangeModelIncreaseShow((ObservableField2) observable, fieldId);
+                return onChangeModelIncreaseShow((ObservableValue) observable, fieldId);
             }
             case 2: {
-                return onChangeModelTimePickerType((ObservableField2) observable, fieldId);
+                return onChangeModelTimePickerType((ObservableValue) observable, fieldId);
             }
             case 3: {
-                return onChangeModelSelectTime((ObservableField2) observable, fieldId);
+                return onChangeModelSelectTime((ObservableValue) observable, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeModelReduceShow(ObservableField2<Boolean> modelReduceShow, int fieldId) {
+    private boolean onChangeModelReduceShow(ObservableValue<Boolean> modelReduceShow, int fieldId) {
         // Only fieldId 0 marks the field dirty; other ids return false and request no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -92,7 +92,7 @@ public class TimePickerBinding extends IncludeRadioGroupTimePicker  {
         return false;
     }
 
-    private boolean onChangeModelIncreaseShow(ObservableField2<Boolean> modelIncreaseShow, int fieldId) {
+    private boolean onChangeModelIncreaseShow(ObservableValue<Boolean> modelIncreaseShow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -102,7 +102,7 @@ public class TimePickerBinding extends IncludeRadioGroupTimePicker  {
         return false;
     }
 
-    private boolean onChangeModelTimePickerType(ObservableField2<Integer> modelTimePickerType, int fieldId) {
+    private boolean onChangeModelTimePickerType(ObservableValue<Integer> modelTimePickerType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -112,7 +112,7 @@ public class TimePickerBinding extends IncludeRadioGroupTimePicker  {
         return false;
     }
 
-    private boolean onChangeModelSelectTime(ObservableField2<String> modelSelectTime, int fieldId) {
+    private boolean onChangeModelSelectTime(ObservableValue<String> modelSelectTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

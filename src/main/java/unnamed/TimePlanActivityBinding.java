@@ -50,9 +50,9 @@ public abstract class TimePlanActivityBinding extends ViewDataBinding {
   public final RecyclerView listRecycler;
 
   /**
-   * Holds the binding of an included layout, typed TopBarBinding2, rather than a plain view.
+   * Holds the binding of an included layout, typed IncludedTitleBarBinding, rather than a plain view.
    */
-  public final TopBarBinding2 includeTopBar;
+  public final IncludedTitleBarBinding includeTopBar;
 
   public final AppCompatTextView textView5;
 
@@ -71,7 +71,7 @@ public abstract class TimePlanActivityBinding extends ViewDataBinding {
       AppCompatTextView textView2, AppCompatTextView textView3, AppCompatTextView textView4,
       ImageView imageView1, AppCompatImageView helpImage, ImageView imageView2,
       ImageView imageView3, LinearLayout emptyLayout, LinearLayoutCompat buttonBar,
-      NestedScrollView listScroll, RecyclerView listRecycler, TopBarBinding2 includeTopBar,
+      NestedScrollView listScroll, RecyclerView listRecycler, IncludedTitleBarBinding includeTopBar,
       AppCompatTextView textView5, AppCompatTextView textView6, AppCompatTextView textView7,
       AppCompatTextView textView8, View view) {
     // Java requires this call to come first. The local field count tells the base class how many

@@ -69,8 +69,8 @@ public class TimePlanActivityBinding2 extends TimePlanActivityBinding {
     private TimePlanActivityBinding2(vd0 bindingComponent, View root, Object[] bindings) {
         // The super arguments are not in index order, so each cast must stay paired with its own
         // index when the layout changes. Slot 1 is the included top bar, bound with
-        // TopBarBinding2, or null when that view is absent.
-        super(bindingComponent, root, 0, (ShapeRoundTextView) bindings[19], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[8], (ImageView) bindings[9], (AppCompatImageView) bindings[14], (ImageView) bindings[7], (ImageView) bindings[16], (LinearLayout) bindings[10], (LinearLayoutCompat) bindings[3], (NestedScrollView) bindings[2], (RecyclerView) bindings[18], bindings[1] != null ? TopBarBinding2.bind((View) bindings[1]) : null, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[15], (View) bindings[17]);
+        // IncludedTitleBarBinding, or null when that view is absent.
+        super(bindingComponent, root, 0, (ShapeRoundTextView) bindings[19], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[8], (ImageView) bindings[9], (AppCompatImageView) bindings[14], (ImageView) bindings[7], (ImageView) bindings[16], (LinearLayout) bindings[10], (LinearLayoutCompat) bindings[3], (NestedScrollView) bindings[2], (RecyclerView) bindings[18], bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[15], (View) bindings[17]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Only the root carried a binding tag; the rest are found by id.
         this.rootLayout.setTag(null);

@@ -8,13 +8,16 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapterFactory;
 
-class TimestampTypeAdapter extends BaseTypeAdapter<Timestamp> {
+class TimestampTypeAdapter extends TypeAdapter<Timestamp> {
 
-    static final AdapterFactory FACTORY = new AdapterFactory() {
+    static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
         @SuppressWarnings("unchecked")
-        public <T> BaseTypeAdapter<T> create(Gson gson, TypeInfo<T> type) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
             // Null tells the caller this factory does not handle the type. Only Timestamp itself
             // matches, not its subclasses.
             if (type.getRawType() != Timestamp.class) {
@@ -22,14 +25,14 @@ class TimestampTypeAdapter extends BaseTypeAdapter<Timestamp> {
             }
 
             // Reuses the registered Date adapter, so Timestamps follow its format.
-            BaseTypeAdapter<Date> dateAdapter = gson.getAdapter(Date.class);
-            return (BaseTypeAdapter<T>) new TimestampTypeAdapter(dateAdapter);
+            TypeAdapter<Date> dateAdapter = gson.getAdapter(Date.class);
+            return (TypeAdapter<T>) new TimestampTypeAdapter(dateAdapter);
         }
     };
 
-    private final BaseTypeAdapter<Date> dateAdapter;
+    private final TypeAdapter<Date> dateAdapter;
 
-    private TimestampTypeAdapter(BaseTypeAdapter<Date> dateAdapter) {
+    private TimestampTypeAdapter(TypeAdapter<Date> dateAdapter) {
         this.dateAdapter = dateAdapter;
     }
 

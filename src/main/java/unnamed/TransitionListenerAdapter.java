@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 /**
  * This adapter class provides empty implementations of the methods from {@link
  * Transition.TransitionListener}.

@@ -6,6 +6,10 @@ import com.google.zxing.ResultMetadataType;
 
 import java.util.EnumMap;
 import java.util.Map;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.UPCEANReader;
 
 /**
  * Decodes the 2-digit extension that follows a UPC/EAN symbol, starting at the end of its start
@@ -29,7 +33,7 @@ final class UpcEanExtensionDecoder {
     return result;
   }
 
-  AnalysisResult decodeRow(int rowNumber, BitMatrixRow row, int[] extensionStartRange)
+  Result decodeRow(int rowNumber, BitArray row, int[] extensionStartRange)
       throws NotFoundException {
     StringBuilder result = resultBuilder;
     result.setLength(0);
@@ -39,19 +43,19 @@ final class UpcEanExtensionDecoder {
 
     // The first point is the midpoint of the start range. For example, [100, 104] gives x = 102.0.
     // The second point is the offset after the last digit.
-    Point2[] resultPoints =
-        {new Point2((extensionStartRange[0] + extensionStartRange[1]) / 2.0f, rowNumber),
-         new Point2(end, rowNumber),
+    ResultPoint[] resultPoints =
+        {new ResultPoint((extensionStartRange[0] + extensionStartRange[1]) / 2.0f, rowNumber),
+         new ResultPoint(end, rowNumber),
         };
-    AnalysisResult extensionResult =
-        new AnalysisResult(resultString, null, resultPoints, BarcodeFormat.UPC_EAN_EXTENSION);
+    Result extensionResult =
+        new Result(resultString, null, resultPoints, BarcodeFormat.UPC_EAN_EXTENSION);
     if (extensionData != null) {
         extensionResult.putAllMetadata(extensionData);
     }
     return extensionResult;
   }
 
-  private int decodeMiddle(BitMatrixRow row, int[] startRange, StringBuilder resultString)
+  private int decodeMiddle(BitArray row, int[] startRange, StringBuilder resultString)
       throws NotFoundException {
 
     int[] counters = this.counters;
@@ -67,7 +71,7 @@ final class UpcEanExtensionDecoder {
     // Reads at most two digits. If the row ends early, fewer digits are appended and the length
     // check rejects the result.
     for (int x = 0; x < 2 && rowOffset < end; x++) {
-      int bestMatch = EanDigitDecoder.decodeDigit(row, counters, rowOffset, EanDigitDecoder.L_AND_G_PATTERNS);
+      int bestMatch = UPCEANReader.decodeDigit(row, counters, rowOffset, UPCEANReader.L_AND_G_PATTERNS);
       resultString.append((char) ('0' + bestMatch % 10));
       for (int counter : counters) {
         rowOffset += counter;

@@ -32,7 +32,7 @@ public abstract class UserFragmentBinding extends ViewDataBinding {
     public final ImageView imageView6;
     public final ImageView imageView7;
     public final ImageView imageView8;
-    public final LinearLayout linearLayout1;
+    public final LinearLayout aboutLayout;
     public final LinearLayout linearLayout2;
     public final LinearLayout linearLayout3;
     public final LinearLayout linearLayout4;
@@ -95,7 +95,7 @@ public abstract class UserFragmentBinding extends ViewDataBinding {
         this.imageView7 = imageView7;
         this.avatarView = avatarView;
         this.imageView8 = imageView8;
-        this.linearLayout1 = linearLayout1;
+        this.aboutLayout = linearLayout1;
         this.linearLayout2 = linearLayout2;
         this.linearLayout3 = linearLayout3;
         this.linearLayout4 = linearLayout4;

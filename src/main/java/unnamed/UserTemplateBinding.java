@@ -53,7 +53,7 @@ public class UserTemplateBinding extends BaseUserTemplateBinding {
             , (LinearLayout) bindings[2]
             , (LinearLayout) bindings[9]
             , (RecyclerView) bindings[10]
-            , bindings[1] != null ? TopBarBinding.bind((View) bindings[1]) : null
+            , bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
             , (TextView) bindings[7]
             , (TextView) bindings[6]
             , (TextView) bindings[3]

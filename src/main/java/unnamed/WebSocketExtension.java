@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.framing.Framedata;
 
 /**
  * Frame decoding and validation report bad frames by throwing InvalidDataException.
@@ -15,15 +16,15 @@ public interface WebSocketExtension {
      */
     WebSocketExtension copyInstance();
 
-    void decodeFrame(final FrameData frameData) throws InvalidDataException;
+    void decodeFrame(final Framedata frameData) throws InvalidDataException;
 
-    void encodeFrame(final FrameData frameData);
+    void encodeFrame(final Framedata frameData);
 
     String getProvidedExtensionAsClient();
 
     String getProvidedExtensionAsServer();
 
-    void isFrameValid(final FrameData frameData) throws InvalidDataException;
+    void isFrameValid(final Framedata frameData) throws InvalidDataException;
 
     void reset();
 

@@ -46,9 +46,9 @@ public class WifiConfigBinding extends BaseWifiConfigBinding {
     }
 
     private WifiConfigBinding(vd0 bindingComponent, View root, Object[] bindings) {
-        // Slot 1 is the included top bar, bound with TopBarBinding rather than TopBarBinding2, or
+        // Slot 1 is the included top bar, bound with IncludedTitleBarBinding rather than IncludedTitleBarBinding, or
         // null when that view is absent.
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[2], (AppCompatImageView) bindings[3], bindings[1] != null ? TopBarBinding.bind((View) bindings[1]) : null, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[4]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[2], (AppCompatImageView) bindings[3], bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);

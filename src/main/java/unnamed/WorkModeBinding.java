@@ -78,7 +78,7 @@ public class WorkModeBinding extends ActivityWorkModeBinding {
             , (ImageView) bindings[19]
             , (ImageView) bindings[21]
             , (ImageView) bindings[7]
-            , (bindings[5] != null) ? TopBarBinding.bind((View) bindings[5]) : null
+            , (bindings[5] != null) ? IncludedTitleBarBinding.bind((View) bindings[5]) : null
             , (TextView) bindings[16]
             , (TextView) bindings[17]
             , (TextView) bindings[12]

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Scheduler;
+
 public interface WorkerFactory {
     /**
      * Workers are handed back through callback, each tagged with its index.

@@ -27,6 +27,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
+import com.clj.fastble.scan.BleScanRuleConfig;
+import com.clj.fastble.callback.BleScanCallback;
 /**
  * Singleton that scans for one device by name, connects over BLE and exchanges framed commands on
  * one characteristic. A frame is a 2-byte head, a function code, a 4-byte timestamp, a 2-byte
@@ -48,7 +50,7 @@ public class WxBlManager {
     private String invNamePrefix = "INV_";
 
     /**
-     * Scan timeout in milliseconds, passed to ScanRule: 10000 is 10 s.
+     * Scan timeout in milliseconds, passed to BleScanRuleConfig: 10000 is 10 s.
      */
     public static final Long scanTimeout = 10000L;
 
@@ -615,14 +617,14 @@ public class WxBlManager {
             }
         }
         // The scan stops by itself after scanTimeout, and onScanFinished then fires.
-        ScanRule scanRuleConfig = new ScanRule.Builder()
+        BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder()
                 .setAutoConnect(false)
                 .setScanTimeOut(scanTimeout)
                 .build();
         BleClient.getInstance().initScanRule(scanRuleConfig);
         // Reset so that each new scan can match a device again.
         deviceFound = false;
-        BleClient.getInstance().scan(new ScanCallback2() {
+        BleClient.getInstance().scan(new BleScanCallback() {
             @Override
             public void onLeScan(BleDevice device) {
                 // 约定设备蓝牙名称为 前缀+ ID最后六位，或前缀+完整ID

@@ -62,6 +62,13 @@ public class ExpandableLayout extends FrameLayout {
         setExpanded(false, animate);
     }
 
+    /**
+     * Collapses an expanded layout and expands a collapsed one, animated.
+     */
+    public void toggle() {
+        setExpanded(!isExpanded(), true);
+    }
+
     public void setExpanded(boolean expand) {
         setExpanded(expand, true);
     }

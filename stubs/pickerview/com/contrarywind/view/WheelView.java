@@ -218,7 +218,7 @@ public class WheelView extends View {
     public float getItemHeight() {
         paint.setTextSize(textSize);
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        return (metrics.descent - metrics.ascent) * lineSpacingMultiplier;
+        return Math.max(metrics.descent - metrics.ascent, textSize) * lineSpacingMultiplier;
     }
 
     public int getInitPosition() {

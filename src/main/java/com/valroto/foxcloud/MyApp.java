@@ -25,7 +25,7 @@ import unnamed.KeyValueCache;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.Logger2;
 import unnamed.ObservableValue;
-import unnamed.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.ToastHelper;
 import unnamed.ValueObserver;
 
@@ -86,7 +86,7 @@ public class MyApp extends BaseApplication {
         } catch (Exception e) {
             Logger2.e("App", e);
         }
-        PopupBuilder.setNavigationBarColor(getColor(R.color.color_bottom_popup_solid_color));
+        XPopup.setNavigationBarColor(getColor(R.color.color_bottom_popup_solid_color));
         ToastHelper.setGravity(Gravity.CENTER, 0, 0);
 
         CaocConfig.Builder.create()

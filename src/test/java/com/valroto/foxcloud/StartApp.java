@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as Android would: Robolectric creates MyApp from the manifest and launches the
  * launcher activity (or the screen named by -Dscreen=<class>), lets its timers run, follows the
  * screens it opens, then prints the screen that shows (class and texts) and saves a PNG of it as
- * target/screen.png. Not a test of its own: run it with
+ * target/screen.png. The cloud stand-in (stubs/cloud) answers the app's calls. Not a test of its own: run it with
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        cloud.CloudServer.start();
         String screen = System.getProperty("screen", "com.valroto.foxcloud.ui.view.login.LauncherLogActivity");
         Activity current = launch(new Intent().setClassName("com.valroto.foxapp.two", screen));
         for (int second = 0; second < 15; second++) {

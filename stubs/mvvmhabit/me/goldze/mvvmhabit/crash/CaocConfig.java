@@ -40,6 +40,8 @@ public class CaocConfig {
 
     private static CaocConfig current;
     private static Thread.UncaughtExceptionHandler previousHandler;
+    private static boolean installed;
+    private static Application trackedApplication;
     private static long lastCrashTime;
     private static int startedActivities;
     private static final Deque<String> activityLog = new ArrayDeque<>();
@@ -96,7 +98,7 @@ public class CaocConfig {
         }
 
         /**
-         * Makes this configuration the one in force and installs the handler (once).
+         * Makes this configuration the one in force; the handler is installed once.
          */
         public void apply() {
             current = config;
@@ -105,52 +107,56 @@ public class CaocConfig {
     }
 
     private static synchronized void install() {
-        if (previousHandler != null) {
-            return;
-        }
         Application application = (Application) Utils.getContext();
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                track(activity, "created");
-            }
+        if (trackedApplication != application) {
+            trackedApplication = application;
+            startedActivities = 0;
+            application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                    track(activity, "created");
+                }
 
-            @Override
-            public void onActivityStarted(Activity activity) {
-                startedActivities++;
-            }
+                @Override
+                public void onActivityStarted(Activity activity) {
+                    startedActivities++;
+                }
 
-            @Override
-            public void onActivityResumed(Activity activity) {
-                track(activity, "resumed");
-            }
+                @Override
+                public void onActivityResumed(Activity activity) {
+                    track(activity, "resumed");
+                }
 
-            @Override
-            public void onActivityPaused(Activity activity) {
-                track(activity, "paused");
-            }
+                @Override
+                public void onActivityPaused(Activity activity) {
+                    track(activity, "paused");
+                }
 
-            @Override
-            public void onActivityStopped(Activity activity) {
-                startedActivities--;
-            }
+                @Override
+                public void onActivityStopped(Activity activity) {
+                    startedActivities--;
+                }
 
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                }
 
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                track(activity, "destroyed");
-            }
-        });
-        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
-            @Override
-            public void uncaughtException(Thread thread, Throwable throwable) {
-                handleCrash(thread, throwable);
-            }
-        });
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    track(activity, "destroyed");
+                }
+            });
+        }
+        if (!installed) {
+            installed = true;
+            previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+                @Override
+                public void uncaughtException(Thread thread, Throwable throwable) {
+                    handleCrash(thread, throwable);
+                }
+            });
+        }
     }
 
     private static synchronized void track(Activity activity, String event) {
@@ -191,7 +197,6 @@ public class CaocConfig {
             context.startActivity(intent);
         }
         Process.killProcess(Process.myPid());
-        System.exit(10);
     }
 
     private static void passOn(Thread thread, Throwable throwable) {
@@ -199,7 +204,6 @@ public class CaocConfig {
             previousHandler.uncaughtException(thread, throwable);
         } else {
             Process.killProcess(Process.myPid());
-            System.exit(10);
         }
     }
 }

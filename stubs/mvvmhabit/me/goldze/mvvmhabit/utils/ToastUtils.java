@@ -10,8 +10,6 @@ import androidx.annotation.StringRes;
 
 public class ToastUtils {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private static int gravity = -1;
     private static int xOffset;
     private static int yOffset;
@@ -43,7 +41,7 @@ public class ToastUtils {
 
     private static void show(final CharSequence text, final int duration) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            MAIN.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     show(text, duration);

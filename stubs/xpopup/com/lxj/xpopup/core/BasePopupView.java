@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -227,25 +228,37 @@ public abstract class BasePopupView extends FrameLayout {
         box.animate().setListener(null).cancel();
         shadowView.setAlpha(0f);
         shadowView.animate().alpha(1f).setDuration(ANIMATION_DURATION);
-        post(() -> {
-            if (info().popupAnimation == PopupAnimation.TranslateAlphaFromBottom) {
-                box.setAlpha(0f);
-                box.setTranslationY(box.getHeight());
-                box.animate().alpha(1f).translationY(0f);
-            } else if (info().popupAnimation == PopupAnimation.TranslateFromTop) {
-                box.setTranslationY(-box.getBottom());
-                box.animate().translationY(0f);
-            } else {
-                animateInDefault(box);
-            }
-            box.animate().setDuration(ANIMATION_DURATION).withEndAction(() -> {
+        // The entering animation starts once the content box is laid out, so it knows its size.
+        getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                getViewTreeObserver().removeOnPreDrawListener(this);
                 if (state == SHOWING) {
-                    state = SHOWN;
-                    doAfterShow();
+                    animateIn(box);
                 }
-            });
+                return true;
+            }
         });
         return this;
+    }
+
+    private void animateIn(View box) {
+        if (info().popupAnimation == PopupAnimation.TranslateAlphaFromBottom) {
+            box.setAlpha(0f);
+            box.setTranslationY(box.getHeight());
+            box.animate().alpha(1f).translationY(0f);
+        } else if (info().popupAnimation == PopupAnimation.TranslateFromTop) {
+            box.setTranslationY(-box.getBottom());
+            box.animate().translationY(0f);
+        } else {
+            animateInDefault(box);
+        }
+        box.animate().setDuration(ANIMATION_DURATION).withEndAction(() -> {
+            if (state == SHOWING) {
+                state = SHOWN;
+                doAfterShow();
+            }
+        });
     }
 
     public void dismiss() {

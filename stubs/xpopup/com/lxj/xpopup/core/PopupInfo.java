@@ -32,12 +32,15 @@ public class PopupInfo {
     public XPopupCallback xPopupCallback;
     public Boolean isMoveUpToKeyboard = true;
     public Boolean autoOpenSoftInput = false;
+    /** Kept for callers; the popup window always takes focus, so its inputs can be typed in. */
     public Boolean isRequestFocus = true;
     public Boolean isCenterHorizontal = false;
     /** Kept for callers; the stand-in has no drag gesture. */
     public Boolean enableDrag = true;
     /** Kept for callers; the stand-in has no built-in themed popups. */
     public Boolean isDarkTheme = false;
+    /** Kept for callers; the popup window leaves the status bar as the activity has it. */
     public Boolean hasStatusBar = true;
+    /** Kept for callers, as hasStatusBar. */
     public Boolean hasStatusBarShadow = false;
 }

@@ -32,9 +32,9 @@ import unnamed.ValueObserver;
 public abstract class MyBaseActivity<V extends ViewDataBinding, VM extends MyBaseViewModel> extends AppCompatActivity {
 
     protected V binding;
-    protected VM viewModel;
+    public VM viewModel;
     protected Context mContext;
-    protected DialogViewModel mDialogViewModel;
+    public DialogViewModel mDialogViewModel;
 
     private Dialog loadingDialog;
     private NetworkLoadDialog networkLoadDialog;

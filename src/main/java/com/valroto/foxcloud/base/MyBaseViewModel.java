@@ -15,7 +15,7 @@ import androidx.lifecycle.AndroidViewModel;
  */
 public class MyBaseViewModel extends AndroidViewModel {
 
-    protected Context context;
+    private final Context context;
 
     public MyBaseViewModel(@NonNull Application application, Context context) {
         super(application);

@@ -12,8 +12,6 @@ import android.database.Cursor;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.provider.OpenableColumns;
@@ -22,7 +20,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.MyApp;
@@ -42,6 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import me.goldze.mvvmhabit.utils.ToastUtils;
 import retrofit2.Response;
 
 /**
@@ -417,9 +415,12 @@ public class Utils {
     /** Logs a failed call and shows its message to the user. */
     public static void toastNetOnFailLog(Throwable t, Response<?> response) {
         printNetOnFailLog(t, response);
-        final String message = failMessage(t, response);
-        new Handler(Looper.getMainLooper()).post(() ->
-                Toast.makeText(MyApp.getInstance(), message, Toast.LENGTH_SHORT).show());
+        String message = serverMessage(t, response);
+        if (TextUtils.isEmpty(message)) {
+            ToastUtils.showShort(R.string.fail);
+        } else {
+            ToastUtils.showShort(message);
+        }
     }
 
     /** Logs a failed call: the exception, or the HTTP status and the server's errno and message. */
@@ -436,11 +437,11 @@ public class Utils {
         }
     }
 
-    private static String failMessage(Throwable t, Response<?> response) {
+    /** The message the server sent with a refused call, or null for a call that failed on the way. */
+    private static String serverMessage(Throwable t, Response<?> response) {
         if (t == null && response != null && response.body() instanceof BaseResponse) {
-            String msg = ((BaseResponse<?>) response.body()).getMsg();
-            if (!TextUtils.isEmpty(msg)) return msg;
+            return ((BaseResponse<?>) response.body()).getMsg();
         }
-        return MyApp.getInstance().getString(R.string.fail);
+        return null;
     }
 }

@@ -15,7 +15,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.utils.Utils;
 
 import unnamed.Logger2;
-import unnamed.ListWheelAdapter;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 import unnamed.ItemSelectionListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -63,7 +63,7 @@ public class PlantTimeDialog extends Dialog {
         mTvOk = (TextView) findViewById(R.id.tv_time_ok);
 
         wvOne = (WheelView) findViewById(R.id.wv_one);
-        wvOne.setAdapter(new ListWheelAdapter<>(Utils.getPlanTimeList(true)));
+        wvOne.setAdapter(new ArrayWheelAdapter<>(Utils.getPlanTimeList(true)));
         wvOne.setCurrentItem(0);
         wvOne.setGravity(Gravity.CENTER);
         wvOne.setCyclic(false);
@@ -78,7 +78,7 @@ public class PlantTimeDialog extends Dialog {
             }
         });
         wvTwo = (WheelView) findViewById(R.id.wv_two);
-        wvTwo.setAdapter(new ListWheelAdapter<>(Utils.getPlanTimeList(false)));
+        wvTwo.setAdapter(new ArrayWheelAdapter<>(Utils.getPlanTimeList(false)));
         wvTwo.setCurrentItem(0);
         wvTwo.setGravity(Gravity.CENTER);
         wvTwo.setCyclic(false);

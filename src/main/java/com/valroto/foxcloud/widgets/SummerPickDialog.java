@@ -14,7 +14,7 @@ import com.contrarywind.view.WheelView;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.utils.Utils;
 
-import unnamed.ArrayWheelAdapter;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 import unnamed.ItemSelectionListener;
 import unnamed.Logger2;
 

@@ -15,7 +15,7 @@ import com.valroto.foxapp.two.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArrayWheelAdapter;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 import unnamed.ItemSelectionListener;
 import unnamed.Logger2;
 

@@ -31,14 +31,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.BleDeviceInfo;
-import unnamed.BleScanCallback;
+import com.clj.fastble.callback.BleScanCallback;
 import unnamed.BleScanResult;
 import unnamed.BleUtils;
 import unnamed.BleScanManager;
 import unnamed.NetworkInitCallback;
 import unnamed.NetworkUtils;
 import unnamed.RequestQueueFactory;
-import unnamed.ScanRule;
+import com.clj.fastble.scan.BleScanRuleConfig;
 import unnamed.SpHelper;
 import unnamed.StringRequest;
 import unnamed.AppInit;
@@ -481,7 +481,7 @@ public class FoxSetNetwork {
         }
 
         // 创建ScanRule对象
-        ScanRule scanRule = new ScanRule.Builder()
+        BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder()
                 .setAutoConnect(false)
                 .setScanTimeOut(scanTime)
                 .build();

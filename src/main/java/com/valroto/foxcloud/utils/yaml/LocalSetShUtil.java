@@ -29,11 +29,11 @@ import java.util.TimerTask;
 import java.util.UUID;
 
 import unnamed.BleUuids;
-import unnamed.BlufiCallback;
-import unnamed.BlufiClient;
-import unnamed.BlufiScanResult;
-import unnamed.BlufiStatusResponse;
-import unnamed.BlufiVersionResponse;
+import blufi.espressif.BlufiCallback;
+import blufi.espressif.BlufiClient;
+import blufi.espressif.response.BlufiScanResult;
+import blufi.espressif.response.BlufiStatusResponse;
+import blufi.espressif.response.BlufiVersionResponse;
 import unnamed.Logger2;
 
 /**

@@ -7,6 +7,8 @@ public enum Level {
     NONE,
     /** Request and response lines. */
     BASIC,
+    /** Lines and headers. */
+    HEADERS,
     /** Lines, headers and bodies. */
     BODY
 }

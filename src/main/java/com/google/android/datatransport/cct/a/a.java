@@ -9,7 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 import unnamed.ClientInfoOrBuilder;
-import unnamed.Parser;
+import com.google.protobuf.Parser;
 
 /**
  * Lite protobuf message with int32 field 3 (g), string fields 4 to 17, 26 and 27, and a repeated

@@ -2,12 +2,12 @@ package com.google.android.datatransport.cct.a;
 
 import com.google.protobuf.MessageLite;
 
-import unnamed.LiteMessageOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-side view of a lite message: its default instance and its initialization check.
  */
-public interface b extends LiteMessageOrBuilder {
+public interface b extends MessageLiteOrBuilder {
   @Override
   MessageLite getDefaultInstanceForType();
 

@@ -10,7 +10,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 import unnamed.LogRequestOrBuilder;
-import unnamed.Parser;
+import com.google.protobuf.Parser;
 
 /**
  * Lite message with repeated message field 1 (g) and int64 field 2 (j). Default values are not

@@ -40,9 +40,9 @@ import java.util.Objects;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.DevicePagerAdapter;
-import unnamed.EmptyState;
+import com.zy.multistatepage.MultiState;
 import unnamed.FragmentDeviceBinding2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
@@ -112,11 +112,11 @@ public class DeviceFragment extends MyBaseFragment<FragmentDeviceBinding2,Device
         }
     };
 
-    private final EmptyState emptyListener = new CustomEmptyPagerState(() -> {
+    private final MultiState emptyListener = new CustomEmptyPagerState(() -> {
         addDevice();
     });
 
-    private final EmptyState emptyPlantListener = new CustomEmptyPlantCreateState(() -> {
+    private final MultiState emptyPlantListener = new CustomEmptyPlantCreateState(() -> {
         this.mLauncherAddPlant.launch(null);
     });
 
@@ -300,10 +300,10 @@ private void initDropList(){
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.f = binding.tvPlantName;
-                popupInfo.k = (int) getResources().getDimension( R.dimen.dp_300);
-                popupInfo.L = true;
-                popupInfo.D = false;
+                popupInfo.atView = binding.tvPlantName;
+                popupInfo.maxHeight = (int) getResources().getDimension( R.dimen.dp_300);
+                popupInfo.isCenterHorizontal = true;
+                popupInfo.isRequestFocus = false;
                 popupView.popupInfo = popupInfo;
                 popupView.show();
             }

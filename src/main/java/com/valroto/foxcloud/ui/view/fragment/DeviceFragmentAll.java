@@ -56,7 +56,7 @@ import unnamed.DeviceFragmentAllBinding;
 import unnamed.DeviceOverviewAdapter;
 import unnamed.y33;
 import unnamed.MenuCreator;
-import unnamed.ng2;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Device overview tab. Its observers are bound to the activity's lifecycle, not the view's, so
@@ -306,11 +306,11 @@ public class DeviceFragmentAll extends MyBaseFragment<DeviceFragmentAllBinding, 
                         viewModel.unbindDevice(requestBody, mDialogViewModel);
                     }
                 });
-        ng2 info = new ng2();
-        info.e = Boolean.TRUE;
+        PopupInfo info = new PopupInfo();
+        info.hasBlurBg = Boolean.TRUE;
         // The popup spans 80% of the window width, truncated: 1080 px gives 864.
-        info.j = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
-        info.v = mContext.getColor(R.color.transparent);
+        info.maxWidth = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
+        info.navigationBarColor = mContext.getColor(R.color.transparent);
         basePopupView.popupInfo = info;
         basePopupView.show();
     }

@@ -65,14 +65,14 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import org.json.JSONObject;
 
-import unnamed.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import unnamed.OnItemClickListener2;
 import com.google.gson.Gson;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import androidx.activity.result.ActivityResultCallback;
 import unnamed.ChargingTimeAdapter;
@@ -80,7 +80,7 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import androidx.activity.result.contract.ActivityResultContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.FragmentDeviceBatteryBinding;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BatteryAdapter;
@@ -319,9 +319,9 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.j = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxWidth = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         biddingNo.popupInfo = popupInfo;
         biddingNo.show();
     }
@@ -547,9 +547,9 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
-                popupInfo.j = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasBlurBg = true;
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 biddingNo.popupInfo = popupInfo;
                 biddingNo.show();
             }
@@ -612,9 +612,9 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
-                popupInfo.j = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasBlurBg = true;
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 biddingNo.popupInfo = popupInfo;
                 biddingNo.show();
             }
@@ -708,9 +708,9 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.k = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
-        popupInfo.q = false;
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxHeight = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
+        popupInfo.isMoveUpToKeyboard = false;
         popup.popupInfo = popupInfo;
         popup.show();
     }

@@ -59,12 +59,12 @@ import unnamed.FragmentDeviceBatteryUsBinding;
 import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.Logger2;
-import unnamed.OnTimeSelectListener;
-import unnamed.PopupInfo;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
@@ -355,10 +355,10 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
                 });
 
         PopupInfo info = new PopupInfo();
-        info.dismissOnTouchOutside = true;
+        info.isDismissOnTouchOutside = true;
         // The popup is limited to 80% of the window width.
         info.maxWidth = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
-        info.popupColor = mContext.getColor(R.color.transparent);
+        info.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = info;
         popupView.show();
 
@@ -875,7 +875,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
 
 
         PopupInfo info = new PopupInfo();
-        info.dismissOnTouchOutside = true;
+        info.isDismissOnTouchOutside = true;
         info.maxHeight = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
         // The popup is kept after dismiss so the name observer can still update it.
         info.isDestroyOnDismiss = false;

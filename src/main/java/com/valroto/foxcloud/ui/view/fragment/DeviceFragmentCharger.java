@@ -68,7 +68,7 @@ import unnamed.ChargerAdapter;
 import unnamed.FragmentDeviceChargerBinding;
 import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.StringUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -485,9 +485,9 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
                 }
                 BasePopupView popupView = new DeviceChargerSetDialog(requireContext(), cards, viewModel.plantDrop.getValue().getPlantID(), viewModel.charger.getValue());
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
-                popupInfo.k = Utils.getWindowHeight(requireActivity());
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasBlurBg = true;
+                popupInfo.maxHeight = Utils.getWindowHeight(requireActivity());
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 popupView.popupInfo = popupInfo;
                 popupView.show();
             }
@@ -792,9 +792,9 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.k = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
-        popupInfo.q = false;
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxHeight = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
+        popupInfo.isMoveUpToKeyboard = false;
         popup.popupInfo = popupInfo;
         popup.show();
     }
@@ -827,9 +827,9 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
                     viewModel.deviceCustomEdit(map, mDialogViewModel);
                 });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.j = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxWidth = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }

@@ -66,11 +66,11 @@ import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.KeyValueCache;
 import unnamed.Logger;
-import unnamed.OnTimeSelectListener;
-import unnamed.PopupInfo;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
@@ -944,10 +944,10 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
             }
         });
         PopupInfo info = new PopupInfo();
-        info.dismissOnTouchOutside = Boolean.TRUE;
+        info.isDismissOnTouchOutside = Boolean.TRUE;
         // Caps the popup at 80 % of the window height. Example: 2000 px gives 1600 px.
         info.maxHeight = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
-        info.hasShadow = Boolean.FALSE;
+        info.hasShadowBg = Boolean.FALSE;
         popup.popupInfo = info;
         popup.show();
     }

@@ -58,13 +58,13 @@ import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.KeyValueCache;
 import unnamed.Logger2;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
@@ -245,9 +245,9 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
                 }
         );
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.j = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxWidth = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
@@ -284,9 +284,9 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.k = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
-        popupInfo.q = Boolean.FALSE;
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxHeight = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
+        popupInfo.isMoveUpToKeyboard = Boolean.FALSE;
         popup.popupInfo = popupInfo;
         popup.show();
     }

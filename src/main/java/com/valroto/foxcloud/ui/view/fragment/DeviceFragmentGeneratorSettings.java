@@ -35,7 +35,7 @@ import unnamed.DynamicsItemAdapter;
 import unnamed.ItemChildClickListener;
 import unnamed.GeneratorSettingsFragmentBinding;
 import unnamed.OnItemClickListener2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;

@@ -52,7 +52,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.FragmentDeviceHeatPumpBinding;
 import unnamed.HeatPumpZoneAdapter;
 import unnamed.ItemChildClickListener;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
@@ -931,11 +931,11 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
         });
 
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.d = true;
-        popupInfo.e = false;
-        popupInfo.b = false;
-        popupInfo.a = false;
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.hasShadowBg = true;
+        popupInfo.hasBlurBg = false;
+        popupInfo.isDismissOnTouchOutside = false;
+        popupInfo.isDismissOnBackPressed = false;
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         customBottomMoreInfoPopup.popupInfo = popupInfo;
         customBottomMoreInfoPopup.show();
     }

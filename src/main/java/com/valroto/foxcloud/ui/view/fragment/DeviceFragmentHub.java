@@ -38,7 +38,7 @@ import unnamed.FragmentDeviceHubBinding;
 import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
 import unnamed.KeyValueCache;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 

@@ -54,20 +54,20 @@ import java.util.Map;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import unnamed.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger;
 import unnamed.DeviceBindingBase;
 import unnamed.InverterDeviceAdapter;
 import com.google.gson.Gson;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.KeyValueCache;
 
 public class DeviceFragmentInverter extends MyBaseFragment<DeviceBindingBase, DeviceViewModel> {
@@ -619,10 +619,10 @@ public class DeviceFragmentInverter extends MyBaseFragment<DeviceBindingBase, De
             }
         });
         PopupInfo info = new PopupInfo();
-        info.dismissOnTouchOutside = true;
+        info.isDismissOnTouchOutside = true;
         // The popup is at most 80% of the window width.
         info.maxWidth = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
-        info.backgroundColor = mContext.getColor(R.color.transparent);
+        info.navigationBarColor = mContext.getColor(R.color.transparent);
         popup.popupInfo = info;
         popup.show();
     }
@@ -925,10 +925,10 @@ public class DeviceFragmentInverter extends MyBaseFragment<DeviceBindingBase, De
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.dismissOnTouchOutside = (true);
+        popupInfo.isDismissOnTouchOutside = (true);
         // The popup is at most 80% of the window height.
         popupInfo.maxHeight = ((int) (Utils.getWindowHeight(requireActivity()) * 0.8));
-        popupInfo.requestFocus = (false);
+        popupInfo.isRequestFocus = (false);
         popup.popupInfo = popupInfo;
         popup.show();
     }

@@ -55,19 +55,19 @@ import java.util.Map;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import unnamed.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import unnamed.DeviceFragmentBinding2;
 import com.google.gson.Gson;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.KeyValueCache;
 import unnamed.MicroDeviceAdapter;
 
@@ -972,9 +972,9 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
         });
 
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.j = (int) (0.8 * Utils.getWindowWidth(requireActivity()));
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxWidth = (int) (0.8 * Utils.getWindowWidth(requireActivity()));
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
@@ -1033,9 +1033,9 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
         // Kept in a field so the name observer can update the open popup after an edit.
         popup = new CustomBottomInverterMorePopup(mContext, data, listener);
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.k = (int) (0.8 * Utils.getWindowHeight(requireActivity()));
-        popupInfo.q = false;
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxHeight = (int) (0.8 * Utils.getWindowHeight(requireActivity()));
+        popupInfo.isMoveUpToKeyboard = false;
         popup.popupInfo = popupInfo;
         popup.show();
     }

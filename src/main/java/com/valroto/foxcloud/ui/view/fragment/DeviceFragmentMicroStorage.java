@@ -63,12 +63,12 @@ import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.MicroStorageAdapter;
-import unnamed.OnTimeSelectListener;
-import unnamed.PopupInfo;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.CustomLayoutListener;
 import unnamed.ValueObserver;
@@ -938,10 +938,10 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
                     }
                 });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = java.lang.Boolean.TRUE;
+        popupInfo.hasBlurBg = java.lang.Boolean.TRUE;
         // The popup height is capped at 80% of the window height.
-        popupInfo.k = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
-        popupInfo.q = java.lang.Boolean.FALSE;
+        popupInfo.maxHeight = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
+        popupInfo.isMoveUpToKeyboard = java.lang.Boolean.FALSE;
         popup.popupInfo = popupInfo;
         popup.show();
     }
@@ -982,10 +982,10 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = java.lang.Boolean.TRUE;
+        popupInfo.hasBlurBg = java.lang.Boolean.TRUE;
         // The input dialog is 80% of the window width.
-        popupInfo.j = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.maxWidth = (int) (Utils.getWindowWidth(requireActivity()) * 0.8);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }

@@ -60,14 +60,14 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.KeyValueCache;
 import unnamed.OnItemClickListener2;
 import unnamed.OnLoadMoreListener;
-import unnamed.OverviewFragmentBinding;
+import unnamed.OverViewFragmentBinding;
 import unnamed.OverviewSearchAdapter;
 import unnamed.PlantListAdapter;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
-public class OverViewFragment extends MyBaseFragment<OverviewFragmentBinding, OverViewViewModel> {
+public class OverViewFragment extends MyBaseFragment<OverViewFragmentBinding, OverViewViewModel> {
     private int queryState = -1;
     private int queryType = 1;
     private int queryPage = 1;

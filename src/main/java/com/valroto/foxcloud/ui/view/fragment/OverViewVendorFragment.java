@@ -60,7 +60,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.FragmentOverViewVendorBinding;
 import unnamed.KeyValueCache;
 import androidx.lifecycle.Observer;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.OnLoadMoreListener;
 import unnamed.OverviewSearchAdapter;
 import unnamed.PlantListAdapter;

@@ -59,15 +59,15 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ChargerPagerAdapter;
 import unnamed.ConfirmCallback;
 import unnamed.DialogBinding;
-import unnamed.EmptyState;
+import com.zy.multistatepage.MultiState;
 import unnamed.EnergyPagerAdapter;
 import unnamed.FlowPagerAdapter;
 import unnamed.FragmentPlantBinding;
 import unnamed.HeatPumpPagerAdapter;
 import unnamed.KeyValueCache;
 import unnamed.MicroPagerAdapter;
-import unnamed.PopupBuilder;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -79,7 +79,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
      * MainActivity's view model plantList. add, clear and remove through either name change both.
      */
     List<PlantDropListModel.PlantBean> mPlantList = new ArrayList<>();
-    private final EmptyState emptyListener = new CustomEmptyPlantCreateState(() -> addPlant(null));
+    private final MultiState emptyListener = new CustomEmptyPlantCreateState(() -> addPlant(null));
     private final ViewPager2.OnPageChangeCallback viewPagerChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageSelected(int position) {
@@ -551,7 +551,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
         if (viewModel.selectedPlant.getValue() == null || isHedyPlant(viewModel.selectedPlant.getValue())) {
             return;
         }
-        PopupBuilder.Builder xpopup = new PopupBuilder.Builder(mContext);
+        XPopup.Builder xpopup = new XPopup.Builder(mContext);
         BasePopupView popupView = xpopup
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
@@ -846,9 +846,9 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
 
     /**
      * All plant selection goes through here. It resets the flow view model, then publishes the
-     * plant to selectedPlant, to MainActivity's cachePlant, to the "spUtils" preferences and to
+     * plant to selectedPlant, to MainActivity's currentPlant, to the "spUtils" preferences and to
      * the widget broadcast. It then queries the flow type, whose observer issues every further
-     * request. A null bean or an empty ID shows the empty view and clears cachePlant, but
+     * request. A null bean or an empty ID shows the empty view and clears currentPlant, but
      * selectedPlant keeps its previous value.
      */
     private void requestPlantDetail(PlantDropListModel.PlantBean data) {
@@ -857,7 +857,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
             binding.emptyView.setVisibility(View.GONE);
             viewModel.selectedPlant.setValue(data);
             //同步缓存的plant
-            ((MainActivity) requireActivity()).getViewModel().cachePlant = data;
+            ((MainActivity) requireActivity()).getViewModel().currentPlant = data;
             //记录选中的电站，并通知widget更新
             SharedPreferences sp = mContext.getSharedPreferences("spUtils", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
@@ -870,7 +870,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
             showLoading();
             viewModel.queryPlantFlowType(data.getPlantID(), false, mDialogViewModel);
         } else {
-            ((MainActivity) requireActivity()).getViewModel().cachePlant = null;
+            ((MainActivity) requireActivity()).getViewModel().currentPlant = null;
             binding.emptyView.setVisibility(View.VISIBLE);
             binding.emptyView.show(emptyListener);
         }
@@ -1002,7 +1002,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
                 }
             }
             //同步Main的plant缓存
-            PlantDropListModel.PlantBean plantBean = ((MainActivity) requireActivity()).getViewModel().cachePlant;
+            PlantDropListModel.PlantBean plantBean = ((MainActivity) requireActivity()).getViewModel().currentPlant;
             // Objects.equals tolerates a null ID on either side.
             if (viewModel.selectedPlant.getValue() != null && plantBean != null && !Objects.equals(viewModel.selectedPlant.getValue().getPlantID(), plantBean.getPlantID())) {
                 requestPlantDetail(plantBean);

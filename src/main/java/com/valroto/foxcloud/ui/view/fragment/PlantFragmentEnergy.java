@@ -37,15 +37,15 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.FragmentPlantEnergyBinding;
 import unnamed.ValueObserver;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import com.google.gson.Gson;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBinding, PlantViewModel> {
     private TimePickerBuilder mTimePickerBuilder;
@@ -163,11 +163,11 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
                 if (viewModel.energyInfo.getValue() == null) return;
                 BasePopupView popup = new CustomCenterProductionPromptPopup(mContext, viewModel.energyInfo.getValue().isBatteryEnable());
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.d = true;
-                popupInfo.e = false;
-                popupInfo.b = false;
-                popupInfo.a = false;
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasShadowBg = true;
+                popupInfo.hasBlurBg = false;
+                popupInfo.isDismissOnTouchOutside = false;
+                popupInfo.isDismissOnBackPressed = false;
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 popup.popupInfo = popupInfo;
                 popup.show();
             }
@@ -178,11 +178,11 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
                 if (viewModel.energyInfo.getValue() == null) return;
                 BasePopupView popup = new CustomCenterConsumptionPromptPopup(mContext, viewModel.energyInfo.getValue().isBatteryEnable());
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.d = true;
-                popupInfo.e = false;
-                popupInfo.b = false;
-                popupInfo.a = false;
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasShadowBg = true;
+                popupInfo.hasBlurBg = false;
+                popupInfo.isDismissOnTouchOutside = false;
+                popupInfo.isDismissOnBackPressed = false;
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 popup.popupInfo = popupInfo;
                 popup.show();
             }

@@ -61,7 +61,7 @@ import unnamed.ContextResources;
 import unnamed.DeviceSettingView;
 import unnamed.FragmentPlantFlowBinding;
 import unnamed.KeyValueCache;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimerCallback;
@@ -196,11 +196,11 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
                     }
                     BasePopupView popupView = new CustomCenterLoadPromptPopup(mContext,viewModel.energyFlowInfo.getValue().getNode().getLoad().getNormalLoad(),viewModel.energyFlowInfo.getValue().getNode().getLoad().getBackupLoad(),isNegative,viewModel.isDayTime.getValue());
                     PopupInfo info = new PopupInfo();
-                    info.d = Boolean.TRUE;
-                    info.e = Boolean.FALSE;
-                    info.b = Boolean.FALSE;
-                    info.a = Boolean.FALSE;
-                    info.v = mContext.getColor(R.color.transparent);
+                    info.hasShadowBg = Boolean.TRUE;
+                    info.hasBlurBg = Boolean.FALSE;
+                    info.isDismissOnTouchOutside = Boolean.FALSE;
+                    info.isDismissOnBackPressed = Boolean.FALSE;
+                    info.navigationBarColor = mContext.getColor(R.color.transparent);
                     popupView.popupInfo = info;
                     popupView.show();
                 }
@@ -220,31 +220,31 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
                     if (gen.isMeterEnable() && gen.getGenEnable() == 2){
                         BasePopupView popupView = new CustomCenterPromptPopup(mContext,mContext.getString(R.string.gen_third), Boolean.TRUE.equals(viewModel.isDayTime.getValue()));
                         PopupInfo info = new PopupInfo();
-                        info.d = Boolean.TRUE;
-                        info.e = Boolean.FALSE;
-                        info.b = Boolean.FALSE;
-                        info.a = Boolean.FALSE;
-                        info.v = mContext.getColor(R.color.transparent);
+                        info.hasShadowBg = Boolean.TRUE;
+                        info.hasBlurBg = Boolean.FALSE;
+                        info.isDismissOnTouchOutside = Boolean.FALSE;
+                        info.isDismissOnBackPressed = Boolean.FALSE;
+                        info.navigationBarColor = mContext.getColor(R.color.transparent);
                         popupView.popupInfo = info;
                         popupView.show();
                     }else if (gen.isMeterEnable() && gen.getGenEnable() != 2){
                         BasePopupView popupView = new CustomCenterGenPromptPopup(mContext,gen, Boolean.TRUE.equals(viewModel.isDayTime.getValue()));
                         PopupInfo info = new PopupInfo();
-                        info.d = Boolean.TRUE;
-                        info.e = Boolean.FALSE;
-                        info.b = Boolean.FALSE;
-                        info.a = Boolean.FALSE;
-                        info.v = mContext.getColor(R.color.transparent);
+                        info.hasShadowBg = Boolean.TRUE;
+                        info.hasBlurBg = Boolean.FALSE;
+                        info.isDismissOnTouchOutside = Boolean.FALSE;
+                        info.isDismissOnBackPressed = Boolean.FALSE;
+                        info.navigationBarColor = mContext.getColor(R.color.transparent);
                         popupView.popupInfo = info;
                         popupView.show();
                     }else {
                         BasePopupView popupView = new CustomCenterPromptPopup(mContext,mContext.getString(R.string.gen_means),viewModel.isDayTime.getValue());
                         PopupInfo info = new PopupInfo();
-                        info.d = Boolean.TRUE;
-                        info.e = Boolean.FALSE;
-                        info.b = Boolean.FALSE;
-                        info.a = Boolean.FALSE;
-                        info.v = mContext.getColor(R.color.transparent);
+                        info.hasShadowBg = Boolean.TRUE;
+                        info.hasBlurBg = Boolean.FALSE;
+                        info.isDismissOnTouchOutside = Boolean.FALSE;
+                        info.isDismissOnBackPressed = Boolean.FALSE;
+                        info.navigationBarColor = mContext.getColor(R.color.transparent);
                         popupView.popupInfo = info;
                         popupView.show();
                     }
@@ -261,11 +261,11 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
                 }
                 BasePopupView popupView = new CustomCenterPromptPopup(mContext,mContext.getString(R.string.prompt_flow_multi_battery),viewModel.isDayTime.getValue());
                 PopupInfo info = new PopupInfo();
-                info.d = Boolean.TRUE;
-                info.e = Boolean.FALSE;
-                info.b = Boolean.FALSE;
-                info.a = Boolean.FALSE;
-                info.v = mContext.getColor(R.color.transparent);
+                info.hasShadowBg = Boolean.TRUE;
+                info.hasBlurBg = Boolean.FALSE;
+                info.isDismissOnTouchOutside = Boolean.FALSE;
+                info.isDismissOnBackPressed = Boolean.FALSE;
+                info.navigationBarColor = mContext.getColor(R.color.transparent);
                 popupView.popupInfo = info;
                 popupView.show();
             }
@@ -723,11 +723,11 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
             }
             BasePopupView view = new CustomBottomInverterQuickSettingPopup(requireContext(), PlantFragmentFlow.this,PlantFragmentFlow.this,modelList,list);
             PopupInfo info = new PopupInfo();
-            info.e = true;
-            info.q = false;
+            info.hasBlurBg = true;
+            info.isMoveUpToKeyboard = false;
             // The value is 80% of the window height, truncated to int; a 2340 px window gives
             // 1872.
-            info.k = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
+            info.maxHeight = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
             view.popupInfo = info;
             view.show();
         }
@@ -761,9 +761,9 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
             }
             BasePopupView view = new CustomBottomInverterQuickSettingPopupUS(requireContext(), PlantFragmentFlow.this,PlantFragmentFlow.this,modelList,list);
             PopupInfo info = new PopupInfo();
-            info.e = true;
-            info.q = false;
-            info.k = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
+            info.hasBlurBg = true;
+            info.isMoveUpToKeyboard = false;
+            info.maxHeight = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
             view.popupInfo = info;
             view.show();
         }

@@ -56,7 +56,7 @@ import unnamed.ContextResources;
 import unnamed.DeviceSettingView;
 import unnamed.FragmentPlantIndustryFlowBinding;
 import unnamed.KeyValueCache;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimerCallback;
@@ -164,11 +164,11 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
 
                     BasePopupView pop = new CustomCenterLoadPromptPopup(mContext, viewModel.energyFlowInfo.getValue().getNode().getLoad().getNormalLoad(), viewModel.energyFlowInfo.getValue().getNode().getLoad().getBackupLoad(), isLoadReverse, viewModel.isDayTime.getValue());
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.d = true;
-                    popupInfo.e = false;
-                    popupInfo.b = false;
-                    popupInfo.a = false;
-                    popupInfo.v = mContext.getColor(R.color.transparent);
+                    popupInfo.hasShadowBg = true;
+                    popupInfo.hasBlurBg = false;
+                    popupInfo.isDismissOnTouchOutside = false;
+                    popupInfo.isDismissOnBackPressed = false;
+                    popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                     pop.popupInfo = popupInfo;
                     pop.show();
                 }
@@ -232,11 +232,11 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
                 if (viewModel.plantFlowType.getValue() != null && viewModel.plantFlowType.getValue().getIndustrialSum() >= 3) {
                     BasePopupView pop = new CustomCenterPromptPopup(mContext, mContext.getString(R.string.prompt_more_than_3_unit_in_industry_plant), viewModel.isDayTime.getValue());
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.d = true;
-                    popupInfo.e = false;
-                    popupInfo.b = false;
-                    popupInfo.a = false;
-                    popupInfo.v = mContext.getColor(R.color.transparent);
+                    popupInfo.hasShadowBg = true;
+                    popupInfo.hasBlurBg = false;
+                    popupInfo.isDismissOnTouchOutside = false;
+                    popupInfo.isDismissOnBackPressed = false;
+                    popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                     pop.popupInfo = popupInfo;
                     pop.show();
                 }
@@ -540,10 +540,10 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
 
         BasePopupView pop = new CustomBottomInverterQuickSettingPopup(requireContext(), this, this, statusList, device);
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.q = false;
+        popupInfo.hasBlurBg = true;
+        popupInfo.isMoveUpToKeyboard = false;
         // The cast truncates, so a 2340 px window gives 1872.
-        popupInfo.k = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
+        popupInfo.maxHeight = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
         pop.popupInfo = popupInfo;
         pop.show();
     }

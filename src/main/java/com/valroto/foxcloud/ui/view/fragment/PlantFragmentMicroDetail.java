@@ -27,10 +27,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.CustomLayoutListener;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.base.MyBaseFragment;
 import com.valroto.foxcloud.listener.SingleClickListener;
@@ -42,7 +42,7 @@ import com.valroto.foxcloud.ui.view.widget.dialog.CustomBottomMicroPanelDetailPo
 import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 import com.valroto.foxcloud.utils.Utils;
 import com.lxj.xpopup.core.BasePopupView;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -581,7 +581,7 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
         });
         BasePopupView basePopupView = popup;
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.dismissOnTouchOutside = true;
+        popupInfo.isDismissOnTouchOutside = true;
         popupInfo.hasStatusBarShadow = false;
         // The popup is capped at 80% of the window height; a 2000 px window gives 1600 px.
         popupInfo.maxHeight = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);

@@ -48,7 +48,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.BaseDataBinding;
 import unnamed.DeviceSettingView;
 import unnamed.KeyValueCache;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ContextResources;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -148,11 +148,11 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
                         flag,
                         viewModel.isDayTime.getValue().booleanValue());
                 PopupInfo info = new PopupInfo();
-                info.d = true;
-                info.e = false;
-                info.b = false;
-                info.a = false;
-                info.v = mContext.getColor(R.color.transparent);
+                info.hasShadowBg = true;
+                info.hasBlurBg = false;
+                info.isDismissOnTouchOutside = false;
+                info.isDismissOnBackPressed = false;
+                info.navigationBarColor = mContext.getColor(R.color.transparent);
                 popup.popupInfo = info;
                 popup.show();
             }
@@ -469,10 +469,10 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
         }
         BasePopupView bottomPopup = new CustomBottomInverterQuickSettingPopup(requireContext(), this, this, settingList, devices);
         PopupInfo info = new PopupInfo();
-        info.e = true;
-        info.q = false;
+        info.hasBlurBg = true;
+        info.isMoveUpToKeyboard = false;
         // The value is 80% of the window height, e.g. 2000 px gives 1600.
-        info.k = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
+        info.maxHeight = (int) (Utils.getWindowHeight(requireActivity()) * 0.8);
         bottomPopup.popupInfo = info;
         bottomPopup.show();
     }

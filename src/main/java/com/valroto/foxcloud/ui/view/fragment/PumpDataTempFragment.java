@@ -28,8 +28,8 @@ import java.util.Map;
 import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.PumpDataTempBinding;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.CustomLayoutListener;
 import unnamed.ValueObserver;
 

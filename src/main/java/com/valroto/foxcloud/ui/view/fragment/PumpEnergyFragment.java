@@ -30,8 +30,8 @@ import unnamed.CustomLayoutListener;
 import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.PumpEnergyBinding;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ValueObserver;
 
 /**

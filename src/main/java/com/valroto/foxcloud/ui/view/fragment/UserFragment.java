@@ -53,8 +53,8 @@ import unnamed.GetContentContract;
 import unnamed.KeyValueCache;
 import unnamed.Logger2;
 import unnamed.PopupChoosePictureBinding;
-import unnamed.PopupFactory;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -148,7 +148,7 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
     private void choosePicture(View view) {
         // The popup is built once and kept. Later calls only show it again.
         if (basePopupView == null) {
-            basePopupView = new PopupFactory.Builder(mContext).popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
+            basePopupView = new XPopup.Builder(mContext).popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
                     .dismissOnTouchOutside(true)
                     .navigationBarColor(mContext.getColor(R.color.transparent))
                     .asCustom(new BottomPopupView(mContext) {
@@ -160,11 +160,11 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
                         @Override
                         protected void onCreate() {
                             PopupChoosePictureBinding popupChoosePictureBinding = DataBindingUtil.bind(getPopupImplView());
-                            View view = popupChoosePictureBinding.takePictureView;
+                            View view = popupChoosePictureBinding.tvTakePhoto;
                             view.setOnClickListener(v -> takePicture(v));
-                            view = popupChoosePictureBinding.chooseFileView;
+                            view = popupChoosePictureBinding.tvChooseFile;
                             view.setOnClickListener(v -> chooseFile(v));
-                            view = popupChoosePictureBinding.cancelView;
+                            view = popupChoosePictureBinding.tvCancel;
                             view.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -175,7 +175,7 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
                     });
             // the popup gets a fresh info object that only keeps the touch-outside dismissal
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.dismissOnTouchOutside = true;
+            popupInfo.isDismissOnTouchOutside = true;
             basePopupView.popupInfo = popupInfo;
         }
         basePopupView.show();
@@ -320,7 +320,7 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
     private void showLogout(View v) {
         // Outside touches and back presses are disabled, so only the cancel or confirm button can
         // close this popup.
-        new PopupFactory.Builder(mContext).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasBlurBg(true)
+        new XPopup.Builder(mContext).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasBlurBg(true)
                 .navigationBarColor(mContext.getColor(R.color.transparent))
                 .asCustom(new CenterPopupView(mContext) {
                     @Override

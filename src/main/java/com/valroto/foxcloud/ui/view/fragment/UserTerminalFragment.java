@@ -55,8 +55,8 @@ import unnamed.GetContentContract;
 import unnamed.KeyValueCache;
 import unnamed.Logger2;
 import unnamed.PopupChoosePictureBinding;
-import unnamed.PopupDialogs;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -73,7 +73,7 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
     private void choosePicture(View view) {
         // The popup is built once and then reused. Later calls only show it again.
         if (basePopupView == null) {
-            basePopupView = new PopupDialogs.PopupBuilder(mContext).popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
+            basePopupView = new XPopup.Builder(mContext).popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
                 .dismissOnTouchOutside(Boolean.TRUE)
                 .navigationBarColor(mContext.getColor(R.color.transparent))
                 .asCustom(new BottomPopupView(mContext) {
@@ -85,9 +85,9 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
                     @Override
                     protected void onCreate() {
                         PopupChoosePictureBinding popupBinding = DataBindingUtil.bind(getPopupImplView());
-                        popupBinding.takePictureView.setOnClickListener(view -> takePicture(view));
-                        popupBinding.chooseFileView.setOnClickListener(view -> chooseFile(view));
-                        popupBinding.cancelView.setOnClickListener(new View.OnClickListener() {
+                        popupBinding.tvTakePhoto.setOnClickListener(view -> takePicture(view));
+                        popupBinding.tvChooseFile.setOnClickListener(view -> chooseFile(view));
+                        popupBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dismiss();
@@ -240,7 +240,7 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
     private void showLogout(View view) {
         // Neither an outside touch nor back closes this dialog, so the user must pick cancel or
         // confirm.
-        new PopupDialogs.PopupBuilder(mContext)
+        new XPopup.Builder(mContext)
             .dismissOnTouchOutside(Boolean.FALSE)
             .dismissOnBackPressed(Boolean.FALSE)
             .navigationBarColor(mContext.getColor(R.color.transparent))

@@ -67,9 +67,9 @@ import unnamed.KeyValueCache;
 import unnamed.LoginBinding;
 import unnamed.OnItemClickListener2;
 import unnamed.PermissionRequester;
-import unnamed.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.PopupDismissListener;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupUpdateForceBinding;
 import unnamed.ResultCallback;
 import unnamed.SelectKeyAdapter;
@@ -120,7 +120,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
      * 强更
      */
     private void forceUpdate(final String latest, final String url, final boolean mandatory) {
-        BasePopupView mPopupView = new PopupBuilder.Builder(mContext).asCustom(new CenterPopupView(mContext) {
+        BasePopupView mPopupView = new XPopup.Builder(mContext).asCustom(new CenterPopupView(mContext) {
             @Override
             protected int getImplLayoutId() {
                 return R.layout.popup_update_force;
@@ -153,10 +153,10 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.destroyOnDismiss = Boolean.TRUE;
-        popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.isDestroyOnDismiss = Boolean.TRUE;
+        popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
         popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.bgColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         mPopupView.popupInfo = popupInfo;
 
         mPopupView.show();
@@ -275,7 +275,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
                     }
                 }, isEnglishOrItalian);
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.destroyOnDismiss = Boolean.TRUE;
+                popupInfo.isDestroyOnDismiss = Boolean.TRUE;
                 mPopupView.popupInfo = popupInfo;
                 mPopupView.show();
             }
@@ -556,9 +556,9 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
     private void showPrompt() {
         BasePopupView mPopupView = new CustomCenterGreenTreePromptPopup(mContext);
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.destroyOnDismiss = popupInfo.hasShadowBg = Boolean.TRUE;
-        popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = Boolean.FALSE;
-        popupInfo.popupCallback = new PopupDismissListener() {
+        popupInfo.isDestroyOnDismiss = popupInfo.hasShadowBg = Boolean.TRUE;
+        popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.xPopupCallback = new PopupDismissListener() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 super.onDismiss(popupView);
@@ -566,7 +566,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
                 viewModel.versionCheck(mDialogViewModel);
             }
         };
-        popupInfo.bgColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         mPopupView.popupInfo = popupInfo;
         mPopupView.show();
     }

@@ -38,7 +38,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ActivityAddDeviceBinding;
 import unnamed.ConfirmCallback;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ActivityStack;
@@ -300,10 +300,10 @@ public class AddDeviceActivity extends BaseTopBarActivity<ActivityAddDeviceBindi
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = true;
+        popupInfo.hasBlurBg = true;
         // The popup takes 80% of the window width, for example 1080 px gives 864 px.
         popupInfo.popupWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         customCenterConfirmPopup.popupInfo = popupInfo;
         customCenterConfirmPopup.show();
     }
@@ -331,9 +331,9 @@ public class AddDeviceActivity extends BaseTopBarActivity<ActivityAddDeviceBindi
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = true;
+        popupInfo.hasBlurBg = true;
         popupInfo.popupWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         customCenterConfirmPopup.popupInfo = popupInfo;
         customCenterConfirmPopup.show();
     }

@@ -54,8 +54,8 @@ import unnamed.GetContentContract;
 import unnamed.Logger;
 import unnamed.OnItemClickListener2;
 import unnamed.PopupChoosePictureBinding;
-import unnamed.PopupFactory;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -250,7 +250,7 @@ public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding
      */
     private void choosePicture(View view) {
         if (basePopupView == null) {
-            basePopupView = new PopupFactory.PopupBuilder(mContext)
+            basePopupView = new XPopup.Builder(mContext)
                     .popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
                     .dismissOnTouchOutside(true)
                     .navigationBarColor(mContext.getColor(R.color.transparent))

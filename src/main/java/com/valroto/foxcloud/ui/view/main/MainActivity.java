@@ -44,12 +44,12 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.ValueObserver;
 import unnamed.TimerCallback;
 import unnamed.Logger2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupUpdateForceBinding;
 import unnamed.ConfirmCallback;
 import unnamed.MainActivityBinding;
@@ -171,7 +171,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
     private void forceUpdate(String version, String url, boolean isMandatory) {
         // With isMandatory the cancel button is hidden, and back and outside touches are disabled
         // below. The popup then cannot be closed.
-        BasePopupView popupView = new PopupBuilder.Builder(mContext).asCustom(new CenterPopupView(mContext) {
+        BasePopupView popupView = new XPopup.Builder(mContext).asCustom(new CenterPopupView(mContext) {
             @Override
             protected int getImplLayoutId() {
                 return R.layout.popup_update_force;
@@ -205,11 +205,11 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.destroyOnDismiss = true;
-        popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = false;
+        popupInfo.isDestroyOnDismiss = true;
+        popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
         // The popup is limited to 80% of the window width, e.g. 1080 px gives 864.
         popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * .8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
@@ -627,9 +627,9 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
                                 }
                             });
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.destroyOnDismiss = true;
+                    popupInfo.isDestroyOnDismiss = true;
                     popupInfo.maxWidth = (int) (Utils.getWindowWidth(MainActivity.this) * .8);
-                    popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+                    popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                     popupView.popupInfo = popupInfo;
                     popupView.show();
                 }
@@ -643,16 +643,16 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
     private void showPrompt() {
         BasePopupView popupView = new CustomCenterGreenTreePromptPopup(mContext);
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.destroyOnDismiss = popupInfo.hasShadowBg = true;
-        popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = false;
-        popupInfo.callback = new PopupDismissListener() {
+        popupInfo.isDestroyOnDismiss = popupInfo.hasShadowBg = true;
+        popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
+        popupInfo.xPopupCallback = new PopupDismissListener() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 super.onDismiss(popupView);
                 viewModel.versionCheck(mDialogViewModel);
             }
         };
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }

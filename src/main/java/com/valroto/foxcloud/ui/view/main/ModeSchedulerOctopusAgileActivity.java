@@ -28,8 +28,8 @@ import unnamed.DialogBuyingPricePopBinding;
 import unnamed.DialogExplanationNumberOfPeriodsBinding;
 import unnamed.DialogExplanationTriggerBinding;
 import unnamed.DialogNumberOfPeriodsPopBinding;
-import unnamed.PopupHelper;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValidationCallback;
@@ -310,7 +310,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                 // The popup width is 80% of the width from Utils.getWindowWidth, truncated to int;
                 // a 1080 px window gives 864 px.
                 popupInfo.popupWidth = (int) (Utils.getWindowWidth(ModeSchedulerOctopusAgileActivity.this) * 0.8);
-                popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 basePopupView.popupInfo = popupInfo;
                 basePopupView.show();
 
@@ -367,7 +367,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.autoOpenSoftInput = true;
                 popupInfo.popupWidth = (int) (Utils.getWindowWidth(ModeSchedulerOctopusAgileActivity.this) * 0.8);
-                popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 basePopupView.popupInfo = popupInfo;
                 basePopupView.show();
 
@@ -418,7 +418,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.autoOpenSoftInput = true;
                 popupInfo.popupWidth = (int) (Utils.getWindowWidth(ModeSchedulerOctopusAgileActivity.this) * 0.8);
-                popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 basePopupView.popupInfo = popupInfo;
                 basePopupView.show();
 
@@ -468,7 +468,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.autoOpenSoftInput = true;
                 popupInfo.popupWidth = (int) (Utils.getWindowWidth(ModeSchedulerOctopusAgileActivity.this) * 0.8);
-                popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 basePopupView.popupInfo = popupInfo;
                 basePopupView.show();
 
@@ -514,7 +514,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.autoOpenSoftInput = true;
                 popupInfo.popupWidth = (int) (Utils.getWindowWidth(ModeSchedulerOctopusAgileActivity.this) * 0.8);
-                popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 basePopupView.popupInfo = popupInfo;
                 basePopupView.show();
 
@@ -565,7 +565,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.autoOpenSoftInput = true;
                 popupInfo.popupWidth = (int) (Utils.getWindowWidth(ModeSchedulerOctopusAgileActivity.this) * 0.8);
-                popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 basePopupView.popupInfo = popupInfo;
                 basePopupView.show();
 
@@ -610,7 +610,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.autoOpenSoftInput = true;
                 popupInfo.popupWidth = (int) (Utils.getWindowWidth(ModeSchedulerOctopusAgileActivity.this) * 0.8);
-                popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 basePopupView.popupInfo = popupInfo;
                 basePopupView.show();
 
@@ -660,7 +660,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.autoOpenSoftInput = true;
                 popupInfo.popupWidth = (int) (Utils.getWindowWidth(ModeSchedulerOctopusAgileActivity.this) * 0.8);
-                popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 basePopupView.popupInfo = popupInfo;
                 basePopupView.show();
 
@@ -789,7 +789,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
      * closeButton closes them.
      */
     private void showBuyingPricePopWindow() {
-        PopupHelper.PopupBuilder popupBuild = new PopupHelper.PopupBuilder(mContext);
+        XPopup.Builder popupBuild = new XPopup.Builder(mContext);
         popupBuild.dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .navigationBarColor(mContext.getColor(R.color.color_bottom_popup_solid_color))
@@ -816,7 +816,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
     }
 
     private void showExplanationNumberPopWindow() {
-        PopupHelper.PopupBuilder popupBuild = new PopupHelper.PopupBuilder(mContext);
+        XPopup.Builder popupBuild = new XPopup.Builder(mContext);
         popupBuild
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
@@ -843,7 +843,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
     }
 
     private void showExplanationTriggerPopWindow() {
-        PopupHelper.PopupBuilder popupBuild = new PopupHelper.PopupBuilder(mContext);
+        XPopup.Builder popupBuild = new XPopup.Builder(mContext);
         popupBuild.dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .navigationBarColor(mContext.getColor(R.color.color_bottom_popup_solid_color))
@@ -870,7 +870,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
     }
 
     private void showNumberOfPeriodsPopWindow() {
-        PopupHelper.PopupBuilder popupBuild = new PopupHelper.PopupBuilder(mContext);
+        XPopup.Builder popupBuild = new XPopup.Builder(mContext);
         popupBuild
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)

@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.ActivityStack;
 import unnamed.NemSetBindingBase;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -528,11 +528,11 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = Boolean.TRUE;
+        popupInfo.hasBlurBg = Boolean.TRUE;
         // The popup width is 80% of the window width, truncated by the cast. For example, 1080 px
         // gives 864.
         popupInfo.popupWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         basePopupView.popupInfo = popupInfo;
         basePopupView.show();
     }
@@ -550,9 +550,9 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = Boolean.TRUE;
+        popupInfo.hasBlurBg = Boolean.TRUE;
         popupInfo.popupWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         basePopupView.popupInfo = popupInfo;
         basePopupView.show();
     }
@@ -570,9 +570,9 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = Boolean.TRUE;
+        popupInfo.hasBlurBg = Boolean.TRUE;
         popupInfo.popupWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         basePopupView.popupInfo = popupInfo;
         basePopupView.show();
     }
@@ -590,9 +590,9 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = Boolean.TRUE;
+        popupInfo.hasBlurBg = Boolean.TRUE;
         popupInfo.popupWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         basePopupView.popupInfo = popupInfo;
         basePopupView.show();
     }

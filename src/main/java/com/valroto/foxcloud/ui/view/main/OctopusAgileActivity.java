@@ -17,7 +17,7 @@ import com.valroto.foxcloud.ui.viewModel.main.octopus.OctopusAgileViewModel;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.OctopusAgileBinding2;
-import unnamed.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.PopupOctoApiKeyBinding;
 import unnamed.PopupOctoNumberBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -75,7 +75,7 @@ public class OctopusAgileActivity extends BaseTopBarActivity<OctopusAgileBinding
         binding.numberHelp.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                new PopupBuilder.Builder(mContext)
+                new XPopup.Builder(mContext)
                         .dismissOnTouchOutside(false)
                         .dismissOnBackPressed(false)
                         .navigationBarColor(mContext.getColor(R.color.transparent))
@@ -104,7 +104,7 @@ public class OctopusAgileActivity extends BaseTopBarActivity<OctopusAgileBinding
         binding.imageOne.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                new PopupBuilder.Builder(mContext)
+                new XPopup.Builder(mContext)
                         .dismissOnTouchOutside(false)
                         .dismissOnBackPressed(false)
                         .navigationBarColor(mContext.getColor(R.color.transparent))

@@ -133,21 +133,21 @@ public class ResetPasswordActivity extends BaseTopBarActivity<BaseResetPasswordB
                 }
                 int strengthA = StringFormatUtil.checkPasswordStrength(s.toString());
                 if (strengthA == 1) {
-                    binding.strengthLayout.barOne.setBackground(WEAKBG);
-                    binding.strengthLayout.barTwo.setBackground(DEFAULTBG);
-                    binding.strengthLayout.barThree.setBackground(DEFAULTBG);
+                    binding.strengthLayout.barWeak.setBackground(WEAKBG);
+                    binding.strengthLayout.barMedium.setBackground(DEFAULTBG);
+                    binding.strengthLayout.barStrong.setBackground(DEFAULTBG);
                     binding.strengthLayout.strengthText.setTextColor(getColor(R.color.color_password_strength_weak));
                     binding.strengthLayout.strengthText.setText(R.string.password_strength_weak);
                 } else if (strengthA == 2) {
-                    binding.strengthLayout.barOne.setBackground(MEDIUMBG);
-                    binding.strengthLayout.barTwo.setBackground(MEDIUMBG);
-                    binding.strengthLayout.barThree.setBackground(DEFAULTBG);
+                    binding.strengthLayout.barWeak.setBackground(MEDIUMBG);
+                    binding.strengthLayout.barMedium.setBackground(MEDIUMBG);
+                    binding.strengthLayout.barStrong.setBackground(DEFAULTBG);
                     binding.strengthLayout.strengthText.setTextColor(getColor(R.color.color_password_strength_medium));
                     binding.strengthLayout.strengthText.setText(R.string.password_strength_medium);
                 } else {
-                    binding.strengthLayout.barOne.setBackground(STRONGBG);
-                    binding.strengthLayout.barTwo.setBackground(STRONGBG);
-                    binding.strengthLayout.barThree.setBackground(STRONGBG);
+                    binding.strengthLayout.barWeak.setBackground(STRONGBG);
+                    binding.strengthLayout.barMedium.setBackground(STRONGBG);
+                    binding.strengthLayout.barStrong.setBackground(STRONGBG);
                     binding.strengthLayout.strengthText.setTextColor(getColor(R.color.color_password_strength_strong));
                     binding.strengthLayout.strengthText.setText(R.string.password_strength_strong);
                 }

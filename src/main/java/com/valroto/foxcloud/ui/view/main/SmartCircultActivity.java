@@ -30,7 +30,7 @@ import java.util.Map;
 
 import unnamed.BaseSmartCircuitBinding;
 import unnamed.ConfirmCallback;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * 智能回路
@@ -371,10 +371,10 @@ public class SmartCircultActivity extends BaseTopBarActivity<BaseSmartCircuitBin
         });
 
         PopupInfo popupInfo = new PopupInfo ();
-        popupInfo.dismissOnTouchOutside = true;
+        popupInfo.isDismissOnTouchOutside = true;
         // Popup is at most 80% of the window width, e.g. 1080 px gives 864 px.
         popupInfo.maxWidth = (int) (Utils.getWindowWidth (this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor (R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor (R.color.transparent);
         switchStoreSelectPopup.popupInfo = popupInfo;
         switchStoreSelectPopup.show ();
     }
@@ -404,9 +404,9 @@ public class SmartCircultActivity extends BaseTopBarActivity<BaseSmartCircuitBin
         });
 
         PopupInfo popupInfo = new PopupInfo ();
-        popupInfo.dismissOnTouchOutside = true;
+        popupInfo.isDismissOnTouchOutside = true;
         popupInfo.maxWidth = (int) (Utils.getWindowWidth (this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor (R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor (R.color.transparent);
         switchStoreSelectPopup.popupInfo = popupInfo;
         switchStoreSelectPopup.show ();
     }

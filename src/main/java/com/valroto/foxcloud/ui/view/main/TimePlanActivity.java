@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Logger2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.TimePlanActivityBinding;
@@ -474,9 +474,9 @@ public class TimePlanActivity extends BaseTopBarActivity<TimePlanActivityBinding
             }
         });
         PopupInfo p = new PopupInfo();
-        p.e = true;
-        p.j = (int) (Utils.getWindowWidth(this) * 0.8);
-        p.v = mContext.getColor(R.color.transparent);
+        p.hasBlurBg = true;
+        p.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
+        p.navigationBarColor = mContext.getColor(R.color.transparent);
         pop.popupInfo = p;
         pop.show();
     }
@@ -495,9 +495,9 @@ public class TimePlanActivity extends BaseTopBarActivity<TimePlanActivityBinding
             }
         });
         PopupInfo p = new PopupInfo();
-        p.e = true;
-        p.j = (int) (Utils.getWindowWidth(this) * 0.8);
-        p.v = mContext.getColor(R.color.transparent);
+        p.hasBlurBg = true;
+        p.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
+        p.navigationBarColor = mContext.getColor(R.color.transparent);
         pop.popupInfo = p;
         pop.show();
     }

@@ -8,9 +8,9 @@ import com.valroto.foxapp.two.R;
 import com.zy.multistatepage.MultiStateContainer;
 
 import unnamed.ConfirmCallback;
-import unnamed.lt1;
+import com.zy.multistatepage.MultiState;
 
-public class CustomEmptyPlantCreateState extends lt1 {
+public class CustomEmptyPlantCreateState extends MultiState {
 
     public ConfirmCallback callback;
 

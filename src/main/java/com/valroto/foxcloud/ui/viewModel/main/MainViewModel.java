@@ -32,11 +32,24 @@ public class MainViewModel extends MyBaseViewModel {
      */
     public final List<PlantDropListModel.PlantBean> plantList = new ArrayList<>();
     /**
+     * The overview tabs refill the same list under this name.
+     */
+    public final List<PlantDropListModel.PlantBean> plantDropList = plantList;
+    /**
      * Starts as false, so observers have a value before anything sets it.
      */
     public ObservableValue<Boolean> booleanState = new ObservableValue<>(false);
+    /**
+     * The plant tab raises this flag when plants were added or deleted; the overview tabs read
+     * and clear it under the other name when they are shown again.
+     */
+    public final ObservableValue<Boolean> plantListChanged = booleanState;
+    public final ObservableValue<Boolean> needRefresh = booleanState;
     public ObservableValue<VersionModel> versionInfo = new ObservableValue<>();
-    public PlantDropListModel.PlantBean selectedPlant;
+    /**
+     * The plant chosen last in the plant or the device tab; each tab follows the other's choice.
+     */
+    public PlantDropListModel.PlantBean currentPlant;
 
     public MainViewModel(Application application, Context context) {
         super(application, context);

@@ -44,7 +44,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import unnamed.DeviceListAdapter;
 import unnamed.FragmentEmsRsBinding;
 import unnamed.OnItemClickListener;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.SpinnerPopupAdapter;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import me.goldze.mvvmhabit.utils.ToastUtils;

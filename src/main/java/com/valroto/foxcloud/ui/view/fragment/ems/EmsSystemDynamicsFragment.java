@@ -38,7 +38,7 @@ import unnamed.BiCallback;
 import unnamed.FragmentEmsSystemDynamicsBinding;
 import unnamed.OnItemClickListener2;
 import unnamed.ParameterGridAdapter;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -314,12 +314,12 @@ public class EmsSystemDynamicsFragment extends MyBaseFragment<FragmentEmsSystemD
         });
 
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = Boolean.TRUE;
+        popupInfo.hasBlurBg = Boolean.TRUE;
 
         // The popup is 80% of the window width, so a 1080 px window gives 864 px.
         int w = (int) (Utils.getWindowWidth(requireActivity())*0.8);
         popupInfo.popupWidth = w;
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
 
         bpv.popupInfo = popupInfo;
         bpv.show();
@@ -361,7 +361,7 @@ public class EmsSystemDynamicsFragment extends MyBaseFragment<FragmentEmsSystemD
         );
 
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = Boolean.TRUE;
+        popupInfo.hasBlurBg = Boolean.TRUE;
 
         bpv.popupInfo = popupInfo;
         bpv.show();

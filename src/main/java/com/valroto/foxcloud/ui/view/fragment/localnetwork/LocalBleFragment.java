@@ -69,7 +69,7 @@ import unnamed.MeshYouliAdapter;
 import unnamed.NetworkInitCallback;
 import unnamed.ItemClickListener;
 import unnamed.PermissionRequester;
-import unnamed.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.ThrowingConsumer;
@@ -849,11 +849,11 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
             //不能超过30台设备
             BasePopupView popupView = new CustomCenterLocalErrorPopup(getActivity(),
                     getString(R.string.local_no_more_30));
-            PopupConfig popupInfo = new PopupConfig();
+            PopupInfo popupInfo = new PopupInfo();
             popupInfo.autoDismiss = Boolean.TRUE;
             // This chained assignment sets both dismissOnBackPressed and dismissOnTouchOutside to
             // FALSE. The popup then closes only through autoDismiss or its own controls.
-            popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = Boolean.FALSE;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
             // The popup is capped at 80% of the window width. For example, a 1080 px wide window
             // gives int(1080 * 0.8) = 864 px.
             popupInfo.maxWidth = (int) (Utils.getWindowWidth(getActivity()) * 0.8);
@@ -863,9 +863,9 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
         } else if ((mConfguratedChooseList.size() + mUnconfguratedChooseList.size()) == 0) {
             BasePopupView popupView = new CustomCenterLocalErrorPopup(getActivity(),
                     getString(R.string.no_device_selected));
-            PopupConfig popupInfo = new PopupConfig();
+            PopupInfo popupInfo = new PopupInfo();
             popupInfo.autoDismiss = Boolean.TRUE;
-            popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = Boolean.FALSE;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
             popupInfo.maxWidth = (int) (Utils.getWindowWidth(getActivity()) * 0.8);
             popupView.popupInfo = popupInfo;
             if (!popupView.isShow())
@@ -937,9 +937,9 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
             if ((mGroupChooseList.size() + mYouliChooseList.size()) == 0) {
                 BasePopupView popupView = new CustomCenterLocalErrorPopup(getActivity(),
                         getString(R.string.no_device_selected));
-                PopupConfig popupInfo = new PopupConfig();
+                PopupInfo popupInfo = new PopupInfo();
                 popupInfo.autoDismiss = Boolean.TRUE;
-                popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = Boolean.FALSE;
+                popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
                 popupInfo.maxWidth = (int) (Utils.getWindowWidth(getActivity()) * 0.8);
                 popupView.popupInfo = popupInfo;
                 if (!popupView.isShow())

@@ -41,12 +41,12 @@ import java.util.List;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.BleScanCallback;
+import com.clj.fastble.callback.BleScanCallback;
 import unnamed.BleScanManager;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
-import unnamed.ScanRule;
+import com.clj.fastble.scan.BleScanRuleConfig;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ViewModelBinding;
 
@@ -211,10 +211,10 @@ public class LocalInputFragment extends MyBaseFragment<ViewModelBinding, LocalNe
                 }
             });
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.destroyOnDismiss = true;
+            popupInfo.isDestroyOnDismiss = true;
             // The popup can only be closed with its button. Its width is 80% of the window, so a
             // 1080 px window gives 864 px.
-            popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = false;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
             popupInfo.popupWidth = (int) (Utils.getWindowWidth(getActivity()) * 0.8);
             mMsPopup.popupInfo = popupInfo;
             if (!mMsPopup.isShow()) {
@@ -223,8 +223,8 @@ public class LocalInputFragment extends MyBaseFragment<ViewModelBinding, LocalNe
         } else {
             BasePopupView customCenterLocalErrorPopup = new CustomCenterLocalErrorPopup(getActivity());
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.destroyOnDismiss = true;
-            popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = false;
+            popupInfo.isDestroyOnDismiss = true;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
             popupInfo.popupWidth = (int) (Utils.getWindowWidth(getActivity()) * 0.8);
             customCenterLocalErrorPopup.popupInfo = popupInfo;
             if (!customCenterLocalErrorPopup.isShow()) {
@@ -278,7 +278,7 @@ public class LocalInputFragment extends MyBaseFragment<ViewModelBinding, LocalNe
             ToastUtils.showShort(ErrorMsg.NETWORK_LOCATION_NOT_OPEN.getMsg());
             return;
         }
-        ScanRule scanRule = new ScanRule.Builder()
+        BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder()
                 .setAutoConnect(false)
                 .setScanTimeOut(SCAN_TIMEOUT_TIME)
                 .build();

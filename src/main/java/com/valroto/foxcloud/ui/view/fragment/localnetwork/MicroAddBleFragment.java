@@ -39,7 +39,7 @@ import unnamed.MeshAddAdapter;
 import unnamed.MeshBleManager;
 import unnamed.MicroAddBleBinding;
 import unnamed.OnAdapterItemClickListener;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.MeshScanCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -247,8 +247,8 @@ public class MicroAddBleFragment extends MyBaseFragment<MicroAddBleBinding, Micr
         if (mYouliChooseList.size() == 0) {
             BasePopupView customCenterLocalErrorPopup = new CustomCenterLocalErrorPopup(getActivity(), getString(R.string.no_device_selected));
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.destroyOnDismiss = true;
-            popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = false;
+            popupInfo.isDestroyOnDismiss = true;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
             popupInfo.popupWidth = (int) (Utils.getWindowWidth(getActivity()) * 0.8);
             customCenterLocalErrorPopup.popupInfo = popupInfo;
             if (!customCenterLocalErrorPopup.isShow()) {

@@ -44,7 +44,7 @@ import unnamed.ActivityStack;
 import unnamed.ConfirmCallback;
 import unnamed.DeviceAdapter;
 import unnamed.FragmentAddInverterBinding;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
@@ -340,7 +340,7 @@ public class AddInverterFragment extends MyBaseFragment<FragmentAddInverterBindi
         popupInfo.isDismissOnTouchOutside = false;
         popupInfo.hasBlurBg = false;
         popupInfo.hasShadowBg = false;
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         basePopupView.popupInfo = popupInfo;
         basePopupView.show();
     }
@@ -361,7 +361,7 @@ public class AddInverterFragment extends MyBaseFragment<FragmentAddInverterBindi
         popupInfo.isDismissOnTouchOutside = true;
         // The popup is capped at 80% of the window width, for example 1080 px gives 864 px.
         popupInfo.maxWidth = (int) (Utils.getWindowWidth(getActivity()) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         basePopupView.popupInfo = popupInfo;
         basePopupView.show();
     }

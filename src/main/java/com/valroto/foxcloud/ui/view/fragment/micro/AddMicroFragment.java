@@ -44,8 +44,8 @@ import unnamed.FragmentAddMicroBinding;
 import unnamed.GetContentContract;
 import unnamed.Logger2;
 import unnamed.PopupChoosePictureBinding;
-import unnamed.PopupInfo;
-import unnamed.Popups;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.XPopup;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -304,7 +304,7 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
      * grant and the recognition result can dismiss it.
      */
     private void choosePicture() {
-        basePopupView = new Popups.PopupBuilder(mContext)
+        basePopupView = new XPopup.Builder(mContext)
                 .popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
                 .dismissOnTouchOutside(true)
                 .navigationBarColor(mContext.getColor(R.color.transparent))
@@ -338,7 +338,7 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
                     }
                 });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = true;
+        popupInfo.hasBlurBg = true;
         basePopupView.popupInfo = popupInfo;
         basePopupView.show();
     }
@@ -476,9 +476,9 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = true;
-        popupInfo.cancelable = false;
-        popupInfo.outsideCancelable = false;
+        popupInfo.hasBlurBg = true;
+        popupInfo.isDismissOnBackPressed = false;
+        popupInfo.isDismissOnTouchOutside = false;
         popupInfo.maxWidth = (int) (Utils.getWindowWidth(getActivity()) * 0.83);
         mMsPopup.popupInfo = popupInfo;
         if (!mMsPopup.isShow()) {

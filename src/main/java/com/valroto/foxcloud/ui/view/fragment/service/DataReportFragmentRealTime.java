@@ -42,11 +42,11 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.CustomLayoutListener;
 import unnamed.FragmentDataReportRealTimeBinding;
-import unnamed.OnTimeSelectListener;
-import unnamed.PopupInfo;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
@@ -435,7 +435,7 @@ public class DataReportFragmentRealTime extends MyBaseFragment<FragmentDataRepor
                                 }
                             });
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.e = true;
+                    popupInfo.hasBlurBg = true;
                     popupView.popupInfo = popupInfo;
                     popupView.show();
                 }

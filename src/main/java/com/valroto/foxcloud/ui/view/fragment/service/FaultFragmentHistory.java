@@ -45,8 +45,8 @@ import unnamed.FaultListAdapter;
 import unnamed.KeyValueCache;
 import unnamed.OnLoadMoreListener;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 

@@ -25,7 +25,7 @@ import java.util.Map;
 import unnamed.ChangeTerminNameAdapter;
 import unnamed.ChangeTerminNameBinding;
 import unnamed.ItemChildClickListener;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ActivityStack;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -81,10 +81,10 @@ public class ChangeTerminNameActivity extends BaseTopBarActivity<ChangeTerminNam
             }
         });
         final PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
+        popupInfo.hasBlurBg = true;
         // 80% of the window width, truncated, for example 1080 becomes 864.
-        popupInfo.j = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import unnamed.ActivityStack;
 import unnamed.DisinfectionBinding;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ValidateCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -388,10 +388,10 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
                 });
 
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
+        popupInfo.hasBlurBg = true;
         // 80% of the window width, truncated to int. For example, 1080 px gives 864.
-        popupInfo.j = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
@@ -423,9 +423,9 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
                     }
                 });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.j = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
@@ -448,9 +448,9 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
                     }
                 });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.j = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
@@ -473,9 +473,9 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
                     }
                 });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.j = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }

@@ -19,7 +19,7 @@ import com.valroto.foxcloud.net.model.charger.RecordTimeModel;
 import com.valroto.foxcloud.net.model.heatPump.HolidayZoneAdaptModel;
 import com.valroto.foxcloud.ui.view.widget.dialog.CustomPumpTimePopup;
 import com.valroto.foxcloud.ui.viewModel.main.HolidayViewModel;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -225,11 +225,11 @@ public class HolidayHomeActivity extends BaseTopBarActivity<HolidayActivityBindi
                 });
 
                 PopupInfo info = new PopupInfo();
-                info.d = Boolean.TRUE;
-                info.e = Boolean.FALSE;
-                info.b = Boolean.FALSE;
-                info.a = Boolean.FALSE;
-                info.v = mContext.getColor(R.color.transparent);
+                info.hasShadowBg = Boolean.TRUE;
+                info.hasBlurBg = Boolean.FALSE;
+                info.isDismissOnTouchOutside = Boolean.FALSE;
+                info.isDismissOnBackPressed = Boolean.FALSE;
+                info.navigationBarColor = mContext.getColor(R.color.transparent);
                 popupView.popupInfo = info;
                 popupView.show();
             }

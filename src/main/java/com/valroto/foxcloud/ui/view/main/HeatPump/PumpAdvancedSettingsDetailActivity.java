@@ -36,7 +36,7 @@ import com.google.gson.Gson;
 import unnamed.ResultCallback;
 import unnamed.SettingPropertyAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ng2;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ViewBindingBase3;
 import unnamed.ValueObserver;
 
@@ -199,11 +199,11 @@ public class PumpAdvancedSettingsDetailActivity extends BaseTopBarActivity<ViewB
                                 }
                             }
                         });
-                        ng2 info = new ng2();
-                        info.e = true;
+                        PopupInfo info = new PopupInfo();
+                        info.hasBlurBg = true;
                         // Popup width is 90% of the window, e.g. 1080 px wide gives 972 px.
-                        info.l = (int) (Utils.getWindowWidth(PumpAdvancedSettingsDetailActivity.this) * 0.9);
-                        info.v = mContext.getColor(R.color.transparent);
+                        info.popupWidth = (int) (Utils.getWindowWidth(PumpAdvancedSettingsDetailActivity.this) * 0.9);
+                        info.navigationBarColor = mContext.getColor(R.color.transparent);
                         basePopupView.popupInfo = info;
                         basePopupView.show();
                         break;
@@ -348,8 +348,8 @@ public class PumpAdvancedSettingsDetailActivity extends BaseTopBarActivity<ViewB
                 }
             }
         }, settingPropertieBean.getName());
-        ng2 info2 = new ng2();
-        info2.e = true;
+        PopupInfo info2 = new PopupInfo();
+        info2.hasBlurBg = true;
         bottomPopupView.popupInfo = info2;
         bottomPopupView.show();
     }

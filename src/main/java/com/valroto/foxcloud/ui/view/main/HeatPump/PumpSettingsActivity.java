@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PumpSettingsBinding;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
@@ -99,7 +99,7 @@ public class PumpSettingsActivity extends BaseTopBarActivity<PumpSettingsBinding
         // Popup width is 80% of the window, e.g. a 1080 px window gives 864 px. The cast truncates
         // any fraction.
         popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }

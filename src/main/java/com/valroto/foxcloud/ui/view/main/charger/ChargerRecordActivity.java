@@ -26,7 +26,7 @@ import java.util.Map;
 import unnamed.ChargeRecordAdapter;
 import unnamed.ChargerRecordBinding;
 import unnamed.PopupDismissListener;
-import unnamed.ng2;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Lists charge records, filtered by charger, by card and by date range.
@@ -119,10 +119,10 @@ public class ChargerRecordActivity extends BaseTopBarActivity<ChargerRecordBindi
                 request();
             });
 
-            ng2 popupInfo = new ng2();
-            popupInfo.f = binding.evLayout;
-            popupInfo.k = (int) getResources().getDimension(R.dimen.dp_300);
-            popupInfo.p = new PopupDismissListener() {
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.atView = binding.evLayout;
+            popupInfo.maxHeight = (int) getResources().getDimension(R.dimen.dp_300);
+            popupInfo.xPopupCallback = new PopupDismissListener() {
                 @Override
                 public void beforeDismiss(BasePopupView p) {
                     super.beforeDismiss(p);
@@ -165,10 +165,10 @@ public class ChargerRecordActivity extends BaseTopBarActivity<ChargerRecordBindi
                 request();
             });
 
-            ng2 popupInfo = new ng2();
-            popupInfo.f = binding.cardLayout;
-            popupInfo.k = (int) getResources().getDimension(R.dimen.dp_300);
-            popupInfo.p = new PopupDismissListener() {
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.atView = binding.cardLayout;
+            popupInfo.maxHeight = (int) getResources().getDimension(R.dimen.dp_300);
+            popupInfo.xPopupCallback = new PopupDismissListener() {
                 @Override
                 public void beforeDismiss(BasePopupView p) {
                     super.beforeDismiss(p);
@@ -241,9 +241,9 @@ public class ChargerRecordActivity extends BaseTopBarActivity<ChargerRecordBindi
                     times = null;
                 }
             });
-            ng2 popupInfo = new ng2();
-            popupInfo.f = binding.evLayout;
-            popupInfo.p = new PopupDismissListener() {
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.atView = binding.evLayout;
+            popupInfo.xPopupCallback = new PopupDismissListener() {
                 @Override
                 public void beforeDismiss(BasePopupView p) {
                     super.beforeDismiss(p);

@@ -22,7 +22,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.ChargerCardAdapter;
 import unnamed.DeviceChargerCardActivityBinding;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -170,9 +170,9 @@ public class DeviceChargerCardActivity extends
       this.viewModel.cardBind(paramsMap, this.mDialogViewModel);
     });
     PopupInfo ng = new PopupInfo();
-    ng.e = Boolean.TRUE;
-    ng.b = Boolean.FALSE;
-    ng.v = this.mContext.getColor(R.color.transparent);
+    ng.hasBlurBg = Boolean.TRUE;
+    ng.isDismissOnTouchOutside = Boolean.FALSE;
+    ng.navigationBarColor = this.mContext.getColor(R.color.transparent);
     this.mPopup.popupInfo = ng;
     this.mPopup.show();
   }

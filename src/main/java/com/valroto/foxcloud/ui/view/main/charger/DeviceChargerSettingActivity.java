@@ -21,7 +21,7 @@ import java.util.Map;
 
 import unnamed.DeviceChargerSettingBinding;
 import unnamed.Logger2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
@@ -283,7 +283,7 @@ public class DeviceChargerSettingActivity extends BaseTopBarActivity<DeviceCharg
         info.isDismissOnTouchOutside = true;
         // The popup is 80% of the window width, for example 864 px on a 1080 px window.
         info.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-        info.backgroundColor = mContext.getColor(R.color.transparent);
+        info.navigationBarColor = mContext.getColor(R.color.transparent);
         basePopupView.popupInfo = info;
         basePopupView.show();
     }

@@ -35,7 +35,7 @@ import com.valroto.foxcloud.ui.view.widget.dialog.CustomCenterPromptPopup;
 import com.valroto.foxcloud.ui.viewModel.main.device.BatteryWarmupViewModel;
 import com.valroto.foxcloud.utils.SimpleSlideSeekBar;
 import com.lxj.xpopup.core.BasePopupView;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import com.noober.background.drawable.DrawableCreator;
 
 import java.util.HashMap;
@@ -101,11 +101,11 @@ public class BatteryWarmupActivity extends BaseTopBarActivity<BatteryWarmupActiv
             protected void onSingleClick(View view) {
                 BasePopupView popup = new CustomCenterPromptPopup(mContext, getString(R.string.soc_low_warmup_tips), false);
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.d = Boolean.TRUE;
-                popupInfo.e = Boolean.FALSE;
-                popupInfo.b = Boolean.FALSE;
-                popupInfo.a = Boolean.FALSE;
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasShadowBg = Boolean.TRUE;
+                popupInfo.hasBlurBg = Boolean.FALSE;
+                popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+                popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 popup.popupInfo = popupInfo;
                 popup.show();
             }

@@ -52,7 +52,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.StringUtil;
@@ -253,10 +253,10 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
                     }
                 });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = true;
+        popupInfo.hasBlurBg = true;
         // The input popup is 80% of the window width, e.g. 1080 px gives 864.
-        popupInfo.width = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
@@ -399,9 +399,9 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
                         }
                     });
                     final PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.enabled = true;
+                    popupInfo.hasBlurBg = true;
                     // The info sheet is 80% of the window height, e.g. 2400 px gives 1920.
-                    popupInfo.height = (int) (Utils.getWindowHeight(ChargerDetailsActivity.this) * 0.8);
+                    popupInfo.maxHeight = (int) (Utils.getWindowHeight(ChargerDetailsActivity.this) * 0.8);
                     popup.popupInfo = popupInfo;
                     popup.show();
                 }
@@ -423,9 +423,9 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
                     }
                     BasePopupView popupView = new DeviceChargerSetDialog(ChargerDetailsActivity.this, data, mPlantId, viewModel.charger.getValue());
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.enabled = true;
-                    popupInfo.height = Utils.getWindowHeight(ChargerDetailsActivity.this);
-                    popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+                    popupInfo.hasBlurBg = true;
+                    popupInfo.maxHeight = Utils.getWindowHeight(ChargerDetailsActivity.this);
+                    popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                     popupView.popupInfo = popupInfo;
                     popupView.show();
                 }

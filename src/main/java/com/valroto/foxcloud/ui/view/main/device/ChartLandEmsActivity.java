@@ -29,9 +29,9 @@ import unnamed.CustomLayoutListener;
 import unnamed.DataBindingBase;
 import unnamed.Logger;
 import com.google.gson.Gson;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ValueObserver;
 
 /**

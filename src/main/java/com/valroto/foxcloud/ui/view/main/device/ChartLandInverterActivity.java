@@ -36,11 +36,11 @@ import unnamed.ChartLandInverterBinding;
 import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.CustomLayoutListener;
-import unnamed.OnTimeSelectListener;
-import unnamed.PopupInfo;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ValueObserver;
 
 public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInverterBinding, ChartLandInverterViewModel> {
@@ -368,10 +368,10 @@ public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInver
 
         final PopupInfo screenPopWindowInfo = new PopupInfo();
         screenPopWindowInfo.hasShadowBg = Boolean.TRUE;
-        screenPopWindowInfo.width = width;
-        screenPopWindowInfo.height = height;
-        screenPopWindowInfo.destroyOnDismiss = true;
-        screenPopWindowInfo.popupBackgroundColor = mContext.getColor(R.color.transparent);
+        screenPopWindowInfo.maxWidth = width;
+        screenPopWindowInfo.maxHeight = height;
+        screenPopWindowInfo.isDestroyOnDismiss = true;
+        screenPopWindowInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         castPopupView.popupInfo = screenPopWindowInfo;
         castPopupView.show();
     }

@@ -30,9 +30,9 @@ import unnamed.ActivityStack;
 import unnamed.CustomLayoutListener;
 import com.google.gson.Gson;
 import unnamed.Logger2;
-import unnamed.OnTimeSelectListener;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ValueObserver;
 
 public class ChartLandMicroStorageActivity extends BaseTopBarActivity<ActivityChartLandMicroStorageBinding, ChartLandMicroStorageViewModel> {

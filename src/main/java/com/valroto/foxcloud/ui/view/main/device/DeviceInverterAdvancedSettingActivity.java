@@ -48,7 +48,7 @@ import java.util.Map;
 import unnamed.DeviceInverterAdvancedSettingBinding;
 import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
-import unnamed.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.SettingPropertieAdapter;
 import unnamed.SpinnerPopupAdapter;
@@ -232,7 +232,7 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
                                 }
                             }
                         });
-                        PopupOptions popupInfo = new PopupOptions();
+                        PopupInfo popupInfo = new PopupInfo();
                         popupInfo.isDestroyOnDismiss = true;
                         // The popup spans 90% of the window width, e.g. 1080 px gives 972 px.
                         popupInfo.popupWidth = (int) (Utils.getWindowWidth(DeviceInverterAdvancedSettingActivity.this) * 0.9);
@@ -515,7 +515,7 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
                 }
             }
         }, propertie.getName());
-        PopupOptions popupInfo = new PopupOptions();
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.isDestroyOnDismiss = true;
         popupView.popupInfo = popupInfo;
         popupView.show();

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.MicroStorageSettingBinding;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -164,10 +164,10 @@ public class MicroStorageSettingActivity extends BaseTopBarActivity<MicroStorage
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
+                popupInfo.hasBlurBg = true;
                 // The popup is 80% of the window width, e.g. 864 px on a 1080 px wide window.
-                popupInfo.j = (int) (Utils.getWindowWidth(MicroStorageSettingActivity.this) * 0.8);
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(MicroStorageSettingActivity.this) * 0.8);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 popupView.popupInfo = popupInfo;
                 popupView.show();
             }
@@ -227,9 +227,9 @@ public class MicroStorageSettingActivity extends BaseTopBarActivity<MicroStorage
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
-                popupInfo.j = (int) (Utils.getWindowWidth(MicroStorageSettingActivity.this) * 0.8);
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasBlurBg = true;
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(MicroStorageSettingActivity.this) * 0.8);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 popupView.popupInfo = popupInfo;
                 popupView.show();
             }

@@ -59,12 +59,12 @@ import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.OverviewBatteryDetailBinding;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
@@ -479,9 +479,9 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                         }
                 );
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
-                popupInfo.j = (int) (Utils.getWindowWidth(OverviewBatteryDetailActivity.this) * 0.8);
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasBlurBg = true;
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(OverviewBatteryDetailActivity.this) * 0.8);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 popupView.popupInfo = popupInfo;
                 popupView.show();
             }
@@ -560,9 +560,9 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                         }
                 );
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
-                popupInfo.j = (int) (Utils.getWindowWidth(OverviewBatteryDetailActivity.this) * 0.8);
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasBlurBg = true;
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(OverviewBatteryDetailActivity.this) * 0.8);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 popupView.popupInfo = popupInfo;
                 popupView.show();
             }
@@ -879,9 +879,9 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.k = (int) (0.8 * Utils.getWindowHeight(OverviewBatteryDetailActivity.this));
-        popupInfo.q = false;
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxHeight = (int) (0.8 * Utils.getWindowHeight(OverviewBatteryDetailActivity.this));
+        popupInfo.isMoveUpToKeyboard = false;
         popup.popupInfo = popupInfo;
         popup.show();
     }
@@ -915,9 +915,9 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                     }
                 });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
-        popupInfo.j = (int) (0.8 * Utils.getWindowWidth(OverviewBatteryDetailActivity.this));
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.hasBlurBg = true;
+        popupInfo.maxWidth = (int) (0.8 * Utils.getWindowWidth(OverviewBatteryDetailActivity.this));
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }

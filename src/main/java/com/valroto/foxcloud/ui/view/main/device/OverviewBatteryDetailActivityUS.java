@@ -46,18 +46,18 @@ import java.util.Map;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import unnamed.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import com.google.gson.Gson;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.OverviewBatteryDetailBinding3;
 
 /**
@@ -468,10 +468,10 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = true;
+        popupInfo.hasBlurBg = true;
         // The popup is 80% of the window width, so a 1080 px window gives 864 px.
-        popupInfo.width = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         popup.popupInfo = popupInfo;
         popup.show();
     }
@@ -503,10 +503,10 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.enabled = true;
+        popupInfo.hasBlurBg = true;
         // The sheet is 80% of the window height.
-        popupInfo.height = (int) (Utils.getWindowHeight(this) * 0.8);
-        popupInfo.secondaryEnabled = false;
+        popupInfo.maxHeight = (int) (Utils.getWindowHeight(this) * 0.8);
+        popupInfo.isMoveUpToKeyboard = false;
         popup.popupInfo = popupInfo;
         popup.show();
     }

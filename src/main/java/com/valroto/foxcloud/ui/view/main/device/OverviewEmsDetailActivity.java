@@ -40,15 +40,15 @@ import java.util.Map;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import unnamed.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.ValueObserver;
 import unnamed.OnItemChildClickListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.KeyValueCache;
 import unnamed.OverviewEmsDetailBinding;
 
@@ -625,10 +625,10 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
+        popupInfo.hasBlurBg = true;
         // Truncated to int: a 2000 px window gives 1600.
-        popupInfo.k = (int) (Utils.getWindowHeight(this) * 0.8);
-        popupInfo.q = false;
+        popupInfo.maxHeight = (int) (Utils.getWindowHeight(this) * 0.8);
+        popupInfo.isMoveUpToKeyboard = false;
         popup.popupInfo = popupInfo;
         popup.show();
 

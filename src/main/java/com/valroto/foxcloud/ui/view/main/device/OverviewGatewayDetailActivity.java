@@ -37,11 +37,11 @@ import com.google.gson.Gson;
 import unnamed.KeyValueCache;
 import unnamed.Logger2;
 import unnamed.CustomLayoutListener;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.OverviewGatewayDetailBinding;
-import unnamed.PopupInfo;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
@@ -553,7 +553,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.dismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
         // Caps the popup at 80% of the window height. A 2000 px window gives 1600 px.
         popupInfo.maxHeight = (int) (Utils.getWindowHeight(this) * 0.8);
         popupInfo.hasShadowBg = Boolean.FALSE;

@@ -43,7 +43,7 @@ import unnamed.ActivityOverviewHeatPumpDetailBinding;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ItemChildClickListener;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
@@ -801,11 +801,11 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.d = true;
-        popupInfo.e = false;
-        popupInfo.b = Boolean.FALSE;
-        popupInfo.a = false;
-        popupInfo.v = mContext.getColor(R.color.transparent);// 透明背景
+        popupInfo.hasShadowBg = true;
+        popupInfo.hasBlurBg = false;
+        popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+        popupInfo.isDismissOnBackPressed = false;
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);// 透明背景
         popupView.popupInfo = popupInfo;
         popupView.show();
     }

@@ -42,19 +42,19 @@ import java.util.Map;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import unnamed.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import unnamed.OverviewInverterDetailBinding;
 import com.google.gson.Gson;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Inverter detail screen: shows the device summary from the detail request and a chart in a
@@ -447,7 +447,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
         PopupInfo info = new PopupInfo();
         info.autoDismiss = Boolean.TRUE;
         info.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-        info.backgroundColor = mContext.getColor(R.color.transparent);
+        info.navigationBarColor = mContext.getColor(R.color.transparent);
         popup.popupInfo = info;
         popup.show();
     }

@@ -44,16 +44,16 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import unnamed.OverviewMicroDetailBinding;
 import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import com.google.gson.Gson;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.PopupInfo;
-import unnamed.TimePickerBuilder;
+import com.lxj.xpopup.core.PopupInfo;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.PanelViewHelper;
 
 /**
@@ -735,9 +735,9 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
         });
 
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.dismissOnTouchOutside = true;
+        popupInfo.isDismissOnTouchOutside = true;
         popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
 
         inputPopup.popupInfo = popupInfo;
         inputPopup.show();
@@ -793,9 +793,9 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
         // Kept in a field so the name observer can update the name shown in an open popup.
         popup = new CustomBottomInverterMorePopup(mContext, list, listener);
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.dismissOnTouchOutside = true;
+        popupInfo.isDismissOnTouchOutside = true;
         popupInfo.maxHeight = (int) (Utils.getWindowHeight(this) * 0.8);
-        popupInfo.hasShadowBackground = false;
+        popupInfo.hasShadowBg = false;
 
         popup.popupInfo = popupInfo;
         popup.show();

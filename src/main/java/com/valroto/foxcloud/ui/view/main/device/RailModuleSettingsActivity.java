@@ -30,7 +30,7 @@ import java.util.Map;
 import unnamed.ExportLimitAdapter;
 import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.RailModuleSettingsBinding;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
@@ -307,10 +307,10 @@ public class RailModuleSettingsActivity extends BaseTopBarActivity<RailModuleSet
         });
 
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.dismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
         // The popup takes 80% of the window width, so a 1080 px window gives 864 px.
         popupInfo.popupWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         inputPopup.popupInfo = popupInfo;
         inputPopup.show();
     }
@@ -328,7 +328,7 @@ public class RailModuleSettingsActivity extends BaseTopBarActivity<RailModuleSet
             }
         }, getString(R.string.control_mode));
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.dismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
         customSelector.popupInfo = popupInfo;
         customSelector.show();
     }
@@ -367,7 +367,7 @@ public class RailModuleSettingsActivity extends BaseTopBarActivity<RailModuleSet
             }
         }, getString(R.string.control_mode));
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.dismissOnTouchOutside = Boolean.TRUE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
         customSelector.popupInfo = popupInfo;
         customSelector.show();
     }

@@ -30,7 +30,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ActivityStack;
 import unnamed.EmsSettingAddDeviceBinding;
 import unnamed.OnItemClickListener2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
@@ -241,7 +241,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
             }
         }, getString(R.string.sterilization));
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.optionEnabled = true;
+        popupInfo.isDismissOnTouchOutside = true;
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
@@ -255,7 +255,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
             }
         }, getString(R.string.device_model));
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.optionEnabled = true;
+        popupInfo.isDismissOnTouchOutside = true;
         popupView.popupInfo = popupInfo;
         popupView.show();
     }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import unnamed.EmsSettingDeviceDetailBinding;
 import unnamed.OnItemClickListener2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 import unnamed.ActivityStack;

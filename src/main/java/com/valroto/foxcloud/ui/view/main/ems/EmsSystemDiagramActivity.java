@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.EmsDeviceAdapter;
 import unnamed.EmsSystemDiagramBinding;
 import unnamed.OnItemClickListener2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 

@@ -45,7 +45,7 @@ import unnamed.BleScanResult;
 import unnamed.ItemClickListener;
 import unnamed.NetworkInitCallback;
 import unnamed.PermissionRequester;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -166,15 +166,15 @@ public class LocalNetworkActivity extends BaseTopBarActivity<ActivityLocalNetwor
         } else {
             BasePopupView popupView = new CustomCenterLocalErrorPopup(this);
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.e = Boolean.TRUE;
+            popupInfo.hasBlurBg = Boolean.TRUE;
 
             Boolean disabled =false;
-            popupInfo.a = disabled;
+            popupInfo.isDismissOnBackPressed = disabled;
 
-            popupInfo.b = disabled;
+            popupInfo.isDismissOnTouchOutside = disabled;
 
             // 0.8 of the window width, e.g. a 1080 px wide window gives 864.
-            popupInfo.j = (int) (Utils.getWindowWidth(this) * 0.8);
+            popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
             popupView.popupInfo = popupInfo;
             if (!popupView.isShow()) {
                 popupView.show();
@@ -304,9 +304,9 @@ public class LocalNetworkActivity extends BaseTopBarActivity<ActivityLocalNetwor
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = Boolean.TRUE;
-                popupInfo.j = (int) (Utils.getWindowWidth(LocalNetworkActivity.this) * 0.8);
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasBlurBg = Boolean.TRUE;
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(LocalNetworkActivity.this) * 0.8);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 mPopup.popupInfo = popupInfo;
                 mPopup.show();
             }
@@ -417,14 +417,14 @@ public class LocalNetworkActivity extends BaseTopBarActivity<ActivityLocalNetwor
                 if (mConfguratedChooseList.size() + mUnconfguratedChooseList.size() > 30) {
                     BasePopupView popupView = new CustomCenterLocalErrorPopup(LocalNetworkActivity.this, getString(R.string.local_no_more_30));
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.e = Boolean.TRUE;
+                    popupInfo.hasBlurBg = Boolean.TRUE;
 
                     Boolean disabled =false;
-                    popupInfo.a = disabled;
+                    popupInfo.isDismissOnBackPressed = disabled;
 
-                    popupInfo.b = disabled;
+                    popupInfo.isDismissOnTouchOutside = disabled;
 
-                    popupInfo.j = (int) (Utils.getWindowWidth(LocalNetworkActivity.this) * 0.8);
+                    popupInfo.maxWidth = (int) (Utils.getWindowWidth(LocalNetworkActivity.this) * 0.8);
                     popupView.popupInfo = popupInfo;
                     if (!popupView.isShow()) {
                         popupView.show();
@@ -433,14 +433,14 @@ public class LocalNetworkActivity extends BaseTopBarActivity<ActivityLocalNetwor
                 } else if (mConfguratedChooseList.size() + mUnconfguratedChooseList.size() == 0) {
                     BasePopupView popupView = new CustomCenterLocalErrorPopup(LocalNetworkActivity.this, getString(R.string.no_device_selected));
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.e = Boolean.TRUE;
+                    popupInfo.hasBlurBg = Boolean.TRUE;
 
                     Boolean disabled =false;
-                    popupInfo.a = disabled;
+                    popupInfo.isDismissOnBackPressed = disabled;
 
-                    popupInfo.b = disabled;
+                    popupInfo.isDismissOnTouchOutside = disabled;
 
-                    popupInfo.j = (int) (Utils.getWindowWidth(LocalNetworkActivity.this) * 0.8);
+                    popupInfo.maxWidth = (int) (Utils.getWindowWidth(LocalNetworkActivity.this) * 0.8);
                     popupView.popupInfo = popupInfo;
                     if (!popupView.isShow()) {
                         popupView.show();

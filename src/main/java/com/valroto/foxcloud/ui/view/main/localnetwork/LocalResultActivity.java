@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable;
 import unnamed.EmsBlManager;
 import unnamed.KeyValueCache;
 import unnamed.LocalResultBinding;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.WxBlManager;
@@ -257,8 +257,8 @@ public class LocalResultActivity extends BaseTopBarActivity<LocalResultBinding, 
                 }
             });
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.e = true;
-            popupInfo.a = popupInfo.b = false;
+            popupInfo.hasBlurBg = true;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
             mEmsPopup.popupInfo = popupInfo;
         }
         mEmsPopup.show();

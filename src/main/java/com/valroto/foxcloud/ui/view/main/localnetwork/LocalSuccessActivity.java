@@ -23,7 +23,7 @@ import unnamed.ConfirmCallback;
 import io.reactivex.disposables.Disposable;
 import unnamed.KeyValueCache;
 import unnamed.LocalSuccessBinding;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.CompositeDisposable2;
@@ -91,10 +91,10 @@ public class LocalSuccessActivity extends BaseTopBarActivity<LocalSuccessBinding
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
+                popupInfo.hasBlurBg = true;
                 // The popup is 80% of the window width; a 1080 px window gives 864 px.
-                popupInfo.j = (int) (Utils.getWindowWidth(LocalSuccessActivity.this) * 0.8);
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(LocalSuccessActivity.this) * 0.8);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 basePopupView.popupInfo = popupInfo;
                 basePopupView.show();
 

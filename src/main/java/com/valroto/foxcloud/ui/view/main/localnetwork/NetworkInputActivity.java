@@ -41,13 +41,13 @@ import unnamed.ActivityStack;
 import unnamed.NetworkInputBindingBase;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.bp;
-import unnamed.ep;
+import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.scan.BleScanRuleConfig;
 import unnamed.kc;
 import unnamed.mc;
-import unnamed.ng2;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.qc;
-import unnamed.vo;
+import com.clj.fastble.BleManager;
 
 public class NetworkInputActivity extends BaseTopBarActivity<NetworkInputBindingBase, NetworkInputViewModel> {
     private String mSn = "";
@@ -84,20 +84,20 @@ public class NetworkInputActivity extends BaseTopBarActivity<NetworkInputBinding
                     ActivityStack.getInstance().finishActivity();
                 }
             });
-            ng2 popupInfo = new ng2();
-            popupInfo.e = true;
-            popupInfo.a = popupInfo.b = false;
-            popupInfo.j = (int) (Utils.getWindowWidth(this) * 0.8);//设置弹窗宽
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.hasBlurBg = true;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
+            popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);//设置弹窗宽
             mMsPopup.popupInfo = popupInfo;
             if (!mMsPopup.isShow()) {
                 mMsPopup.show();
             }
         } else {
             CustomCenterLocalErrorPopup centerLocalErrorPopup = new CustomCenterLocalErrorPopup(this);
-            ng2 popupInfo = new ng2();
-            popupInfo.e = true;
-            popupInfo.a = popupInfo.b = false;
-            popupInfo.j = (int) (Utils.getWindowWidth(this) * 0.8);//设置弹窗宽
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.hasBlurBg = true;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
+            popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);//设置弹窗宽
             centerLocalErrorPopup.popupInfo = popupInfo;
             if (!centerLocalErrorPopup.isShow()) {
                 centerLocalErrorPopup.show();
@@ -248,15 +248,15 @@ public class NetworkInputActivity extends BaseTopBarActivity<NetworkInputBinding
             return;
         }
 
-        ep scanRule = new ep.a()
+        BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder()
                 .setAutoConnect(false)
                 .setScanTimeOut(SCAN_TIMEOUT_TIME)
                 .build();
-        vo.getInstance().initScanRule(scanRule);
+        BleManager.getInstance().initScanRule(scanRule);
 
         scanState = false;
         showNetworkLoading();
-        vo.getInstance().scan(new bp() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanning(BleDevice result) {
 
@@ -308,7 +308,7 @@ public class NetworkInputActivity extends BaseTopBarActivity<NetworkInputBinding
      */
     private void stopScan() {
         try {
-            vo.getInstance().cancelScan();
+            BleManager.getInstance().cancelScan();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -59,7 +59,7 @@ import unnamed.NetworkInitCallback;
 import unnamed.NetworkSetBinding;
 import unnamed.OnItemClickListener2;
 import unnamed.PermissionRequester;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
@@ -690,11 +690,11 @@ public class NetworkSetActivity extends BaseTopBarActivity<NetworkSetBinding, Ne
                 if (mGroupChoose == null && mYouliList.size() == 0) {
                     CustomCenterLocalErrorPopup bindingPopup = new CustomCenterLocalErrorPopup(this, getString(R.string.no_device_selected));
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.e = Boolean.TRUE;
-                    popupInfo.a = popupInfo.b = Boolean.FALSE;
+                    popupInfo.hasBlurBg = Boolean.TRUE;
+                    popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
                     // The value stored is 80% of the window width, truncated. For example, 1080 px
                     // gives 864.
-                    popupInfo.j = (int) (Utils.getWindowWidth(this) * 0.8);
+                    popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
                     bindingPopup.popupInfo = popupInfo;
                     if (!bindingPopup.isShow()) {
                         bindingPopup.show();
@@ -832,9 +832,9 @@ public class NetworkSetActivity extends BaseTopBarActivity<NetworkSetBinding, Ne
         if (mConfguratedChooseList.size() + mUnconfguratedChooseList.size() > 30) {
             BasePopupView bindingPopup = new CustomCenterLocalErrorPopup(this, getString(R.string.local_no_more_30));
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.e = Boolean.TRUE;
-            popupInfo.a = popupInfo.b = Boolean.FALSE;
-            popupInfo.j = (int) (Utils.getWindowWidth(this) * 0.8);
+            popupInfo.hasBlurBg = Boolean.TRUE;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+            popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
             bindingPopup.popupInfo = popupInfo;
             if (!bindingPopup.isShow()) {
                 bindingPopup.show();
@@ -844,9 +844,9 @@ public class NetworkSetActivity extends BaseTopBarActivity<NetworkSetBinding, Ne
         if (mConfguratedChooseList.size() + mUnconfguratedChooseList.size() == 0) {
             BasePopupView bindingPopup = new CustomCenterLocalErrorPopup(this, getString(R.string.no_device_selected));
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.e = Boolean.TRUE;
-            popupInfo.a = popupInfo.b = Boolean.FALSE;
-            popupInfo.j = (int) (Utils.getWindowWidth(this) * 0.8);
+            popupInfo.hasBlurBg = Boolean.TRUE;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
+            popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
             bindingPopup.popupInfo = popupInfo;
             if (!bindingPopup.isShow()) {
                 bindingPopup.show();
@@ -914,8 +914,8 @@ public class NetworkSetActivity extends BaseTopBarActivity<NetworkSetBinding, Ne
             if (ems) {
                 BasePopupView bindingPopup = new CustomBottomEmsTipPopup(mContext);
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = Boolean.TRUE;
-                popupInfo.a = popupInfo.b = Boolean.FALSE;
+                popupInfo.hasBlurBg = Boolean.TRUE;
+                popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
                 bindingPopup.popupInfo = popupInfo;
                 bindingPopup.show();
             } else {

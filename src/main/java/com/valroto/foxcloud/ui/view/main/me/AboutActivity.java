@@ -19,8 +19,8 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import unnamed.AboutBindingBase;
-import unnamed.PopupBuilder;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupUpdateForceBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
@@ -126,7 +126,7 @@ public class AboutActivity extends BaseTopBarActivity<AboutBindingBase, AboutVie
      * and outside touch are disabled below. That leaves no way to close the popup from inside it.
      */
     private void forceUpdate(String version, String downloadUrl, boolean mandatory) {
-        BasePopupView basePopupView = new PopupBuilder.Builder(mContext).asCustom(new CenterPopupView(mContext) {
+        BasePopupView basePopupView = new XPopup.Builder(mContext).asCustom(new CenterPopupView(mContext) {
             @Override
             protected int getImplLayoutId() {
                 return R.layout.popup_update_force;
@@ -137,14 +137,14 @@ public class AboutActivity extends BaseTopBarActivity<AboutBindingBase, AboutVie
                 PopupUpdateForceBinding popupUpdateForceBinding = DataBindingUtil.bind(getPopupImplView());
 
                 popupUpdateForceBinding.tvVersion.setText(version);
-                popupUpdateForceBinding.btnCancel.setVisibility(mandatory ? View.GONE : View.VISIBLE);
-                popupUpdateForceBinding.btnCancel.setOnClickListener(new SingleClickListener() {
+                popupUpdateForceBinding.tvCancel.setVisibility(mandatory ? View.GONE : View.VISIBLE);
+                popupUpdateForceBinding.tvCancel.setOnClickListener(new SingleClickListener() {
                     @Override
                     protected void onSingleClick(View v) {
                         dismiss();
                     }
                 });
-                popupUpdateForceBinding.btnUpdate.setOnClickListener(new SingleClickListener() {
+                popupUpdateForceBinding.tvUpdate.setOnClickListener(new SingleClickListener() {
                     @Override
                     protected void onSingleClick(View v) {
                         // An empty or null link makes the Update button do nothing.
@@ -166,7 +166,7 @@ public class AboutActivity extends BaseTopBarActivity<AboutBindingBase, AboutVie
         });
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.hasShadowBg = true;
-        popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = false;
+        popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
         // 80% of the window width, e.g. 1080 px gives 864 px.
         popupInfo.popupWidth = (int) (Utils.getWindowWidth(AboutActivity.this) * 0.8);
         popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);

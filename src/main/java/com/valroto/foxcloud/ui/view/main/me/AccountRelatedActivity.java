@@ -39,9 +39,9 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.GetContentContract;
 import unnamed.Logger2;
-import unnamed.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.PopupChoosePictureBinding;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import androidx.activity.result.ActivityResultLauncher;
@@ -175,7 +175,7 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
      */
     private void choosePicture(View view) {
         if (basePopupView == null) {
-            basePopupView = new PopupBuilder.Builder(mContext).popupAnimation(PopupAnimation.TranslateAlphaFromBottom).dismissOnTouchOutside(true).navigationBarColor(mContext.getColor(R.color.transparent)).asCustom(new BottomPopupView(mContext) {
+            basePopupView = new XPopup.Builder(mContext).popupAnimation(PopupAnimation.TranslateAlphaFromBottom).dismissOnTouchOutside(true).navigationBarColor(mContext.getColor(R.color.transparent)).asCustom(new BottomPopupView(mContext) {
                 @Override
                 protected int getImplLayoutId() {
                     return R.layout.popup_choose_picture;
@@ -184,7 +184,7 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
                 @Override
                 protected void onCreate() {
                     PopupChoosePictureBinding popupChoosePictureBinding = DataBindingUtil.bind(getPopupImplView());
-                    popupChoosePictureBinding.tvTakePicture.setOnClickListener(AccountRelatedActivity.this :: takePicture);
+                    popupChoosePictureBinding.tvTakePhoto.setOnClickListener(AccountRelatedActivity.this :: takePicture);
                     popupChoosePictureBinding.tvChooseFile.setOnClickListener(AccountRelatedActivity.this :: chooseFile);
                     popupChoosePictureBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
                         @Override

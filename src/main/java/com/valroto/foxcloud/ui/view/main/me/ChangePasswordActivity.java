@@ -159,23 +159,23 @@ public class ChangePasswordActivity extends BaseTopBarActivity<ChangePasswordBin
                 if (!TextUtils.isEmpty(s)) {
                     int strength = StringFormatUtil.checkPasswordStrength(s.toString());
                     if (strength == 1) {//weak
-                        binding.layoutPasswordStrength.strengthBar1.setBackground(WEAKBG);
-                        binding.layoutPasswordStrength.strengthBar2.setBackground(DEFAULTBG);
-                        binding.layoutPasswordStrength.strengthBar3.setBackground(DEFAULTBG);
-                        binding.layoutPasswordStrength.tvPasswordStrength.setTextColor(getColor(R.color.color_password_strength_weak));
-                        binding.layoutPasswordStrength.tvPasswordStrength.setText(R.string.password_strength_weak);
+                        binding.layoutPasswordStrength.barWeak.setBackground(WEAKBG);
+                        binding.layoutPasswordStrength.barMedium.setBackground(DEFAULTBG);
+                        binding.layoutPasswordStrength.barStrong.setBackground(DEFAULTBG);
+                        binding.layoutPasswordStrength.strengthText.setTextColor(getColor(R.color.color_password_strength_weak));
+                        binding.layoutPasswordStrength.strengthText.setText(R.string.password_strength_weak);
                     } else if (strength == 2) {//medium
-                        binding.layoutPasswordStrength.strengthBar1.setBackground(MEDIUMBG);
-                        binding.layoutPasswordStrength.strengthBar2.setBackground(MEDIUMBG);
-                        binding.layoutPasswordStrength.strengthBar3.setBackground(DEFAULTBG);
-                        binding.layoutPasswordStrength.tvPasswordStrength.setTextColor(getColor(R.color.color_password_strength_medium));
-                        binding.layoutPasswordStrength.tvPasswordStrength.setText(R.string.password_strength_medium);
+                        binding.layoutPasswordStrength.barWeak.setBackground(MEDIUMBG);
+                        binding.layoutPasswordStrength.barMedium.setBackground(MEDIUMBG);
+                        binding.layoutPasswordStrength.barStrong.setBackground(DEFAULTBG);
+                        binding.layoutPasswordStrength.strengthText.setTextColor(getColor(R.color.color_password_strength_medium));
+                        binding.layoutPasswordStrength.strengthText.setText(R.string.password_strength_medium);
                     } else {//strong
-                        binding.layoutPasswordStrength.strengthBar1.setBackground(STRONGBG);
-                        binding.layoutPasswordStrength.strengthBar2.setBackground(STRONGBG);
-                        binding.layoutPasswordStrength.strengthBar3.setBackground(STRONGBG);
-                        binding.layoutPasswordStrength.tvPasswordStrength.setTextColor(getColor(R.color.color_password_strength_strong));
-                        binding.layoutPasswordStrength.tvPasswordStrength.setText(R.string.password_strength_strong);
+                        binding.layoutPasswordStrength.barWeak.setBackground(STRONGBG);
+                        binding.layoutPasswordStrength.barMedium.setBackground(STRONGBG);
+                        binding.layoutPasswordStrength.barStrong.setBackground(STRONGBG);
+                        binding.layoutPasswordStrength.strengthText.setTextColor(getColor(R.color.color_password_strength_strong));
+                        binding.layoutPasswordStrength.strengthText.setText(R.string.password_strength_strong);
                     }
                 }
             }

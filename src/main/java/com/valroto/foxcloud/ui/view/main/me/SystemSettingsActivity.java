@@ -34,7 +34,7 @@ import java.util.Map;
 import unnamed.ActivityStack;
 import unnamed.KeyValueCache;
 import unnamed.PopupDismissListener;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.SystemSettingsBinding;
@@ -111,8 +111,8 @@ public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBin
                 });
 
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
-                popupInfo.k = (int) (Utils.getWindowHeight(SystemSettingsActivity.this) * 0.8);
+                popupInfo.hasBlurBg = true;
+                popupInfo.maxHeight = (int) (Utils.getWindowHeight(SystemSettingsActivity.this) * 0.8);
                 chooseLanguage.popupInfo = popupInfo;
 
                 chooseLanguage.show();
@@ -172,15 +172,15 @@ public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBin
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
-                popupInfo.j = (int) (Utils.getWindowWidth(SystemSettingsActivity.this) * 0.8);
-                popupInfo.p = new PopupDismissListener() {
+                popupInfo.hasBlurBg = true;
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(SystemSettingsActivity.this) * 0.8);
+                popupInfo.xPopupCallback = new PopupDismissListener() {
                     @Override
                     public void onDismiss(BasePopupView view) {
                         super.onDismiss(view);
                     }
                 };
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 cancelAccount.popupInfo = popupInfo;
 
                 cancelAccount.show();

@@ -56,7 +56,7 @@ import unnamed.MicroLayoutAdapter;
 import unnamed.MicroLayoutBinding;
 import unnamed.Logger2;
 import unnamed.OnItemClickListener2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;

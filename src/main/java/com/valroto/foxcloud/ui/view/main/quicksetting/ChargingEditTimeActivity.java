@@ -16,7 +16,7 @@ import java.util.Calendar;
 import unnamed.ActivityChargingEditTimeBinding;
 import unnamed.ActivityStack;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.WheelTime;
+import com.bigkoo.pickerview.view.WheelTime;
 
 /**
  * Edits one charging window's start and end hour and minute plus its grid flag, and returns the

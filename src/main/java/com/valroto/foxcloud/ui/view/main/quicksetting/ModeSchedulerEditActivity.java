@@ -27,8 +27,8 @@ import java.util.List;
 import unnamed.ActivityStack;
 import unnamed.ModeSchedulerEditActivityBinding;
 import unnamed.PopupChangeExecutionModeBinding;
-import unnamed.PopupConfig;
-import unnamed.PopupFactory;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.XPopup;
 import unnamed.ResultCallback;
 import unnamed.ToastHelper;
 import unnamed.ValidateCallback;
@@ -178,7 +178,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                         return !(TextUtils.isEmpty(value) || value.length() >= 10);
                     }
                 });
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 popupConfig.hasShadowBg = true;
                 // The popup is capped at 80% of the window width, so a 1080 px wide window gives
                 // 864 px.
@@ -227,7 +227,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                         return !(TextUtils.isEmpty(value) || value.length() >= 10);
                     }
                 });
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 popupConfig.hasShadowBg = true;
                 popupConfig.maxWidth = (int) (Utils.getWindowWidth(ModeSchedulerEditActivity.this) * 0.8);
                 popupConfig.navigationBarColor = mContext.getColor(R.color.transparent);
@@ -271,7 +271,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                         return !(TextUtils.isEmpty(value) || value.length() >= 10);
                     }
                 });
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 popupConfig.hasShadowBg = true;
                 popupConfig.maxWidth = (int) (Utils.getWindowWidth(ModeSchedulerEditActivity.this) * 0.8);
                 popupConfig.navigationBarColor = mContext.getColor(R.color.transparent);
@@ -306,7 +306,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                         return !(TextUtils.isEmpty(value) || value.length() >= 10);
                     }
                 });
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 popupConfig.hasShadowBg = true;
                 popupConfig.maxWidth = (int) (Utils.getWindowWidth(ModeSchedulerEditActivity.this) * 0.8);
                 popupConfig.navigationBarColor = mContext.getColor(R.color.transparent);
@@ -465,7 +465,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
      * and the title.
      */
     private void showWorkModePop() {
-        BasePopupView basePopupView = new PopupFactory.PopupBuilder(mContext).popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
+        BasePopupView basePopupView = new XPopup.Builder(mContext).popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
                 .dismissOnTouchOutside(true)
                 .navigationBarColor(mContext.getColor(R.color.transparent))
                 .asCustom(new PartShadowPopupView(mContext) {
@@ -593,7 +593,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
         // The popup drops from the title bar and is aligned with the mode row's width and x
         // offset. These values come from layout, so they are read only when the row is clicked,
         // after it has been measured.
-        PopupConfig popupConfig = new PopupConfig();
+        PopupInfo popupConfig = new PopupInfo();
         popupConfig.atView = binding.titleBar;
         popupConfig.popupWidth = binding.linearThree.getMeasuredWidth();
         popupConfig.offsetX = (int) (binding.linearThree.getX());

@@ -13,7 +13,7 @@ import com.valroto.foxcloud.ui.view.widget.dialog.CustomCenterAgentInviteConfirm
 import com.valroto.foxcloud.ui.viewModel.main.register.AgentInviteViewModel;
 import com.valroto.foxcloud.utils.Utils;
 import com.lxj.xpopup.core.BasePopupView;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,12 +93,12 @@ public class AgentInviteActivity extends BaseTopBarActivity<ActivityAgentInviteB
                 // A new popup is built for each code the view model emits.
                 BasePopupView confirmPopup = new CustomCenterAgentInviteConfirmPopup(AgentInviteActivity.this.mContext, inviteCodeModel.getInviteCode());
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
-                popupInfo.a = false;
-                popupInfo.b = false;
+                popupInfo.hasBlurBg = true;
+                popupInfo.isDismissOnBackPressed = false;
+                popupInfo.isDismissOnTouchOutside = false;
                 // This is 0.8 of the window width, truncated, so a 1080 px window gives 864.
-                popupInfo.j = (int) (Utils.getWindowWidth(AgentInviteActivity.this) * 0.8);
-                popupInfo.v = AgentInviteActivity.this.mContext.getColor(R.color.transparent);
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(AgentInviteActivity.this) * 0.8);
+                popupInfo.navigationBarColor = AgentInviteActivity.this.mContext.getColor(R.color.transparent);
                 // The settings must be attached before show() is called.
                 confirmPopup.popupInfo = popupInfo;
                 confirmPopup.show();

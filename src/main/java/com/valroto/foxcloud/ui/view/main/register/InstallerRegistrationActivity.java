@@ -111,23 +111,23 @@ public class InstallerRegistrationActivity extends BaseTopBarActivity<InstallerR
                     // 1 = weak, 2 = medium, anything else = strong
                     int state = StringFormatUtil.checkPasswordStrength(s.toString());
                     if (state == 1) {
-                        binding.layoutPasswordStrength.viewStrengthFirst.setBackground(WEAKBG);
-                        binding.layoutPasswordStrength.viewStrengthSecond.setBackground(DEFAULTBG);
-                        binding.layoutPasswordStrength.viewStrengthThird.setBackground(DEFAULTBG);
-                        binding.layoutPasswordStrength.tvPasswordStrength.setTextColor(getColor(R.color.color_password_strength_weak));
-                        binding.layoutPasswordStrength.tvPasswordStrength.setText(R.string.password_strength_weak);
+                        binding.layoutPasswordStrength.barWeak.setBackground(WEAKBG);
+                        binding.layoutPasswordStrength.barMedium.setBackground(DEFAULTBG);
+                        binding.layoutPasswordStrength.barStrong.setBackground(DEFAULTBG);
+                        binding.layoutPasswordStrength.strengthText.setTextColor(getColor(R.color.color_password_strength_weak));
+                        binding.layoutPasswordStrength.strengthText.setText(R.string.password_strength_weak);
                     } else if (state == 2) {
-                        binding.layoutPasswordStrength.viewStrengthFirst.setBackground(MEDIUMBG);
-                        binding.layoutPasswordStrength.viewStrengthSecond.setBackground(MEDIUMBG);
-                        binding.layoutPasswordStrength.viewStrengthThird.setBackground(DEFAULTBG);
-                        binding.layoutPasswordStrength.tvPasswordStrength.setTextColor(getColor(R.color.color_password_strength_medium));
-                        binding.layoutPasswordStrength.tvPasswordStrength.setText(R.string.password_strength_medium);
+                        binding.layoutPasswordStrength.barWeak.setBackground(MEDIUMBG);
+                        binding.layoutPasswordStrength.barMedium.setBackground(MEDIUMBG);
+                        binding.layoutPasswordStrength.barStrong.setBackground(DEFAULTBG);
+                        binding.layoutPasswordStrength.strengthText.setTextColor(getColor(R.color.color_password_strength_medium));
+                        binding.layoutPasswordStrength.strengthText.setText(R.string.password_strength_medium);
                     } else {
-                        binding.layoutPasswordStrength.viewStrengthFirst.setBackground(STRONGBG);
-                        binding.layoutPasswordStrength.viewStrengthSecond.setBackground(STRONGBG);
-                        binding.layoutPasswordStrength.viewStrengthThird.setBackground(STRONGBG);
-                        binding.layoutPasswordStrength.tvPasswordStrength.setTextColor(getColor(R.color.color_password_strength_strong));
-                        binding.layoutPasswordStrength.tvPasswordStrength.setText(R.string.password_strength_strong);
+                        binding.layoutPasswordStrength.barWeak.setBackground(STRONGBG);
+                        binding.layoutPasswordStrength.barMedium.setBackground(STRONGBG);
+                        binding.layoutPasswordStrength.barStrong.setBackground(STRONGBG);
+                        binding.layoutPasswordStrength.strengthText.setTextColor(getColor(R.color.color_password_strength_strong));
+                        binding.layoutPasswordStrength.strengthText.setText(R.string.password_strength_strong);
                     }
                 }
             }

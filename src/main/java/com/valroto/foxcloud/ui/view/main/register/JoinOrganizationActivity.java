@@ -20,7 +20,7 @@ import unnamed.ConfirmCallback;
 import unnamed.JoinOrganizationBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
-import unnamed.ng2;
+import com.lxj.xpopup.core.PopupInfo;
 
 public class JoinOrganizationActivity extends BaseTopBarActivity<JoinOrganizationBinding, InstallerJoinViewModel> {
     private HashMap<String,Object> register;
@@ -108,11 +108,11 @@ public class JoinOrganizationActivity extends BaseTopBarActivity<JoinOrganizatio
                 }
             }
         });
-        ng2 joinPopupInfo = new ng2();
-        joinPopupInfo.e = true;
-        joinPopupInfo.a = joinPopupInfo.b = false;
-        joinPopupInfo.j = (int) (Utils.getWindowWidth(this) * 0.8);
-        joinPopupInfo.v = mContext.getColor(R.color.transparent);
+        PopupInfo joinPopupInfo = new PopupInfo();
+        joinPopupInfo.hasBlurBg = true;
+        joinPopupInfo.isDismissOnBackPressed = joinPopupInfo.isDismissOnTouchOutside = false;
+        joinPopupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
+        joinPopupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         joinPopup.popupInfo = joinPopupInfo;
         joinPopup.show();
     }

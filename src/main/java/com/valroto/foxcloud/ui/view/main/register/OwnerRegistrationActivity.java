@@ -113,23 +113,23 @@ public class OwnerRegistrationActivity extends BaseTopBarActivity<OwnerRegistrat
                     int strengthLevel = StringFormatUtil.checkPasswordStrength(editable.toString());
                     if (strengthLevel == 1) {
                         // 弱密码
-                        binding.includedPasswordStrength.strengthBar1.setBackground(WEAKBG);
-                        binding.includedPasswordStrength.strengthBar2.setBackground(DEFAULTBG);
-                        binding.includedPasswordStrength.strengthBar3.setBackground(DEFAULTBG);
-                        binding.includedPasswordStrength.labelPasswordStrength.setTextColor(getColor(R.color.color_password_strength_weak));
-                        binding.includedPasswordStrength.labelPasswordStrength.setText(R.string.password_strength_weak);
+                        binding.includedPasswordStrength.barWeak.setBackground(WEAKBG);
+                        binding.includedPasswordStrength.barMedium.setBackground(DEFAULTBG);
+                        binding.includedPasswordStrength.barStrong.setBackground(DEFAULTBG);
+                        binding.includedPasswordStrength.strengthText.setTextColor(getColor(R.color.color_password_strength_weak));
+                        binding.includedPasswordStrength.strengthText.setText(R.string.password_strength_weak);
                     } else if (strengthLevel == 2) {
-                        binding.includedPasswordStrength.strengthBar1.setBackground(MEDIUMBG);
-                        binding.includedPasswordStrength.strengthBar2.setBackground(MEDIUMBG);
-                        binding.includedPasswordStrength.strengthBar3.setBackground(DEFAULTBG);
-                        binding.includedPasswordStrength.labelPasswordStrength.setTextColor(getColor(R.color.color_password_strength_medium));
-                        binding.includedPasswordStrength.labelPasswordStrength.setText(R.string.password_strength_medium);
+                        binding.includedPasswordStrength.barWeak.setBackground(MEDIUMBG);
+                        binding.includedPasswordStrength.barMedium.setBackground(MEDIUMBG);
+                        binding.includedPasswordStrength.barStrong.setBackground(DEFAULTBG);
+                        binding.includedPasswordStrength.strengthText.setTextColor(getColor(R.color.color_password_strength_medium));
+                        binding.includedPasswordStrength.strengthText.setText(R.string.password_strength_medium);
                     } else {
-                        binding.includedPasswordStrength.strengthBar1.setBackground(STRONGBG);
-                        binding.includedPasswordStrength.strengthBar2.setBackground(STRONGBG);
-                        binding.includedPasswordStrength.strengthBar3.setBackground(STRONGBG);
-                        binding.includedPasswordStrength.labelPasswordStrength.setTextColor(getColor(R.color.color_password_strength_strong));
-                        binding.includedPasswordStrength.labelPasswordStrength.setText(R.string.password_strength_strong);
+                        binding.includedPasswordStrength.barWeak.setBackground(STRONGBG);
+                        binding.includedPasswordStrength.barMedium.setBackground(STRONGBG);
+                        binding.includedPasswordStrength.barStrong.setBackground(STRONGBG);
+                        binding.includedPasswordStrength.strengthText.setTextColor(getColor(R.color.color_password_strength_strong));
+                        binding.includedPasswordStrength.strengthText.setText(R.string.password_strength_strong);
                     }
                 }
             }

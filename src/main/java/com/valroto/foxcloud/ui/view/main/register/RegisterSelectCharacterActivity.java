@@ -12,8 +12,8 @@ import com.valroto.foxcloud.utils.Utils;
 import com.lxj.xpopup.core.BasePopupView;
 
 import unnamed.ConfirmCallback;
-import unnamed.PopupBuilder;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.RegisterSelectCharacterBinding;
 
 /*
@@ -41,7 +41,7 @@ public class RegisterSelectCharacterActivity extends BaseTopBarActivity<Register
         binding.layoutTop.postDelayed(new Runnable() {
             @Override
             public void run() {
-                BasePopupView popupView = new PopupBuilder.Builder(mContext)
+                BasePopupView popupView = new XPopup.Builder(mContext)
                         .asCustom(new CustomCenterPrivacyPolicyConfirmPopup(RegisterSelectCharacterActivity.this, new ConfirmCallback() {
                             @Override
                             public void callBack() {
@@ -55,7 +55,7 @@ public class RegisterSelectCharacterActivity extends BaseTopBarActivity<Register
                         }));
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.hasShadowBg = true;
-                popupInfo.dismissOnBackPressed = popupInfo.dismissOnTouchOutside = false;
+                popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
                 int windowWidth = Utils.getWindowWidth(RegisterSelectCharacterActivity.this);
                 int windowHeight = Utils.getWindowHeight(RegisterSelectCharacterActivity.this);
                 popupInfo.maxWidth = (int) (windowWidth * 0.87);

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import unnamed.AddCustomFormatBinding;
 import unnamed.CustomFormatAdapter;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import com.google.gson.Gson;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -139,7 +139,7 @@ public class AddCustomFormatActivity extends BaseTopBarActivity<AddCustomFormatB
                 info.isDestroyOnDismiss = true;
                 info.isDismissOnTouchOutside = false;
                 info.isDismissOnBackPressed = false;
-                info.isHasShadowBg = false;
+                info.hasShadowBg = false;
                 info.navigationBarColor = mContext.getColor(R.color.transparent);
                 popupView.popupInfo = info;
                 popupView.show();

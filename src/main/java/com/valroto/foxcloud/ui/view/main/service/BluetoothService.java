@@ -31,13 +31,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityStack;
-import unnamed.BleScanCallback;
+import com.clj.fastble.callback.BleScanCallback;
 import unnamed.BleScanManager;
 import unnamed.BleUtils;
 import unnamed.DialogAllinkPopBinding;
-import unnamed.Popup;
+import com.lxj.xpopup.XPopup;
 import unnamed.ScanDevice;
-import unnamed.ScanRule;
+import com.clj.fastble.scan.BleScanRuleConfig;
 
 /**
  * Started service that scans BLE for devices named with the "EMS_" prefix. It offers a connect
@@ -96,7 +96,7 @@ public class BluetoothService extends Service {
         if (locationManager == null || !LocationManagerCompat.isLocationEnabled(locationManager)){
             return;
         }
-        ScanRule scanRule = new ScanRule.Builder().setAutoConnect(false).setScanTimeOut(TIMEOUT_UNIT_MS * 30).build();
+        BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder().setAutoConnect(false).setScanTimeOut(TIMEOUT_UNIT_MS * 30).build();
         BleScanManager.getInstance().initScanRule(scanRule);
         // Found devices and the finish guard are reset for every new scan.
         deviceList = new ArrayList<>();
@@ -211,7 +211,7 @@ public class BluetoothService extends Service {
         // The popup attaches to whichever activity ActivityStack reports as current at this
         // moment.
         Activity currentActivity = ActivityStack.getInstance().currentActivity();
-        new Popup.Builder(currentActivity)
+        new XPopup.Builder(currentActivity)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .navigationBarColor(ActivityStack.getInstance().currentActivity().getColor(R.color.color_bottom_popup_solid_color))

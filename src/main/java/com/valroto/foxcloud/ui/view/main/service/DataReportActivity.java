@@ -36,13 +36,13 @@ import java.util.Map;
 import unnamed.ActivityDataReportBinding;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.ValueObserver;
 
 /**
@@ -371,7 +371,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
                             }
                         });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.dismissOnTouchOutside = true;
+                popupInfo.isDismissOnTouchOutside = true;
                 dialog.popupInfo = popupInfo;
                 dialog.show();
             }

@@ -47,11 +47,11 @@ import unnamed.ActivityEnergyReportBinding;
 import unnamed.CustomLayoutListener;
 import com.google.gson.Gson;
 import unnamed.PopupDismissListener;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupStateListener;
 import unnamed.ResultCallback;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 

@@ -25,8 +25,8 @@ import es.voghdev.pdfviewpager.library.PDFViewPager;
 import java.io.File;
 
 import unnamed.EnergyReportBinding;
-import unnamed.PdfPageAdapter;
-import unnamed.PopupInfo;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
@@ -48,7 +48,7 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
     private boolean isSavePdf = false;
     private boolean isSaveCsv = false;
     private PDFViewPager pdfViewPager;
-    private PdfPageAdapter adapter;
+    private PDFPagerAdapter adapter;
 
     @Override
     public int initVariableId() {
@@ -120,9 +120,9 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.d = true;
-                popupInfo.e = false;
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasShadowBg = true;
+                popupInfo.hasBlurBg = false;
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 csvPop.popupInfo = popupInfo;
                 csvPop.show();
             }
@@ -167,11 +167,11 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.d = false;
-                popupInfo.e = false;
-                popupInfo.b = false;
-                popupInfo.a = false;
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasShadowBg = false;
+                popupInfo.hasBlurBg = false;
+                popupInfo.isDismissOnTouchOutside = false;
+                popupInfo.isDismissOnBackPressed = false;
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 pdfPop.popupInfo = popupInfo;
                 pdfPop.show();
             }
@@ -266,7 +266,7 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
                     pdfViewPager = new PDFViewPager(mContext, getExternalCacheDir() + "/" + pdfPath);
 
                     pdfViewPager.setId(binding.pdfPager.getId());
-                    adapter = new PdfPageAdapter(mContext, getExternalCacheDir() + "/" + pdfPath);
+                    adapter = new PDFPagerAdapter(mContext, getExternalCacheDir() + "/" + pdfPath);
                     pdfViewPager.setAdapter(adapter);
                     // Clears whatever the container held, so only one pager is ever attached.
                     binding.chartContainer.removeAllViewsInLayout();
@@ -283,7 +283,7 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
         super.onDestroy();
         // the viewer only exists once the PDF has been loaded
         if (pdfViewPager != null) {
-            ((PdfPageAdapter) pdfViewPager.getAdapter()).close();
+            ((PDFPagerAdapter) pdfViewPager.getAdapter()).close();
         }
 
     }

@@ -18,7 +18,7 @@ import com.valroto.foxcloud.utils.Utils;
 import com.lxj.xpopup.core.BasePopupView;
 
 import unnamed.ActivityGreenTreeFarmBinding;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Labels the two areas from the first project. Tapping an area opens that project's URL in a
@@ -112,11 +112,11 @@ public class GreenTreeFarmActivity extends BaseTopBarActivity<ActivityGreenTreeF
         }
         BasePopupView bottomGreenTreePopup = new CustomBottomGreenTreeFarmInfoPopup(mContext, farmUrl);
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.d = popupInfo.e = true;
+        popupInfo.hasShadowBg = popupInfo.hasBlurBg = true;
         // This is 80% of the window height, truncated to int. A 2000 px window gives 1600.
-        popupInfo.m = (int) (Utils.getWindowHeight(GreenTreeFarmActivity.this) * 0.8);
-        popupInfo.a = popupInfo.b = false;
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.popupHeight = (int) (Utils.getWindowHeight(GreenTreeFarmActivity.this) * 0.8);
+        popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         bottomGreenTreePopup.popupInfo = popupInfo;
         bottomGreenTreePopup.show();
 

@@ -51,7 +51,7 @@ import unnamed.ConfirmCallback;
 import unnamed.GreenTreeHomeBinding;
 import unnamed.GreenTreePlantAdapter;
 import unnamed.Logger2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ValueObserver;
 
@@ -119,12 +119,12 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
                         }
                     });
                     PopupInfo popupInfo = new PopupInfo();
-                    popupInfo.d = popupInfo.e = true;
+                    popupInfo.hasShadowBg = popupInfo.hasBlurBg = true;
                     // 80% of the window height, truncated by the int cast. For example, 2340 px
                     // gives 1872.
-                    popupInfo.k = (int) (Utils.getWindowHeight(GreenTreeHomeActivity.this) * 0.8);
-                    popupInfo.b = popupInfo.a = false;
-                    popupInfo.v = mContext.getColor(R.color.transparent);
+                    popupInfo.maxHeight = (int) (Utils.getWindowHeight(GreenTreeHomeActivity.this) * 0.8);
+                    popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = false;
+                    popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                     dialog.popupInfo = popupInfo;
                     dialog.show();
                 }
@@ -467,10 +467,10 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
         if (eventDetailPopup == null) {
             eventDetailPopup = new CustomCenterGreenTreeEventDetailPopup(mContext);
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.d = popupInfo.e = true;
-            popupInfo.a = popupInfo.b = false;
-            popupInfo.k = (int) (Utils.getWindowHeight(this) * 0.8);
-            popupInfo.v = mContext.getColor(R.color.transparent);
+            popupInfo.hasShadowBg = popupInfo.hasBlurBg = true;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
+            popupInfo.maxHeight = (int) (Utils.getWindowHeight(this) * 0.8);
+            popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
             eventDetailPopup.popupInfo = popupInfo;
         }
         eventDetailPopup.show();
@@ -486,9 +486,9 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.d = popupInfo.e = true;
-        popupInfo.a = popupInfo.b = false;
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.hasShadowBg = popupInfo.hasBlurBg = true;
+        popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         farmInfoPopup.popupInfo = popupInfo;
         farmInfoPopup.show();
     }
@@ -503,9 +503,9 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.d = popupInfo.e = true;
-        popupInfo.a = popupInfo.b = false;
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.hasShadowBg = popupInfo.hasBlurBg = true;
+        popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         plantInfoPopup.popupInfo = popupInfo;
         plantInfoPopup.show();
     }
@@ -518,9 +518,9 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
             }
         });
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.d = popupInfo.e = true;
-        popupInfo.a = popupInfo.b = false;
-        popupInfo.v = mContext.getColor(R.color.transparent);
+        popupInfo.hasShadowBg = popupInfo.hasBlurBg = true;
+        popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
+        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
         confirmPlantedPopup.popupInfo = popupInfo;
         confirmPlantedPopup.show();
     }
@@ -529,11 +529,11 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
         if (plantedSucceedPopup == null) {
             plantedSucceedPopup = new CustomCenterGreenTreePlantedSucceedPopup(mContext);
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.d = popupInfo.e = true;
-            popupInfo.a = popupInfo.b = false;
+            popupInfo.hasShadowBg = popupInfo.hasBlurBg = true;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
             // Full window width.
-            popupInfo.j = Utils.getWindowWidth(this);
-            popupInfo.v = mContext.getColor(R.color.transparent);
+            popupInfo.maxWidth = Utils.getWindowWidth(this);
+            popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
             plantedSucceedPopup.popupInfo = popupInfo;
         }
         plantedSucceedPopup.show();
@@ -543,9 +543,9 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
         if (totalYieldPopup == null) {
             totalYieldPopup = new CustomCenterGreenTreeTotalYieldPopup(mContext);
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.d = popupInfo.e = true;
-            popupInfo.a = popupInfo.b = false;
-            popupInfo.v = mContext.getColor(R.color.transparent);
+            popupInfo.hasShadowBg = popupInfo.hasBlurBg = true;
+            popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
+            popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
             totalYieldPopup.popupInfo = popupInfo;
         }
         totalYieldPopup.show();

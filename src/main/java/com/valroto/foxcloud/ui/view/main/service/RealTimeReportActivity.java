@@ -52,13 +52,13 @@ import unnamed.ActivityRealTimeReportBinding;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ItemChildClickListener;
 import unnamed.PopupDismissListener;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupStateListener;
 import unnamed.RealTimeReportFormatAdapter;
 import androidx.activity.result.ActivityResultLauncher;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
-import unnamed.TimePickerBuilder;
-import unnamed.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.TriResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
@@ -429,8 +429,8 @@ public class RealTimeReportActivity extends BaseTopBarActivity<ActivityRealTimeR
         sentInfo.popupWidth = Utils.getWindowHeight(this);
         sentInfo.isDismissOnTouchOutside = true;
         sentInfo.isDismissOnBackPressed = false;
-        sentInfo.popupCallback = new PopupDismissListener();
-        sentInfo.popupCallback = new PopupStateListener() {
+        sentInfo.xPopupCallback = new PopupDismissListener();
+        sentInfo.xPopupCallback = new PopupStateListener() {
             @Override
             public void beforeShow(BasePopupView popupView) {
 

@@ -29,7 +29,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.UserDefinedTemplateBinding;
 import unnamed.b42;
 import unnamed.e52;
-import unnamed.ng2;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Edits a report template: picks a device type, then moves points between a fixed source list and
@@ -167,10 +167,10 @@ public class UserDefinedTemplateActivity extends BaseTopBarActivity<UserDefinedT
                         viewModel.getDataReportTemplatePoint(dataRow.get(position), templateId, mDialogViewModel);
                     }
                 });
-                ng2 ng = new ng2();
-                ng.f = binding.tvDeviceType;
-                ng.r = PopupPosition.Right;
-                ng.v = mContext.getColor(R.color.transparent);
+                PopupInfo ng = new PopupInfo();
+                ng.atView = binding.tvDeviceType;
+                ng.popupPosition = PopupPosition.Right;
+                ng.navigationBarColor = mContext.getColor(R.color.transparent);
                 popup.popupInfo = ng;
                 popup.show();
             }

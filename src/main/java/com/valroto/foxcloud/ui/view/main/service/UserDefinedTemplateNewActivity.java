@@ -30,7 +30,7 @@ import unnamed.PointSelectionAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.b42;
 import unnamed.e52;
-import unnamed.ng2;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Template editor where points are grouped under heads in a single list instead of two lists.
@@ -146,10 +146,10 @@ public class UserDefinedTemplateNewActivity extends BaseTopBarActivity<BaseUserT
                         viewModel.getDataReportTemplatePoint(dataRow.get(position), templateId, mDialogViewModel);
                     }
                 });
-                ng2 ng = new ng2();
-                ng.f = binding.tvDeviceType;
-                ng.r = PopupPosition.Right;
-                ng.v = mContext.getColor(R.color.transparent);
+                PopupInfo ng = new PopupInfo();
+                ng.atView = binding.tvDeviceType;
+                ng.popupPosition = PopupPosition.Right;
+                ng.navigationBarColor = mContext.getColor(R.color.transparent);
                 popup.popupInfo = ng;
                 popup.show();
             }

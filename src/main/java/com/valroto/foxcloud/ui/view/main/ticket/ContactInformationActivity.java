@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ActivityContactInformationBinding;
 import unnamed.CountryAdapter;
 import unnamed.KeyValueCache;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;

@@ -58,9 +58,9 @@ import unnamed.GetContentContract;
 import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
 import unnamed.OnItemClickListener2;
-import unnamed.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.PopupChooseAttachmentBinding;
-import unnamed.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ProductAdapter;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -277,8 +277,8 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
             @Override
             protected void onSingleClick(View view) {
                 BasePopupView questionPopup = new CustomBottomTicketQuestionPopup(SupportActivity.this);
-                PopupConfig popupConfig = new PopupConfig();
-                popupConfig.dismissOnTouchOutside = Boolean.TRUE;
+                PopupInfo popupConfig = new PopupInfo();
+                popupConfig.isDismissOnTouchOutside = Boolean.TRUE;
                 questionPopup.popupInfo = popupConfig;
                 questionPopup.show();
             }
@@ -311,8 +311,8 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
                         mTicketProductionAdapter.setSelectKey(-1);
                     }
                 });
-                PopupConfig popupConfig = new PopupConfig();
-                popupConfig.dismissOnTouchOutside = Boolean.TRUE;
+                PopupInfo popupConfig = new PopupInfo();
+                popupConfig.isDismissOnTouchOutside = Boolean.TRUE;
                 // The popup height is capped at 80% of the window; a 2000 px window gives at most
                 // 1600 px.
                 popupConfig.maxHeight = (int) (Utils.getWindowHeight(SupportActivity.this) * 0.8);
@@ -346,8 +346,8 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
                         binding.tvDevice.setTag(device.getKey());
                     }
                 });
-                PopupConfig popupConfig = new PopupConfig();
-                popupConfig.dismissOnTouchOutside = Boolean.TRUE;
+                PopupInfo popupConfig = new PopupInfo();
+                popupConfig.isDismissOnTouchOutside = Boolean.TRUE;
                 popupConfig.maxHeight = (int) (Utils.getWindowHeight(SupportActivity.this) * 0.8);
                 popupConfig.autoOpenSoftInput = Boolean.FALSE;
                 popupConfig.enableDrag = false;
@@ -518,7 +518,7 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
     private void selectAttachmentFile() {
         if (basePopupView == null){
             // The chooser popup is built once and reused on every later tap of the add tile.
-            basePopupView = new PopupBuilder.Builder(mContext)
+            basePopupView = new XPopup.Builder(mContext)
                     .popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
                     .dismissOnTouchOutside(true)
                     .navigationBarColor(mContext.getColor(R.color.transparent))
@@ -545,8 +545,8 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
                             });
                         }
                     });
-            PopupConfig popupConfig = new PopupConfig();
-            popupConfig.dismissOnTouchOutside = Boolean.TRUE;
+            PopupInfo popupConfig = new PopupInfo();
+            popupConfig.isDismissOnTouchOutside = Boolean.TRUE;
             basePopupView.popupInfo = popupConfig;
         }
         basePopupView.show();

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import unnamed.ActivityMandatoryBinding;
 import unnamed.OnItemClickListener2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -137,11 +137,11 @@ public class MandatoryActivity extends BaseTopBarActivity<ActivityMandatoryBindi
                 });
 
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
+                popupInfo.hasBlurBg = true;
                 // 80% of the window width, truncated to an int. For example, a width of 1080 gives
                 // 864.
-                popupInfo.j = (int) (Utils.getWindowWidth(MandatoryActivity.this) * 0.8);
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(MandatoryActivity.this) * 0.8);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 view.popupInfo = popupInfo;
                 view.show();
             }
@@ -191,9 +191,9 @@ public class MandatoryActivity extends BaseTopBarActivity<ActivityMandatoryBindi
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
-                popupInfo.j = (int) (Utils.getWindowWidth(MandatoryActivity.this) * 0.8);
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.hasBlurBg = true;
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(MandatoryActivity.this) * 0.8);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 view.popupInfo = popupInfo;
                 view.show();
             }
@@ -269,7 +269,7 @@ public class MandatoryActivity extends BaseTopBarActivity<ActivityMandatoryBindi
         }, getString(R.string.operation));
 
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
+        popupInfo.hasBlurBg = true;
         view.popupInfo = popupInfo;
         Utils.hideKeyboard(this);
         view.show();

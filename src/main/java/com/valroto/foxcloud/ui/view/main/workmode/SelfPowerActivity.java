@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivitySelfPowerBinding;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.ValueObserver;
@@ -116,11 +116,11 @@ public class SelfPowerActivity extends BaseTopBarActivity<ActivitySelfPowerBindi
 
                 });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
+                popupInfo.hasBlurBg = true;
                 // 80% of the window width, truncated to an int. For example, a width of 1080 gives
                 // 864.
-                popupInfo.j = (int) (Utils.getWindowWidth(SelfPowerActivity.this) * 0.8);
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(SelfPowerActivity.this) * 0.8);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 view.popupInfo = popupInfo;
                 view.show();
             }

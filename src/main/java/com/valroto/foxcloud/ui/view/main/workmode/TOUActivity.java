@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.OnItemClickListener2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.SelfPowerActivityBindingBase;
@@ -97,11 +97,11 @@ public class TOUActivity extends BaseTopBarActivity<SelfPowerActivityBindingBase
                             }
                         });
                 PopupInfo popupInfo = new PopupInfo();
-                popupInfo.e = true;
+                popupInfo.hasBlurBg = true;
                 // 80% of the window width, truncated to whole pixels. For example, 1080 px gives
                 // 864.
-                popupInfo.j = (int) (Utils.getWindowWidth(TOUActivity.this) * 0.8);
-                popupInfo.v = mContext.getColor(R.color.transparent);
+                popupInfo.maxWidth = (int) (Utils.getWindowWidth(TOUActivity.this) * 0.8);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 inputPopup.popupInfo = popupInfo;
                 inputPopup.show();
             }
@@ -200,7 +200,7 @@ public class TOUActivity extends BaseTopBarActivity<SelfPowerActivityBindingBase
             }
         }, getString(R.string.electricity_price));
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
+        popupInfo.hasBlurBg = true;
         popupView.popupInfo = popupInfo;
         // The keyboard is hidden so it does not cover the bottom popup.
         Utils.hideKeyboard(this);
@@ -231,7 +231,7 @@ public class TOUActivity extends BaseTopBarActivity<SelfPowerActivityBindingBase
             }
         }, getString(R.string.tou_plan));
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.e = true;
+        popupInfo.hasBlurBg = true;
         popupView.popupInfo = popupInfo;
         Utils.hideKeyboard(this);
         popupView.show();

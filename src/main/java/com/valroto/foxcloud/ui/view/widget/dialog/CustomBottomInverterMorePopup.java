@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valroto.foxapp.two.R;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -23,10 +24,10 @@ import unnamed.ItemChildClickListener;
 public class CustomBottomInverterMorePopup extends BottomPopupView {
     private final Context mContext;
     private final List<Item> slaveSnData;
-    private ItemChildClickListener listener;
+    private OnItemChildClickListener listener;
     private CustomItemAdapter mAdapter;
 
-    public CustomBottomInverterMorePopup(Context context, List<Item> data, ItemChildClickListener listener) {
+    public CustomBottomInverterMorePopup(Context context, List<Item> data, OnItemChildClickListener listener) {
         super(context);
         this.mContext = context;
         this.slaveSnData = data;
@@ -68,7 +69,7 @@ public class CustomBottomInverterMorePopup extends BottomPopupView {
 
 
     private static class CustomItemAdapter extends BaseQuickAdapter<Item, BaseViewHolder> {
-        public CustomItemAdapter(List<Item> data, ItemChildClickListener listener) {
+        public CustomItemAdapter(List<Item> data, OnItemChildClickListener listener) {
             super(R.layout.item_inverter_more, data);
             // Wraps the caller's listener, which is read only when a click arrives. A null
             // listener fails on the first icon tap, not here.

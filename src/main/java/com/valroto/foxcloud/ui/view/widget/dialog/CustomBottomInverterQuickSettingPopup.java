@@ -40,7 +40,7 @@ import unnamed.OnItemClickListener2;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.DeviceSettingView;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.KeyValueCache;
@@ -150,23 +150,23 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
         bind = (PopupQuickSettingBinding) DataBindingUtil.bind(getPopupImplView());
         // With a single device there is nothing to switch to, so the device selector is hidden.
         if (snData != null && snData.size() == 1) {
-            bind.snLayout.setVisibility(GONE);
+            bind.llSelectSn.setVisibility(GONE);
         }
-        bind.titleText.setText(R.string.inv);
-        bind.editButton.setOnClickListener(new OnClickListener() {
+        bind.tvTitle.setText(R.string.inv);
+        bind.ivEdit.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 isEdit = !isEdit;
                 // Entering edit mode shows every row so any of them can be checked.
                 if (isEdit) {
-                    bind.editButton.setImageResource(R.drawable.icon_edit_back);
-                    bind.doneButton.setVisibility(VISIBLE);
-                    mAdapter.isEditMode = true;
+                    bind.ivEdit.setImageResource(R.drawable.icon_edit_back);
+                    bind.tvSave.setVisibility(VISIBLE);
+                    mAdapter.editMode = true;
                     mAdapter.setNewInstance(rawData);
                 } else {
-                    bind.editButton.setImageResource(R.drawable.icon_edit_plant_white);
-                    bind.doneButton.setVisibility(GONE);
-                    mAdapter.isEditMode = false;
+                    bind.ivEdit.setImageResource(R.drawable.icon_edit_plant_white);
+                    bind.tvSave.setVisibility(GONE);
+                    mAdapter.editMode = false;
                     mAdapter.setNewInstance(data);
                     for (QuickSettingModel it : rawData) {
                         if (!data.contains(it)) {
@@ -178,17 +178,17 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
             }
         });
 
-        bind.doneButton.setOnClickListener(new OnClickListener() {
+        bind.tvSave.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 isEdit = false;
-                bind.editButton.setImageResource(R.drawable.icon_edit_plant_white);
-                bind.doneButton.setVisibility(GONE);
-                bind.snLayout.setOnClickListener(snClickListener);
+                bind.ivEdit.setImageResource(R.drawable.icon_edit_plant_white);
+                bind.tvSave.setVisibility(GONE);
+                bind.llSelectSn.setOnClickListener(snClickListener);
                 mAdapter.setOnItemClickListener(itemClickListener);
 
                 mAdapter.setNewInstance(data);
-                mAdapter.isEditMode = false;
+                mAdapter.editMode = false;
                 mAdapter.notifyDataSetChanged();
 
                 // data is rebuilt from the checked flags in a fixed order, not in rawData order.
@@ -252,15 +252,15 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
 
         // The selected device is shown as soon as the view is built. Switching devices later
         // updates these same two fields.
-        bind.tvDeviceName.setText(mCurrentSelectSn.getName());
+        bind.tvName.setText(mCurrentSelectSn.getName());
         bind.tvSn.setText(mCurrentSelectSn.getSn());
         mAdapter = new QuickSettingAdapter(mContext);
-        bind.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        bind.recyclerView.setAdapter(mAdapter);
+        bind.rvQuickSetting.setLayoutManager(new LinearLayoutManager(mContext));
+        bind.rvQuickSetting.setAdapter(mAdapter);
         mAdapter.setNewInstance(data);
 
 
-        bind.snLayout.setOnClickListener(snClickListener);
+        bind.llSelectSn.setOnClickListener(snClickListener);
         mAdapter.setOnItemClickListener(itemClickListener);
         mAdapter.setOnItemChildClickListener(itemChildClickListener);
     }
@@ -281,7 +281,7 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
                 @Override
                 public void callBack(PlantDevicesQuickSettingsModel.Device device) {
                     mCurrentSelectSn = device;
-                    bind.tvDeviceName.setText(device.getName());
+                    bind.tvName.setText(device.getName());
                     bind.tvSn.setText(device.getSn());
 
                     updateData();
@@ -289,10 +289,10 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
                 }
             });
             PopupInfo info = new PopupInfo();
-            info.atView = bind.snPopupAnchor;
-            info.targetWidth = bind.snLayout.getMeasuredWidth();
-            info.offsetX = (int) bind.snLayout.getX();
-            info.dismissOnTouchOutside = Boolean.TRUE;
+            info.atView = bind.viewAnchor;
+            info.popupWidth = bind.llSelectSn.getMeasuredWidth();
+            info.offsetX = (int) bind.llSelectSn.getX();
+            info.isDismissOnTouchOutside = Boolean.TRUE;
             info.hasShadowBg = Boolean.FALSE;
             info.popupPosition = PopupPosition.Bottom;
             popup.popupInfo = info;
@@ -400,7 +400,7 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
                 // The input popup is at most 80% of the window width, for example 864 px in a 1080
                 // px window.
                 info.maxWidth = (int) (Utils.getWindowWidth(plantFragmentFlow.requireActivity()) * 0.8);
-                info.backgroundColor = mContext.getColor(R.color.transparent);
+                info.navigationBarColor = mContext.getColor(R.color.transparent);
                 popup.popupInfo = info;
                 popup.show();
             }
@@ -465,7 +465,7 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
                 PopupInfo info = new PopupInfo();
                 info.hasShadowBg = Boolean.TRUE;
                 info.maxWidth = (int) (Utils.getWindowWidth(plantFragmentFlow.requireActivity()) * 0.8);
-                info.backgroundColor = mContext.getColor(R.color.transparent);
+                info.navigationBarColor = mContext.getColor(R.color.transparent);
                 popup.popupInfo = info;
                 popup.show();
             }
@@ -551,21 +551,21 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
                 BasePopupView popup = new CustomCenterPromptPopup(mContext, mContext.getString(R.string.prompt_quick_setting_battery_reverse_capacity), false);
 
                 PopupInfo info = new PopupInfo();
-                info.dismissOnTouchOutside = Boolean.TRUE;
+                info.isDismissOnTouchOutside = Boolean.TRUE;
                 info.hasShadowBg = Boolean.FALSE;
                 info.isDarkTheme = Boolean.FALSE;
                 info.isRequestFocus = Boolean.FALSE;
-                info.backgroundColor = mContext.getColor(R.color.transparent);
+                info.navigationBarColor = mContext.getColor(R.color.transparent);
                 popup.popupInfo = info;
                 popup.show();
             } else if (it.getName().equals(mContext.getString(R.string.system_min_soc))) {
                 BasePopupView popup = new CustomCenterPromptPopup(mContext, mContext.getString(R.string.prompt_quick_setting_system_min_soc), false);
                 PopupInfo info = new PopupInfo();
-                info.dismissOnTouchOutside = Boolean.TRUE;
+                info.isDismissOnTouchOutside = Boolean.TRUE;
                 info.hasShadowBg = Boolean.FALSE;
                 info.isDarkTheme = Boolean.FALSE;
                 info.isRequestFocus = Boolean.FALSE;
-                info.backgroundColor = mContext.getColor(R.color.transparent);
+                info.navigationBarColor = mContext.getColor(R.color.transparent);
                 popup.popupInfo = info;
                 popup.show();
             } else {

@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 
 import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupQuickSettingBinding;
 import unnamed.QuickSettingAdapter;
 import unnamed.KeyValueCache;
@@ -286,12 +286,12 @@ public class CustomBottomInverterQuickSettingPopupUS extends BottomPopupView {
                     });
             PopupInfo popupInfo = new PopupInfo();
             // The list drops below llSelectSn, matching its width and x position.
-            popupInfo.f = bind.viewAnchor;
-            popupInfo.l = bind.llSelectSn.getMeasuredWidth();
-            popupInfo.y = (int) bind.llSelectSn.getX();
-            popupInfo.d = Boolean.TRUE;
-            popupInfo.e = Boolean.FALSE;
-            popupInfo.r = PopupPosition.Bottom;
+            popupInfo.atView = bind.viewAnchor;
+            popupInfo.popupWidth = bind.llSelectSn.getMeasuredWidth();
+            popupInfo.offsetX = (int) bind.llSelectSn.getX();
+            popupInfo.hasShadowBg = Boolean.TRUE;
+            popupInfo.hasBlurBg = Boolean.FALSE;
+            popupInfo.popupPosition = PopupPosition.Bottom;
             popupView.popupInfo = popupInfo;
             popupView.show();
         }

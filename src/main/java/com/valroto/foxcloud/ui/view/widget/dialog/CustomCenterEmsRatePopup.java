@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.OnItemClickListener2;
 import unnamed.n73;
-import unnamed.ng2;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Edits the serial-port settings of an EMS: baud rate, data bits, stop bits and parity. Values go
@@ -198,8 +198,8 @@ public class CustomCenterEmsRatePopup extends CenterPopupView implements View.On
                 }
             }
         }, title);
-        ng2 popupInfo = new ng2();
-        popupInfo.e = Boolean.TRUE;
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.hasBlurBg = Boolean.TRUE;
         popupView.popupInfo = popupInfo;
         popupView.show();
     }

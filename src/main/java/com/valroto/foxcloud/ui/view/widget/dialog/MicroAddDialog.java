@@ -25,7 +25,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import java.util.List;
 
 import unnamed.n73;
-import unnamed.ng2;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Bottom-sheet dialog for editing one microinverter slot in a layout grid. It edits the
@@ -200,12 +200,12 @@ public class MicroAddDialog extends Dialog {
             // mPvType is 2 until pvNumberShow sets it, so the popup shows the two-input variant
             // before any device is identified.
             BasePopupView basePopupView = new CustomBottomPvNumberPopup(mContext,mPvType);
-            ng2 popupInfo = new ng2();
-            popupInfo.e = Boolean.TRUE;
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.hasBlurBg = Boolean.TRUE;
             // 90% of the window width, for example 1080 px gives 972. mContext must be an Activity
             // for this cast.
-            popupInfo.j = (int) (Utils.getWindowWidth((Activity) mContext) * 0.9);
-            popupInfo.v = mContext.getColor(R.color.color_bottom_popup_solid_color);
+            popupInfo.maxWidth = (int) (Utils.getWindowWidth((Activity) mContext) * 0.9);
+            popupInfo.navigationBarColor = mContext.getColor(R.color.color_bottom_popup_solid_color);
             basePopupView.popupInfo = popupInfo;
             basePopupView.show();
         });

@@ -37,7 +37,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
-import unnamed.u92;
+import androidx.core.graphics.PathParser;
 
 /**
  * Shows the first path parsed from a vector XML raw resource, scaled to fit and centred in the
@@ -170,7 +170,7 @@ public class SvgPathView extends View {
                 Path newPath = null;
 
                 try {
-                    newPath = u92.createPathFromPathData(strPath);
+                    newPath = PathParser.createPathFromPathData(strPath);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import io.reactivex.disposables.Disposable;
 import unnamed.EmsH3ProBinding;
 import unnamed.RxConsumer;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.EmsBlManager;
 import unnamed.ActivityStack;
@@ -175,7 +175,7 @@ public class EmsH3ProActivity extends BaseTopBarActivity<EmsH3ProBinding, EmsH3P
                     }
                 }, getPopMsg());
                 PopupInfo info = new PopupInfo();
-                info.dismissOnTouchOutside = true;// 设置是否可以点击外面取消
+                info.isDismissOnTouchOutside = true;// 设置是否可以点击外面取消
                 info.hasBlurBg = false;
                 info.hasShadowBg = false;
                 // popupInfo is assigned before show() so these options apply to this display.

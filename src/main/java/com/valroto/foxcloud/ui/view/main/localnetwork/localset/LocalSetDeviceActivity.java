@@ -39,7 +39,7 @@ import io.reactivex.disposables.Disposable;
 import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.OnItemClickListener2;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PropertyAdapter;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
@@ -201,10 +201,10 @@ public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetD
                             }
                         });
                         PopupInfo popupInfo = new PopupInfo();
-                        popupInfo.dismissOnTouchOutside = true;
+                        popupInfo.isDismissOnTouchOutside = true;
                         // The input popup is at most 80% of the window width.
                         popupInfo.maxWidth = (int) (Utils.getWindowWidth(LocalSetDeviceActivity.this) * 0.8);
-                        popupInfo.backgroundColor = mContext.getColor(R.color.transparent);
+                        popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                         popupView.popupInfo = popupInfo;
                         popupView.show();
                         break;
@@ -357,7 +357,7 @@ public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetD
             }
         }, uiProperty.getName());
         PopupInfo popupInfo = new PopupInfo();
-        popupInfo.dismissOnTouchOutside = true;
+        popupInfo.isDismissOnTouchOutside = true;
         popupView.popupInfo = popupInfo;
         // The keyboard is hidden before the bottom popup opens.
         Utils.hideKeyboard(this);

@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.ConfirmCallback;
 import unnamed.KeyValueCache;
 import unnamed.LocalSetPreparationBinding;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.RequestQueueFactory;
 import unnamed.SeriesListAdapter;
 import unnamed.SpinnerPopupAdapter;
@@ -170,7 +170,7 @@ public class LocalSetPreparationActivity extends BaseTopBarActivity<LocalSetPrep
                 popupInfo.hasShadowBg = Boolean.TRUE;
                 // Popup width is 80% of the window, e.g. 1080 px gives 864 px.
                 popupInfo.maxWidth = (int) (Utils.getWindowWidth(this) * 0.8);
-                popupInfo.bgColor = mContext.getColor(R.color.transparent);
+                popupInfo.navigationBarColor = mContext.getColor(R.color.transparent);
                 popup.popupInfo = popupInfo;
                 popup.show();
             }

@@ -49,7 +49,7 @@ import unnamed.ActivityStack;
 import unnamed.BleDeviceInfo;
 import unnamed.KeyValueCache;
 import unnamed.MeshResultBinding;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WifiStatusAdapter;
 

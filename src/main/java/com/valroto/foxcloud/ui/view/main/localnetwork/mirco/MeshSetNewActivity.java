@@ -42,7 +42,7 @@ import unnamed.ItemChildClickListener;
 import unnamed.MeshBleManager;
 import unnamed.MeshConfigView;
 import unnamed.ModuleCheckAdapter;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;

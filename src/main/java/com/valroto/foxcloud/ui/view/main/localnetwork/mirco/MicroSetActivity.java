@@ -35,9 +35,9 @@ import unnamed.MeshListAdapter;
 import unnamed.OnItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import unnamed.OverviewBindingBase;
-import unnamed.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.XPopup;
+import com.lxj.xpopup.XPopup;
 
 public class MicroSetActivity extends BaseTopBarActivity<OverviewBindingBase, GroupSetViewModel> {
     private List<MeshModel> mGroupList = new ArrayList<>();
@@ -149,8 +149,8 @@ public class MicroSetActivity extends BaseTopBarActivity<OverviewBindingBase, Gr
                             });
                             PopupInfo popupInfo = new PopupInfo();
                             popupInfo.hasShadowBg = true;
-                            popupInfo.dismissOnTouchOutside = false;
-                            popupInfo.dismissOnBackPressed = false;
+                            popupInfo.isDismissOnTouchOutside = false;
+                            popupInfo.isDismissOnBackPressed = false;
 
                             // The popup is capped at 83% of the window width, for example 1080 px
                             // wide gives (int) 896.4 = 896 px.
@@ -399,8 +399,8 @@ public class MicroSetActivity extends BaseTopBarActivity<OverviewBindingBase, Gr
         CustomCenterEnsurePopup popupView = new CustomCenterEnsurePopup(MicroSetActivity.this);
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.hasShadowBg = true;
-        popupInfo.dismissOnTouchOutside = false;
-        popupInfo.dismissOnBackPressed = false;
+        popupInfo.isDismissOnTouchOutside = false;
+        popupInfo.isDismissOnBackPressed = false;
         popupInfo.maxWidth = (int) (Utils.getWindowWidth(MicroSetActivity.this) * 0.83);
         popupView.popupInfo = popupInfo;
         if (!popupView.isShow()) {

@@ -18,7 +18,7 @@ import com.valroto.foxapp.two.R;
  * Binding for R.layout.pop_battery_warmup. Unlike the other bindings it declares no model, so
  * callers fill in the views directly through these fields.
  */
-public abstract class BatteryWarmupBinding extends ViewDataBinding {
+public abstract class PopBatteryWarmupBindingBase extends ViewDataBinding {
     @NonNull
     public final CheckBox checkBox;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class BatteryWarmupBinding extends ViewDataBinding {
     /**
      * Arguments are stored by position, so the subclass must pass them in exactly this order.
      */
-    protected BatteryWarmupBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, ImageView imageView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+    protected PopBatteryWarmupBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, ImageView imageView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.imageView = imageView;
@@ -49,7 +49,7 @@ public abstract class BatteryWarmupBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static BatteryWarmupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static PopBatteryWarmupBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -57,32 +57,32 @@ public abstract class BatteryWarmupBinding extends ViewDataBinding {
      * Inflates detached with the default component, so the caller must attach the root view.
      */
     @NonNull
-    public static BatteryWarmupBinding inflate(@NonNull LayoutInflater inflater) {
+    public static PopBatteryWarmupBindingBase inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static BatteryWarmupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static PopBatteryWarmupBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds because every inflate path names pop_battery_warmup.
-        return (BatteryWarmupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_battery_warmup, root, attachToRoot, component);
+        return (PopBatteryWarmupBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.pop_battery_warmup, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
-    public static BatteryWarmupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (BatteryWarmupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pop_battery_warmup, null, false, component);
+    public static PopBatteryWarmupBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (PopBatteryWarmupBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.pop_battery_warmup, null, false, component);
     }
 
     /**
      * view must be the root of a pop_battery_warmup hierarchy.
      */
-    public static BatteryWarmupBinding bind(@NonNull View view) {
+    public static PopBatteryWarmupBindingBase bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static BatteryWarmupBinding bind(@NonNull View view, @Nullable Object component) {
-        return (BatteryWarmupBinding) ViewDataBinding.bind(component, view, R.layout.pop_battery_warmup);
+    public static PopBatteryWarmupBindingBase bind(@NonNull View view, @Nullable Object component) {
+        return (PopBatteryWarmupBindingBase) ViewDataBinding.bind(component, view, R.layout.pop_battery_warmup);
     }
 }

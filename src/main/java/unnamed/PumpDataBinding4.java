@@ -22,7 +22,7 @@ import com.valroto.foxcloud.utils.DoubleSlideSeekBar;
  * that layout's views, including two DoubleSlideSeekBar controls and two divider views, plus a
  * PumpDataViewModel.
  */
-public abstract class PumpDataBinding extends ViewDataBinding {
+public abstract class PumpDataBinding4 extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout firstLayout;
     @NonNull
@@ -32,31 +32,31 @@ public abstract class PumpDataBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat secondLinear;
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView imageJ;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView titleK;
     @NonNull
     public final ConstraintLayout thirdLayout;
     @NonNull
-    public final DoubleSlideSeekBar firstSeekBar;
+    public final DoubleSlideSeekBar seekBarM;
     @NonNull
-    public final DoubleSlideSeekBar secondSeekBar;
+    public final DoubleSlideSeekBar seekBarN;
     @NonNull
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView textR;
     @NonNull
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView textT;
     @NonNull
-    public final AppCompatTextView thirdText;
+    public final AppCompatTextView textS;
     @NonNull
-    public final AppCompatTextView fourthText;
+    public final AppCompatTextView textZ;
     @NonNull
-    public final AppCompatTextView fifthText;
+    public final AppCompatTextView textP;
     @NonNull
-    public final AppCompatTextView sixthText;
+    public final AppCompatTextView textQ;
     @NonNull
-    public final AppCompatTextView seventhText;
+    public final AppCompatTextView textO;
     @NonNull
-    public final AppCompatTextView eighthText;
+    public final AppCompatTextView textX;
     @NonNull
     public final AppCompatTextView ninthText;
     @NonNull
@@ -80,25 +80,25 @@ public abstract class PumpDataBinding extends ViewDataBinding {
      * Views are stored by position, so the subclass must pass them in exactly this order.
      * _localFieldCount is handed to the base class unchanged.
      */
-    protected PumpDataBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout firstLayout, ConstraintLayout secondLayout, LinearLayoutCompat firstLinear, LinearLayoutCompat secondLinear, AppCompatImageView imageView, AppCompatTextView titleText, ConstraintLayout thirdLayout, DoubleSlideSeekBar firstSeekBar, DoubleSlideSeekBar secondSeekBar, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView fourthText, AppCompatTextView fifthText, AppCompatTextView sixthText, AppCompatTextView seventhText, AppCompatTextView eighthText, AppCompatTextView ninthText, AppCompatTextView tenthText, AppCompatTextView eleventhText, AppCompatTextView twelfthText, AppCompatTextView thirteenthText, View firstDivider, View secondDivider) {
+    protected PumpDataBinding4(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout firstLayout, ConstraintLayout secondLayout, LinearLayoutCompat firstLinear, LinearLayoutCompat secondLinear, AppCompatImageView imageJ, AppCompatTextView titleK, ConstraintLayout thirdLayout, DoubleSlideSeekBar seekBarM, DoubleSlideSeekBar seekBarN, AppCompatTextView textR, AppCompatTextView textT, AppCompatTextView textS, AppCompatTextView textZ, AppCompatTextView textP, AppCompatTextView textQ, AppCompatTextView textO, AppCompatTextView textX, AppCompatTextView ninthText, AppCompatTextView tenthText, AppCompatTextView eleventhText, AppCompatTextView twelfthText, AppCompatTextView thirteenthText, View firstDivider, View secondDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.firstLinear = firstLinear;
         this.secondLinear = secondLinear;
-        this.imageView = imageView;
-        this.titleText = titleText;
+        this.imageJ = imageJ;
+        this.titleK = titleK;
         this.thirdLayout = thirdLayout;
-        this.firstSeekBar = firstSeekBar;
-        this.secondSeekBar = secondSeekBar;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.sixthText = sixthText;
-        this.seventhText = seventhText;
-        this.eighthText = eighthText;
+        this.seekBarM = seekBarM;
+        this.seekBarN = seekBarN;
+        this.textR = textR;
+        this.textT = textT;
+        this.textS = textS;
+        this.textZ = textZ;
+        this.textP = textP;
+        this.textQ = textQ;
+        this.textO = textO;
+        this.textX = textX;
         this.ninthText = ninthText;
         this.tenthText = tenthText;
         this.eleventhText = eleventhText;
@@ -125,7 +125,7 @@ public abstract class PumpDataBinding extends ViewDataBinding {
      * Delegates to the four-argument form with the default binding component.
      */
     @NonNull
-    public static PumpDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static PumpDataBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -134,31 +134,31 @@ public abstract class PumpDataBinding extends ViewDataBinding {
      * container.
      */
     @NonNull
-    public static PumpDataBinding inflate(@NonNull LayoutInflater inflater) {
+    public static PumpDataBinding4 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Every inflate path ends here or in the two-argument variant. Both name
-     * activity_weather_heating_curve, which is why the cast to PumpDataBinding holds.
+     * activity_weather_heating_curve, which is why the cast to PumpDataBinding4 holds.
      */
     @NonNull
     @Deprecated
-    public static PumpDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PumpDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_weather_heating_curve, root, attachToRoot, component);
+    public static PumpDataBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (PumpDataBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.activity_weather_heating_curve, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
-    public static PumpDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (PumpDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_weather_heating_curve, null, false, component);
+    public static PumpDataBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (PumpDataBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.activity_weather_heating_curve, null, false, component);
     }
 
     /**
      * view must be the root of a hierarchy inflated from activity_weather_heating_curve, or the
      * result is not this type.
      */
-    public static PumpDataBinding bind(@NonNull View view) {
+    public static PumpDataBinding4 bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
@@ -167,7 +167,7 @@ public abstract class PumpDataBinding extends ViewDataBinding {
      * given component.
      */
     @Deprecated
-    public static PumpDataBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PumpDataBinding) ViewDataBinding.bind(component, view, R.layout.activity_weather_heating_curve);
+    public static PumpDataBinding4 bind(@NonNull View view, @Nullable Object component) {
+        return (PumpDataBinding4) ViewDataBinding.bind(component, view, R.layout.activity_weather_heating_curve);
     }
 }

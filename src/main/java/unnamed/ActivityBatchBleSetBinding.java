@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valroto.foxcloud.ui.view.widget.progress.MeterProcess;
+import com.valroto.foxcloud.ui.viewModel.main.localnetwork.BaechBleSetViewModel;
+
+/**
+ * Binding for the activity_batch_ble_set layout: finds its views by id and hands them to
+ * BatchBleSetActivityBinding; the layout binds no expressions.
+ */
+public class ActivityBatchBleSetBinding extends BatchBleSetActivityBinding {
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+
+        viewsWithIds = new SparseIntArray();
+        // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1.
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.f, 1);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.footer_layout, 2);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.h, 3);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.i, 4);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.top_bar, 5);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.k, 6);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.n, 7);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.l, 8);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tip_text, 9);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.o, 10);
+    }
+
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * Starts at -1 so hasPendingBindings is true until the first executeBindings clears it.
+     */
+    private long dirtyFlags = -1L;
+
+    public ActivityBatchBleSetBinding(DataBindingComponent bindingComponent, View root) {
+        // 11 slots: the root at 0 plus the ids and includes above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
+    }
+
+    private ActivityBatchBleSetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base class's parameter order. The top bar gets its own binding only
+        // when that view is present.
+        super(bindingComponent, root, 0
+            , (LinearLayoutCompat) bindings[1]
+            , (LinearLayoutCompat) bindings[2]
+            , (MeterProcess) bindings[3]
+            , (RecyclerView) bindings[4]
+            , (bindings[5] != null) ? IncludedTitleBarBinding.bind((View) bindings[5]) : null
+            , (AppCompatTextView) bindings[6]
+            , (AppCompatTextView) bindings[7]
+            , (AppCompatTextView) bindings[8]
+            , (AppCompatTextView) bindings[9]
+            , (WebView) bindings[10]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // The root tag is cleared once the views have been mapped.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Marks a pending rebind; hasPendingBindings stays true until executeBindings resets
+            // the flags to 0.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Variable id 1 is the model; any other id is refused by returning false.
+        if (1 == variableId) {
+            setModel((BaechBleSetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setModel(BaechBleSetViewModel model) {
+        // The layout binds no expressions, so the model is only stored.
+        this.model = model;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so no field change asks for a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.valroto.foxcloud.ui.viewModel.main.charger.DeviceChargerCardActivityViewModel;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+/**
+ * Binding for the activity_device_charger_card layout: finds its views by id and hands them to
+ * DeviceChargerCardActivityBinding; the layout binds no expressions.
+ */
+public class ActivityDeviceChargerCardBinding extends DeviceChargerCardActivityBinding {
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+
+        viewsWithIds = new SparseIntArray();
+        // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1.
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.image_view, 1);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.recycler_view, 2);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.title_bar, 3);
+    }
+
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * Starts at -1 so hasPendingBindings is true until the first executeBindings clears it.
+     */
+    private long dirtyFlags = -1L;
+
+    public ActivityDeviceChargerCardBinding(DataBindingComponent bindingComponent, View root) {
+        // 4 slots: the root at 0 plus the ids and includes above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
+    }
+
+    private ActivityDeviceChargerCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base class's parameter order. The top bar gets its own binding only
+        // when that view is present.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (SwipeRecyclerView) bindings[2]
+            , (bindings[3] != null) ? IncludeBinding.bind((View) bindings[3]) : null
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // The root tag is cleared once the views have been mapped.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Marks a pending rebind; hasPendingBindings stays true until executeBindings resets
+            // the flags to 0.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Variable id 1 is the model; any other id is refused by returning false.
+        if (1 == variableId) {
+            setModel((DeviceChargerCardActivityViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setModel(DeviceChargerCardActivityViewModel model) {
+        // The layout binds no expressions, so the model is only stored.
+        this.model = model;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so no field change asks for a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

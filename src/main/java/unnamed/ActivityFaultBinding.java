@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.valroto.foxcloud.ui.viewModel.main.service.FaultActivityViewModel;
+
+/**
+ * Data binding for the activity_fault layout: finds its views by id; the layout binds no
+ * expressions.
+ */
+public class ActivityFaultBinding extends ViewDataBinding {
+    @NonNull
+    public final IncludedTitleBarBinding topBar;
+
+    @NonNull
+    public final ViewPager2 viewPager;
+
+    @NonNull
+    public final TabLayout tabLayout;
+
+    protected FaultActivityViewModel model;
+
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+
+        viewsWithIds = new SparseIntArray();
+        // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1.
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.top_bar, 1);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.view_pager, 2);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tab_layout, 3);
+    }
+
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * Starts at -1 so hasPendingBindings is true until the first executeBindings clears it.
+     */
+    private long dirtyFlags = -1L;
+
+    public ActivityFaultBinding(DataBindingComponent bindingComponent, View root) {
+        // 4 slots: the root at 0 plus the ids and includes above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
+    }
+
+    private ActivityFaultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from the slot its id was given above. The top bar gets its own binding
+        // only when that view is present.
+        super(bindingComponent, root, 0);
+        this.topBar = (bindings[1] != null) ? IncludedTitleBarBinding.bind((View) bindings[1]) : null;
+        this.viewPager = (ViewPager2) bindings[2];
+        this.tabLayout = (TabLayout) bindings[3];
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // The root tag is cleared once the views have been mapped.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Marks a pending rebind; hasPendingBindings stays true until executeBindings resets
+            // the flags to 0.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Variable id 1 is the model; any other id is refused by returning false.
+        if (1 == variableId) {
+            setModel((FaultActivityViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setModel(FaultActivityViewModel model) {
+        // The layout binds no expressions, so the model is only stored.
+        this.model = model;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so no field change asks for a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

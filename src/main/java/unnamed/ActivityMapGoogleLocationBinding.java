@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valroto.foxcloud.ui.viewModel.main.MapGoogleLocationViewModel;
+
+/**
+ * Binding for the activity_map_google_location layout: finds its views by id and hands them to
+ * MapGoogleLocationActivityBinding; the layout binds no expressions.
+ */
+public class ActivityMapGoogleLocationBinding extends MapGoogleLocationActivityBinding {
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+
+        viewsWithIds = new SparseIntArray();
+        // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1.
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.root_layout, 1);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.image_four, 2);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.image_one, 3);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.image_three, 4);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.image_two, 5);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.recycler_view, 6);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.progress_bar, 7);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.text_view, 8);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.title_text, 9);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.divider, 10);
+    }
+
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * Starts at -1 so hasPendingBindings is true until the first executeBindings clears it.
+     */
+    private long dirtyFlags = -1L;
+
+    public ActivityMapGoogleLocationBinding(DataBindingComponent bindingComponent, View root) {
+        // 11 slots: the root at 0 plus the ids and includes above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
+    }
+
+    private ActivityMapGoogleLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base class's parameter order; each index matches its id above.
+        super(bindingComponent, root, 0
+            , (ConstraintLayout) bindings[1]
+            , (ImageView) bindings[2]
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[4]
+            , (ImageView) bindings[5]
+            , (RecyclerView) bindings[6]
+            , (ProgressBar) bindings[7]
+            , (TextView) bindings[8]
+            , (AppCompatTextView) bindings[9]
+            , (View) bindings[10]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // The root tag is cleared once the views have been mapped.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Marks a pending rebind; hasPendingBindings stays true until executeBindings resets
+            // the flags to 0.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Variable id 1 is the model; any other id is refused by returning false.
+        if (1 == variableId) {
+            setModel((MapGoogleLocationViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setModel(MapGoogleLocationViewModel model) {
+        // The layout binds no expressions, so the model is only stored.
+        this.model = model;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so no field change asks for a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

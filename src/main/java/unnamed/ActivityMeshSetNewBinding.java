@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valroto.foxcloud.ui.viewModel.main.localnetwork.MeshSetNewViewModel;
+
+/**
+ * Data binding for the activity_mesh_set_new layout: finds its views by id; the layout binds no
+ * expressions.
+ */
+public class ActivityMeshSetNewBinding extends ViewDataBinding {
+    @NonNull
+    public final IncludedTitleBarBinding topBar;
+
+    @NonNull
+    public final EditText etPassword;
+
+    @NonNull
+    public final TextView tvWifiName;
+
+    @NonNull
+    public final RecyclerView rvMember;
+
+    @NonNull
+    public final LinearLayout layoutMember;
+
+    @NonNull
+    public final ImageView ivPasswordToggle;
+
+    @NonNull
+    public final TextView btnAddSn;
+
+    @NonNull
+    public final TextView btnNext;
+
+    protected MeshSetNewViewModel model;
+
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+
+        viewsWithIds = new SparseIntArray();
+        // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1.
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.top_bar, 1);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.et_password, 2);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_wifi_name, 3);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.rv_member, 4);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.layout_member, 5);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.iv_password_toggle, 6);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.btn_add_sn, 7);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.btn_next, 8);
+    }
+
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * Starts at -1 so hasPendingBindings is true until the first executeBindings clears it.
+     */
+    private long dirtyFlags = -1L;
+
+    public ActivityMeshSetNewBinding(DataBindingComponent bindingComponent, View root) {
+        // 9 slots: the root at 0 plus the ids and includes above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
+    }
+
+    private ActivityMeshSetNewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from the slot its id was given above. The top bar gets its own binding
+        // only when that view is present.
+        super(bindingComponent, root, 0);
+        this.topBar = (bindings[1] != null) ? IncludedTitleBarBinding.bind((View) bindings[1]) : null;
+        this.etPassword = (EditText) bindings[2];
+        this.tvWifiName = (TextView) bindings[3];
+        this.rvMember = (RecyclerView) bindings[4];
+        this.layoutMember = (LinearLayout) bindings[5];
+        this.ivPasswordToggle = (ImageView) bindings[6];
+        this.btnAddSn = (TextView) bindings[7];
+        this.btnNext = (TextView) bindings[8];
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // The root tag is cleared once the views have been mapped.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Marks a pending rebind; hasPendingBindings stays true until executeBindings resets
+            // the flags to 0.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Variable id 1 is the model; any other id is refused by returning false.
+        if (1 == variableId) {
+            setModel((MeshSetNewViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setModel(MeshSetNewViewModel model) {
+        // The layout binds no expressions, so the model is only stored.
+        this.model = model;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so no field change asks for a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

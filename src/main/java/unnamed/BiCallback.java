@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback handed two results at once.
+ */
+public interface BiCallback<A, B> {
+    void callBack(A a, B b);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.clj.fastble.BleManager;
+
+public class BleScanManager extends BleManager {
+}

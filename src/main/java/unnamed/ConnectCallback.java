@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.clj.fastble.callback.BleGattCallback;
+
+public abstract class ConnectCallback extends BleGattCallback {
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface ItemMarker extends com.chad.library.adapter.base.module.LoadMoreModule {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.clj.fastble.callback.BleMtuChangedCallback;
+
+public abstract class MtuCallback extends BleMtuChangedCallback {
+}

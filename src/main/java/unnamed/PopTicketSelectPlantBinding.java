@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Data binding for the pop_ticket_select_plant layout: finds its views by id; the layout binds no
+ * expressions.
+ */
+public class PopTicketSelectPlantBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView ivClose;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final EditText etPlantSearch;
+
+    @NonNull
+    public final ImageView ivClearText;
+
+    @NonNull
+    public final RecyclerView rvData;
+
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+
+        viewsWithIds = new SparseIntArray();
+        // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1.
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.iv_close, 1);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_title, 2);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.et_plant_search, 3);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.iv_clear_text, 4);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.rv_data, 5);
+    }
+
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * Starts at -1 so hasPendingBindings is true until the first executeBindings clears it.
+     */
+    private long dirtyFlags = -1L;
+
+    public PopTicketSelectPlantBinding(DataBindingComponent bindingComponent, View root) {
+        // 6 slots: the root at 0 plus the ids and includes above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
+    }
+
+    private PopTicketSelectPlantBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each view comes from the slot its id was given above.
+        super(bindingComponent, root, 0);
+        this.ivClose = (ImageView) bindings[1];
+        this.tvTitle = (TextView) bindings[2];
+        this.etPlantSearch = (EditText) bindings[3];
+        this.ivClearText = (ImageView) bindings[4];
+        this.rvData = (RecyclerView) bindings[5];
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // The root tag is cleared once the views have been mapped.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Marks a pending rebind; hasPendingBindings stays true until executeBindings resets
+            // the flags to 0.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so no field change asks for a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for the popup_report_select_plant layout: finds its views by id and hands them to
+ * PopupReportSelectPlantBinding; the layout binds no expressions.
+ */
+public class PopupReportSelectPlantBindingImpl extends PopupReportSelectPlantBinding {
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+
+        viewsWithIds = new SparseIntArray();
+        // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1.
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.back_button, 1);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.search_container, 2);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.list_container, 3);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.search_input, 4);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.clear_button, 5);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.confirm_button, 6);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.plant_list, 7);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.empty_text, 8);
+    }
+
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * Starts at -1 so hasPendingBindings is true until the first executeBindings clears it.
+     */
+    private long dirtyFlags = -1L;
+
+    public PopupReportSelectPlantBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 9 slots: the root at 0 plus the ids and includes above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
+    }
+
+    private PopupReportSelectPlantBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base class's parameter order; each index matches its id above.
+        super(bindingComponent, root, 0
+            , (AppCompatImageView) bindings[1]
+            , (ConstraintLayout) bindings[2]
+            , (ConstraintLayout) bindings[3]
+            , (EditText) bindings[4]
+            , (AppCompatImageView) bindings[5]
+            , (AppCompatImageView) bindings[6]
+            , (RecyclerView) bindings[7]
+            , (AppCompatTextView) bindings[8]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // The root tag is cleared once the views have been mapped.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Marks a pending rebind; hasPendingBindings stays true until executeBindings resets
+            // the flags to 0.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so no field change asks for a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the popup_weekly_time layout: finds its views by id and hands them to
+ * PopupWeeklyTimeBinding; the layout binds no expressions.
+ */
+public class PopupWeeklyTimeBindingImpl extends PopupWeeklyTimeBinding {
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includes = null;
+
+        viewsWithIds = new SparseIntArray();
+        // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1.
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.layout_start, 1);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.image_view, 2);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.layout_end, 3);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.title_text, 4);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.picker_first, 5);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.picker_second, 6);
+    }
+
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * Starts at -1 so hasPendingBindings is true until the first executeBindings clears it.
+     */
+    private long dirtyFlags = -1L;
+
+    public PopupWeeklyTimeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 7 slots: the root at 0 plus the ids and includes above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
+    }
+
+    private PopupWeeklyTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base class's parameter order; each index matches its id above.
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[1]
+            , (AppCompatImageView) bindings[2]
+            , (LinearLayout) bindings[3]
+            , (AppCompatTextView) bindings[4]
+            , (NumberPicker) bindings[5]
+            , (NumberPicker) bindings[6]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // The root tag is cleared once the views have been mapped.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Marks a pending rebind; hasPendingBindings stays true until executeBindings resets
+            // the flags to 0.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so no field change asks for a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

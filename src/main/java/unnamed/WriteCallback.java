@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.clj.fastble.callback.BleWriteCallback;
+
+public abstract class WriteCallback extends BleWriteCallback {
+}
