@@ -3,12 +3,13 @@
 source path, drops each file that has an error, and repeats until the rest compiles clean; then
 the same for the tests (src/test/java, stubs/cloud) against what compiled.
 Prints the dropped files (`test:` before a test source) and, with --report, the first round's
-errors per folder. Needs target/javac-cp.txt (see README)."""
+errors per folder. Needs target/javac-cp.txt and target/javac-test-cp.txt (see README)."""
 import collections, os, re, subprocess, sys, tempfile
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(root)
 cp = open("target/javac-cp.txt").read().strip()
+test_cp = open("target/javac-test-cp.txt").read().strip() if os.path.exists("target/javac-test-cp.txt") else cp
 lombok = next((j for j in cp.split(":") if "/lombok-" in j), "")
 out = tempfile.mkdtemp()
 empty = tempfile.mkdtemp()
@@ -49,7 +50,7 @@ main_out = os.path.join(out, "main")
 left_out = [l.split("\t")[0] for l in open("tools/left-out.txt") if l.strip() and not l.startswith("#")]
 dropped, first = closure(main, cp, main_out, fixed, left_out)
 tests = sources(["src/test/java", "stubs/cloud"])
-test_dropped, test_first = (closure(tests, main_out + ":" + cp, os.path.join(out, "test"))
+test_dropped, test_first = (closure(tests, main_out + ":" + test_cp, os.path.join(out, "test"))
                             if tests else (set(), ""))
 if "--report" in sys.argv:
     per = collections.Counter(os.path.dirname(m) for m in re.findall(r"^(\S+\.java):\d+: error", first + test_first, re.M))

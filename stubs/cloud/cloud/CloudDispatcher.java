@@ -89,6 +89,9 @@ public class CloudDispatcher extends Dispatcher {
                 return new MockResponse().setResponseCode(400);
             }
         }
+        if ("GET".equals(request.getMethod()) && path.startsWith(FILES)) {
+            return file(path.substring(FILES.length()));
+        }
         Route route = routes.get(request.getMethod() + " " + path);
         if (route == null) {
             return new MockResponse().setResponseCode(404);
@@ -111,6 +114,22 @@ public class CloudDispatcher extends Dispatcher {
         } catch (CloudError e) {
             return envelope(e.errno, e.getMessage(), null);
         }
+    }
+
+    /** Where the stand-in's files (CloudState.attachments) are fetched, as a browser does: no signature. */
+    public static final String FILES = "/files/";
+
+    /** The file behind FILES + id + "/" + name; 404 when the state holds none under that id. */
+    private MockResponse file(String idAndName) {
+        CloudState.Attachment attachment;
+        synchronized (state) {
+            attachment = state.attachments.get(idAndName.substring(0, Math.max(0, idAndName.indexOf('/'))));
+        }
+        if (attachment == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        return new MockResponse().setHeader("Content-Type", attachment.contentType)
+                .setBody(new okio.Buffer().write(attachment.bytes));
     }
 
     private static MockResponse envelope(int errno, String msg, JsonElement result) {

@@ -44,7 +44,10 @@ public class CloudHost {
         AccountEndpoints.register(dispatcher);
         PlantEndpoints.register(dispatcher);
         DeviceEndpoints.register(dispatcher);
+        BatteryEndpoints.register(dispatcher);
         GoogleEndpoints.register(dispatcher);
+        GreenTreeEndpoints.register(dispatcher);
+        RegionEndpoints.register(dispatcher);
         server.setDispatcher(dispatcher);
         while (server.getRequestCount() > 0 && takeRequestNow() != null) {
             // drops requests recorded before the reset

@@ -32,6 +32,8 @@ public class CloudState {
         public JsonObject info = new JsonObject();
         public String layoutID;
         public final List<Device> devices = new ArrayList<>();
+        /** Other accounts the plant was related to (PlantApi.plantRelate); they see it too. */
+        public final List<String> members = new ArrayList<>();
     }
 
     public static class Device {
@@ -49,6 +51,21 @@ public class CloudState {
         public final JsonObject realtime = new JsonObject();
         public final JsonObject history = new JsonObject();
         public final com.google.gson.JsonArray alarms = new com.google.gson.JsonArray();
+        /** The name the app gave the device (DeviceApi.deviceCustomEdit); null until then. */
+        public String name;
+        /**
+         * The remote settings the device offers, as groups {key, name, tips, block, disable,
+         * properties [{key, name, unit, level, range {lo, hi, enable}, elemType {uiType, uiItems}}]}
+         * (the device's protocol; a test puts them here), and their values by property key.
+         */
+        public final com.google.gson.JsonArray settingUi = new com.google.gson.JsonArray();
+        public final JsonObject settings = new JsonObject();
+        /** Whether the device's grid code asks for regulation reports. */
+        public boolean regulationReport;
+        /** Reports generated for the device: {reportID, createTime}, newest last. */
+        public final List<JsonObject> reports = new ArrayList<>();
+        /** Alarms the device raised before ({code, content, time, moduleSN}), oldest first. */
+        public final com.google.gson.JsonArray pastAlarms = new com.google.gson.JsonArray();
     }
 
     /** A file an account uploaded (basic/v0/user/attachment/upload). */
@@ -71,6 +88,14 @@ public class CloudState {
      * name, vicinity, geometry.location {lat, lng}, address_components. A test puts them here.
      */
     public final List<JsonObject> places = new ArrayList<>();
+    /**
+     * The green-tree game's catalogue (GreenTreeEndpoints; the game server is not rebuilt, a
+     * test puts its content here): tree kinds {plantsID, plantsName, img, desc, cost (kg of
+     * carbon per tree)} and planting projects {projectID, projectCode, projectName, projectUrl,
+     * areas [{areaID, areaCode, areaName}]}.
+     */
+    public final List<JsonObject> treeKinds = new ArrayList<>();
+    public final List<JsonObject> treeProjects = new ArrayList<>();
     /** The app version this host offers ("v2.1.42"); null while none is published. */
     public String latestVersion;
     public String latestVersionUri;
@@ -112,7 +137,7 @@ public class CloudState {
     public List<Plant> plantsOf(String user) {
         List<Plant> own = new ArrayList<>();
         for (Plant plant : plants.values()) {
-            if (plant.owner.equals(user)) {
+            if (plant.owner.equals(user) || plant.members.contains(user)) {
                 own.add(plant);
             }
         }

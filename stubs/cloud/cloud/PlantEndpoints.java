@@ -4,7 +4,7 @@
 // (CloudState.Device.status, realtime and alarms; a device that never reported reads offline and
 // zero): overview, counts, flow type, energy flow, energy totals, history, alarms, work mode,
 // green figures, quick settings, share path and the home-screen card. A plant belongs to the
-// account that created it.
+// account that created it and to the accounts it was related to.
 package cloud;
 
 import com.google.gson.JsonArray;
@@ -51,6 +51,17 @@ final class PlantEndpoints {
         });
         cloud.post("dew/v0/plant/device/add", call -> {
             addDevices(own(call, call.required("plantID")), call);
+            return null;
+        });
+        cloud.post("dew/v0/plant/relate", call -> {
+            String plantID = call.required("plantID");
+            CloudState.Plant plant = call.state.plants.get(plantID);
+            if (plant == null) {
+                throw new CloudError(CloudError.NOT_FOUND, "plant not found");
+            }
+            if (!plant.owner.equals(call.account.user) && !plant.members.contains(call.account.user)) {
+                plant.members.add(call.account.user);
+            }
             return null;
         });
         cloud.get("dew/v2/plant/droplist", call -> {
@@ -282,7 +293,7 @@ final class PlantEndpoints {
             data.add("loadPower", value(sum(plant, "loadsPower"), "kW"));
             data.add("todayYield", value(sum(plant, "todayYield"), "kWh"));
             data.add("loadConsumed", value(sum(plant, "todayConsumption"), "kWh"));
-            data.addProperty("batterySoc", (int) sum(plant, "SoC") + "%");
+            data.addProperty("batterySoc", String.valueOf((int) sum(plant, "SoC")));
             double charge = sum(plant, "batChargePower");
             double discharge = sum(plant, "batDischargePower");
             data.addProperty("chargeStatus", charge > 0 ? 1 : discharge > 0 ? 2 : 0);
@@ -295,7 +306,7 @@ final class PlantEndpoints {
     /** A plant of the signed-in account; any other id is refused as unknown. */
     static CloudState.Plant own(CloudCall call, String plantID) throws CloudError {
         CloudState.Plant plant = plantID == null ? null : call.state.plants.get(plantID);
-        if (plant == null || !plant.owner.equals(call.account.user)) {
+        if (plant == null || !(plant.owner.equals(call.account.user) || plant.members.contains(call.account.user))) {
             throw new CloudError(CloudError.NOT_FOUND, "plant not found");
         }
         return plant;
@@ -437,6 +448,7 @@ final class PlantEndpoints {
         flow.addProperty("chargerSum", count(plant, "charger"));
         flow.addProperty("heatpumpSum", count(plant, "heatpump"));
         flow.addProperty("industrialSum", Math.max(1, count(plant, "device")));
+        flow.addProperty("associatedFlag", !plant.members.isEmpty());
         return flow;
     }
 

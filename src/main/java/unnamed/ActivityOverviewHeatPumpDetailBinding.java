@@ -160,7 +160,7 @@ public abstract class ActivityOverviewHeatPumpDetailBinding extends ViewDataBind
    * binding's own fields.
    */
   @NonNull
-  public final IncludedTitleBarBinding includedLayout;
+  public final IncludeBinding includedLayout;
 
   @NonNull
   public final TextView textView8;
@@ -186,7 +186,7 @@ public abstract class ActivityOverviewHeatPumpDetailBinding extends ViewDataBind
       AppCompatImageView imageView11, AppCompatTextView appCompatTextView1,
       AppCompatTextView appCompatTextView2, RecyclerView recyclerView, LinearLayout linearLayout7,
       AppCompatTextView appCompatTextView3, SwipeRefreshLayout swipeRefreshLayout,
-      CircleProgress circleProgress, TextView textView7, IncludedTitleBarBinding includedLayout,
+      CircleProgress circleProgress, TextView textView7, IncludeBinding includedLayout,
       TextView textView8, AppCompatTextView appCompatTextView4) {
     // _localFieldCount sizes the base class's table of observed fields for this binding.
     super(_bindingComponent, _root, _localFieldCount);

@@ -26,7 +26,7 @@ public abstract class ActivityWxblBinding extends ViewDataBinding {
      * This is the binding of an included layout, not a view. Reach its views through its own
      * fields.
      */
-    public final IncludedTitleBarBinding titleBar;
+    public final IncludeBinding titleBar;
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
     public final LinearLayoutCompat footerContainer;
@@ -38,7 +38,7 @@ public abstract class ActivityWxblBinding extends ViewDataBinding {
 
     protected ActivityWxblBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatEditText inputField, ImageView bannerImage,
-            LinearLayoutCompat contentContainer, IncludedTitleBarBinding titleBar,
+            LinearLayoutCompat contentContainer, IncludeBinding titleBar,
             AppCompatTextView titleText, AppCompatTextView subtitleText,
             LinearLayoutCompat footerContainer) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ import com.valroto.foxcloud.ui.viewModel.main.AddDeviceViewModel;
  * Binding for the add-device layout. No expressions are bound, so a rebind only clears the dirty
  * flags.
  */
-public class AddDeviceFragmentBinding extends BaseAddDeviceBinding {
+public class AddDeviceFragmentBinding extends FragmentAddMicroBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array, from 1 to 14. Slot 0 is the root scroll view,

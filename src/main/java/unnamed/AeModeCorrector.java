@@ -3,14 +3,17 @@ package unnamed;
 import android.hardware.camera2.CameraCharacteristics;
 
 import androidx.annotation.NonNull;
+import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailWithAutoFlashQuirk;
+import androidx.camera.camera2.internal.compat.quirk.CrashWhenTakingPhotoWithAutoFlashAEModeQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 public class AeModeCorrector {
   private final boolean hasPrimaryFeature;
   private final boolean hasSecondaryFeature;
 
   public AeModeCorrector(@NonNull UseCaseCollection collection) {
-    hasPrimaryFeature = collection.contains(LimitRule.class);
-    hasSecondaryFeature = ComponentRegistry.get(AutoFlashRule.class) != null;
+    hasPrimaryFeature = collection.contains(ImageCaptureFailWithAutoFlashQuirk.class);
+    hasSecondaryFeature = DeviceQuirks.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null;
   }
 
   /**

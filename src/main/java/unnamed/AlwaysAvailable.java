@@ -1,6 +1,8 @@
 package unnamed;
 
-public class AlwaysAvailable implements CameraQuirk {
+import androidx.camera.core.impl.Quirk;
+
+public class AlwaysAvailable implements Quirk {
 
     /**
      * Always true, with no condition checked.

@@ -24,6 +24,7 @@ import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds DeviceViewModel LiveData to the battery views. Field ids 0 to 3 map to dirty bits 0x01
  * checked type, 0x02 time model, 0x04 history and 0x08 device index; id 4, the time picker
@@ -109,9 +110,9 @@ public class BatteryFragmentBinding
     // superclass parameter order exactly, since a swapped index either throws ClassCastException
     // or binds the wrong view.
     super(paramDataBindingComponent, paramView, 5, (ConstraintLayout)paramArrayOfObject[21], (ConstraintLayout)paramArrayOfObject[43], (ConstraintLayout)paramArrayOfObject[15], (ConstraintLayout)paramArrayOfObject[29], (ConstraintLayout)paramArrayOfObject[54], (ConstraintLayout)paramArrayOfObject[25], (ExpandableLayout)paramArrayOfObject[50], (IncludeTimePickerBinding)paramArrayOfObject[10], (ImageView)paramArrayOfObject[35], (ImageView)paramArrayOfObject[53], (ImageView)paramArrayOfObject[49], (ImageView)paramArrayOfObject[1], (ImageView)paramArrayOfObject[2], (ImageView)paramArrayOfObject[55], (ImageView)paramArrayOfObject[42], (ImageView)paramArrayOfObject[52], (ImageView)paramArrayOfObject[17], (ImageView)paramArrayOfObject[16], (ImageView)paramArrayOfObject[38], (LinearLayout)paramArrayOfObject[33], (LinearLayout)paramArrayOfObject[47], (LinearLayout)paramArrayOfObject[39], (LinearLayout)paramArrayOfObject[36], (ConstraintLayout)paramArrayOfObject[46], (NestedScrollView)paramArrayOfObject[12], (RecyclerView)paramArrayOfObject[32], (RecyclerView)paramArrayOfObject[13], (SwipeRefreshLayout)paramArrayOfObject[11], (TextView)paramArrayOfObject[34], (TextView)paramArrayOfObject[20], (TextView)paramArrayOfObject[48], (CheckedTextView)paramArrayOfObject[7], (CheckedTextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[23], (TextView)paramArrayOfObject[22], (TextView)paramArrayOfObject[24], (TextView)paramArrayOfObject[44], (TextView)paramArrayOfObject[5], (TextView)paramArrayOfObject[30], (TextView)paramArrayOfObject[41], (TextView)paramArrayOfObject[40], (TextView)paramArrayOfObject[18], (TextView)paramArrayOfObject[19], (TextView)paramArrayOfObject[31], (TextView)paramArrayOfObject[37], (TextView)paramArrayOfObject[27], (TextView)paramArrayOfObject[26], (TextView)paramArrayOfObject[28], (TextView)paramArrayOfObject[14], (View)paramArrayOfObject[45], (X5WebView)paramArrayOfObject[51]);
-    setContainedBinding(this.includedToolbar);
-    this.ivIcon4.setTag(null);
-    this.layoutSummary.setTag(null);
+    setContainedBinding(this.layoutTimeSelector);
+    this.btnPrevious.setTag(null);
+    this.btnNext.setTag(null);
     this.mRootLayout = ((ConstraintLayout)paramArrayOfObject[0]);
     this.mRootLayout.setTag(null);
     this.mLlTimeSummary = ((LinearLayout)paramArrayOfObject[3]);
@@ -122,8 +123,8 @@ public class BatteryFragmentBinding
     this.mClCurrentPower.setTag(null);
     this.mClDetailInfo = ((ConstraintLayout)paramArrayOfObject[9]);
     this.mClDetailInfo.setTag(null);
-    this.checkOption1.setTag(null);
-    this.checkOption2.setTag(null);
+    this.tvSecondTab.setTag(null);
+    this.tvFirstTab.setTag(null);
     this.textValue7.setTag(null);
     setRootTag(paramView);
     // Forces the first executeBindings to apply every expression, since no field has reported a
@@ -227,7 +228,7 @@ public class BatteryFragmentBinding
       {
         LiveData localObject = null;
         if (localDeviceViewModel != null) {
-          localObject = localDeviceViewModel.mBatteryCheckedType;
+          localObject = localDeviceViewModel.schedulerIndex;
         }
         // The id passed here must equal the onFieldChange case that sets this block's dirty bit.
         updateLiveDataRegistration(0, localObject);
@@ -262,7 +263,7 @@ public class BatteryFragmentBinding
       {
         int i3 = 0;
         if (localDeviceViewModel != null) {
-          i3 = localDeviceViewModel.mBatteryCount;
+          i3 = localDeviceViewModel.batteryCount;
         }
         // A count of 3 shows as "3"; with no model the count is 0.
         str2 = String.valueOf(i3);
@@ -292,7 +293,7 @@ public class BatteryFragmentBinding
       {
         LiveData localObject = null;
         if (localDeviceViewModel != null) {
-          localObject = localDeviceViewModel.mBatteryTimeIncreaseReduce;
+          localObject = localDeviceViewModel.timeIncreaseReduce4;
         }
         updateLiveDataRegistration(1, localObject);
         if (localObject != null) {
@@ -309,7 +310,7 @@ public class BatteryFragmentBinding
       {
         LiveData localObject = null;
         if (localDeviceViewModel != null) {
-          localObject = localDeviceViewModel.mBatteryHistoryModel;
+          localObject = localDeviceViewModel.batteryHistory;
         }
         updateLiveDataRegistration(2, localObject);
         PlantHistoryModel localPlantHistoryModel;
@@ -346,7 +347,7 @@ public class BatteryFragmentBinding
       {
         LiveData localObject = null;
         if (localDeviceViewModel != null) {
-          localObject = localDeviceViewModel.mCurrentBatteryDeviceIndex;
+          localObject = localDeviceViewModel.batteryIndex;
         }
         updateLiveDataRegistration(3, localObject);
         // The stored index is zero-based and shown one-based. Index 0 displays "1", and a null
@@ -366,12 +367,12 @@ public class BatteryFragmentBinding
     }
     if ((l & 0x62) != 0L) {
       // Set before executeBindingsOn so the include binds the current time model in the same pass.
-      this.includedToolbar.setModel(localTimeIncreaseReduceModel);
+      this.layoutTimeSelector.setModel(localTimeIncreaseReduceModel);
     }
     if ((l & 0x60) != 0L)
     {
-      this.ivIcon4.setVisibility(n);
-      this.layoutSummary.setVisibility(n);
+      this.btnPrevious.setVisibility(n);
+      this.btnNext.setVisibility(n);
       this.mLlTimeSummary.setVisibility(n);
       TextViewBindingAdapter.setText(this.textValue7, str2);
     }
@@ -383,11 +384,11 @@ public class BatteryFragmentBinding
     }
     if ((l & 0x61) != 0L)
     {
-      // Type 2 checks checkOption1 and type 1 checks checkOption2; any other value unchecks both.
-      this.checkOption1.setChecked(bool2);
-      this.checkOption2.setChecked(bool5);
+      // Type 2 checks tvSecondTab and type 1 checks tvFirstTab; any other value unchecks both.
+      this.tvSecondTab.setChecked(bool2);
+      this.tvFirstTab.setChecked(bool5);
     }
-    executeBindingsOn(this.includedToolbar);
+    executeBindingsOn(this.layoutTimeSelector);
   }
   
   /**
@@ -401,7 +402,7 @@ public class BatteryFragmentBinding
         return true;
       }
     }
-    return this.includedToolbar.hasPendingBindings();
+    return this.layoutTimeSelector.hasPendingBindings();
   }
   
   public void invalidateAll()
@@ -412,7 +413,7 @@ public class BatteryFragmentBinding
       // include is invalidated as well.
       this.mDirtyFlags = 64L;
     }
-    this.includedToolbar.invalidateAll();
+    this.layoutTimeSelector.invalidateAll();
     requestRebind();
   }
   
@@ -440,7 +441,7 @@ public class BatteryFragmentBinding
   {
     super.setLifecycleOwner(paramLifecycleOwner);
     // The include gets the same owner, so its LiveData is observed on the same lifecycle.
-    this.includedToolbar.setLifecycleOwner(paramLifecycleOwner);
+    this.layoutTimeSelector.setLifecycleOwner(paramLifecycleOwner);
   }
   
   public void setModel(DeviceViewModel paramDeviceViewModel)

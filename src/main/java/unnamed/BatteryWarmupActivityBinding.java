@@ -27,63 +27,66 @@ import com.valroto.foxcloud.utils.SimpleSlideSeekBar;
  */
 public abstract class BatteryWarmupActivityBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout enabledLayout;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout disabledLayout;
     @NonNull
-    public final ConstraintLayout statusLayout;
+    public final ConstraintLayout clWarmupOpen;
     @NonNull
-    public final ConstraintLayout chargeLayout;
+    public final ConstraintLayout clWarmupSwitch;
     @NonNull
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView icEndTemperatureCold;
     @NonNull
-    public final AppCompatImageView infoIcon;
+    public final AppCompatImageView icHeatingSeekbar;
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView icStartTemperatureCold;
     @NonNull
-    public final AppCompatImageView helpIcon;
+    public final AppCompatImageView icStartTemperatureFire;
     @NonNull
-    public final ImageView stepOneIcon;
+    public final ImageView loadingIcon;
     @NonNull
-    public final ImageView stepTwoIcon;
+    public final ImageView ivBatteryWarmupStandby;
     @NonNull
-    public final ImageView stepThreeIcon;
+    public final ImageView warmupImage;
     @NonNull
-    public final ImageView stepFourIcon;
+    public final ImageView tipView;
     @NonNull
-    public final ImageView stepFiveIcon;
+    public final ImageView staticIcon;
     @NonNull
-    public final RecyclerView warmupList;
-    @NonNull
-    public final SimpleSlideSeekBar startSeekBar;
+    public final RecyclerView recyclerView;
     @NonNull
     public final SimpleSlideSeekBar endSeekBar;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SimpleSlideSeekBar startSeekBar;
     @NonNull
-    public final ConstraintLayout emptyLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
     @NonNull
-    public final TextView titleText;
+    public final ConstraintLayout topBar;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView cellTemperatureText;
     @NonNull
-    public final AppCompatTextView timeText;
+    public final TextView freezeTip;
     @NonNull
-    public final AppCompatTextView durationText;
+    public final AppCompatTextView endMinText;
+    @NonNull
+    public final AppCompatTextView endMaxText;
+    @NonNull
+    public final AppCompatTextView startMinText;
+    @NonNull
+    public final AppCompatTextView startMaxText;
+    @NonNull
+    public final AppCompatTextView confirmButton;
     @NonNull
     public final AppCompatTextView statusText;
     @NonNull
-    public final AppCompatTextView valueText;
+    public final TextView functionTipsText;
     @NonNull
-    public final AppCompatTextView unitText;
+    public final TextView gridTipsText;
     @NonNull
-    public final AppCompatTextView hintText;
+    public final View batteryBackground;
+
     @NonNull
-    public final TextView footerText;
-    @NonNull
-    public final TextView noteText;
-    @NonNull
-    public final View divider;
+    public final ImageView warmupSwitch;
     /**
      * Bindable view model; getModel returns null until one is set.
      */
@@ -96,45 +99,46 @@ public abstract class BatteryWarmupActivityBinding extends ViewDataBinding {
      * compile yet bind a field to the wrong view.
      */
     protected BatteryWarmupActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout rootLayout, ConstraintLayout contentLayout, ConstraintLayout statusLayout,
-            ConstraintLayout chargeLayout, AppCompatImageView backIcon, AppCompatImageView infoIcon,
-            AppCompatImageView closeIcon, AppCompatImageView helpIcon, ImageView stepOneIcon,
-            ImageView stepTwoIcon, ImageView stepThreeIcon, ImageView stepFourIcon, ImageView stepFiveIcon,
-            RecyclerView warmupList, SimpleSlideSeekBar startSeekBar, SimpleSlideSeekBar endSeekBar,
-            SwipeRefreshLayout refreshLayout, ConstraintLayout emptyLayout, TextView titleText,
-            TextView subtitleText, AppCompatTextView timeText, AppCompatTextView durationText,
-            AppCompatTextView statusText, AppCompatTextView valueText, AppCompatTextView unitText,
-            AppCompatTextView hintText, TextView footerText, TextView noteText, View divider) {
+            ConstraintLayout enabledLayout, ConstraintLayout disabledLayout, ConstraintLayout clWarmupOpen,
+            ConstraintLayout clWarmupSwitch, AppCompatImageView icEndTemperatureCold, AppCompatImageView icHeatingSeekbar,
+            AppCompatImageView icStartTemperatureCold, AppCompatImageView icStartTemperatureFire, ImageView loadingIcon,
+            ImageView ivBatteryWarmupStandby, ImageView warmupImage, ImageView tipView, ImageView staticIcon,
+            RecyclerView recyclerView, SimpleSlideSeekBar endSeekBar, SimpleSlideSeekBar startSeekBar,
+            SwipeRefreshLayout swipeRefreshLayout, ConstraintLayout topBar, TextView cellTemperatureText,
+            TextView freezeTip, AppCompatTextView endMinText, AppCompatTextView endMaxText,
+            AppCompatTextView startMinText, AppCompatTextView startMaxText, AppCompatTextView confirmButton,
+            AppCompatTextView statusText, TextView functionTipsText, TextView gridTipsText, View batteryBackground, ImageView warmupSwitch) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
-        this.statusLayout = statusLayout;
-        this.chargeLayout = chargeLayout;
-        this.backIcon = backIcon;
-        this.infoIcon = infoIcon;
-        this.closeIcon = closeIcon;
-        this.helpIcon = helpIcon;
-        this.stepOneIcon = stepOneIcon;
-        this.stepTwoIcon = stepTwoIcon;
-        this.stepThreeIcon = stepThreeIcon;
-        this.stepFourIcon = stepFourIcon;
-        this.stepFiveIcon = stepFiveIcon;
-        this.warmupList = warmupList;
-        this.startSeekBar = startSeekBar;
+        this.enabledLayout = enabledLayout;
+        this.disabledLayout = disabledLayout;
+        this.clWarmupOpen = clWarmupOpen;
+        this.clWarmupSwitch = clWarmupSwitch;
+        this.icEndTemperatureCold = icEndTemperatureCold;
+        this.icHeatingSeekbar = icHeatingSeekbar;
+        this.icStartTemperatureCold = icStartTemperatureCold;
+        this.icStartTemperatureFire = icStartTemperatureFire;
+        this.loadingIcon = loadingIcon;
+        this.ivBatteryWarmupStandby = ivBatteryWarmupStandby;
+        this.warmupImage = warmupImage;
+        this.tipView = tipView;
+        this.staticIcon = staticIcon;
+        this.recyclerView = recyclerView;
         this.endSeekBar = endSeekBar;
-        this.refreshLayout = refreshLayout;
-        this.emptyLayout = emptyLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
-        this.durationText = durationText;
+        this.startSeekBar = startSeekBar;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.topBar = topBar;
+        this.cellTemperatureText = cellTemperatureText;
+        this.freezeTip = freezeTip;
+        this.endMinText = endMinText;
+        this.endMaxText = endMaxText;
+        this.startMinText = startMinText;
+        this.startMaxText = startMaxText;
+        this.confirmButton = confirmButton;
         this.statusText = statusText;
-        this.valueText = valueText;
-        this.unitText = unitText;
-        this.hintText = hintText;
-        this.footerText = footerText;
-        this.noteText = noteText;
-        this.divider = divider;
+        this.functionTipsText = functionTipsText;
+        this.gridTipsText = gridTipsText;
+        this.batteryBackground = batteryBackground;
+        this.warmupSwitch = warmupSwitch;
     }
 
     /**

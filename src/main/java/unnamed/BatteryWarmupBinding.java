@@ -61,11 +61,12 @@ public class BatteryWarmupBinding extends BatteryWarmupActivityBinding {
         sViewsWithIds.put(R.id.rv_warmup_time, 26);
         sViewsWithIds.put(R.id.cl_warmup_close, 27);
         sViewsWithIds.put(R.id.tv_warmup_function_tips, 28);
+        sViewsWithIds.put(R.id.warmup_switch, 29);
     }
 
     public BatteryWarmupBinding(DataBindingComponent bindingComponent, View root) {
         // The count 29 covers slots 0 through 28; adding a view id here means raising it.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
     private BatteryWarmupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -102,7 +103,7 @@ public class BatteryWarmupBinding extends BatteryWarmupActivityBinding {
                 (AppCompatTextView) bindings[3],
                 (TextView) bindings[28],
                 (TextView) bindings[25],
-                (View) bindings[6]
+                (View) bindings[6], (ImageView) bindings[29]
         );
         this.mDirtyFlags = -1L;
         // The root is reached through the field the superclass constructor just set, so this must

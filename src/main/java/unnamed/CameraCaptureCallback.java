@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
 
 /**
  * Every callback has an empty default body, so subclasses override only the events they care

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import com.king.camera.scan.config.CameraConfig;
+import com.king.camera.scan.config.ResolutionCameraConfig;
+import com.king.camera.scan.config.AspectRatioCameraConfig;
+import androidx.camera.core.CameraSelector;
 
 /**
  * Creates a default camera config sized to the display, optionally
@@ -21,9 +25,9 @@ public final class CameraConfigFactory {
             // For example, 1080x2340 gives 720 because 1080 is not above 1080; 1440x3040 gives
             // 1080.
             final int targetSize = shortSize > 1080 ? 1080 : 720;
-            return new HighResCameraConfig(context, targetSize) {
+            return new ResolutionCameraConfig(context, targetSize) {
                 @Override
-                public CameraOptions options(CameraOptions.CameraOptionsBuilder builder) {
+                public CameraSelector options(CameraSelector.Builder builder) {
                     // A negative lensFacing means no lens requirement. The builder is changed
                     // before super.options, so the parent sees the requirement.
                     if (lensFacing >= 0) {
@@ -34,9 +38,9 @@ public final class CameraConfigFactory {
             };
         }
         // Displays whose short side is 720 pixels or less get the standard config.
-        return new StandardCameraConfig(context) {
+        return new AspectRatioCameraConfig(context) {
             @Override
-            public CameraOptions options(CameraOptions.CameraOptionsBuilder builder) {
+            public CameraSelector options(CameraSelector.Builder builder) {
                 if (lensFacing >= 0) {
                     builder.requireLensFacing(lensFacing);
                 }

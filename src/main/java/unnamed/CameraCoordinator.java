@@ -5,6 +5,8 @@ import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.CameraInternal;
 
 import java.util.LinkedHashSet;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.impl.CameraConfig;
 
 public interface CameraCoordinator {
     CameraControl getCameraControl();
@@ -13,9 +15,9 @@ public interface CameraCoordinator {
 
     LinkedHashSet<CameraInternal> getCameraInternals();
 
-    androidx.camera.core.impl.d getExtendedConfig();
+    CameraConfig getExtendedConfig();
 
-    void setExtendedConfig(androidx.camera.core.impl.d extendedConfig);
+    void setExtendedConfig(CameraConfig extendedConfig);
 
     /**
      * The default accepts every combination, even an empty one. Override it to reject unsupported

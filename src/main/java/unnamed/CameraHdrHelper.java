@@ -3,6 +3,9 @@ package unnamed;
 import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.camera2.internal.compat.quirk.PreviewPixelHDRnetQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
 /**
  * 相机HDR设置工具类
@@ -27,7 +30,7 @@ public class CameraHdrHelper {
      */
     public static void setHDRnet(SessionConfig.Builder sessionConfigBuilder) {
         // 查询设备是否支持HDRnet功能
-        HdrCapability hdrCapability = (HdrCapability) ComponentRegistry.get(HdrCapability.class);
+        PreviewPixelHDRnetQuirk hdrCapability = (PreviewPixelHDRnetQuirk) DeviceQuirks.get(PreviewPixelHDRnetQuirk.class);
         // Any non-null registration turns the option on. The option is merged into the caller's
         // builder, so it takes effect only if this runs before that builder is built.
         if (hdrCapability == null) {
@@ -36,7 +39,7 @@ public class CameraHdrHelper {
         }
         
         // 创建相机请求选项构建器，用于设置相机底层参数
-        CaptureOptions.Builder cameraRequestBuilder = new CaptureOptions.Builder();
+        Camera2ImplConfig.Builder cameraRequestBuilder = new Camera2ImplConfig.Builder();
         
         // 设置色调映射模式为高质量模式
         cameraRequestBuilder.setCaptureRequestOption(CaptureRequest.TONEMAP_MODE,

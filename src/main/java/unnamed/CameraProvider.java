@@ -7,6 +7,8 @@ import androidx.camera.core.InitializationException;
 import androidx.camera.core.impl.CameraInternal;
 
 import java.util.Set;
+import androidx.camera.core.impl.CameraThreadConfig;
+import androidx.camera.core.CameraSelector;
 
 /**
  * Factory builds a provider from context and config. Setup failure surfaces as
@@ -23,7 +25,7 @@ public interface CameraProvider
   
   public static abstract interface Factory
   {
-    public abstract CameraProvider newInstance(Context paramContext, CameraConfig paramCameraConfig, CameraOptions paramCameraOptions)
+    public abstract CameraProvider newInstance(Context paramContext, CameraThreadConfig paramCameraConfig, CameraSelector paramCameraOptions)
       throws InitializationException;
   }
 }

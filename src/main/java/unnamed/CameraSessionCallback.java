@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.CaptureConfig;
+
 /**
  * Every hook is optional. The defaults do nothing or return null.
  */
@@ -7,19 +9,19 @@ public abstract class CameraSessionCallback {
     public void onDeInitSession() {
     }
 
-    public androidx.camera.core.impl.f onDisableSession() {
+    public CaptureConfig onDisableSession() {
         return null;
     }
 
-    public androidx.camera.core.impl.f onEnableSession() {
+    public CaptureConfig onEnableSession() {
         return null;
     }
 
-    public androidx.camera.core.impl.f onInitSession() {
+    public CaptureConfig onInitSession() {
         return null;
     }
 
-    public androidx.camera.core.impl.f onRepeating() {
+    public CaptureConfig onRepeating() {
         return null;
     }
 }

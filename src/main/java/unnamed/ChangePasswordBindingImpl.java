@@ -12,13 +12,13 @@ import com.valroto.foxcloud.ui.viewModel.main.me.ChangePasswordViewModel;
 public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
 
     // Included layouts
-    private static final androidx.databinding.ViewDataBinding.i sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
         // 14 slots, matching the count passed in the public constructor.
-        sIncludes = new androidx.databinding.ViewDataBinding.i(14);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         // The password-strength layout is included under slot 1, the inner LinearLayout, and its
         // binding goes in slot 3. That is why sViewsWithIds has no entry for 3.
         sIncludes.setIncludes(1, new String[]{"include_password_strength"}, new int[]{3}, new int[]{
@@ -43,7 +43,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
     private final android.widget.LinearLayout innerLayout;
 
     public ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed local fields. The only one is the included strength binding,
@@ -62,12 +62,12 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
                 , bindings[2] != null ? IncludedTitleBarBinding.bind((android.view.View) bindings[2]) : null
                 , (android.widget.TextView) bindings[13]
                 );
-        this.t(includedTitle);
+        this.setContainedBinding(layoutPasswordStrength);
         this.passwordRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.passwordRoot.setTag(null);
         this.innerLayout = (android.widget.LinearLayout) bindings[1];
         this.innerLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -79,8 +79,8 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
                 mDirtyFlags = 0x4L;
         }
         // The included binding is invalidated as well, so both layouts rebind together.
-        includedTitle.invalidateAll();
-        q();
+        layoutPasswordStrength.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
             }
         }
         // Bindings stay pending while either this layout or its included binding has work left.
-        if (includedTitle.hasPendingBindings()) {
+        if (layoutPasswordStrength.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is forwarded so the included binding follows the same lifecycle.
-        includedTitle.setLifecycleOwner(lifecycleOwner);
+        layoutPasswordStrength.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the strength binding. Changes from any other id are ignored.
@@ -145,11 +145,11 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.i(includedTitle);
+        ViewDataBinding.executeBindingsOn(layoutPasswordStrength);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.charger.ChargeRecordModel;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.camera.core.impl.ImageReaderProxy;
+
 public interface ChargeScheduleFactory {
 
     /**
      * Builds a schedule from start and end times and a repetition count.
      */
-    ChargeSchedule newInstance(int startHour, int startMinute, int endHour, int endMinute, long repetitions);
+    ImageReaderProxy newInstance(int startHour, int startMinute, int endHour, int endMinute, long repetitions);
 }

@@ -7,7 +7,7 @@ import com.valroto.foxcloud.net.model.charger.ChargerCardModel;
 
 import java.util.List;
 
-public class ChargerCardAdapter extends BaseQuickAdapter<ChargerCardModel, BaseViewHolder> implements AdapterMarker {
+public class ChargerCardAdapter extends BaseQuickAdapter<ChargerCardModel, BaseViewHolder> implements ItemMarker {
     public ChargerCardAdapter(List<ChargerCardModel> data) {
         super(R.layout.item_device_charger_card, data);
     }

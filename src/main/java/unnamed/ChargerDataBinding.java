@@ -20,7 +20,7 @@ import com.valroto.foxcloud.ui.viewModel.main.charger.ChargerDataViewModel;
  * Binding for the charger data screen. It includes a time picker, and its container is hidden when
  * plantHistory reports display.
  */
-public class ChargerDataBinding extends ChargerDataBaseBinding  {
+public class ChargerDataBinding extends ActivityChargerDataBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -60,8 +60,8 @@ public class ChargerDataBinding extends ChargerDataBaseBinding  {
             , (X5WebView) bindings[5]
             );
         // Registers the picker as a child binding, so its bindings run as part of this one.
-        setContainedBinding(this.timePicker);
-        this.topBar.setTag(null);
+        setContainedBinding(this.timeSelect);
+        this.topBar.getRoot().setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.timePickerLayout = (ConstraintLayout) bindings[2];
@@ -76,7 +76,7 @@ public class ChargerDataBinding extends ChargerDataBaseBinding  {
             mDirtyFlags = 0x8L;
         }
         // The child is invalidated too, so a full rebind also refreshes the picker's views.
-        this.timePicker.invalidateAll();
+        this.timeSelect.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class ChargerDataBinding extends ChargerDataBaseBinding  {
             }
         }
         // The child's pending work also counts as pending here.
-        if (timePicker.hasPendingBindings()) {
+        if (timeSelect.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -152,7 +152,7 @@ public class ChargerDataBinding extends ChargerDataBaseBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The picker needs the same owner for its own LiveData observers to be active.
-        this.timePicker.setLifecycleOwner(lifecycleOwner);
+        this.timeSelect.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -207,13 +207,13 @@ public class ChargerDataBinding extends ChargerDataBaseBinding  {
         // invalidation.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.timePicker.setModel(model);
+            this.timeSelect.setModel(model);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             this.timePickerLayout.setVisibility(modelMChargerHistoryModelDisplayGONEViewGONE);
         }
         // Runs the picker's pending bindings after this binding's own.
-        executeBindingsOn(this.timePicker);
+        executeBindingsOn(this.timeSelect);
     }
 }

@@ -22,6 +22,8 @@ import com.valroto.foxcloud.ui.view.widget.DragFloatActionButton;
 import com.valroto.foxcloud.ui.view.widget.SlideToggleView;
 import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the charger page of DeviceViewModel to its views. Dirty bits: 1 is the charger LiveData, 2
  * is the charger index LiveData, 4 is a new model and 8 is a full invalidate. Bits above 15 exist
@@ -75,7 +77,7 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
         sViewsWithIds.put(R.id.circle_button, 46);
     }
 
-    public ChargerDeviceBinding(@androidx.annotation.Nullable vd0 bindingComponent, @NonNull View root) {
+    public ChargerDeviceBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 47 slots cover indexes 0 through 46. The count must stay one above the largest slot used
         // here and in the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
@@ -360,10 +362,10 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
             this.ivReserve.setVisibility(reserveVisibility);
             this.switchChargeOnOff.setVisibility(switchVisibility);
             this.tvChargingState.setVisibility(chargingStateVisibility);
-            s53.setText(this.tvEnergyChargedValue, energyChargedValue);
-            s53.setText(this.tvEnergyChargedUnit, unit);
-            s53.setText(this.tvTimeUsedHour, hour);
-            s53.setText(this.tvTimeUsedMinute, minute);
+            TextViewBindingAdapter.setText(this.tvEnergyChargedValue, energyChargedValue);
+            TextViewBindingAdapter.setText(this.tvEnergyChargedUnit, unit);
+            TextViewBindingAdapter.setText(this.tvTimeUsedHour, hour);
+            TextViewBindingAdapter.setText(this.tvTimeUsedMinute, minute);
         }
         // Charger count and switcher refresh only on a new model or a full invalidate, because
         // chargerCount is a plain field and is not observed.
@@ -371,10 +373,10 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
             this.ivPreviousCharger.setVisibility(chargerSwitchVisibility);
             this.ivNextCharger.setVisibility(chargerSwitchVisibility);
             this.statusLayout.setVisibility(chargerSwitchVisibility);
-            s53.setText(this.tvChargerCount, chargerCountText);
+            TextViewBindingAdapter.setText(this.tvChargerCount, chargerCountText);
         }
         if ((dirtyFlags & 14) != 0) {
-            s53.setText(this.deviceIndexText, chargerIndexText);
+            TextViewBindingAdapter.setText(this.deviceIndexText, chargerIndexText);
         }
     }
 
@@ -436,7 +438,7 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
         return variableSet;
     }
 
-    private ChargerDeviceBinding(vd0 bindingComponent, View root, Object[] bindings) {
+    private ChargerDeviceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields, matching ids 0 and 1.
         super(bindingComponent, root, 2, (DragFloatActionButton) bindings[46], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[19], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[21], (ConstraintLayout) bindings[20], (ConstraintLayout) bindings[13], (ImageView) bindings[43], (ImageView) bindings[40], (ImageView) bindings[37], (ImageView) bindings[4], (ImageView) bindings[28], (ImageView) bindings[5], (ImageView) bindings[9], (ImageView) bindings[6], (ImageView) bindings[33], (NestedScrollView) bindings[23], (RecyclerView) bindings[25], (SlideToggleView) bindings[18], (SwipeRefreshLayout) bindings[22], (TextView) bindings[16], (TextView) bindings[36], (TextView) bindings[27], (TextView) bindings[45], (TextView) bindings[44], (TextView) bindings[42], (TextView) bindings[41], (TextView) bindings[39], (TextView) bindings[38], (TextView) bindings[3], (TextView) bindings[11], (TextView) bindings[29], (TextView) bindings[12], (TextView) bindings[31], (TextView) bindings[14], (TextView) bindings[32], (TextView) bindings[15], (TextView) bindings[34], (TextView) bindings[26], (View) bindings[30], (View) bindings[35]);
         // The tags mapBindings used to locate views are cleared once the views are captured.

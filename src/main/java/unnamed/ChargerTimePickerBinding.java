@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.viewModel.main.charger.ChargerDataViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds four LiveData fields of ChargerDataViewModel to two arrow icons, four radio buttons and
  * the title text.
@@ -110,7 +111,7 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
 
     @Override
     public void setModel(@Nullable ChargerDataViewModel Model) {
-        this.mModel = Model;
+        this.viewModel = Model;
         synchronized(this) {
             // Bit 0x10 is in every mask, so any new model, null included, re-reads all four
             // LiveData fields and re-registers their observers.

@@ -18,7 +18,7 @@ import com.suke.widget.SwitchButton;
  * Binding for the charging time editor: two included time pickers, top bar views and a switch. It
  * binds no expressions.
  */
-public class ChargingEditTimeBinding extends ViewDataBindingBase2 {
+public class ChargingEditTimeBinding extends ActivityChargingEditTimeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

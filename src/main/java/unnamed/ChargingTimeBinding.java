@@ -19,7 +19,7 @@ import com.valroto.foxcloud.ui.viewModel.main.quicksetting.ChargingTimeViewModel
  * Binding for the charging time layout; views are only looked up by id, and no binding expressions
  * are evaluated.
  */
-public class ChargingTimeBinding extends ChargingTimeBindingBase {
+public class ChargingTimeBinding extends ActivityChargingTimeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -24,7 +24,7 @@ import com.valroto.foxcloud.ui.viewModel.main.device.ChartLandBatteryViewModel;
  * included time picker (field 1), 0x4 chart settings (field 2), 0x8 history (field 3), 0x10 view
  * model, 0x20 full invalidation.
  */
-public class ChartLandBatteryBinding extends BindingBase {
+public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -118,7 +118,7 @@ public class ChartLandBatteryBinding extends BindingBase {
             this.mDirtyFlags = 0L;
 
         }
-        final ChartLandBatteryViewModel viewModel = this.viewModel;
+        final ChartLandBatteryViewModel viewModel = this.model;
         PlantHistoryModel plantHistoryModel;
         // 0x3D covers bits 0x1, 0x4, 0x8, 0x10 and 0x20; any of them means at least one LiveData
         // must be read.
@@ -227,7 +227,7 @@ public class ChartLandBatteryBinding extends BindingBase {
         // Each view is touched only when its own mask is dirty. The default 0 values in other
         // branches are never applied.
         if ((mDirtyFlags & 0x34L) != 0x0L) {
-            this.includeTimePicker.setModel(value3);
+            this.layoutTimeSelect.setModel(value3);
         }
         if ((mDirtyFlags & 0x31L) != 0x0L) {
             this.loadingLayout.setVisibility(n);
@@ -237,7 +237,7 @@ public class ChartLandBatteryBinding extends BindingBase {
         }
         // The include is always told to run its own pending bindings, even when none of these bits
         // were dirty.
-        ViewDataBinding.executeBindingsOn(this.includeTimePicker);
+        ViewDataBinding.executeBindingsOn(this.layoutTimeSelect);
     }
     
     @Override
@@ -248,7 +248,7 @@ public class ChartLandBatteryBinding extends BindingBase {
                 return true;
             }
         }
-        if (this.includeTimePicker.hasPendingBindings()) {
+        if (this.layoutTimeSelect.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -261,7 +261,7 @@ public class ChartLandBatteryBinding extends BindingBase {
             // are rebound.
             this.mDirtyFlags = 32L;
         }
-        this.includeTimePicker.invalidateAll();
+        this.layoutTimeSelect.invalidateAll();
         this.requestRebind();
     }
     
@@ -291,12 +291,12 @@ public class ChartLandBatteryBinding extends BindingBase {
     @Override
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includeTimePicker.setLifecycleOwner(lifecycleOwner);
+        this.layoutTimeSelect.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
     public void setModel(final ChartLandBatteryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.model = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -324,7 +324,7 @@ public class ChartLandBatteryBinding extends BindingBase {
         // Binding tags are cleared once the views have been mapped.
         this.rootLayout.setTag((Object)null);
         // Lets changes in the included binding arrive here as field 1.
-        this.setContainedBinding(this.includeTimePicker);
+        this.setContainedBinding(this.layoutTimeSelect);
         this.loadingLayout.setTag((Object)null);
         this.mainLayout = (ConstraintLayout)array[0];
         this.mainLayout.setTag((Object)null);

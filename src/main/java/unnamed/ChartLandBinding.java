@@ -90,9 +90,9 @@ public class ChartLandBinding extends ChartLandBaseBinding {
                 , null
                 , (X5WebView) objects[7]
         );
-        this.timePickerContainer.setTag(null);
+        this.I.setTag(null);
         // Registering the include as contained routes its rebind requests through this binding.
-        setContainedBinding(this.includeTimepicker);
+        setContainedBinding(this.H);
         this.queryStatusLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];
         // Tags written for mapBindings are cleared once the views are resolved.
@@ -197,7 +197,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
 
         if ((dirtyFlags & 56L) != 0L) {
             // A null model or null LiveData hands null to the include.
-            this.includeTimepicker.setModel(modelMTimeIncreaseReduceGetValue);
+            this.H.setModel(modelMTimeIncreaseReduceGetValue);
         }
 
         if ((dirtyFlags & 49L) != 0L) {
@@ -209,7 +209,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
         }
 
         // Runs on every pass, so a change only inside the include (bit 4) still reaches its views.
-        ViewDataBinding.executeBindingsOn(this.includeTimepicker);
+        ViewDataBinding.executeBindingsOn(this.H);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
         }
 
         // Pending work in the include counts as pending here.
-        if (this.includeTimepicker.hasPendingBindings()) {
+        if (this.H.hasPendingBindings()) {
             return true;
         }
 
@@ -235,7 +235,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
             this.mDirtyFlags = 32L;
         }
 
-        this.includeTimepicker.invalidateAll();
+        this.H.invalidateAll();
         this.requestRebind();
     }
 
@@ -260,7 +260,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner arg) {
         super.setLifecycleOwner(arg);
         // Forwarded so LiveData bound in the include observes the same owner.
-        this.includeTimepicker.setLifecycleOwner(arg);
+        this.H.setLifecycleOwner(arg);
     }
 
     @Override

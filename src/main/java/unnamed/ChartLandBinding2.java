@@ -15,7 +15,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.ChartLandViewModel;
 
-public class ChartLandBinding2 extends BaseBinding2 {
+public class ChartLandBinding2 extends ChartLandBaseBinding {
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
   /**
@@ -112,7 +112,7 @@ public class ChartLandBinding2 extends BaseBinding2 {
   @Override
   public void setModel(ChartLandViewModel model) {
     // Stores the model without setting any dirty bit, so no rebind is requested.
-    this.model = model;
+    this.mModel = model;
   }
 
   @Override

@@ -54,7 +54,7 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
       super(bindingComponent, root, 4, null, (View)bindings[1], (IncludeTimePickerBinding)bindings[4], (AppCompatImageView)bindings[5], (ImageView)bindings[8], (AppCompatImageView)bindings[6], (LinearLayout)bindings[3], (ProgressBar)bindings[9], null, null, null, (X5WebView)bindings[7]);
       // Tags are cleared so these views are not matched again as binding roots.
       this.timePickerContainer.setTag((Object)null);
-      this.setContainedBinding(this.includeTimepicker);
+      this.setContainedBinding(this.headerBinding);
       this.queryStatusLayout.setTag((Object)null);
       this.rootLayout = (ConstraintLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
@@ -128,7 +128,7 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
          this.mDirtyFlags = 0L;
       }
 
-      ChartLandEmsViewModel model = this.mModel;
+      ChartLandEmsViewModel model = this.model;
       TimeIncreaseReduceModel timeIncreaseReduce;
       int historyVisibility;
       int queryStatusVisibility;
@@ -233,7 +233,7 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
       }
 
       if((56L & dirtyFlags) != 0L) {
-         this.includeTimepicker.setModel(timeIncreaseReduce);
+         this.headerBinding.setModel(timeIncreaseReduce);
       }
 
       if((49L & dirtyFlags) != 0L) {
@@ -245,7 +245,7 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
       }
 
       // The included binding is flushed in this same pass, so it stays in step with this layout.
-      ViewDataBinding.executeBindingsOn(this.includeTimepicker);
+      ViewDataBinding.executeBindingsOn(this.headerBinding);
    }
 
    @Override
@@ -257,7 +257,7 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
       }
 
       // Pending work in the included time picker counts as pending here.
-      return this.includeTimepicker.hasPendingBindings();
+      return this.headerBinding.hasPendingBindings();
    }
 
    @Override
@@ -267,7 +267,7 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
          this.mDirtyFlags = 32L;
       }
 
-      this.includeTimepicker.invalidateAll();
+      this.headerBinding.invalidateAll();
       this.requestRebind();
    }
 
@@ -288,12 +288,12 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
       // Forwarded so the include's LiveData observes the same lifecycle.
-      this.includeTimepicker.setLifecycleOwner(lifecycleOwner);
+      this.headerBinding.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override
    public void setModel(ChartLandEmsViewModel model) {
-      this.mModel = model;
+      this.model = model;
       synchronized(this) {
          this.mDirtyFlags |= 16L;
       }

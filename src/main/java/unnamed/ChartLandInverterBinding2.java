@@ -212,7 +212,7 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
 
     @Override
     public void setModel(ChartLandInverterViewModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized (this) {
             // Bit 0x10 is in all three masks, so a new model rereads loading, historyData and
             // timeRange.
@@ -235,7 +235,7 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
         int modelShowContentVisibleInt = 0;
         int modelShowHistoryDataVisibleInt = 0;
         boolean modelShowHistoryDataDisplay = false;
-        ChartLandInverterViewModel Model = mModel;
+        ChartLandInverterViewModel Model = model;
         Boolean modelQueryStatus = null;
         LiveData<TimeIncreaseReduceModel> modelMTimeIncreaseReduce = null;
         TimeIncreaseReduceModel ModelMTimeIncreaseReduceGetValue = null;

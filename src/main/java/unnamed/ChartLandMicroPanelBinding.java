@@ -21,6 +21,7 @@ import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
 import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.ChartLandMicroPanelViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the landscape micro-panel chart layout. View slots 10-17 come from view ids, and slots 0-9
  * come from binding tags in the layout.
@@ -84,8 +85,8 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
         dirtyFlags = -1L;
         // Clears the binding tags that mapBindings used to locate these views, so later code can
         // use view tags freely.
-        increaseImage.setTag(null);
-        reduceImage.setTag(null);
+        increaseView.setTag(null);
+        reduceView.setTag(null);
         progressBar.setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
@@ -396,12 +397,12 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
             // on skipped branches are never applied.
             if ((flags & 424) != 0L) {
 
-                    increaseImage.setImageResource(increaseImageResource);
+                    increaseView.setImageResource(increaseImageResource);
             }
 
                 if ((flags & 420) != 0L) {
 
-                        reduceImage.setImageResource(reduceImageResource);
+                        reduceView.setImageResource(reduceImageResource);
                 }
 
                 if ((flags & 385) != 0L) {

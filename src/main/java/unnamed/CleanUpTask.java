@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
 final class CleanUpTask implements CriticalSectionRunner.CriticalSection {
 
-    private final LocalDatabase target;
+    private final EventStore target;
 
-    private CleanUpTask(LocalDatabase target) {
+    private CleanUpTask(EventStore target) {
         this.target = target;
     }
 
-    public static CriticalSectionRunner.CriticalSection create(LocalDatabase target) {
+    public static CriticalSectionRunner.CriticalSection create(EventStore target) {
         return new CleanUpTask(target);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.camera.core.impl.CameraCaptureFailure;
 
 import java.util.List;
+import androidx.camera.core.impl.CameraCaptureResult;
 
 public final class CompositeCaptureCallback extends CameraCaptureCallback {
     private List<CameraCaptureCallback> callbacks;

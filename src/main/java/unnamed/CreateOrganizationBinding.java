@@ -36,13 +36,15 @@ public abstract class CreateOrganizationBinding extends ViewDataBinding {
      * Parameter order differs from field order, so callers must pass views in this signature's
      * sequence. The title bar include is stored as regionSelector.
      */
-    protected CreateOrganizationBinding(Object obj, View view, int localFieldCount, EditText addressInput, EditText codeInput, EditText emailInput, EditText nameInput, EditText phoneInput, LinearLayout codeContainer, LinearLayout nameContainer, LinearLayout phoneContainer, IncludedTitleBarBinding titleBarBinding, TextView titleText, TextView hintText, View dividerTop, View dividerBottom) {
+    protected CreateOrganizationBinding(Object obj, View view, int localFieldCount, EditText etAddress, EditText etContactInformation, EditText etNotes, EditText etOrganizationName, EditText etPostCode, LinearLayout codeContainer, LinearLayout nameContainer, LinearLayout phoneContainer, IncludedTitleBarBinding titleBarBinding, TextView titleText, TextView hintText, View dividerTop, View dividerBottom) {
         super(obj, view, localFieldCount);
-        this.addressInput = addressInput;
-        this.codeInput = codeInput;
-        this.emailInput = emailInput;
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
+        // Each field takes the view its screen reads it as: the organisation's name, address,
+        // postcode, phone and note (the impl passes the views in id order).
+        this.addressInput = etPostCode;
+        this.codeInput = etContactInformation;
+        this.emailInput = etOrganizationName;
+        this.nameInput = etAddress;
+        this.phoneInput = etNotes;
         this.codeContainer = codeContainer;
         this.nameContainer = nameContainer;
         this.phoneContainer = phoneContainer;

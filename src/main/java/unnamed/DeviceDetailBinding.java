@@ -16,7 +16,7 @@ import com.valroto.foxapp.two.R;
  * Binding with no variables. It only exposes the three mapped views, and binding just clears the
  * dirty flag.
  */
-public class DeviceDetailBinding extends DataBindingBase {
+public class DeviceDetailBinding extends PopupOctoNumberBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     /**

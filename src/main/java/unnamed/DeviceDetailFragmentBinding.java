@@ -25,6 +25,7 @@ import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for the device detail screen. Slots 0 to 8 hold bound views and the include; slots 9 to
  * 37 are plain id lookups. The casts in the private constructor must use these same slot numbers.
@@ -86,7 +87,7 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
         0x1L: model.mMicroHistoryModel
         0x2L: model.mCurrentMicroDeviceIndex
         0x4L: model.mMicroTimeIncreaseReduce
-        0x8L: includeTimepicker
+        0x8L: layoutTimeSelect
         0x10L: model
         0x20L: invalidateAll
     */
@@ -228,22 +229,22 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
         }
 
         if ((dirtyFlags & 0x34L) != 0) {
-            this.includeTimepicker.setModel(modelMMicroTimeIncreaseReduceGetValue);
+            this.layoutTimeSelect.setModel(modelMMicroTimeIncreaseReduceGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.ivPrevDevice.setVisibility(deviceSwitchVisibility);
-            this.ivNextDevice.setVisibility(deviceSwitchVisibility);
+            this.ivPrevious.setVisibility(deviceSwitchVisibility);
+            this.ivNext.setVisibility(deviceSwitchVisibility);
             this.llDeviceIndex.setVisibility(deviceSwitchVisibility);
-            TextBindingAdapter.setText(this.tvMicroDeviceCount, modelMicroDeviceCountString);
+            TextViewBindingAdapter.setText(this.tvMicroDeviceCount, modelMicroDeviceCountString);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.tvCurrentIndex, modelCurrentMicroDeviceIndexIntP1);
+            TextViewBindingAdapter.setText(this.tvCurrentIndex, modelCurrentMicroDeviceIndexIntP1);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.clNoData.setVisibility(clNoDataVisibility);
         }
         // Runs on every pass regardless of flags, so the include applies its own pending changes.
-        ViewDataBinding.executeBindingsOn(includeTimepicker);
+        ViewDataBinding.executeBindingsOn(layoutTimeSelect);
     }
 
     @Override
@@ -253,7 +254,7 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
             // views. The include is invalidated separately.
             mDirtyFlags = 0x20L;
         }
-        includeTimepicker.invalidateAll();
+        layoutTimeSelect.invalidateAll();
         requestRebind();
     }
 
@@ -265,7 +266,7 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
                 return true;
             }
         }
-        if (includeTimepicker.hasPendingBindings()) {
+        if (layoutTimeSelect.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -310,10 +311,10 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
             , (X5WebView) bindings[35]
             );
         // Registers the include as a child binding of this one.
-        setContainedBinding(includeTimepicker);
+        setContainedBinding(layoutTimeSelect);
         // Bound views have their mapping tag cleared once their slot has been taken.
-        this.ivPrevDevice.setTag(null);
-        this.ivNextDevice.setTag(null);
+        this.ivPrevious.setTag(null);
+        this.ivNext.setTag(null);
         this.clRoot = (ConstraintLayout) bindings[0];
         this.clRoot.setTag(null);
         this.llDeviceIndex = (LinearLayout) bindings[3];
@@ -334,7 +335,7 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include observes its own LiveData with the same owner.
-        includeTimepicker.setLifecycleOwner(lifecycleOwner);
+        layoutTimeSelect.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

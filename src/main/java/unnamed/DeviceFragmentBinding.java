@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -31,7 +32,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * 0x10 model set, 0x20 invalidateAll. Each mask in executeBindings ORs one source bit with 0x30,
  * so a new model or a full invalidation refreshes every view.
  */
-public class DeviceFragmentBinding extends DeviceBindingBase {
+public class DeviceFragmentBinding extends FragmentDeviceInverterBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -103,11 +104,11 @@ public class DeviceFragmentBinding extends DeviceBindingBase {
                                   @NonNull Object[] _bindings) {
         // The 4 is the number of observed local fields: slots 0 to 3 in onFieldChange.
         super(_bindingComponent, _root, 4, (CirclePvPowerProgressView) _bindings[14], (ConstraintLayout) _bindings[13], (ConstraintLayout) _bindings[30], (ConstraintLayout) _bindings[18], (ConstraintLayout) _bindings[22], (ExpandableLayout) _bindings[38], (IncludeTimePickerBinding) _bindings[8], (ImageView) _bindings[41], (ImageView) _bindings[37], (ImageView) _bindings[28], (ImageView) _bindings[1], (ImageView) _bindings[2], (ImageView) _bindings[40], (LinearLayout) _bindings[35], (ConstraintLayout) _bindings[34], (NestedScrollView) _bindings[10], (RecyclerView) _bindings[11], (SwipeRefreshLayout) _bindings[9], (TextView) _bindings[36], (TextView) _bindings[31], (TextView) _bindings[5], (TextView) _bindings[15], (TextView) _bindings[17], (TextView) _bindings[16], (TextView) _bindings[27], (TextView) _bindings[29], (TextView) _bindings[33], (TextView) _bindings[26], (TextView) _bindings[20], (TextView) _bindings[19], (TextView) _bindings[21], (TextView) _bindings[24], (TextView) _bindings[23], (TextView) _bindings[25], (TextView) _bindings[12], (View) _bindings[32], (X5WebView) _bindings[39]);
-        setContainedBinding(this.includeTimePicker);
+        setContainedBinding(this.timeRangeLayout);
         // Clears the tags mapBindings used to locate these views, so they carry no leftover
         // binding tag.
-        this.ivPreviousDevice.setTag(null);
-        this.ivNextDevice.setTag(null);
+        this.prevButton.setTag(null);
+        this.nextButton.setTag(null);
         this.mboundView6 = (ConstraintLayout) _bindings[6];
         this.mboundView6.setTag(null);
         this.mboundView7 = (ConstraintLayout) _bindings[7];
@@ -179,7 +180,7 @@ public class DeviceFragmentBinding extends DeviceBindingBase {
             this.mDirtyFlags = 0;
         }
         ObservableValue<Integer> modelMCurrentInverterDeviceIndexLiveData = null;
-        DeviceViewModel model = this.viewModel;
+        DeviceViewModel model = this.model;
         PlantHistoryModel modelMInverterHistoryModelValue = null;
         ObservableValue<PlantHistoryModel> modelMInverterHistoryModelLiveData = null;
         ObservableValue<TimeIncreaseReduceModel> modelMInverterTimeIncreaseReduceLiveData = null;
@@ -198,14 +199,14 @@ public class DeviceFragmentBinding extends DeviceBindingBase {
             if ((dirtyFlags & 0x30L) != 0) {
 
                 if (model != null) {
-                    // read model.inverterCount
-                    modelInverterCountValue = model.inverterCount;
+                    // read model.deviceCount
+                    modelInverterCountValue = model.deviceCount;
                 }
                 modelMInverterCount = String.valueOf(modelInverterCountValue);
 
 
                 if ((dirtyFlags & 0x30L) != 0) {
-                    // read model.inverterCount <= 1
+                    // read model.deviceCount <= 1
                     modelMInverterCountLessEqualOne = modelInverterCountValue <= 1;
                     if ((dirtyFlags & 0x30L) != 0) {
                         if (modelMInverterCountLessEqualOne) {
@@ -291,12 +292,12 @@ public class DeviceFragmentBinding extends DeviceBindingBase {
         // batch finished
         if ((dirtyFlags & 0x38L) != 0) {
 
-            this.includeTimePicker.setModel(timeIncreaseReduceModel);
+            this.timeRangeLayout.setModel(timeIncreaseReduceModel);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.ivPreviousDevice.setVisibility(countValue);
-            this.ivNextDevice.setVisibility(countValue);
+            this.prevButton.setVisibility(countValue);
+            this.nextButton.setVisibility(countValue);
             this.linearLayout.setVisibility(countValue);
             TextViewBindingAdapter.setText(this.textCount, modelMInverterCount);
         }
@@ -310,7 +311,7 @@ public class DeviceFragmentBinding extends DeviceBindingBase {
         }
         // Always runs so the included binding flushes its own pending changes, even when none of
         // this binding's bits were set.
-        executeBindingsOn(includeTimePicker);
+        executeBindingsOn(timeRangeLayout);
     }
 
     @Override
@@ -322,7 +323,7 @@ public class DeviceFragmentBinding extends DeviceBindingBase {
         }
         // Pending work in the include counts as pending here, because executeBindings flushes it
         // too.
-        if (includeTimePicker.hasPendingBindings()) {
+        if (timeRangeLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -334,7 +335,7 @@ public class DeviceFragmentBinding extends DeviceBindingBase {
             // 0x20 falls inside every mask, so assigning it alone recomputes every view.
             mDirtyFlags = 0x20L;
         }
-        includeTimePicker.invalidateAll();
+        timeRangeLayout.invalidateAll();
         requestRebind();
     }
 
@@ -357,12 +358,12 @@ public class DeviceFragmentBinding extends DeviceBindingBase {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner so its LiveData observers follow the same lifecycle.
-        includeTimePicker.setLifecycleOwner(lifecycleOwner);
+        timeRangeLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setModel(@Nullable DeviceViewModel model) {
-        this.viewModel = model;
+        this.model = model;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }

@@ -15,11 +15,11 @@ import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
- * Binding for the device fragment layout. The model is stored, but h() only clears flags, so
+ * Binding for fragment_device_all. The model is stored, but executeBindings only clears flags, so
  * nothing is ever rebound from it.
  */
-public class DeviceFragmentBinding3 extends DeviceFragmentBinding {
-    private static final ViewDataBinding.i sIncludes = null;
+public class DeviceFragmentBinding3 extends DeviceFragmentAllBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -35,11 +35,11 @@ public class DeviceFragmentBinding3 extends DeviceFragmentBinding {
 
     public DeviceFragmentBinding3(DataBindingComponent bindingComponent, View view) {
         // 4 is the slot count: the root plus the three ids registered above.
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -60,18 +60,18 @@ public class DeviceFragmentBinding3 extends DeviceFragmentBinding {
             // the first pass.
             this.mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so change notifications never request a rebind.
      */
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    @Override // unnamed.DeviceFragmentBinding
+    @Override // unnamed.DeviceFragmentAllBinding
     public void setModel(DeviceViewModel model) {
         this.mModel = model;
     }
@@ -94,7 +94,7 @@ public class DeviceFragmentBinding3 extends DeviceFragmentBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 }

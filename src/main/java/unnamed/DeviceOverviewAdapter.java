@@ -13,7 +13,9 @@ import com.valroto.foxcloud.net.model.device.DeviceOverviewModel;
 import com.valroto.foxcloud.utils.StringFormatUtil;
 
 import java.util.List;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
 /**
  * Flat device list with four row kinds. Each provider's getItemViewType must equal the value

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for the micro-storage detail screen. It observes three LiveData fields of the model and
  * the included time picker, and tracks what needs re-reading with the bits listed in the flag
@@ -138,7 +139,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
             , (com.valroto.foxcloud.ui.view.widget.webview.X5WebView) bindings[48]
             );
         // Makes the included binding a child of this one, so it is rebound along with it.
-        setContainedBinding(this.timePicker);
+        setContainedBinding(this.timePickerBinding);
         this.mContainerOne = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag that mapBindings used to locate the view.
         this.mContainerOne.setTag(null);
@@ -161,7 +162,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
                 // them all.
                 mDirtyFlags = 0x20L;
         }
-        timePicker.invalidateAll();
+        timePickerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -173,7 +174,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
                 return true;
             }
         }
-        if (timePicker.hasPendingBindings()) {
+        if (timePickerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -210,7 +211,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner so its own LiveData observers follow the
         // lifecycle.
-        timePicker.setLifecycleOwner(lifecycleOwner);
+        timePickerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -244,7 +245,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
         if (fieldId == 0) {
             synchronized(this) {
                 // No read mask in executeBindings includes 0x2. The bit only keeps a rebind
-                // pending, so executeBindingsOn(timePicker) runs.
+                // pending, so executeBindingsOn(timePickerBinding) runs.
                 mDirtyFlags |= 0x2L;
             }
             return true;
@@ -372,7 +373,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
         if ((dirtyFlags & 0x34L) != 0) {
 
             // With no model or value, the included picker is given null.
-            this.timePicker.setModel(modelMTimeIncreaseReduceValue);
+            this.timePickerBinding.setModel(modelMTimeIncreaseReduceValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -380,16 +381,16 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.tvUpdateTime, modelMCurrentMicroStorageDeviceDataUpdateTime);
+            TextViewBindingAdapter.setText(this.tvUpdateTime, modelMCurrentMicroStorageDeviceDataUpdateTime);
         }
         // Runs on every pass, even when none of this binding's own bits were set.
-        executeBindingsOn(timePicker);
+        executeBindingsOn(timePickerBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): mHistoryModel
-        flag 1 (0x2L): timePicker
+        flag 1 (0x2L): timePickerBinding
         flag 2 (0x4L): mTimeIncreaseReduce
         flag 3 (0x8L): mCurrentMicroStorageDevice
         flag 4 (0x10L): model

@@ -164,7 +164,7 @@ public class DisinfectionBinding2 extends DisinfectionBinding {
   public void setModel(DisinfectionViewModel Model) {
     // The model is only stored and nothing is marked dirty, because executeBindings reads no field
     // of it.
-    this.model = Model;
+    this.mModel = Model;
   }
 
   @Override

@@ -6,12 +6,13 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 
 import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiMetadata;
 
-public final class EmojiDebugIndicatorSpan extends BaseEmojiSpan {
+public final class EmojiDebugIndicatorSpan extends EmojiSpan {
 
     private static Paint sDebugPaint;
 
-    public EmojiDebugIndicatorSpan(androidx.emoji2.text.g metadata) {
+    public EmojiDebugIndicatorSpan(EmojiMetadata metadata) {
         super(metadata);
     }
 

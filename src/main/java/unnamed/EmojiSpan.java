@@ -3,12 +3,14 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
+import androidx.emoji2.text.EmojiMetadata;
+import androidx.core.util.Preconditions;
 
 /**
  * 用于显示emoji的ReplacementSpan基类，按字体度量缩放emoji尺寸
  */
 public abstract class EmojiSpan extends ReplacementSpan {
-    private final androidx.emoji2.text.g metadata;
+    private final EmojiMetadata metadata;
     private final Paint.FontMetricsInt fontMetrics = new Paint.FontMetricsInt();
     /**
      * Width and height stay -1 until getSize has run.
@@ -17,7 +19,7 @@ public abstract class EmojiSpan extends ReplacementSpan {
     private short height = -1;
     private float scale = 1.0F;
 
-    EmojiSpan(androidx.emoji2.text.g metadata) {
+    EmojiSpan(EmojiMetadata metadata) {
         Preconditions.checkNotNull(metadata, "metadata cannot be null");
         this.metadata = metadata;
     }
@@ -34,7 +36,7 @@ public abstract class EmojiSpan extends ReplacementSpan {
         return this.getMetadata().getId();
     }
 
-    public final androidx.emoji2.text.g getMetadata() {
+    public final EmojiMetadata getMetadata() {
         return this.metadata;
     }
 

@@ -125,14 +125,14 @@ public abstract class EmsSystemDiagramBinding extends ViewDataBinding {
     @Deprecated
     public static EmsSystemDiagramBinding inflate(LayoutInflater inflater,
                                                   ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
-        return ((EmsSystemDiagramBinding) ViewDataBinding.inflate(inflater, R.layout.activity_ems_system_diagram, root, attachToRoot, dataBindingComponent));
+        return ((EmsSystemDiagramBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_ems_system_diagram, root, attachToRoot, dataBindingComponent));
     }
 
     @Deprecated
     public static EmsSystemDiagramBinding inflate(LayoutInflater inflater,
                                                   Object dataBindingComponent) {
         // With a null parent, the root view gets no layout params from a container.
-        return ((EmsSystemDiagramBinding) ViewDataBinding.inflate(inflater, R.layout.activity_ems_system_diagram, null, false, dataBindingComponent));
+        return ((EmsSystemDiagramBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_ems_system_diagram, null, false, dataBindingComponent));
     }
 
     @Deprecated

@@ -4,6 +4,7 @@ import android.graphics.Matrix;
 
 import androidx.annotation.NonNull;
 import androidx.camera.core.impl.utils.ExifData;
+import androidx.camera.core.impl.TagBundle;
 
 public abstract class ExifImageInfo
 	implements CameraImageInfo {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.viewModel.main.service.FaultActivityViewModel;
 
+import androidx.databinding.DataBindingComponent;
 /**
  * Binding for the fault search layout. It has no binding expressions, so executeBindings only
  * clears the dirty bits.
@@ -41,7 +42,7 @@ public class FaultActivityBinding extends FragmentFaultNowBinding {
         sViewsWithIds.put(R.id.rv_warning_current, 5);
     }
 
-    public FaultActivityBinding(@androidx.annotation.Nullable vd0 bindingComponent, @NonNull View root) {
+    public FaultActivityBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: slot 0 is the root, and slots 1 through 5 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -94,7 +95,7 @@ public class FaultActivityBinding extends FragmentFaultNowBinding {
         return variableSet;
     }
 
-    private FaultActivityBinding(vd0 bindingComponent, View root, Object[] bindings) {
+    private FaultActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed local fields.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (EditText) bindings[4], (ImageView) bindings[2], (RecyclerView) bindings[5], (View) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.quirk.AutoFlashUnderExposedQuirk;
+
 /**
  * Tracks whether an AE precapture sequence is running, to decide whether the AE mode should be
  * switched to CONTROL_AE_MODE_ON_ALWAYS_FLASH.
@@ -10,7 +12,7 @@ public class FlashAeController {
     private boolean aePrecaptureActive = false;
 
     public FlashAeController(UseCaseCollection useCaseCollection) {
-        FlashUnitCapabilityProvider unit = useCaseCollection.get(FlashUnitCapabilityProvider.class);
+        AutoFlashUnderExposedQuirk unit = useCaseCollection.get(AutoFlashUnderExposedQuirk.class);
 
         // Flash counts as supported whenever the collection holds a FlashUnitCapabilityProvider;
         // this is fixed for the controller's lifetime.

@@ -62,7 +62,7 @@ public abstract class FragmentBatteryHealthBinding extends ViewDataBinding {
   @NonNull
   public static FragmentBatteryHealthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_battery_health, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_battery_health, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class FragmentBatteryHealthBinding extends ViewDataBinding {
   public static FragmentBatteryHealthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Never attaches to a parent, so layout params from a container are not applied.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_battery_health, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_battery_health, null, false, component);
   }
 
   /**
@@ -82,6 +82,6 @@ public abstract class FragmentBatteryHealthBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentBatteryHealthBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_battery_health);
+    return (FragmentBatteryHealthBinding) ViewDataBinding.bind(component, view, R.layout.fragment_battery_health);
   }
 }

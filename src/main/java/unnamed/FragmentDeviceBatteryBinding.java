@@ -25,7 +25,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  */
 public abstract class FragmentDeviceBatteryBinding extends ViewDataBinding {
    public final ConstraintLayout layoutBattery;
-   public final ConstraintLayout layoutCapacity;
+   public final ConstraintLayout layoutSecondTab;
    public final ConstraintLayout layoutCurrent;
    public final ConstraintLayout layoutCycle;
    /**
@@ -37,11 +37,11 @@ public abstract class FragmentDeviceBatteryBinding extends ViewDataBinding {
 
    public final ConstraintLayout layoutTemperature;
 
-   public final ConstraintLayout layoutVoltage;
+   public final ConstraintLayout layoutFirstTab;
 
-   public final ExpandableLayout expandableDetail;
+   public final ExpandableLayout expandableLayout;
 
-   public final IncludeTimePickerBinding includedToolbar;
+   public final IncludeTimePickerBinding layoutTimeSelector;
 
    public final ImageView ivIcon1;
 
@@ -49,13 +49,13 @@ public abstract class FragmentDeviceBatteryBinding extends ViewDataBinding {
 
    public final ImageView ivIcon11;
 
-   public final ImageView ivIcon2;
+   public final ImageView btnLandscapeChart;
 
-   public final ImageView ivIcon3;
+   public final ImageView ivExpandArrow;
 
-   public final ImageView ivIcon4;
+   public final ImageView btnPrevious;
 
-   public final ImageView ivIcon5;
+   public final ImageView btnNext;
 
    public final ImageView ivIcon6;
 
@@ -63,126 +63,126 @@ public abstract class FragmentDeviceBatteryBinding extends ViewDataBinding {
 
    public final ImageView ivIcon8;
 
-   public final ImageView ivIcon9;
+   public final ImageView ivSocBar;
 
-   public final LinearLayout layoutRowA;
+   public final LinearLayout layoutReserveCapacity;
 
-   public final LinearLayout layoutRowB;
+   public final LinearLayout layoutExpandToggle;
 
    public final LinearLayout layoutRowC;
 
-   public final LinearLayout layoutRowD;
+   public final LinearLayout layoutSystemMinSoc;
 
-   public final CheckedTextView checkOption1;
+   public final CheckedTextView tvSecondTab;
 
-   public final CheckedTextView checkOption2;
+   public final CheckedTextView tvFirstTab;
 
-   public final NestedScrollView scrollContainer;
+   public final NestedScrollView scrollView;
 
-   public final RecyclerView recyclerPrimary;
+   public final RecyclerView rvChargingTime;
 
-   public final RecyclerView recyclerSecondary;
+   public final RecyclerView rvBattery;
 
-   public final SwipeRefreshLayout refreshLayout;
+   public final SwipeRefreshLayout swipeRefresh;
 
-   public final TextView textTitle;
+   public final TextView tvReserveCapacity;
 
-   public final TextView textValue1;
+   public final TextView tvChargeState;
 
    public final TextView textValue2;
 
-   public final TextView textValue3;
+   public final TextView tvPowerValue;
 
    public final TextView textValue4;
 
-   public final TextView textValue5;
+   public final TextView tvPowerUnit;
 
-   public final TextView textValue6;
+   public final TextView tvBatteryDetails;
 
    public final TextView textValue7;
 
    public final TextView textValue8;
 
-   public final TextView textValue9;
+   public final TextView tvSchedulerStatus;
 
-   public final TextView textValue10;
+   public final TextView tvSchedulerTitle;
 
-   public final TextView textValue11;
+   public final TextView tvSoc;
    public final TextView textValue12;
 
-   public final TextView textValue13;
+   public final TextView btnSaveChargingTime;
 
-   public final TextView textValue14;
+   public final TextView tvSystemMinSoc;
 
-   public final TextView textValue15;
+   public final TextView tvTemperatureValue;
 
    public final TextView textValue16;
 
-   public final TextView textValue17;
+   public final TextView tvTemperatureUnit;
 
-   public final TextView textValue18;
+   public final TextView tvUpdateTime;
    public final View dividerView;
-   public final X5WebView webView;
+   public final X5WebView webChart;
 
    /**
-    * Arguments follow this order, not the field declaration order. checkOption1 and checkOption2
-    * come between textValue2 and textValue3, and layoutContent comes after layoutRowD. Many
+    * Arguments follow this order, not the field declaration order. tvSecondTab and tvFirstTab
+    * come between textValue2 and tvPowerValue, and layoutContent comes after layoutSystemMinSoc. Many
     * arguments share a type, so a swapped pair still compiles but binds the wrong view.
     */
-   protected FragmentDeviceBatteryBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout layoutBattery, ConstraintLayout layoutCapacity, ConstraintLayout layoutTemperature, ConstraintLayout layoutVoltage, ConstraintLayout layoutCurrent, ConstraintLayout layoutCycle, ExpandableLayout expandableDetail, IncludeTimePickerBinding includedToolbar, ImageView ivIcon1, ImageView ivIcon2, ImageView ivIcon3, ImageView ivIcon4, ImageView ivIcon5, ImageView ivIcon6, ImageView ivIcon7, ImageView ivIcon8, ImageView ivIcon9, ImageView ivIcon10, ImageView ivIcon11, LinearLayout layoutRowA, LinearLayout layoutRowB, LinearLayout layoutRowC, LinearLayout layoutRowD, ConstraintLayout layoutContent, NestedScrollView scrollContainer, RecyclerView recyclerPrimary, RecyclerView recyclerSecondary, SwipeRefreshLayout refreshLayout, TextView textTitle, TextView textValue1, TextView textValue2, CheckedTextView checkOption1, CheckedTextView checkOption2, TextView textValue3, TextView textValue4, TextView textValue5, TextView textValue6, TextView textValue7, TextView textValue8, TextView textValue9, TextView textValue10, TextView textValue11, TextView textValue12, TextView textValue13, TextView textValue14, TextView textValue15, TextView textValue16, TextView textValue17, TextView textValue18, View dividerView, X5WebView webView) {
+   protected FragmentDeviceBatteryBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout layoutBattery, ConstraintLayout layoutSecondTab, ConstraintLayout layoutTemperature, ConstraintLayout layoutFirstTab, ConstraintLayout layoutCurrent, ConstraintLayout layoutCycle, ExpandableLayout expandableLayout, IncludeTimePickerBinding layoutTimeSelector, ImageView ivIcon1, ImageView btnLandscapeChart, ImageView ivExpandArrow, ImageView btnPrevious, ImageView btnNext, ImageView ivIcon6, ImageView ivIcon7, ImageView ivIcon8, ImageView ivSocBar, ImageView ivIcon10, ImageView ivIcon11, LinearLayout layoutReserveCapacity, LinearLayout layoutExpandToggle, LinearLayout layoutRowC, LinearLayout layoutSystemMinSoc, ConstraintLayout layoutContent, NestedScrollView scrollView, RecyclerView rvChargingTime, RecyclerView rvBattery, SwipeRefreshLayout swipeRefresh, TextView tvReserveCapacity, TextView tvChargeState, TextView textValue2, CheckedTextView tvSecondTab, CheckedTextView tvFirstTab, TextView tvPowerValue, TextView textValue4, TextView tvPowerUnit, TextView tvBatteryDetails, TextView textValue7, TextView textValue8, TextView tvSchedulerStatus, TextView tvSchedulerTitle, TextView tvSoc, TextView textValue12, TextView btnSaveChargingTime, TextView tvSystemMinSoc, TextView tvTemperatureValue, TextView textValue16, TextView tvTemperatureUnit, TextView tvUpdateTime, View dividerView, X5WebView webChart) {
       // localFieldCount is passed unchanged to the base binding.
       super(bindingComponent, root, localFieldCount);
       this.layoutBattery = layoutBattery;
-      this.layoutCapacity = layoutCapacity;
+      this.layoutSecondTab = layoutSecondTab;
       this.layoutTemperature = layoutTemperature;
-      this.layoutVoltage = layoutVoltage;
+      this.layoutFirstTab = layoutFirstTab;
       this.layoutCurrent = layoutCurrent;
       this.layoutCycle = layoutCycle;
-      this.expandableDetail = expandableDetail;
-      this.includedToolbar = includedToolbar;
+      this.expandableLayout = expandableLayout;
+      this.layoutTimeSelector = layoutTimeSelector;
       this.ivIcon1 = ivIcon1;
-      this.ivIcon2 = ivIcon2;
-      this.ivIcon3 = ivIcon3;
-      this.ivIcon4 = ivIcon4;
-      this.ivIcon5 = ivIcon5;
+      this.btnLandscapeChart = btnLandscapeChart;
+      this.ivExpandArrow = ivExpandArrow;
+      this.btnPrevious = btnPrevious;
+      this.btnNext = btnNext;
       this.ivIcon6 = ivIcon6;
       this.ivIcon7 = ivIcon7;
       this.ivIcon8 = ivIcon8;
-      this.ivIcon9 = ivIcon9;
+      this.ivSocBar = ivSocBar;
       this.ivIcon10 = ivIcon10;
       this.ivIcon11 = ivIcon11;
-      this.layoutRowA = layoutRowA;
-      this.layoutRowB = layoutRowB;
+      this.layoutReserveCapacity = layoutReserveCapacity;
+      this.layoutExpandToggle = layoutExpandToggle;
       this.layoutRowC = layoutRowC;
-      this.layoutRowD = layoutRowD;
+      this.layoutSystemMinSoc = layoutSystemMinSoc;
       this.layoutContent = layoutContent;
-      this.scrollContainer = scrollContainer;
-      this.recyclerPrimary = recyclerPrimary;
-      this.recyclerSecondary = recyclerSecondary;
-      this.refreshLayout = refreshLayout;
-      this.textTitle = textTitle;
-      this.textValue1 = textValue1;
+      this.scrollView = scrollView;
+      this.rvChargingTime = rvChargingTime;
+      this.rvBattery = rvBattery;
+      this.swipeRefresh = swipeRefresh;
+      this.tvReserveCapacity = tvReserveCapacity;
+      this.tvChargeState = tvChargeState;
       this.textValue2 = textValue2;
-      this.checkOption1 = checkOption1;
-      this.checkOption2 = checkOption2;
-      this.textValue3 = textValue3;
+      this.tvSecondTab = tvSecondTab;
+      this.tvFirstTab = tvFirstTab;
+      this.tvPowerValue = tvPowerValue;
       this.textValue4 = textValue4;
-      this.textValue5 = textValue5;
-      this.textValue6 = textValue6;
+      this.tvPowerUnit = tvPowerUnit;
+      this.tvBatteryDetails = tvBatteryDetails;
       this.textValue7 = textValue7;
       this.textValue8 = textValue8;
-      this.textValue9 = textValue9;
-      this.textValue10 = textValue10;
-      this.textValue11 = textValue11;
+      this.tvSchedulerStatus = tvSchedulerStatus;
+      this.tvSchedulerTitle = tvSchedulerTitle;
+      this.tvSoc = tvSoc;
       this.textValue12 = textValue12;
-      this.textValue13 = textValue13;
-      this.textValue14 = textValue14;
-      this.textValue15 = textValue15;
+      this.btnSaveChargingTime = btnSaveChargingTime;
+      this.tvSystemMinSoc = tvSystemMinSoc;
+      this.tvTemperatureValue = tvTemperatureValue;
       this.textValue16 = textValue16;
-      this.textValue17 = textValue17;
-      this.textValue18 = textValue18;
+      this.tvTemperatureUnit = tvTemperatureUnit;
+      this.tvUpdateTime = tvUpdateTime;
       this.dividerView = dividerView;
-      this.webView = webView;
+      this.webChart = webChart;
    }
 
    /**

@@ -39,7 +39,7 @@ public abstract class FragmentDeviceHubBinding extends ViewDataBinding {
     public final TextView textLabel;
     public final TextView textName;
     public final TextView textSubtitle;
-    public final TextView textSummary;
+    public final TextView textPowerValue;
     public final TextView textTitle;
     public final TextView textValue;
 
@@ -47,7 +47,7 @@ public abstract class FragmentDeviceHubBinding extends ViewDataBinding {
      * Parameters are positional and ordered differently from the field declarations. Many share a
      * type, so a reordered argument list still compiles but wires the wrong views.
      */
-    protected FragmentDeviceHubBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout layoutHeader, ConstraintLayout layoutSummary, ConstraintLayout layoutStatus, ConstraintLayout layoutActions, ImageView imageIcon, ImageView imageBadge, NestedScrollView scrollContent, RecyclerView deviceList, SwipeRefreshLayout refreshLayout, TextView textTitle, TextView textSubtitle, TextView textName, TextView textSummary, TextView textValue, TextView textLabel, TextView textDetail, TextView textHint, TextView textCount, TextView textFooter, TextView textAction) {
+    protected FragmentDeviceHubBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout layoutHeader, ConstraintLayout layoutSummary, ConstraintLayout layoutStatus, ConstraintLayout layoutActions, ImageView imageIcon, ImageView imageBadge, NestedScrollView scrollContent, RecyclerView deviceList, SwipeRefreshLayout refreshLayout, TextView textTitle, TextView textSubtitle, TextView textName, TextView textPowerValue, TextView textValue, TextView textLabel, TextView textDetail, TextView textHint, TextView textCount, TextView textFooter, TextView textAction) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutHeader = layoutHeader;
         this.layoutSummary = layoutSummary;
@@ -61,7 +61,7 @@ public abstract class FragmentDeviceHubBinding extends ViewDataBinding {
         this.textTitle = textTitle;
         this.textSubtitle = textSubtitle;
         this.textName = textName;
-        this.textSummary = textSummary;
+        this.textPowerValue = textPowerValue;
         this.textValue = textValue;
         this.textLabel = textLabel;
         this.textDetail = textDetail;

@@ -29,10 +29,10 @@ public class FragmentDeviceMicroStorageBindingImpl extends FragmentDeviceMicroSt
     private static final SparseIntArray viewsWithIds;
 
     static {
-        // The included layouts are direct children of the root (slot 0); their bindings take the
-        // slots given here.
+        // The time picker is a direct child of the chart's container (slot 19); its binding takes
+        // slot 8.
         includes = new ViewDataBinding.IncludedLayouts(46);
-        includes.setIncludes(0, new String[] {"include_radio_group_time_picker"}, new int[] {8},
+        includes.setIncludes(19, new String[] {"include_radio_group_time_picker"}, new int[] {8},
                 new int[] {com.valroto.foxapp.two.R.layout.include_radio_group_time_picker});
 
         viewsWithIds = new SparseIntArray();
@@ -190,8 +190,10 @@ public class FragmentDeviceMicroStorageBindingImpl extends FragmentDeviceMicroSt
 
     @Override
     public void setModel(DeviceViewModel model) {
-        // The layout binds no expressions, so the model is only stored.
+        // The layout binds no expressions of its own; the time picker shows the micro-storage
+        // range (slot 3 of the model's six), whose inner values it observes itself.
         this.viewModel = model;
+        includedBinding.setModel(model == null ? null : model.timeIncreaseReduce3.getValue());
     }
 
     @Override

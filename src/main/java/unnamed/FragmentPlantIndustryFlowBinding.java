@@ -27,95 +27,95 @@ public abstract class FragmentPlantIndustryFlowBinding extends ViewDataBinding {
   /**
    * The only view reference marked nullable, so check it before use.
    */
-  @Nullable public final View viewF;
-  @NonNull public final ConstraintLayout cl_constraint_g;
-  @NonNull public final ConstraintLayout cl_constraint_h;
-  @NonNull public final ConstraintLayout cl_constraint_i;
-  @NonNull public final ConstraintLayout cl_constraint_j;
-  @NonNull public final ConstraintLayout cl_constraint_k;
-  @NonNull public final ConstraintLayout cl_constraint_l;
-  @NonNull public final ConstraintLayout cl_constraint_m;
-  @NonNull public final ConstraintLayout cl_constraint_n;
-  @NonNull public final ConstraintLayout cl_constraint_o;
-  @NonNull public final ConstraintLayout cl_constraint_p;
-  @NonNull public final ConstraintLayout cl_constraint_q;
-  @NonNull public final ImageView ivR;
-  @NonNull public final ImageView ivS;
-  @NonNull public final ImageView ivT;
-  @NonNull public final ImageView ivU;
-  @NonNull public final ImageView ivV;
+  @Nullable public final View viewFlowBackground;
+  @NonNull public final ConstraintLayout clEnergyEntry;
+  @NonNull public final ConstraintLayout clHead;
+  @NonNull public final ConstraintLayout llYieldPart;
+  @NonNull public final ConstraintLayout clYieldFull;
+  @NonNull public final ConstraintLayout clCarbonBubble;
+  @NonNull public final ConstraintLayout clEnergyEntrySecond;
+  @NonNull public final ConstraintLayout clLoad;
+  @NonNull public final ConstraintLayout clSelfConsumption;
+  @NonNull public final ConstraintLayout clSelfSufficiency;
+  @NonNull public final ConstraintLayout clPvYield;
+  @NonNull public final ConstraintLayout clRevenue;
+  @NonNull public final ImageView ivGridPoint;
+  @NonNull public final ImageView ivSolarPoint;
+  @NonNull public final ImageView ivGreenTree;
+  @NonNull public final ImageView ivCarbonBubble;
+  @NonNull public final ImageView greenTreeIcon;
   /**
    * Typed as View, not ImageView, so image-specific calls need a cast.
    */
-  @NonNull public final View ivW;
-  @NonNull public final ImageView ivX;
-  @NonNull public final ImageView ivY;
-  @NonNull public final ImageView ivZ;
-  @NonNull public final ImageView ivA0;
-  @NonNull public final ImageView ivB0;
-  @NonNull public final ImageView ivC0;
-  @NonNull public final ImageView ivD0;
-  @NonNull public final ImageView ivE0;
-  @NonNull public final ImageView ivF0;
-  @NonNull public final ImageView ivG0;
-  @NonNull public final ImageView ivH0;
-  @NonNull public final ImageView ivI0;
-  @NonNull public final LineFlowCommonView ll_flow_grid_j;
-  @NonNull public final LineFlowCommonView ll_flow_grid_k;
-  @NonNull public final LineFlowCommonView ll_flow_grid_l;
-  @NonNull public final LinearLayoutCompat llCompatM;
-  @NonNull public final LinearLayoutCompat llCompatN;
-  @NonNull public final LinearLayout llO;
-  @NonNull public final LinearLayout llP;
-  @NonNull public final LinearLayout llQ;
-  @NonNull public final LinearLayoutCompat llCompatR;
-  @NonNull public final LinearLayout llS;
-  @NonNull public final LinearLayout llT;
-  @NonNull public final LinearLayoutCompat llCompatU;
+  @NonNull public final View greenTreeEntry;
+  @NonNull public final ImageView ivGridPath;
+  @NonNull public final ImageView ivHome;
+  @NonNull public final ImageView ivInverterOne;
+  @NonNull public final ImageView ivInverterTwo;
+  @NonNull public final ImageView ivInverterThree;
+  @NonNull public final ImageView ivLoadPoint;
+  @NonNull public final ImageView ivLoadPath;
+  @NonNull public final ImageView ivLoadDistinguish;
+  @NonNull public final ImageView ivParallelOne;
+  @NonNull public final ImageView ivParallelTwo;
+  @NonNull public final ImageView ivWeather;
+  @NonNull public final ImageView ivSolarPath;
+  @NonNull public final LineFlowCommonView lineFlowGrid;
+  @NonNull public final LineFlowCommonView lineFlowLoad;
+  @NonNull public final LineFlowCommonView lineFlowSolar;
+  @NonNull public final LinearLayoutCompat llYieldFirst;
+  @NonNull public final LinearLayoutCompat llOneInfo;
+  @NonNull public final LinearLayout llQuickSetting;
+  @NonNull public final LinearLayout llSelfConsumption;
+  @NonNull public final LinearLayout llSelfSufficiency;
+  @NonNull public final LinearLayoutCompat llYieldThird;
+  @NonNull public final LinearLayout llTodayPvYield;
+  @NonNull public final LinearLayout llTotalRevenue;
+  @NonNull public final LinearLayoutCompat llYieldSecond;
   @NonNull public final NestedScrollView scrollView;
   @NonNull public final NoScrollSwipeRefreshLayout swipeRefresh;
-  @NonNull public final TextView tvX;
-  @NonNull public final TextView tvY;
-  @NonNull public final TextView tvZ;
-  @NonNull public final TextView tvA0;
-  @NonNull public final TextView tvB0;
-  @NonNull public final TextView tvC0;
-  @NonNull public final TextView tvD0;
-  @NonNull public final TextView tvE0;
-  @NonNull public final TextView tvF0;
-  @NonNull public final TextView tvG0;
-  @NonNull public final TextView tvH0;
-  @NonNull public final TextView tvI0;
-  @NonNull public final TextView tvJ0;
-  @NonNull public final TextView tvK0;
-  @NonNull public final TextView tvL0;
-  @NonNull public final TextView tvM0;
-  @NonNull public final TextView tvN0;
-  @NonNull public final TextView tvO0;
-  @NonNull public final TextView tvP0;
-  @NonNull public final TextView tvQ0;
-  @NonNull public final TextView tvR0;
-  @NonNull public final TextView tvS0;
-  @NonNull public final TextView tvT0;
-  @NonNull public final TextView tvU0;
-  @NonNull public final TextView tvV0;
-  @NonNull public final TextView tvW0;
-  @NonNull public final TextView tvX0;
-  @NonNull public final TextView tvY0;
-  @NonNull public final TextView tvZ0;
-  @NonNull public final TextView tvA1;
-  @NonNull public final TextView tvB1;
-  @NonNull public final TextView tvC1;
-  @NonNull public final TextView tvD1;
-  @NonNull public final TextView tvE1;
-  @NonNull public final TextView tvF1;
-  @NonNull public final TextView tvG1;
-  @NonNull public final TextView tvH1;
-  @NonNull public final TextView tvI1;
-  @NonNull public final TextView tvJ1;
-  @NonNull public final View viewK1;
-  @NonNull public final View viewL1;
-  @NonNull public final View viewM1;
+  @NonNull public final TextView tvCarbonValue;
+  @NonNull public final TextView tvCarbonUnit;
+  @NonNull public final TextView tvCarbonLabel;
+  @NonNull public final TextView tvGridTitle;
+  @NonNull public final TextView tvGridValue;
+  @NonNull public final TextView tvGridUnit;
+  @NonNull public final TextView tvLoadTitle;
+  @NonNull public final TextView tvLoadValue;
+  @NonNull public final TextView tvLoadUnit;
+  @NonNull public final TextView tvYieldFirstPreUnit;
+  @NonNull public final TextView tvYieldFirstType;
+  @NonNull public final TextView tvYieldFirstUnit;
+  @NonNull public final TextView tvYieldFirstValue;
+  @NonNull public final TextView tvWorkMode;
+  @NonNull public final TextView tvGridStatus;
+  @NonNull public final TextView tvPlantStatus;
+  @NonNull public final TextView tvLastUpdate;
+  @NonNull public final TextView tvTemperature;
+  @NonNull public final TextView tvWeatherLabel;
+  @NonNull public final TextView tvSolarValue;
+  @NonNull public final TextView tvSolarTitle;
+  @NonNull public final TextView tvSolarUnit;
+  @NonNull public final TextView tvSelfConsumption;
+  @NonNull public final TextView tvSelfSufficiency;
+  @NonNull public final TextView tvSunriseTime;
+  @NonNull public final TextView tvCarbonDisabled;
+  @NonNull public final TextView tvSunsetTime;
+  @NonNull public final TextView tvFlowNote;
+  @NonNull public final TextView tvYieldThirdPreUnit;
+  @NonNull public final TextView tvYieldThirdType;
+  @NonNull public final TextView tvYieldThirdUnit;
+  @NonNull public final TextView tvYieldThirdValue;
+  @NonNull public final TextView tvPvYield;
+  @NonNull public final TextView tvRevenue;
+  @NonNull public final TextView tvTotalRevenueTitle;
+  @NonNull public final TextView tvYieldSecondPreUnit;
+  @NonNull public final TextView tvYieldSecondType;
+  @NonNull public final TextView tvYieldSecondUnit;
+  @NonNull public final TextView tvYieldSecondValue;
+  @NonNull public final View viewGridBackground;
+  @NonNull public final View viewLoadBackground;
+  @NonNull public final View viewSolarBackground;
 
   /**
    * Set through the subclass's setModel. getModel returns null until a model has been set.
@@ -127,180 +127,180 @@ public abstract class FragmentPlantIndustryFlowBinding extends ViewDataBinding {
    * inserting a view means changing both sides together, or views land in the wrong fields.
    */
   protected FragmentPlantIndustryFlowBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , View viewF
-      , ConstraintLayout cl_constraint_g
-      , ConstraintLayout cl_constraint_h
-      , ConstraintLayout cl_constraint_i
-      , ConstraintLayout cl_constraint_j
-      , ConstraintLayout cl_constraint_k
-      , ConstraintLayout cl_constraint_l
-      , ConstraintLayout cl_constraint_m
-      , ConstraintLayout cl_constraint_n
-      , ConstraintLayout cl_constraint_o
-      , ConstraintLayout cl_constraint_p
-      , ConstraintLayout cl_constraint_q
-      , ImageView ivR
-      , ImageView ivS
-      , ImageView ivT
-      , ImageView ivU
-      , ImageView ivV
-      , View ivW
-      , ImageView ivX
-      , ImageView ivY
-      , ImageView ivZ
-      , ImageView ivA0
-      , ImageView ivB0
-      , ImageView ivC0
-      , ImageView ivD0
-      , ImageView ivE0
-      , ImageView ivF0
-      , ImageView ivG0
-      , ImageView ivH0
-      , ImageView ivI0
-      , LineFlowCommonView ll_flow_grid_j
-      , LineFlowCommonView ll_flow_grid_k
-      , LineFlowCommonView ll_flow_grid_l
-      , LinearLayoutCompat llCompatM
-      , LinearLayoutCompat llCompatN
-      , LinearLayout llO
-      , LinearLayout llP
-      , LinearLayout llQ
-      , LinearLayoutCompat llCompatR
-      , LinearLayout llS
-      , LinearLayout llT
-      , LinearLayoutCompat llCompatU
+      , View viewFlowBackground
+      , ConstraintLayout clEnergyEntry
+      , ConstraintLayout clHead
+      , ConstraintLayout llYieldPart
+      , ConstraintLayout clYieldFull
+      , ConstraintLayout clCarbonBubble
+      , ConstraintLayout clEnergyEntrySecond
+      , ConstraintLayout clLoad
+      , ConstraintLayout clSelfConsumption
+      , ConstraintLayout clSelfSufficiency
+      , ConstraintLayout clPvYield
+      , ConstraintLayout clRevenue
+      , ImageView ivGridPoint
+      , ImageView ivSolarPoint
+      , ImageView ivGreenTree
+      , ImageView ivCarbonBubble
+      , ImageView greenTreeIcon
+      , View greenTreeEntry
+      , ImageView ivGridPath
+      , ImageView ivHome
+      , ImageView ivInverterOne
+      , ImageView ivInverterTwo
+      , ImageView ivInverterThree
+      , ImageView ivLoadPoint
+      , ImageView ivLoadPath
+      , ImageView ivLoadDistinguish
+      , ImageView ivParallelOne
+      , ImageView ivParallelTwo
+      , ImageView ivWeather
+      , ImageView ivSolarPath
+      , LineFlowCommonView lineFlowGrid
+      , LineFlowCommonView lineFlowLoad
+      , LineFlowCommonView lineFlowSolar
+      , LinearLayoutCompat llYieldFirst
+      , LinearLayoutCompat llOneInfo
+      , LinearLayout llQuickSetting
+      , LinearLayout llSelfConsumption
+      , LinearLayout llSelfSufficiency
+      , LinearLayoutCompat llYieldThird
+      , LinearLayout llTodayPvYield
+      , LinearLayout llTotalRevenue
+      , LinearLayoutCompat llYieldSecond
       , NestedScrollView scrollView
       , NoScrollSwipeRefreshLayout swipeRefresh
-      , TextView tvX
-      , TextView tvY
-      , TextView tvZ
-      , TextView tvA0
-      , TextView tvB0
-      , TextView tvC0
-      , TextView tvD0
-      , TextView tvE0
-      , TextView tvF0
-      , TextView tvG0
-      , TextView tvH0
-      , TextView tvI0
-      , TextView tvJ0
-      , TextView tvK0
-      , TextView tvL0
-      , TextView tvM0
-      , TextView tvN0
-      , TextView tvO0
-      , TextView tvP0
-      , TextView tvQ0
-      , TextView tvR0
-      , TextView tvS0
-      , TextView tvT0
-      , TextView tvU0
-      , TextView tvV0
-      , TextView tvW0
-      , TextView tvX0
-      , TextView tvY0
-      , TextView tvZ0
-      , TextView tvA1
-      , TextView tvB1
-      , TextView tvC1
-      , TextView tvD1
-      , TextView tvE1
-      , TextView tvF1
-      , TextView tvG1
-      , TextView tvH1
-      , TextView tvI1
-      , TextView tvJ1
-      , View viewK1
-      , View viewL1
-      , View viewM1
+      , TextView tvCarbonValue
+      , TextView tvCarbonUnit
+      , TextView tvCarbonLabel
+      , TextView tvGridTitle
+      , TextView tvGridValue
+      , TextView tvGridUnit
+      , TextView tvLoadTitle
+      , TextView tvLoadValue
+      , TextView tvLoadUnit
+      , TextView tvYieldFirstPreUnit
+      , TextView tvYieldFirstType
+      , TextView tvYieldFirstUnit
+      , TextView tvYieldFirstValue
+      , TextView tvWorkMode
+      , TextView tvGridStatus
+      , TextView tvPlantStatus
+      , TextView tvLastUpdate
+      , TextView tvTemperature
+      , TextView tvWeatherLabel
+      , TextView tvSolarValue
+      , TextView tvSolarTitle
+      , TextView tvSolarUnit
+      , TextView tvSelfConsumption
+      , TextView tvSelfSufficiency
+      , TextView tvSunriseTime
+      , TextView tvCarbonDisabled
+      , TextView tvSunsetTime
+      , TextView tvFlowNote
+      , TextView tvYieldThirdPreUnit
+      , TextView tvYieldThirdType
+      , TextView tvYieldThirdUnit
+      , TextView tvYieldThirdValue
+      , TextView tvPvYield
+      , TextView tvRevenue
+      , TextView tvTotalRevenueTitle
+      , TextView tvYieldSecondPreUnit
+      , TextView tvYieldSecondType
+      , TextView tvYieldSecondUnit
+      , TextView tvYieldSecondValue
+      , View viewGridBackground
+      , View viewLoadBackground
+      , View viewSolarBackground
     ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewF = viewF;
-    this.cl_constraint_g = cl_constraint_g;
-    this.cl_constraint_h = cl_constraint_h;
-    this.cl_constraint_i = cl_constraint_i;
-    this.cl_constraint_j = cl_constraint_j;
-    this.cl_constraint_k = cl_constraint_k;
-    this.cl_constraint_l = cl_constraint_l;
-    this.cl_constraint_m = cl_constraint_m;
-    this.cl_constraint_n = cl_constraint_n;
-    this.cl_constraint_o = cl_constraint_o;
-    this.cl_constraint_p = cl_constraint_p;
-    this.cl_constraint_q = cl_constraint_q;
-    this.ivR = ivR;
-    this.ivS = ivS;
-    this.ivT = ivT;
-    this.ivU = ivU;
-    this.ivV = ivV;
-    this.ivW = ivW;
-    this.ivX = ivX;
-    this.ivY = ivY;
-    this.ivZ = ivZ;
-    this.ivA0 = ivA0;
-    this.ivB0 = ivB0;
-    this.ivC0 = ivC0;
-    this.ivD0 = ivD0;
-    this.ivE0 = ivE0;
-    this.ivF0 = ivF0;
-    this.ivG0 = ivG0;
-    this.ivH0 = ivH0;
-    this.ivI0 = ivI0;
-    this.ll_flow_grid_j = ll_flow_grid_j;
-    this.ll_flow_grid_k = ll_flow_grid_k;
-    this.ll_flow_grid_l = ll_flow_grid_l;
-    this.llCompatM = llCompatM;
-    this.llCompatN = llCompatN;
-    this.llO = llO;
-    this.llP = llP;
-    this.llQ = llQ;
-    this.llCompatR = llCompatR;
-    this.llS = llS;
-    this.llT = llT;
-    this.llCompatU = llCompatU;
+    this.viewFlowBackground = viewFlowBackground;
+    this.clEnergyEntry = clEnergyEntry;
+    this.clHead = clHead;
+    this.llYieldPart = llYieldPart;
+    this.clYieldFull = clYieldFull;
+    this.clCarbonBubble = clCarbonBubble;
+    this.clEnergyEntrySecond = clEnergyEntrySecond;
+    this.clLoad = clLoad;
+    this.clSelfConsumption = clSelfConsumption;
+    this.clSelfSufficiency = clSelfSufficiency;
+    this.clPvYield = clPvYield;
+    this.clRevenue = clRevenue;
+    this.ivGridPoint = ivGridPoint;
+    this.ivSolarPoint = ivSolarPoint;
+    this.ivGreenTree = ivGreenTree;
+    this.ivCarbonBubble = ivCarbonBubble;
+    this.greenTreeIcon = greenTreeIcon;
+    this.greenTreeEntry = greenTreeEntry;
+    this.ivGridPath = ivGridPath;
+    this.ivHome = ivHome;
+    this.ivInverterOne = ivInverterOne;
+    this.ivInverterTwo = ivInverterTwo;
+    this.ivInverterThree = ivInverterThree;
+    this.ivLoadPoint = ivLoadPoint;
+    this.ivLoadPath = ivLoadPath;
+    this.ivLoadDistinguish = ivLoadDistinguish;
+    this.ivParallelOne = ivParallelOne;
+    this.ivParallelTwo = ivParallelTwo;
+    this.ivWeather = ivWeather;
+    this.ivSolarPath = ivSolarPath;
+    this.lineFlowGrid = lineFlowGrid;
+    this.lineFlowLoad = lineFlowLoad;
+    this.lineFlowSolar = lineFlowSolar;
+    this.llYieldFirst = llYieldFirst;
+    this.llOneInfo = llOneInfo;
+    this.llQuickSetting = llQuickSetting;
+    this.llSelfConsumption = llSelfConsumption;
+    this.llSelfSufficiency = llSelfSufficiency;
+    this.llYieldThird = llYieldThird;
+    this.llTodayPvYield = llTodayPvYield;
+    this.llTotalRevenue = llTotalRevenue;
+    this.llYieldSecond = llYieldSecond;
     this.scrollView = scrollView;
     this.swipeRefresh = swipeRefresh;
-    this.tvX = tvX;
-    this.tvY = tvY;
-    this.tvZ = tvZ;
-    this.tvA0 = tvA0;
-    this.tvB0 = tvB0;
-    this.tvC0 = tvC0;
-    this.tvD0 = tvD0;
-    this.tvE0 = tvE0;
-    this.tvF0 = tvF0;
-    this.tvG0 = tvG0;
-    this.tvH0 = tvH0;
-    this.tvI0 = tvI0;
-    this.tvJ0 = tvJ0;
-    this.tvK0 = tvK0;
-    this.tvL0 = tvL0;
-    this.tvM0 = tvM0;
-    this.tvN0 = tvN0;
-    this.tvO0 = tvO0;
-    this.tvP0 = tvP0;
-    this.tvQ0 = tvQ0;
-    this.tvR0 = tvR0;
-    this.tvS0 = tvS0;
-    this.tvT0 = tvT0;
-    this.tvU0 = tvU0;
-    this.tvV0 = tvV0;
-    this.tvW0 = tvW0;
-    this.tvX0 = tvX0;
-    this.tvY0 = tvY0;
-    this.tvZ0 = tvZ0;
-    this.tvA1 = tvA1;
-    this.tvB1 = tvB1;
-    this.tvC1 = tvC1;
-    this.tvD1 = tvD1;
-    this.tvE1 = tvE1;
-    this.tvF1 = tvF1;
-    this.tvG1 = tvG1;
-    this.tvH1 = tvH1;
-    this.tvI1 = tvI1;
-    this.tvJ1 = tvJ1;
-    this.viewK1 = viewK1;
-    this.viewL1 = viewL1;
-    this.viewM1 = viewM1;
+    this.tvCarbonValue = tvCarbonValue;
+    this.tvCarbonUnit = tvCarbonUnit;
+    this.tvCarbonLabel = tvCarbonLabel;
+    this.tvGridTitle = tvGridTitle;
+    this.tvGridValue = tvGridValue;
+    this.tvGridUnit = tvGridUnit;
+    this.tvLoadTitle = tvLoadTitle;
+    this.tvLoadValue = tvLoadValue;
+    this.tvLoadUnit = tvLoadUnit;
+    this.tvYieldFirstPreUnit = tvYieldFirstPreUnit;
+    this.tvYieldFirstType = tvYieldFirstType;
+    this.tvYieldFirstUnit = tvYieldFirstUnit;
+    this.tvYieldFirstValue = tvYieldFirstValue;
+    this.tvWorkMode = tvWorkMode;
+    this.tvGridStatus = tvGridStatus;
+    this.tvPlantStatus = tvPlantStatus;
+    this.tvLastUpdate = tvLastUpdate;
+    this.tvTemperature = tvTemperature;
+    this.tvWeatherLabel = tvWeatherLabel;
+    this.tvSolarValue = tvSolarValue;
+    this.tvSolarTitle = tvSolarTitle;
+    this.tvSolarUnit = tvSolarUnit;
+    this.tvSelfConsumption = tvSelfConsumption;
+    this.tvSelfSufficiency = tvSelfSufficiency;
+    this.tvSunriseTime = tvSunriseTime;
+    this.tvCarbonDisabled = tvCarbonDisabled;
+    this.tvSunsetTime = tvSunsetTime;
+    this.tvFlowNote = tvFlowNote;
+    this.tvYieldThirdPreUnit = tvYieldThirdPreUnit;
+    this.tvYieldThirdType = tvYieldThirdType;
+    this.tvYieldThirdUnit = tvYieldThirdUnit;
+    this.tvYieldThirdValue = tvYieldThirdValue;
+    this.tvPvYield = tvPvYield;
+    this.tvRevenue = tvRevenue;
+    this.tvTotalRevenueTitle = tvTotalRevenueTitle;
+    this.tvYieldSecondPreUnit = tvYieldSecondPreUnit;
+    this.tvYieldSecondType = tvYieldSecondType;
+    this.tvYieldSecondUnit = tvYieldSecondUnit;
+    this.tvYieldSecondValue = tvYieldSecondValue;
+    this.viewGridBackground = viewGridBackground;
+    this.viewLoadBackground = viewLoadBackground;
+    this.viewSolarBackground = viewSolarBackground;
   }
 
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Exposes a FunctionDelegate whose type argument stays open to callers.
  */
 public interface FunctionDelegateHolder {
-    FunctionDelegate<?> getFunctionDelegate();
+    Function<?> getFunctionDelegate();
 }

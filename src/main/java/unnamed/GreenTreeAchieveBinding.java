@@ -20,7 +20,7 @@ import com.valroto.foxcloud.ui.viewModel.main.service.GreenTreeAchieveViewModel;
 /**
  * Binding that maps its views but binds no expressions, so a rebind only clears the dirty flags.
  */
-public class GreenTreeAchieveBinding extends BaseGreenTreeBinding  {
+public class GreenTreeAchieveBinding extends ActivityGreenTreeAchieveBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;

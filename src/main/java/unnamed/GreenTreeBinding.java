@@ -19,6 +19,7 @@ import com.valroto.foxcloud.net.model.Value;
 import com.valroto.foxcloud.net.model.user.EnergyCarbonInfoModel;
 import com.valroto.foxcloud.ui.viewModel.main.service.GreenTreeViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the green-tree screen. The model's energy-carbon summary fills four text views; the other
  * views are only looked up.
@@ -197,10 +198,10 @@ public class GreenTreeBinding extends GreenTreeHomeBinding {
         if (j2 != 0) {
             // Texts are written only when a bit in mask 7 was set; null strings are passed through
             // as they are.
-            TextBindingAdapter.setText(this.tvWater, carbonUnit);
-            TextBindingAdapter.setText(this.tvSunlight, carbonValue);
-            TextBindingAdapter.setText(this.tvLevel, generationUnit);
-            TextBindingAdapter.setText(this.tvDescription, generationValue);
+            TextViewBindingAdapter.setText(this.tvWater, carbonUnit);
+            TextViewBindingAdapter.setText(this.tvSunlight, carbonValue);
+            TextViewBindingAdapter.setText(this.tvLevel, generationUnit);
+            TextViewBindingAdapter.setText(this.tvDescription, generationValue);
         }
     }
 }

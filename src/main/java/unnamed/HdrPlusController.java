@@ -2,6 +2,9 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.hardware.camera2.CaptureRequest;
+import androidx.camera.camera2.internal.compat.quirk.ImageCapturePixelHDRPlusQuirk;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
 public class HdrPlusController {
 
@@ -11,9 +14,9 @@ public class HdrPlusController {
      * @param which          当前模式
      */
     @SuppressLint("NewApi")
-    public void toggleHDRPlus(int which, CameraRequestConfig.CameraRequestOptions RequestOptions) {
+    public void toggleHDRPlus(int which, Camera2ImplConfig.Builder RequestOptions) {
         // If no HdrPlusFeature is registered, the request options are left unchanged.
-        final HdrPlusFeature hdrPlusFeature = (HdrPlusFeature) ComponentRegistry.get(HdrPlusFeature.class);
+        final ImageCapturePixelHDRPlusQuirk hdrPlusFeature = (ImageCapturePixelHDRPlusQuirk) DeviceQuirks.get(ImageCapturePixelHDRPlusQuirk.class);
         if (hdrPlusFeature == null) {
             return;
         }

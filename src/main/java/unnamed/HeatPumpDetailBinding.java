@@ -182,6 +182,6 @@ public class HeatPumpDetailBinding extends ActivityOverviewHeatPumpDetailBinding
     @Override
     public void setModel(OverviewHeatPumpDetailViewModel overviewHeatPumpDetailViewModel) {
         // Stores the model only; no rebind is requested.
-        this.model = overviewHeatPumpDetailViewModel;
+        this.mModel = overviewHeatPumpDetailViewModel;
     }
 }

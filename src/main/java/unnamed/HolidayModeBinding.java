@@ -98,13 +98,13 @@ public abstract class HolidayModeBinding extends ViewDataBinding {
     @Deprecated
     public static HolidayModeBinding inflate(LayoutInflater inflater,
                                              ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
-        return ((HolidayModeBinding) ViewDataBinding.inflate(inflater, R.layout.activity_holiday_mode, root, attachToRoot, dataBindingComponent));
+        return ((HolidayModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_holiday_mode, root, attachToRoot, dataBindingComponent));
     }
 
     @Deprecated
     public static HolidayModeBinding inflate(LayoutInflater inflater,
                                              Object dataBindingComponent) {
-        return ((HolidayModeBinding) ViewDataBinding.inflate(inflater, R.layout.activity_holiday_mode, null, false, dataBindingComponent));
+        return ((HolidayModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_holiday_mode, null, false, dataBindingComponent));
     }
 
     @Deprecated

@@ -7,6 +7,7 @@ import android.view.Surface;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import androidx.core.util.Preconditions;
 
 /**
  * Creates an ImageWriter through a reflective lookup done once, at class load.
@@ -37,7 +38,7 @@ final class ImageWriterCompatApi26 {
         if (Build.VERSION.SDK_INT >= 26) {
             try {
                 Object result = sNewInstanceMethod.invoke(null, surface, maxImages, imageFormat);
-                return (ImageWriter) Preconditions2.checkNotNull(result);
+                return (ImageWriter) Preconditions.checkNotNull(result);
             } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new RuntimeException(
                         "Unable to invoke newInstance(Surface, int, int) via reflection.", e);

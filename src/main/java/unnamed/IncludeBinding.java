@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valroto.foxapp.two.R;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the top bar background layout.
  */
@@ -72,13 +74,13 @@ public final class IncludeBinding implements ViewBinding {
             // return the same view; a root that is not a ConstraintLayout fails this cast.
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = R.id.iv_right;
-            AppCompatImageView rightIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon != null) {
                 id = R.id.iv_top_back;
-                ImageView topBackIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView topBackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (topBackIcon != null) {
                     id = R.id.tv_top_title;
-                    AppCompatTextView topTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                    AppCompatTextView topTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (topTitle != null) {
                         return new IncludeBinding((ConstraintLayout) rootView, root, rightIcon, topBackIcon, topTitle);
                     }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import com.contrarywind.view.SWheelView;
 import com.valroto.foxapp.two.R;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 /**
  * View binding for the charging time picker: a LinearLayout root holding six wheels, from year
  * down to second.

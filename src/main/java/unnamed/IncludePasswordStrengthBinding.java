@@ -36,7 +36,7 @@ public abstract class IncludePasswordStrengthBinding extends ViewDataBinding {
     }
 
     public static IncludePasswordStrengthBinding bind(View root) {
-        return bind(root, androidx.databinding.e.getDefaultComponent());
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
     * @param root The root view of the inflated layout.
@@ -46,7 +46,7 @@ public abstract class IncludePasswordStrengthBinding extends ViewDataBinding {
     public static IncludePasswordStrengthBinding bind(View root, Object component) {
         // A non-null result that is not an IncludePasswordStrengthBinding throws
         // ClassCastException at this cast.
-        return (IncludePasswordStrengthBinding)g(component, root,
+        return (IncludePasswordStrengthBinding)ViewDataBinding.bind(component, root,
         R.layout.include_password_strength);
     }
     /**
@@ -54,7 +54,7 @@ public abstract class IncludePasswordStrengthBinding extends ViewDataBinding {
     * @return The binding.
     */
     public static IncludePasswordStrengthBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
     * Inflates the view and obtains both the root and the binding.
@@ -64,7 +64,7 @@ public abstract class IncludePasswordStrengthBinding extends ViewDataBinding {
     public static IncludePasswordStrengthBinding inflate(LayoutInflater inflater,
         Object component) {
         // Same as the four-argument inflate with no parent and attachToRoot false.
-        return (IncludePasswordStrengthBinding)m(inflater,
+        return (IncludePasswordStrengthBinding)ViewDataBinding.inflateInternal(inflater,
             R.layout.include_password_strength, null, false, component);
     }
     /**
@@ -74,7 +74,7 @@ public abstract class IncludePasswordStrengthBinding extends ViewDataBinding {
     */
     public static IncludePasswordStrengthBinding inflate(LayoutInflater inflater,
         android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -86,7 +86,7 @@ public abstract class IncludePasswordStrengthBinding extends ViewDataBinding {
     @Deprecated
     public static IncludePasswordStrengthBinding inflate(LayoutInflater inflater,
         android.view.ViewGroup root, boolean attachToRoot, Object component) {
-        return (IncludePasswordStrengthBinding)m(inflater,
+        return (IncludePasswordStrengthBinding)ViewDataBinding.inflateInternal(inflater,
             R.layout.include_password_strength, root, attachToRoot, component);
     }
 

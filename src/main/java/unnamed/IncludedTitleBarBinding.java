@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valroto.foxapp.two.R;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 /**
  * View binding for top_bar. The layout root is the bar itself, so rootView and topBar are the same
  * view.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class InstantAppHelper {
 
@@ -22,7 +23,7 @@ public class InstantAppHelper {
         // recomputes.
         sInstantApp = null;
         // PackageManager.isInstantApp exists only from Android O (API 26).
-        if (VersionHelper.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             PackageManager packageManager = applicationContext.getPackageManager();
             sInstantApp = packageManager.isInstantApp();
         } else {

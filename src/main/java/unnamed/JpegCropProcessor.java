@@ -9,26 +9,30 @@ import androidx.camera.core.ImageCaptureException;
 
 import java.io.IOException;
 import java.util.Objects;
+import androidx.camera.core.processing.Packet;
+import androidx.camera.core.processing.Operation;
+import androidx.camera.core.impl.utils.Exif;
+import androidx.camera.core.impl.utils.TransformUtils;
 
 /**
  * Crops captured JPEG bytes into a Bitmap. It keeps the exif, rotation and capture result, and
  * shifts the sensor transform by the crop.
  */
-final class JpegCropProcessor implements ImageProcessor2<CapturedImage<byte[]>, CapturedImage<Bitmap>> {
+final class JpegCropProcessor implements Operation<Packet<byte[]>, Packet<Bitmap>> {
 
     @Override
-    public CapturedImage<Bitmap> apply(CapturedImage<byte[]> input)
+    public Packet<Bitmap> apply(Packet<byte[]> input)
             throws ImageCaptureException {
         Rect cropRect = input.getCropRect();
         Bitmap newData = createCroppedBitmap(input.getData(), cropRect);
         // Exif is required here. A null exif throws NullPointerException before any result is
         // built.
-        ExifData2 exifData = Objects.requireNonNull(input.getExif());
+        Exif exifData = Objects.requireNonNull(input.getExif());
         // The bitmap is already cropped, so the new crop rect covers all of it. For example, a
         // 400x300 crop gives Rect(0, 0, 400, 300).
-        return CapturedImage.of(newData, exifData,
+        return Packet.of(newData, exifData,
                 new Rect(0, 0, newData.getWidth(), newData.getHeight()), input.getRotationDegrees(),
-                SensorTransforms.updateSensorToBufferTransform(input.getSensorToBufferTransform(),
+                TransformUtils.updateSensorToBufferTransform(input.getSensorToBufferTransform(),
                         cropRect), input.getCameraCaptureResult());
     }
 

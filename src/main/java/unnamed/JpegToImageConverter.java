@@ -11,12 +11,14 @@ import androidx.camera.core.ImageReaderProxys;
 import androidx.camera.core.SafeCloseImageReaderProxy;
 
 import java.util.Objects;
+import androidx.camera.core.processing.Packet;
+import androidx.camera.core.processing.Operation;
 
 @RequiresApi(21)
-public class JpegToImageConverter implements ImageProcessor2<CapturedImage<byte[]>, CapturedImage<ImageProxy>> {
+public class JpegToImageConverter implements Operation<Packet<byte[]>, Packet<ImageProxy>> {
 
     @Override
-    public CapturedImage<ImageProxy> apply(@NonNull CapturedImage<byte[]> input)
+    public Packet<ImageProxy> apply(@NonNull Packet<byte[]> input)
             throws ImageCaptureException {
         // A throwaway reader sized to the input, holding at most 2 images and used only for this
         // conversion.
@@ -32,7 +34,7 @@ public class JpegToImageConverter implements ImageProcessor2<CapturedImage<byte[
         // Throws NullPointerException if conversion produced no image. The input's exif must also
         // be present.
         Objects.requireNonNull(image);
-        return CapturedImage.of(image,
+        return Packet.of(image,
                  Objects.requireNonNull(input.getExif()),  input.getCropRect(), input.getRotationDegrees(), input.getSensorToBufferTransform(), input.getCameraCaptureResult());
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.camera.core.CameraInfo;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.core.util.Preconditions;
 
 public class LensFacingCameraFilter implements ItemFilter {
     private int lensFacing;
@@ -11,11 +14,11 @@ public class LensFacingCameraFilter implements ItemFilter {
     }
 
     @Override // unnamed.ItemFilter
-    public List<CameraInfoItem> filter(List<CameraInfoItem> list) {
-        List<CameraInfoItem> arrayList = new ArrayList<>();
-        for (CameraInfoItem cameraInfoItem : list) {
-            Preconditions2.checkArgument(cameraInfoItem instanceof InternalCameraInfo, "The camera info doesn't contain internal implementation.");
-            Integer facing = ((InternalCameraInfo) cameraInfoItem).getLensFacing();
+    public List<CameraInfo> filter(List<CameraInfo> list) {
+        List<CameraInfo> arrayList = new ArrayList<>();
+        for (CameraInfo cameraInfoItem : list) {
+            Preconditions.checkArgument(cameraInfoItem instanceof CameraInfoInternal, "The camera info doesn't contain internal implementation.");
+            Integer facing = ((CameraInfoInternal) cameraInfoItem).getLensFacing();
             if (facing != null && facing.intValue() == this.lensFacing) {
                 arrayList.add(cameraInfoItem);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -53,6 +54,7 @@ public class LocalNetworkBinding extends LocalBleBinding  {
         sViewsWithIds.put(com.valroto.foxapp.two.R.id.ll_open_ble, 27);
         sViewsWithIds.put(com.valroto.foxapp.two.R.id.tv_open_ble, 28);
         sViewsWithIds.put(com.valroto.foxapp.two.R.id.ll_video_guide, 29);
+        sViewsWithIds.put(com.valroto.foxapp.two.R.id.ll_device_list, 30);
     }
 
     /**
@@ -63,7 +65,7 @@ public class LocalNetworkBinding extends LocalBleBinding  {
 
     public LocalNetworkBinding(DataBindingComponent bindingComponent, View root) {
         // 30 is the slot count: the root plus the 29 ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private LocalNetworkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and must follow the superclass parameter order. Each index must
@@ -99,11 +101,11 @@ public class LocalNetworkBinding extends LocalBleBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5], (LinearLayout) bindings[30]
             );
         // Drops the tag on the root view once mapBindings has read it. setRootTag then stores this
         // binding on the root.
-        this.swipeRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -23,25 +23,25 @@ public class LocalNetworkBindingImpl extends ActivityLocalNetworkBinding {
 
     static {
         viewIndexById = new android.util.SparseIntArray();
-        viewIndexById.put(R.id.top_bar, 1);
-        viewIndexById.put(R.id.tv_text_one, 2);
-        viewIndexById.put(R.id.cl_sn, 3);
-        viewIndexById.put(R.id.et_sn, 4);
-        viewIndexById.put(R.id.iv_scan_sn, 5);
-        viewIndexById.put(R.id.iv_check_sn, 6);
-        viewIndexById.put(R.id.tv_text_two, 7);
-        viewIndexById.put(R.id.iv_refresh, 8);
-        viewIndexById.put(R.id.pb_refresh, 9);
-        viewIndexById.put(R.id.ll_mirco_inv, 10);
-        viewIndexById.put(R.id.tv_non_mirco_inv, 11);
-        viewIndexById.put(R.id.tv_mirco_inv, 12);
-        viewIndexById.put(R.id.cl_non_mirco_inv, 13);
-        viewIndexById.put(R.id.iv_confgurated_select, 14);
-        viewIndexById.put(R.id.rv_confgurated, 15);
-        viewIndexById.put(R.id.iv_unconfgurated_select, 16);
-        viewIndexById.put(R.id.rv_unconfgurated, 17);
-        viewIndexById.put(R.id.tv_connect_non_micrco, 18);
-        viewIndexById.put(R.id.cl_mirco_inv, 19);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.top_bar, 1);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.tv_text_one, 2);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.cl_sn, 3);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.et_sn, 4);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.iv_scan_sn, 5);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.iv_check_sn, 6);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.tv_text_two, 7);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.iv_refresh, 8);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.pb_refresh, 9);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.ll_mirco_inv, 10);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.tv_non_mirco_inv, 11);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.tv_mirco_inv, 12);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.cl_non_mirco_inv, 13);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.iv_confgurated_select, 14);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.rv_confgurated, 15);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.iv_unconfgurated_select, 16);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.rv_unconfgurated, 17);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.tv_connect_non_micrco, 18);
+        viewIndexById.put(com.valroto.foxapp.two.R.id.cl_mirco_inv, 19);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 

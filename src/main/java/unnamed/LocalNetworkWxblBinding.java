@@ -20,7 +20,7 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.WXBLViewModel;
  * at id 1.
  */
 public class LocalNetworkWxblBinding extends ActivityWxblBinding {
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
     private final ConstraintLayout mRoot;
@@ -38,11 +38,11 @@ public class LocalNetworkWxblBinding extends ActivityWxblBinding {
 
     public LocalNetworkWxblBinding(DataBindingComponent component, View view) {
         // 8 is the root plus the seven mapped views.
-        this(component, view, ViewDataBinding.n(component, view, 8, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -61,7 +61,7 @@ public class LocalNetworkWxblBinding extends ActivityWxblBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LocalNetworkWxblBinding extends ActivityWxblBinding {
         this.mDirtyFlags = -1;
         this.mRoot = (ConstraintLayout) objArr[0];
         this.mRoot.setTag(null);
-        u(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

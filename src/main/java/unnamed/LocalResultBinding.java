@@ -26,23 +26,23 @@ public class LocalResultBinding extends BaseLocalResultBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so 17 ids plus
         // the root need 18 slots.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.top_bar, 1);
-        viewsWithIds.put(R.id.iv_connect_state, 2);
-        viewsWithIds.put(R.id.iv_connect_result, 3);
-        viewsWithIds.put(R.id.tv_connect_state, 4);
-        viewsWithIds.put(R.id.pb_state_one, 5);
-        viewsWithIds.put(R.id.iv_state_one, 6);
-        viewsWithIds.put(R.id.tv_state_one, 7);
-        viewsWithIds.put(R.id.pb_state_two, 8);
-        viewsWithIds.put(R.id.iv_state_two, 9);
-        viewsWithIds.put(R.id.tv_state_two, 10);
-        viewsWithIds.put(R.id.tv_connect_state_tip, 11);
-        viewsWithIds.put(R.id.ll_connect_fail_tip, 12);
-        viewsWithIds.put(R.id.tv_ip_set, 13);
-        viewsWithIds.put(R.id.ll_bottom, 14);
-        viewsWithIds.put(R.id.tv_success, 15);
-        viewsWithIds.put(R.id.tv_recontigure, 16);
-        viewsWithIds.put(R.id.tv_fail_finish, 17);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.top_bar, 1);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.iv_connect_state, 2);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.iv_connect_result, 3);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_connect_state, 4);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.pb_state_one, 5);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.iv_state_one, 6);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_state_one, 7);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.pb_state_two, 8);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.iv_state_two, 9);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_state_two, 10);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_connect_state_tip, 11);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.ll_connect_fail_tip, 12);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_ip_set, 13);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.ll_bottom, 14);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_success, 15);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_recontigure, 16);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_fail_finish, 17);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -68,13 +68,13 @@ public abstract class LocalSetRealInfoBinding extends ViewDataBinding {
     @Deprecated
     public static LocalSetRealInfoBinding inflate(LayoutInflater inflater,
                                                   ViewGroup root, boolean attachToRoot, Object dataBindingComponent) {
-        return ((LocalSetRealInfoBinding) ViewDataBinding.inflate(inflater, R.layout.activity_local_set_real_info, root, attachToRoot, dataBindingComponent));
+        return ((LocalSetRealInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_local_set_real_info, root, attachToRoot, dataBindingComponent));
     }
 
     @Deprecated
     public static LocalSetRealInfoBinding inflate(LayoutInflater inflater,
                                                   Object dataBindingComponent) {
-        return ((LocalSetRealInfoBinding) ViewDataBinding.inflate(inflater, R.layout.activity_local_set_real_info, null, false, dataBindingComponent));
+        return ((LocalSetRealInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_local_set_real_info, null, false, dataBindingComponent));
     }
 
     @Deprecated

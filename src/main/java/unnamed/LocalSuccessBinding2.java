@@ -20,7 +20,7 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.LocalSuccessViewModel
  */
 public class LocalSuccessBinding2 extends LocalSuccessBinding {
 
-    private static final i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -45,7 +45,7 @@ public class LocalSuccessBinding2 extends LocalSuccessBinding {
 
     public LocalSuccessBinding2(DataBindingComponent component, View root) {
         // 10 slots hold the root at index 0 plus the nine mapped ids at 1 to 9.
-        this(component, root, ViewDataBinding.n(component, root, 10, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, sIncludes, sViewsWithIds));
     }
 
     private LocalSuccessBinding2(DataBindingComponent component,
@@ -64,12 +64,12 @@ public class LocalSuccessBinding2 extends LocalSuccessBinding {
         this.mDirtyFlags = -1L;
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -90,11 +90,11 @@ public class LocalSuccessBinding2 extends LocalSuccessBinding {
         }
 
         // This call runs after the lock is released.
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed, so a field change never asks for a rebind.
         return false;
     }

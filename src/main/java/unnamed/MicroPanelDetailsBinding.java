@@ -104,7 +104,7 @@ public abstract class MicroPanelDetailsBinding extends ViewDataBinding {
     public static MicroPanelDetailsBinding bind(View view, Object component) {
         // The result is cast to this type. If anything else is returned, a ClassCastException is
         // thrown here.
-        return (MicroPanelDetailsBinding) ViewDataBinding.g(component, view, R.layout.activity_micro_panel_details);
+        return (MicroPanelDetailsBinding) ViewDataBinding.bind(component, view, R.layout.activity_micro_panel_details);
     }
 
     @Deprecated
@@ -112,7 +112,7 @@ public abstract class MicroPanelDetailsBinding extends ViewDataBinding {
                                                    ViewGroup group,
                                                    boolean attachToParent,
                                                    Object component) {
-        return (MicroPanelDetailsBinding) ViewDataBinding.m(inflater,
+        return (MicroPanelDetailsBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.activity_micro_panel_details,
                 group,
                 attachToParent,
@@ -131,7 +131,7 @@ public abstract class MicroPanelDetailsBinding extends ViewDataBinding {
                                                    Object component) {
         // No parent is given and attachToParent is false, so the caller decides where the root
         // goes.
-        return (MicroPanelDetailsBinding) ViewDataBinding.m(inflater,
+        return (MicroPanelDetailsBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.activity_micro_panel_details,
                 null,
                 false,

@@ -18,6 +18,7 @@ import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
 import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.MicroPanelDetailsViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -19,9 +19,9 @@ import com.valroto.foxcloud.ui.viewModel.main.quicksetting.ModeSchedulerActivity
  * 定时界面布局绑定类
  *
  */
-public class ModeSchedulerBinding extends ModeSchedulerActivityBinding {
+public class ModeSchedulerBinding extends ActivityModeSchedulerBinding {
 
-    private static final i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 3 to 11 come from this table; the constructor reads 0 as the root and 1 and 2 as the
      * check boxes, which makes the 12 slots passed below.
@@ -72,7 +72,7 @@ public class ModeSchedulerBinding extends ModeSchedulerActivityBinding {
         this.mCheckBoxTwo.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -83,7 +83,7 @@ public class ModeSchedulerBinding extends ModeSchedulerActivityBinding {
             // check boxes.
             mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -116,11 +116,11 @@ public class ModeSchedulerBinding extends ModeSchedulerActivityBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.q();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean o(
+    protected boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -142,7 +142,7 @@ public class ModeSchedulerBinding extends ModeSchedulerActivityBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change arriving during this pass

@@ -57,9 +57,9 @@ public abstract class NetworkSetBinding extends ViewDataBinding {
     public final RecyclerView rvLog;
 
     /**
-     * Typed IncludedTitleBarBinding rather than IncludedTitleBarBinding, so subclasses must pass this binding type.
+     * Typed IncludeBinding rather than IncludedTitleBarBinding, so subclasses must pass this binding type.
      */
-    public final IncludedTitleBarBinding includedTopBar;
+    public final IncludeBinding includedTopBar;
 
     public final AppCompatTextView tvTitle;
 
@@ -114,7 +114,7 @@ public abstract class NetworkSetBinding extends ViewDataBinding {
             RecyclerView rvHosts,
             RecyclerView rvWifi,
             RecyclerView rvLog,
-            IncludedTitleBarBinding includedTopBar,
+            IncludeBinding includedTopBar,
             AppCompatTextView tvTitle,
             AppCompatTextView tvSubtitle,
             AppCompatTextView tvItem1,

@@ -239,6 +239,6 @@ public class OctopusAgileBinding extends ActivityModeSchedulerOctopusAgileBindin
     @Override
     public void setModel(OctopusAgileFragmentViewModel octopusAgileFragmentViewModel) {
         // Only stores the model. It sets no dirty flag and requests no rebind.
-        this.model = octopusAgileFragmentViewModel;
+        this.mModel = octopusAgileFragmentViewModel;
     }
 }

@@ -167,7 +167,7 @@ public abstract class OctopusAgileBinding2 extends ViewDataBinding {
     public static OctopusAgileBinding2 bind(View view, Object component) {
         // The result is cast to this type. If anything else is returned, a ClassCastException is
         // thrown here.
-        return (OctopusAgileBinding2) ViewDataBinding.g(component, view, R.layout.activity_octopus_agile);
+        return (OctopusAgileBinding2) ViewDataBinding.bind(component, view, R.layout.activity_octopus_agile);
     }
 
     @Deprecated
@@ -177,7 +177,7 @@ public abstract class OctopusAgileBinding2 extends ViewDataBinding {
                                                Object component) {
         // The returned object is cast to this type, so activity_octopus_agile must produce this
         // binding class.
-        return (OctopusAgileBinding2) ViewDataBinding.m(inflater,
+        return (OctopusAgileBinding2) ViewDataBinding.inflateInternal(inflater,
                 R.layout.activity_octopus_agile,
                 group,
                 attachToParent,
@@ -196,7 +196,7 @@ public abstract class OctopusAgileBinding2 extends ViewDataBinding {
                                                Object component) {
         // No parent is given and attachToParent is false, so the caller decides where the root
         // goes.
-        return (OctopusAgileBinding2) ViewDataBinding.m(inflater,
+        return (OctopusAgileBinding2) ViewDataBinding.inflateInternal(inflater,
                 R.layout.activity_octopus_agile,
                 null,
                 false,

@@ -167,7 +167,7 @@ public class OctopusSettingsBinding extends OctopusAgileBinding2  {
     public void setModel(MyBaseViewModel Model) {
         // Only stores the model. No flag is set and no rebind is requested, because no binding
         // expression reads it.
-        this.mModel = Model;
+        this.model = Model;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class OnboardingBinding2 extends WelcomeBinding {
 
   @Override
   public void setModel(@Nullable MyBaseViewModel Model) {
-    this.model = Model;
+    this.mModel = Model;
   }
 
   @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.camera.core.impl.OutputSurface;
 
 public abstract class OutputSurfaceConfig {
     /**

@@ -26,21 +26,21 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * final field and holds an OverviewBatteryDetailViewModel.
  */
 public abstract class OverviewBatteryDetailBinding extends ViewDataBinding {
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clCurrentPower;
 
-  public final ConstraintLayout batteryLayout;
+  public final ConstraintLayout rowLayoutFirst;
 
-  public final ConstraintLayout chargeLayout;
+  public final ConstraintLayout rowLayoutFourth;
 
-  public final ConstraintLayout healthLayout;
+  public final ConstraintLayout clNameSn;
 
-  public final ConstraintLayout voltageLayout;
+  public final ConstraintLayout rowLayoutSecond;
+
+  public final ConstraintLayout clSetting;
+
+  public final ConstraintLayout clSettings;
 
   public final ConstraintLayout temperatureLayout;
-
-  public final ConstraintLayout capacityLayout;
-
-  public final ConstraintLayout statusLayout;
 
   public final ExpandableLayout detailExpandable;
 
@@ -50,41 +50,41 @@ public abstract class OverviewBatteryDetailBinding extends ViewDataBinding {
    */
   public final IncludeTimePickerBinding expandableContent;
 
-  public final ImageView batteryIconFirst;
-
-  public final ImageView batteryIconSecond;
-
-  public final ImageView batteryIconThird;
-
-  public final ImageView batteryIconFourth;
-
-  public final ImageView batteryIconFifth;
-
-  public final ImageView batteryIconSixth;
-
-  public final ImageView batteryIconSeventh;
-
-  public final ImageView batteryIconEighth;
-
-  public final ImageView batteryIconNinth;
-
-  public final ImageView batteryIconTenth;
-
   public final ImageView batteryIconEleventh;
 
-  public final ImageView batteryIconTwelfth;
+  public final ImageView ivChartScreen;
 
-  public final ImageView batteryIconThirteenth;
+  public final ImageView ivChartTitle;
 
-  public final LinearLayout rowLayoutFirst;
+  public final ImageView ivDeviceImage;
 
-  public final LinearLayout rowLayoutSecond;
+  public final ImageView ivIconSettings;
 
-  public final LinearLayout rowLayoutThird;
+  public final ImageView ivIntegratedLine;
 
-  public final LinearLayout rowLayoutFourth;
+  public final ImageView ivIntegratedPoint;
 
-  public final ConstraintLayout footerLayout;
+  public final ImageView ivModeSchedulerRight;
+
+  public final ImageView ivNoData;
+
+  public final ImageView ivSnRight;
+
+  public final ImageView expandIcon;
+
+  public final ImageView ivSocContainer;
+
+  public final ImageView ivSystemMinSocRight;
+
+  public final LinearLayout batteryLayout;
+
+  public final LinearLayout healthLayout;
+
+  public final LinearLayout chargeLayout;
+
+  public final LinearLayout llSystemMinSoc;
+
+  public final ConstraintLayout llTimeSummary;
 
   public final NestedScrollView scrollContainer;
 
@@ -96,59 +96,63 @@ public abstract class OverviewBatteryDetailBinding extends ViewDataBinding {
    * Nested binding for the included top bar; its views are reached through this object, not
    * through fields here.
    */
-  public final IncludedTitleBarBinding swipeBinding;
+  public final IncludedTitleBarBinding topBar;
+
+  public final TextView batteryIconFourth;
+
+  public final TextView batteryIconSecond;
 
   public final TextView titleText;
 
-  public final TextView subtitleText;
+  public final CheckedTextView labelNinthText;
 
-  public final TextView captionText;
-
-  public final CheckedTextView checkFirst;
-
-  public final CheckedTextView checkSecond;
-
-  public final TextView valueFirstText;
-
-  public final TextView valueSecondText;
-
-  public final TextView valueThirdText;
-
-  public final TextView valueFourthText;
-
-  public final TextView valueFifthText;
-
-  public final TextView valueSixthText;
-
-  public final TextView valueSeventhText;
-
-  public final TextView valueEighthText;
-
-  public final TextView valueNinthText;
-
-  public final TextView valueTenthText;
-
-  public final TextView labelFirstText;
+  public final CheckedTextView valueSixthText;
 
   public final TextView labelSecondText;
 
-  public final TextView labelThirdText;
+  public final TextView tvCurrentPowerTitle;
+
+  public final TextView tvCurrentPowerUnit;
+
+  public final TextView labelFirstText;
+
+  public final TextView valueFifthText;
+
+  public final TextView valueFirstText;
+
+  public final TextView tvForceTimeChargeTitle;
+
+  public final TextView valueThirdText;
+
+  public final TextView labelSixthText;
+
+  public final TextView tvModeSchedulerTitle;
 
   public final TextView labelFourthText;
 
   public final TextView labelFifthText;
 
-  public final TextView labelSixthText;
-
-  public final TextView labelSeventhText;
-
   public final TextView labelEighthText;
 
-  public final TextView labelNinthText;
+  public final TextView valueFourthText;
 
-  public final View dividerView;
+  public final TextView tvSystemMinSoc;
+
+  public final TextView subtitleText;
+
+  public final TextView valueNinthText;
+
+  public final TextView valueTenthText;
+
+  public final TextView tvUpdateTime;
+
+  public final View viewDivider2;
 
   public final X5WebView webView;
+
+  public final CheckBox checkSecond;
+
+  public final CheckBox checkFirst;
 
   protected OverviewBatteryDetailViewModel model;
 
@@ -157,86 +161,88 @@ public abstract class OverviewBatteryDetailBinding extends ViewDataBinding {
    * TextViews), so swapping two of them still compiles but wires the wrong view to a field.
    */
   protected OverviewBatteryDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ConstraintLayout batteryLayout, ConstraintLayout chargeLayout,
-      ConstraintLayout healthLayout, ConstraintLayout voltageLayout,
-      ConstraintLayout temperatureLayout, ConstraintLayout capacityLayout,
-      ConstraintLayout statusLayout, ExpandableLayout detailExpandable,
-      IncludeTimePickerBinding expandableContent, ImageView batteryIconFirst,
-      ImageView batteryIconSecond, ImageView batteryIconThird, ImageView batteryIconFourth,
-      ImageView batteryIconFifth, ImageView batteryIconSixth, ImageView batteryIconSeventh,
-      ImageView batteryIconEighth, ImageView batteryIconNinth, ImageView batteryIconTenth,
-      ImageView batteryIconEleventh, ImageView batteryIconTwelfth, ImageView batteryIconThirteenth,
-      LinearLayout rowLayoutFirst, LinearLayout rowLayoutSecond, LinearLayout rowLayoutThird,
-      LinearLayout rowLayoutFourth, ConstraintLayout footerLayout, NestedScrollView scrollContainer,
-      RecyclerView detailRecycler, SwipeRefreshLayout refreshLayout, IncludedTitleBarBinding swipeBinding,
-      TextView titleText, TextView subtitleText, TextView captionText, CheckedTextView checkFirst,
-      CheckedTextView checkSecond, TextView valueFirstText, TextView valueSecondText,
-      TextView valueThirdText, TextView valueFourthText, TextView valueFifthText,
-      TextView valueSixthText, TextView valueSeventhText, TextView valueEighthText,
-      TextView valueNinthText, TextView valueTenthText, TextView labelFirstText,
-      TextView labelSecondText, TextView labelThirdText, TextView labelFourthText,
-      TextView labelFifthText, TextView labelSixthText, TextView labelSeventhText,
-      TextView labelEighthText, TextView labelNinthText, View dividerView, X5WebView webView) {
+      ConstraintLayout clCurrentPower, ConstraintLayout rowLayoutFirst, ConstraintLayout rowLayoutFourth,
+      ConstraintLayout clNameSn, ConstraintLayout rowLayoutSecond,
+      ConstraintLayout clSetting, ConstraintLayout clSettings,
+      ConstraintLayout temperatureLayout, ExpandableLayout detailExpandable,
+      IncludeTimePickerBinding expandableContent, ImageView batteryIconEleventh,
+      ImageView ivChartScreen, ImageView ivChartTitle, ImageView ivDeviceImage,
+      ImageView ivIconSettings, ImageView ivIntegratedLine, ImageView ivIntegratedPoint,
+      ImageView ivModeSchedulerRight, ImageView ivNoData, ImageView ivSnRight,
+      ImageView expandIcon, ImageView ivSocContainer, ImageView ivSystemMinSocRight,
+      LinearLayout batteryLayout, LinearLayout healthLayout, LinearLayout chargeLayout,
+      LinearLayout llSystemMinSoc, ConstraintLayout llTimeSummary, NestedScrollView scrollContainer,
+      RecyclerView detailRecycler, SwipeRefreshLayout refreshLayout, IncludedTitleBarBinding topBar,
+      TextView batteryIconFourth, TextView batteryIconSecond, TextView titleText, CheckedTextView labelNinthText,
+      CheckedTextView valueSixthText, TextView labelSecondText, TextView tvCurrentPowerTitle,
+      TextView tvCurrentPowerUnit, TextView labelFirstText, TextView valueFifthText,
+      TextView valueFirstText, TextView tvForceTimeChargeTitle, TextView valueThirdText,
+      TextView labelSixthText, TextView tvModeSchedulerTitle, TextView labelFourthText,
+      TextView labelFifthText, TextView labelEighthText, TextView valueFourthText,
+      TextView tvSystemMinSoc, TextView subtitleText, TextView valueNinthText,
+      TextView valueTenthText, TextView tvUpdateTime, View viewDivider2, X5WebView webView, CheckBox checkSecond, CheckBox checkFirst) {
     // The superclass must be initialised before any view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.batteryLayout = batteryLayout;
-    this.chargeLayout = chargeLayout;
-    this.healthLayout = healthLayout;
-    this.voltageLayout = voltageLayout;
+    this.clCurrentPower = clCurrentPower;
+    this.rowLayoutFirst = rowLayoutFirst;
+    this.rowLayoutFourth = rowLayoutFourth;
+    this.clNameSn = clNameSn;
+    this.rowLayoutSecond = rowLayoutSecond;
+    this.clSetting = clSetting;
+    this.clSettings = clSettings;
     this.temperatureLayout = temperatureLayout;
-    this.capacityLayout = capacityLayout;
-    this.statusLayout = statusLayout;
     this.detailExpandable = detailExpandable;
     this.expandableContent = expandableContent;
-    this.batteryIconFirst = batteryIconFirst;
-    this.batteryIconSecond = batteryIconSecond;
-    this.batteryIconThird = batteryIconThird;
-    this.batteryIconFourth = batteryIconFourth;
-    this.batteryIconFifth = batteryIconFifth;
-    this.batteryIconSixth = batteryIconSixth;
-    this.batteryIconSeventh = batteryIconSeventh;
-    this.batteryIconEighth = batteryIconEighth;
-    this.batteryIconNinth = batteryIconNinth;
-    this.batteryIconTenth = batteryIconTenth;
     this.batteryIconEleventh = batteryIconEleventh;
-    this.batteryIconTwelfth = batteryIconTwelfth;
-    this.batteryIconThirteenth = batteryIconThirteenth;
-    this.rowLayoutFirst = rowLayoutFirst;
-    this.rowLayoutSecond = rowLayoutSecond;
-    this.rowLayoutThird = rowLayoutThird;
-    this.rowLayoutFourth = rowLayoutFourth;
-    this.footerLayout = footerLayout;
+    this.ivChartScreen = ivChartScreen;
+    this.ivChartTitle = ivChartTitle;
+    this.ivDeviceImage = ivDeviceImage;
+    this.ivIconSettings = ivIconSettings;
+    this.ivIntegratedLine = ivIntegratedLine;
+    this.ivIntegratedPoint = ivIntegratedPoint;
+    this.ivModeSchedulerRight = ivModeSchedulerRight;
+    this.ivNoData = ivNoData;
+    this.ivSnRight = ivSnRight;
+    this.expandIcon = expandIcon;
+    this.ivSocContainer = ivSocContainer;
+    this.ivSystemMinSocRight = ivSystemMinSocRight;
+    this.batteryLayout = batteryLayout;
+    this.healthLayout = healthLayout;
+    this.chargeLayout = chargeLayout;
+    this.llSystemMinSoc = llSystemMinSoc;
+    this.llTimeSummary = llTimeSummary;
     this.scrollContainer = scrollContainer;
     this.detailRecycler = detailRecycler;
     this.refreshLayout = refreshLayout;
-    this.swipeBinding = swipeBinding;
+    this.topBar = topBar;
+    this.batteryIconFourth = batteryIconFourth;
+    this.batteryIconSecond = batteryIconSecond;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.captionText = captionText;
-    this.checkFirst = checkFirst;
-    this.checkSecond = checkSecond;
-    this.valueFirstText = valueFirstText;
-    this.valueSecondText = valueSecondText;
-    this.valueThirdText = valueThirdText;
-    this.valueFourthText = valueFourthText;
-    this.valueFifthText = valueFifthText;
+    this.labelNinthText = labelNinthText;
     this.valueSixthText = valueSixthText;
-    this.valueSeventhText = valueSeventhText;
-    this.valueEighthText = valueEighthText;
-    this.valueNinthText = valueNinthText;
-    this.valueTenthText = valueTenthText;
-    this.labelFirstText = labelFirstText;
     this.labelSecondText = labelSecondText;
-    this.labelThirdText = labelThirdText;
+    this.tvCurrentPowerTitle = tvCurrentPowerTitle;
+    this.tvCurrentPowerUnit = tvCurrentPowerUnit;
+    this.labelFirstText = labelFirstText;
+    this.valueFifthText = valueFifthText;
+    this.valueFirstText = valueFirstText;
+    this.tvForceTimeChargeTitle = tvForceTimeChargeTitle;
+    this.valueThirdText = valueThirdText;
+    this.labelSixthText = labelSixthText;
+    this.tvModeSchedulerTitle = tvModeSchedulerTitle;
     this.labelFourthText = labelFourthText;
     this.labelFifthText = labelFifthText;
-    this.labelSixthText = labelSixthText;
-    this.labelSeventhText = labelSeventhText;
     this.labelEighthText = labelEighthText;
-    this.labelNinthText = labelNinthText;
-    this.dividerView = dividerView;
+    this.valueFourthText = valueFourthText;
+    this.tvSystemMinSoc = tvSystemMinSoc;
+    this.subtitleText = subtitleText;
+    this.valueNinthText = valueNinthText;
+    this.valueTenthText = valueTenthText;
+    this.tvUpdateTime = tvUpdateTime;
+    this.viewDivider2 = viewDivider2;
     this.webView = webView;
+    this.checkSecond = checkSecond;
+    this.checkFirst = checkFirst;
   }
 
   /**

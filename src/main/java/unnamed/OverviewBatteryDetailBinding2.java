@@ -41,7 +41,7 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
     static {
         // 61 slots. Slot 1 includes include_radio_group_time_picker, whose binding lands in slot
         // 4. Slots 0-2 are the tagged containers and the rest come from sViewsWithIds.
-        sIncludes = new IncludedLayouts(61);
+        sIncludes = new IncludedLayouts(63);
         sIncludes.setIncludes(1, new String[]{"include_radio_group_time_picker"}, new int[]{4},
                 new int[]{R.layout.include_radio_group_time_picker});
         sViewsWithIds = new SparseIntArray();
@@ -102,10 +102,12 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
         sViewsWithIds.put(R.id.iv_chart_screen, 58);
         sViewsWithIds.put(R.id.cl_settings, 59);
         sViewsWithIds.put(R.id.iv_icon_settings, 60);
+        sViewsWithIds.put(R.id.check_second, 61);
+        sViewsWithIds.put(R.id.check_first, 62);
     }
 
     public OverviewBatteryDetailBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 63, sIncludes, sViewsWithIds));
     }
 
     private OverviewBatteryDetailBinding2(DataBindingComponent bindingComponent, View root,
@@ -170,10 +172,10 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
                 , (TextView) bindings[31]
                 , (TextView) bindings[17]
                 , (View) bindings[50]
-                , (X5WebView) bindings[56]
+                , (X5WebView) bindings[56], (CheckBox) bindings[61], (CheckBox) bindings[62]
         );
         // Registers the include as a child so it is rebound together with this layout.
-        this.setContainedBinding(includeTimepicker);
+        this.setContainedBinding(expandableContent);
         this.rootContainer = (ConstraintLayout) bindings[0];
         this.rootContainer.setTag(null);
         this.secondaryContainer = (ConstraintLayout) bindings[1];
@@ -255,14 +257,14 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.includeTimepicker.setModel(ModelMTimeIncreaseReduceGetValue);
+            this.expandableContent.setModel(ModelMTimeIncreaseReduceGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.integratedContainer.setVisibility(integratedContainerVisibility);
         }
         // The include always runs its own pending bindings after this layout's, even when no bit
         // here was set.
-        ViewDataBinding.executeBindingsOn(includeTimepicker);
+        ViewDataBinding.executeBindingsOn(expandableContent);
     }
 
     @Override
@@ -273,7 +275,7 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
             }
         }
         // Pending work in the include counts as pending for this binding too.
-        if (includeTimepicker.hasPendingBindings()) {
+        if (expandableContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -286,7 +288,7 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
             // invalidated as well.
             dirtyFlags = 0x10L;
         }
-        this.includeTimepicker.invalidateAll();
+        this.expandableContent.invalidateAll();
         requestRebind();
     }
 
@@ -294,7 +296,7 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include needs the same owner to observe LiveData in its own expressions.
-        includeTimepicker.setLifecycleOwner(lifecycleOwner);
+        expandableContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -24,99 +24,99 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * the generated subclass passes to the constructor, plus the model that setModel sets.
  */
 public abstract class OverviewBatteryDetailBinding3 extends ViewDataBinding {
-  public final ConstraintLayout batteryLayout1;
+  public final ConstraintLayout clCurrentPower;
 
-  public final ConstraintLayout batteryLayout2;
+  public final ConstraintLayout clInfo;
 
-  public final ConstraintLayout batteryLayout3;
+  public final ConstraintLayout clIntegrated;
 
-  public final ConstraintLayout batteryLayout4;
+  public final ConstraintLayout clNameSn;
 
-  public final ConstraintLayout batteryLayout5;
+  public final ConstraintLayout clPower;
 
-  public final ConstraintLayout batteryLayout6;
+  public final ConstraintLayout clReserved;
 
-  public final ConstraintLayout batteryLayout7;
+  public final ConstraintLayout clSettings;
 
-  public final ConstraintLayout batteryLayout8;
+  public final ConstraintLayout clTemperature;
 
   public final ExpandableLayout expandableDetail;
 
   public final IncludeTimePickerBinding includedInfo;
 
-  public final ImageView iconImage1;
-
   public final ImageView iconImage2;
-
-  public final ImageView iconImage3;
-
-  public final ImageView iconImage4;
-
-  public final ImageView iconImage5;
-
-  public final ImageView iconImage6;
-
-  public final ImageView iconImage7;
-
-  public final ImageView iconImage8;
 
   public final ImageView iconImage9;
 
-  public final ImageView iconImage10;
+  public final ImageView iconImage3;
 
-  public final LinearLayout contentLinear;
+  public final ImageView ivIconSettings;
 
-  public final ConstraintLayout contentLayout;
+  public final ImageView ivIntegratedLine;
+
+  public final ImageView ivIntegratedPoint;
+
+  public final ImageView ivNoData;
+
+  public final ImageView ivSnRight;
+
+  public final ImageView iconImage1;
+
+  public final ImageView ivSocContainer;
+
+  public final LinearLayout batteryLayout4;
+
+  public final ConstraintLayout batteryLayout3;
 
   public final NestedScrollView scrollView;
 
   public final SwipeRefreshLayout refreshLayout;
 
-  public final IncludeBinding includedChart;
+  public final IncludeBinding topBar;
+
+  public final TextView valueText9;
+
+  public final TextView valueText15;
+
+  public final TextView valueText14;
+
+  public final TextView valueText8;
+
+  public final TextView tvCurrentPowerTitle;
+
+  public final TextView tvCurrentPowerUnit;
+
+  public final TextView valueText4;
+
+  public final TextView valueText6;
+
+  public final TextView valueText17;
+
+  public final TextView valueText19;
+
+  public final TextView valueText7;
+
+  public final TextView valueText11;
+
+  public final TextView tvReservedUnit;
 
   public final TextView valueText1;
 
   public final TextView valueText2;
 
-  public final TextView valueText3;
-
-  public final TextView valueText4;
-
-  public final TextView valueText5;
-
-  public final TextView valueText6;
-
-  public final TextView valueText7;
-
-  public final TextView valueText8;
-
-  public final TextView valueText9;
-
-  public final TextView valueText10;
-
-  public final TextView valueText11;
-
-  public final TextView valueText12;
-
-  public final TextView valueText13;
-
-  public final TextView valueText14;
-
-  public final TextView valueText15;
-
-  public final TextView valueText16;
-
-  public final TextView valueText17;
-
-  public final TextView valueText18;
-
-  public final TextView valueText19;
+  public final TextView tvSocUnit;
 
   public final TextView valueText20;
 
-  public final View dividerView1;
+  public final TextView tvTemperatureTitle;
 
-  public final View dividerView2;
+  public final TextView tvTemperatureUnit;
+
+  public final TextView tvUpdateTime;
+
+  public final View contentLinear;
+
+  public final View viewDivider3;
 
   public final X5WebView webView;
 
@@ -132,71 +132,71 @@ public abstract class OverviewBatteryDetailBinding3 extends ViewDataBinding {
    * each field points to.
    */
   protected OverviewBatteryDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout batteryLayout1, ConstraintLayout batteryLayout2,
-      ConstraintLayout batteryLayout3, ConstraintLayout batteryLayout4,
-      ConstraintLayout batteryLayout5, ConstraintLayout batteryLayout6,
-      ConstraintLayout batteryLayout7, ConstraintLayout batteryLayout8,
+      ConstraintLayout clCurrentPower, ConstraintLayout clInfo,
+      ConstraintLayout clIntegrated, ConstraintLayout clNameSn,
+      ConstraintLayout clPower, ConstraintLayout clReserved,
+      ConstraintLayout clSettings, ConstraintLayout clTemperature,
       ExpandableLayout expandableDetail, IncludeTimePickerBinding includedInfo,
-      ImageView iconImage1, ImageView iconImage2, ImageView iconImage3, ImageView iconImage4,
-      ImageView iconImage5, ImageView iconImage6, ImageView iconImage7, ImageView iconImage8,
-      ImageView iconImage9, ImageView iconImage10, LinearLayout contentLinear,
-      ConstraintLayout contentLayout, NestedScrollView scrollView,
-      SwipeRefreshLayout refreshLayout, IncludeBinding includedChart, TextView valueText1,
-      TextView valueText2, TextView valueText3, TextView valueText4, TextView valueText5,
-      TextView valueText6, TextView valueText7, TextView valueText8, TextView valueText9,
-      TextView valueText10, TextView valueText11, TextView valueText12, TextView valueText13,
-      TextView valueText14, TextView valueText15, TextView valueText16, TextView valueText17,
-      TextView valueText18, TextView valueText19, TextView valueText20, View dividerView1,
-      View dividerView2, X5WebView webView) {
+      ImageView iconImage2, ImageView iconImage9, ImageView iconImage3, ImageView ivIconSettings,
+      ImageView ivIntegratedLine, ImageView ivIntegratedPoint, ImageView ivNoData, ImageView ivSnRight,
+      ImageView iconImage1, ImageView ivSocContainer, LinearLayout batteryLayout4,
+      ConstraintLayout batteryLayout3, NestedScrollView scrollView,
+      SwipeRefreshLayout refreshLayout, IncludeBinding topBar, TextView valueText9,
+      TextView valueText15, TextView valueText14, TextView valueText8, TextView tvCurrentPowerTitle,
+      TextView tvCurrentPowerUnit, TextView valueText4, TextView valueText6, TextView valueText17,
+      TextView valueText19, TextView valueText7, TextView valueText11, TextView tvReservedUnit,
+      TextView valueText1, TextView valueText2, TextView tvSocUnit, TextView valueText20,
+      TextView tvTemperatureTitle, TextView tvTemperatureUnit, TextView tvUpdateTime, View contentLinear,
+      View viewDivider3, X5WebView webView) {
     // Must run first. _localFieldCount is the number of observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.batteryLayout1 = batteryLayout1;
-    this.batteryLayout2 = batteryLayout2;
-    this.batteryLayout3 = batteryLayout3;
-    this.batteryLayout4 = batteryLayout4;
-    this.batteryLayout5 = batteryLayout5;
-    this.batteryLayout6 = batteryLayout6;
-    this.batteryLayout7 = batteryLayout7;
-    this.batteryLayout8 = batteryLayout8;
+    this.clCurrentPower = clCurrentPower;
+    this.clInfo = clInfo;
+    this.clIntegrated = clIntegrated;
+    this.clNameSn = clNameSn;
+    this.clPower = clPower;
+    this.clReserved = clReserved;
+    this.clSettings = clSettings;
+    this.clTemperature = clTemperature;
     this.expandableDetail = expandableDetail;
     this.includedInfo = includedInfo;
-    this.iconImage1 = iconImage1;
     this.iconImage2 = iconImage2;
-    this.iconImage3 = iconImage3;
-    this.iconImage4 = iconImage4;
-    this.iconImage5 = iconImage5;
-    this.iconImage6 = iconImage6;
-    this.iconImage7 = iconImage7;
-    this.iconImage8 = iconImage8;
     this.iconImage9 = iconImage9;
-    this.iconImage10 = iconImage10;
-    this.contentLinear = contentLinear;
-    this.contentLayout = contentLayout;
+    this.iconImage3 = iconImage3;
+    this.ivIconSettings = ivIconSettings;
+    this.ivIntegratedLine = ivIntegratedLine;
+    this.ivIntegratedPoint = ivIntegratedPoint;
+    this.ivNoData = ivNoData;
+    this.ivSnRight = ivSnRight;
+    this.iconImage1 = iconImage1;
+    this.ivSocContainer = ivSocContainer;
+    this.batteryLayout4 = batteryLayout4;
+    this.batteryLayout3 = batteryLayout3;
     this.scrollView = scrollView;
     this.refreshLayout = refreshLayout;
-    this.includedChart = includedChart;
+    this.topBar = topBar;
+    this.valueText9 = valueText9;
+    this.valueText15 = valueText15;
+    this.valueText14 = valueText14;
+    this.valueText8 = valueText8;
+    this.tvCurrentPowerTitle = tvCurrentPowerTitle;
+    this.tvCurrentPowerUnit = tvCurrentPowerUnit;
+    this.valueText4 = valueText4;
+    this.valueText6 = valueText6;
+    this.valueText17 = valueText17;
+    this.valueText19 = valueText19;
+    this.valueText7 = valueText7;
+    this.valueText11 = valueText11;
+    this.tvReservedUnit = tvReservedUnit;
     this.valueText1 = valueText1;
     this.valueText2 = valueText2;
-    this.valueText3 = valueText3;
-    this.valueText4 = valueText4;
-    this.valueText5 = valueText5;
-    this.valueText6 = valueText6;
-    this.valueText7 = valueText7;
-    this.valueText8 = valueText8;
-    this.valueText9 = valueText9;
-    this.valueText10 = valueText10;
-    this.valueText11 = valueText11;
-    this.valueText12 = valueText12;
-    this.valueText13 = valueText13;
-    this.valueText14 = valueText14;
-    this.valueText15 = valueText15;
-    this.valueText16 = valueText16;
-    this.valueText17 = valueText17;
-    this.valueText18 = valueText18;
-    this.valueText19 = valueText19;
+    this.tvSocUnit = tvSocUnit;
     this.valueText20 = valueText20;
-    this.dividerView1 = dividerView1;
-    this.dividerView2 = dividerView2;
+    this.tvTemperatureTitle = tvTemperatureTitle;
+    this.tvTemperatureUnit = tvTemperatureUnit;
+    this.tvUpdateTime = tvUpdateTime;
+    this.contentLinear = contentLinear;
+    this.viewDivider3 = viewDivider3;
     this.webView = webView;
   }
 

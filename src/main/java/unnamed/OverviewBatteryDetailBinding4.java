@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -28,12 +29,12 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  */
 public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3 {
 
-    private static final i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // 51 matches the slot count passed in the public constructor.
-        sIncludes = new i(51);
+        sIncludes = new ViewDataBinding.IncludedLayouts(51);
         // The view in slot 1 holds one included layout, placed in slot 4. The name, slot and
         // layout arrays are read in parallel and must stay the same length.
         sIncludes.setIncludes(1, new String[]{"include_radio_group_time_picker"},
@@ -158,7 +159,7 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
                 , (View) bindings[40]
                 , (X5WebView) bindings[46]
         );
-        t(this.mboundIncludeTimePicker);
+        setContainedBinding(this.includedInfo);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Slots 1 and 2 have no entry in sViewsWithIds: slot 1 is the view holding the time picker
@@ -167,7 +168,7 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
         this.mboundView1.setTag(null);
         this.mboundView2 = (ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -179,8 +180,8 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
             mDirtyFlags = 0x10L;
         }
         // The include keeps its own dirty state, so it has to be invalidated separately.
-        mboundIncludeTimePicker.invalidateAll();
-        q();
+        includedInfo.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -192,7 +193,7 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
         }
         // Pending work in the include counts as pending here too, even when this binding's own
         // flags are clear.
-        if (mboundIncludeTimePicker.hasPendingBindings()) {
+        if (includedInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -213,7 +214,7 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the included binding uses the same lifecycle owner as this one.
-        mboundIncludeTimePicker.setLifecycleOwner(lifecycleOwner);
+        includedInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -225,11 +226,11 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
-        super.q();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean o(
+    protected boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         // Local field IDs are 0 for batteryHistory, 1 for the time picker include and 2 for
         // timeIncreaseReduce; 0 and 2 must match the IDs h passes to w.
@@ -279,7 +280,7 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change arriving during this pass
@@ -308,7 +309,7 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
                     modelBatteryHistory = model.batteryHistory;
                 }
                 // Called even when the model is null, in which case null is passed.
-                w(0, modelBatteryHistory);
+                updateLiveDataRegistration(0, modelBatteryHistory);
 
 
                 if (modelBatteryHistory != null) {
@@ -351,7 +352,7 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
                 }
 
                 // Called even when the model is null, in which case null is passed.
-                w(2, modelTimeIncreaseReduce);
+                updateLiveDataRegistration(2, modelTimeIncreaseReduce);
 
 
                 if (modelTimeIncreaseReduce != null) {
@@ -362,12 +363,12 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // Receives null when the model, the LiveData or its value is missing.
-            this.mboundIncludeTimePicker.setModel(modelTimeIncreaseReduceGetValue);
+            this.includedInfo.setModel(modelTimeIncreaseReduceGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.mboundView2.setVisibility(modelBatteryHistoryDisplayPlantUIHideThis10);
         }
-        i(mboundIncludeTimePicker);
+        executeBindingsOn(includedInfo);
     }
 
 }

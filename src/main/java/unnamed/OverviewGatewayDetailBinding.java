@@ -26,71 +26,71 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 public abstract class OverviewGatewayDetailBinding extends ViewDataBinding {
   public final X5WebView webView;
 
-  public final IncludedTitleBarBinding includedBinding;
-
-  public final TextView tvValue1;
-
-  public final TextView tvValue2;
-
-  public final TextView tvValue3;
-
-  public final TextView tvValue4;
-
-  public final TextView tvValue5;
-
-  public final TextView tvValue6;
-
-  public final TextView tvValue7;
-
-  public final TextView tvValue8;
-
-  public final TextView tvValue9;
-
-  public final TextView tvValue10;
-
-  public final TextView tvValue11;
-
-  public final TextView tvValue12;
+  public final IncludedTitleBarBinding topBar;
 
   public final TextView tvValue13;
 
   public final TextView tvValue14;
 
-  public final ConstraintLayout clBasic;
+  public final TextView tvValue3;
 
-  public final ConstraintLayout clLocation;
+  public final TextView tvDevicePowerTitle;
+
+  public final TextView tvDevicePowerUnit;
+
+  public final TextView tvValue5;
+
+  public final TextView tvValue7;
+
+  public final TextView tvLimitPowerTitle;
+
+  public final TextView tvLimitPowerUnit;
+
+  public final TextView tvValue9;
+
+  public final TextView tvValue11;
+
+  public final TextView tvSignalStrengthTitle;
+
+  public final TextView tvValue6;
+
+  public final TextView tvUpdateTime;
+
+  public final ConstraintLayout clLimitPower;
+
+  public final ConstraintLayout clMeterInfo;
+
+  public final ConstraintLayout clNameSn;
 
   public final ConstraintLayout clDevice;
 
-  public final ConstraintLayout clStatus;
+  public final LinearLayout clLocation;
 
-  public final LinearLayout llSwitch;
-
-  public final ConstraintLayout clSetting;
+  public final ConstraintLayout clRailPower;
 
   public final ConstraintLayout clAlarm;
 
-  public final ConstraintLayout clPlant;
+  public final ConstraintLayout clSignal;
 
   public final ExpandableLayout expandableLayout;
 
   public final IncludeTimePickerBinding toolbarBinding;
 
-  public final ImageView ivSignal;
-
   public final ImageView ivBattery;
-
-  public final ImageView ivWifi;
-
-  public final ImageView ivSim;
 
   public final ImageView ivLock;
 
-  public final ImageView ivRefresh;
+  public final ImageView ivGateway;
+
+  public final ImageView ivNoData;
+
+  public final ImageView ivSignal;
+
+  public final ImageView ivSnRight;
 
   public final LinearLayout llFooter;
 
-  public final ConstraintLayout clHeader;
+  public final ConstraintLayout llTimeSummary;
 
   public final NestedScrollView scrollContent;
 
@@ -103,52 +103,52 @@ public abstract class OverviewGatewayDetailBinding extends ViewDataBinding {
    * so each field stays fixed for the life of the binding.
    */
   protected OverviewGatewayDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clBasic, ConstraintLayout clLocation, ConstraintLayout clDevice,
-      ConstraintLayout clStatus, LinearLayout llSwitch, ConstraintLayout clSetting,
-      ConstraintLayout clAlarm, ConstraintLayout clPlant, ExpandableLayout expandableLayout,
-      IncludeTimePickerBinding toolbarBinding, ImageView ivSignal, ImageView ivBattery,
-      ImageView ivWifi, ImageView ivSim, ImageView ivLock, ImageView ivRefresh,
-      LinearLayout llFooter, ConstraintLayout clHeader, NestedScrollView scrollContent,
-      SwipeRefreshLayout swipeRefresh, IncludedTitleBarBinding includedBinding, TextView tvValue1,
-      TextView tvValue2, TextView tvValue3, TextView tvValue4, TextView tvValue5,
-      TextView tvValue6, TextView tvValue7, TextView tvValue8, TextView tvValue9,
-      TextView tvValue10, TextView tvValue11, TextView tvValue12, TextView tvValue13,
-      TextView tvValue14, X5WebView webView) {
+      ConstraintLayout clLimitPower, ConstraintLayout clMeterInfo, ConstraintLayout clNameSn,
+      ConstraintLayout clDevice, LinearLayout clLocation, ConstraintLayout clRailPower,
+      ConstraintLayout clAlarm, ConstraintLayout clSignal, ExpandableLayout expandableLayout,
+      IncludeTimePickerBinding toolbarBinding, ImageView ivBattery, ImageView ivLock,
+      ImageView ivGateway, ImageView ivNoData, ImageView ivSignal, ImageView ivSnRight,
+      LinearLayout llFooter, ConstraintLayout llTimeSummary, NestedScrollView scrollContent,
+      SwipeRefreshLayout swipeRefresh, IncludedTitleBarBinding topBar, TextView tvValue13,
+      TextView tvValue14, TextView tvValue3, TextView tvDevicePowerTitle, TextView tvDevicePowerUnit,
+      TextView tvValue5, TextView tvValue7, TextView tvLimitPowerTitle, TextView tvLimitPowerUnit,
+      TextView tvValue9, TextView tvValue11, TextView tvSignalStrengthTitle, TextView tvValue6,
+      TextView tvUpdateTime, X5WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;
-    this.includedBinding = includedBinding;
-    this.tvValue1 = tvValue1;
-    this.tvValue2 = tvValue2;
-    this.tvValue3 = tvValue3;
-    this.tvValue4 = tvValue4;
-    this.tvValue5 = tvValue5;
-    this.tvValue6 = tvValue6;
-    this.tvValue7 = tvValue7;
-    this.tvValue8 = tvValue8;
-    this.tvValue9 = tvValue9;
-    this.tvValue10 = tvValue10;
-    this.tvValue11 = tvValue11;
-    this.tvValue12 = tvValue12;
+    this.topBar = topBar;
     this.tvValue13 = tvValue13;
     this.tvValue14 = tvValue14;
-    this.clBasic = clBasic;
-    this.clLocation = clLocation;
+    this.tvValue3 = tvValue3;
+    this.tvDevicePowerTitle = tvDevicePowerTitle;
+    this.tvDevicePowerUnit = tvDevicePowerUnit;
+    this.tvValue5 = tvValue5;
+    this.tvValue7 = tvValue7;
+    this.tvLimitPowerTitle = tvLimitPowerTitle;
+    this.tvLimitPowerUnit = tvLimitPowerUnit;
+    this.tvValue9 = tvValue9;
+    this.tvValue11 = tvValue11;
+    this.tvSignalStrengthTitle = tvSignalStrengthTitle;
+    this.tvValue6 = tvValue6;
+    this.tvUpdateTime = tvUpdateTime;
+    this.clLimitPower = clLimitPower;
+    this.clMeterInfo = clMeterInfo;
+    this.clNameSn = clNameSn;
     this.clDevice = clDevice;
-    this.clStatus = clStatus;
-    this.llSwitch = llSwitch;
-    this.clSetting = clSetting;
+    this.clLocation = clLocation;
+    this.clRailPower = clRailPower;
     this.clAlarm = clAlarm;
-    this.clPlant = clPlant;
+    this.clSignal = clSignal;
     this.expandableLayout = expandableLayout;
     this.toolbarBinding = toolbarBinding;
-    this.ivSignal = ivSignal;
     this.ivBattery = ivBattery;
-    this.ivWifi = ivWifi;
-    this.ivSim = ivSim;
     this.ivLock = ivLock;
-    this.ivRefresh = ivRefresh;
+    this.ivGateway = ivGateway;
+    this.ivNoData = ivNoData;
+    this.ivSignal = ivSignal;
+    this.ivSnRight = ivSnRight;
     this.llFooter = llFooter;
-    this.clHeader = clHeader;
+    this.llTimeSummary = llTimeSummary;
     this.scrollContent = scrollContent;
     this.swipeRefresh = swipeRefresh;
   }

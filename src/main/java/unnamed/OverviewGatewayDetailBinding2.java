@@ -116,7 +116,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
             , (com.valroto.foxcloud.ui.view.widget.webview.X5WebView) bindings[36]
             );
             // Registering the contained binding routes its rebind requests through this binding.
-            setContainedBinding(this.InContainerTopBar);
+            setContainedBinding(this.toolbarBinding);
             this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
             this.mboundView0.setTag(null);
             this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -135,7 +135,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
                     // separately.
                     mDirtyFlags = 0x10L;
             }
-            InContainerTopBar.invalidateAll();
+            toolbarBinding.invalidateAll();
             requestRebind();
         }
 
@@ -148,7 +148,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
             }
             // The contained binding tracks its own flags, so pending work there also counts as
             // pending here.
-            if (InContainerTopBar.hasPendingBindings()) {
+            if (toolbarBinding.hasPendingBindings()) {
                 return true;
             }
             return false;
@@ -159,7 +159,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
             super.setLifecycleOwner(lifecycleOwner);
             // Forwarded so that LiveData used by the included layout is observed with the same
             // owner.
-            InContainerTopBar.setLifecycleOwner(lifecycleOwner);
+            toolbarBinding.setLifecycleOwner(lifecycleOwner);
         }
 
         @Override
@@ -176,7 +176,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
 
         @Override
         public void setModel(com.valroto.foxcloud.ui.viewModel.main.device.OverviewGatewayDetailViewModel Model) {
-            this.model = Model;
+            this.mModel = Model;
             synchronized(this) {
                 // 0x8 is in both masks, so a new model reruns both expressions.
                 // notifyPropertyChanged(1) signals listeners on variable id 1.
@@ -238,7 +238,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
                 mDirtyFlags = 0;
             }
             androidx.lifecycle.LiveData<com.valroto.foxcloud.net.model.plant.PlantHistoryModel> modelMHistoryModel = null;
-            com.valroto.foxcloud.ui.viewModel.main.device.OverviewGatewayDetailViewModel model = this.model;
+            com.valroto.foxcloud.ui.viewModel.main.device.OverviewGatewayDetailViewModel model = this.mModel;
             int modelMHistoryModelGetValueSettingsIsDisplayViewVISIBILITYGONEViewVISIBLE = 0;
             androidx.lifecycle.LiveData<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel> modelMTimeIncreaseReduce = null;
             boolean modelMHistoryModelGetValueSettingsIsDisplay = false;
@@ -307,7 +307,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 // This can pass null when the model, the LiveData or its value is null.
-                this.InContainerTopBar.setModel(modelMTimeIncreaseReduceGetValue);
+                this.toolbarBinding.setModel(modelMTimeIncreaseReduceGetValue);
             }
             if ((dirtyFlags & 0x19L) != 0) {
 
@@ -315,6 +315,6 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
             }
             // Runs after the contained binding's model was set above, so it applies the new value
             // in the same pass.
-            executeBindingsOn(InContainerTopBar);
+            executeBindingsOn(toolbarBinding);
         }
 }

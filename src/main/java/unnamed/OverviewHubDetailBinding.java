@@ -41,7 +41,7 @@ public abstract class OverviewHubDetailBinding extends ViewDataBinding {
      */
     public final IncludeBinding includedBar;
     public final TextView labelName;
-    public final TextView labelAlias;
+    public final TextView labelStatusText;
     public final TextView labelStatus;
     public final TextView labelTime;
     public final TextView labelType;
@@ -64,7 +64,7 @@ public abstract class OverviewHubDetailBinding extends ViewDataBinding {
             ConstraintLayout layoutFooter, ConstraintLayout layoutExtra, ImageView imageBack,
             ImageView imageIcon, ImageView imageClose, NestedScrollView scrollView,
             SwipeRefreshLayout refreshLayout, IncludeBinding includedBar, TextView labelName,
-            TextView labelAlias, TextView labelStatus, TextView labelTime, TextView labelType,
+            TextView labelStatusText, TextView labelStatus, TextView labelTime, TextView labelType,
             TextView labelAddress, TextView labelSerial, TextView labelModel,
             TextView labelVersion, TextView labelStatusValue, TextView labelExtra1,
             TextView labelExtra2, TextView labelExtra3) {
@@ -84,7 +84,7 @@ public abstract class OverviewHubDetailBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.includedBar = includedBar;
         this.labelName = labelName;
-        this.labelAlias = labelAlias;
+        this.labelStatusText = labelStatusText;
         this.labelStatus = labelStatus;
         this.labelTime = labelTime;
         this.labelType = labelType;
@@ -109,7 +109,7 @@ public abstract class OverviewHubDetailBinding extends ViewDataBinding {
      * root is expected to come from activity_overview_hub_detail.
      */
     public static OverviewHubDetailBinding bind(View root) {
-        return bind(root, androidx.databinding.e.getDefaultComponent());
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
     * @param root The root view of the inflated layout.
@@ -119,7 +119,7 @@ public abstract class OverviewHubDetailBinding extends ViewDataBinding {
     public static OverviewHubDetailBinding bind(View root, Object component) {
         // The cast is checked only at run time. A non-null result of another binding type throws
         // ClassCastException here.
-        return (OverviewHubDetailBinding)g(component, root,
+        return (OverviewHubDetailBinding) ViewDataBinding.bind(component, root,
         R.layout.activity_overview_hub_detail);
     }
     /**
@@ -127,7 +127,7 @@ public abstract class OverviewHubDetailBinding extends ViewDataBinding {
     * @return The binding.
     */
     public static OverviewHubDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
     * Inflates the view and obtains both the root and the binding.
@@ -136,7 +136,7 @@ public abstract class OverviewHubDetailBinding extends ViewDataBinding {
     @Deprecated
     public static OverviewHubDetailBinding inflate(LayoutInflater inflater, Object component) {
         // Same as the four-argument inflate with no parent and attachToRoot false.
-        return (OverviewHubDetailBinding)m(inflater,
+        return (OverviewHubDetailBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.activity_overview_hub_detail, null, false, component);
     }
     /**
@@ -146,7 +146,7 @@ public abstract class OverviewHubDetailBinding extends ViewDataBinding {
     */
     public static OverviewHubDetailBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         // Equivalent to the four-argument overload with the default component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -158,7 +158,7 @@ public abstract class OverviewHubDetailBinding extends ViewDataBinding {
     @Deprecated
     public static OverviewHubDetailBinding inflate(LayoutInflater inflater,
         android.view.ViewGroup root, boolean attachToRoot, Object component) {
-        return (OverviewHubDetailBinding)m(inflater,
+        return (OverviewHubDetailBinding) ViewDataBinding.inflateInternal(inflater,
             R.layout.activity_overview_hub_detail, root, attachToRoot, component);
     }
 

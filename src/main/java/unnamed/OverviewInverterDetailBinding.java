@@ -26,19 +26,19 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * layout change means new constructor arguments in the same order.
  */
 public abstract class OverviewInverterDetailBinding extends ViewDataBinding {
-  public final CirclePvPowerProgressView mPvPowerProgress;
+  public final CirclePvPowerProgressView pvPowerProgress;
 
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout topLayout;
 
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout middleLayout;
 
-  public final ConstraintLayout constraintLayout3;
+  public final ConstraintLayout powerLayout;
 
-  public final ConstraintLayout constraintLayout4;
+  public final ConstraintLayout settingsLayout;
 
-  public final ConstraintLayout constraintLayout5;
+  public final ConstraintLayout todayYieldLayout;
 
-  public final ConstraintLayout constraintLayout6;
+  public final ConstraintLayout totalYieldLayout;
 
   public final ExpandableLayout expandableLayout;
 
@@ -46,27 +46,27 @@ public abstract class OverviewInverterDetailBinding extends ViewDataBinding {
    * Holds the binding of an included layout, not a plain view. Reach its views through that
    * binding's own fields.
    */
-  public final IncludeTimePickerBinding includedTimePicker;
+  public final IncludeTimePickerBinding includedTitleBar;
 
-  public final ImageView imageView1;
+  public final ImageView chartLayout;
 
-  public final ImageView imageView2;
+  public final ImageView collapseIcon;
 
-  public final ImageView imageView3;
+  public final ImageView copyIcon;
 
-  public final ImageView imageView4;
+  public final ImageView pvIcon;
 
-  public final ImageView imageView5;
+  public final ImageView integratedLineIcon;
 
-  public final ImageView imageView6;
+  public final ImageView integratedPointIcon;
 
-  public final ImageView imageView7;
+  public final ImageView noDataIcon;
 
-  public final ImageView imageView8;
+  public final ImageView snRightIcon;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout contentLayout;
 
-  public final ConstraintLayout constraintLayout7;
+  public final ConstraintLayout timeSummaryLayout;
 
   public final NestedScrollView scrollView;
 
@@ -75,116 +75,116 @@ public abstract class OverviewInverterDetailBinding extends ViewDataBinding {
   /**
    * Also the binding of an included layout rather than a view.
    */
-  public final TitleBarBinding includedTitleBar;
+  public final IncludeBinding topBar;
 
-  public final TextView textView1;
+  public final TextView chartTitleText;
 
-  public final TextView textView2;
+  public final TextView statusText;
 
-  public final TextView textView3;
+  public final TextView powerText;
 
-  public final TextView textView4;
+  public final TextView energyText;
 
-  public final TextView textView5;
+  public final TextView todayText;
 
-  public final TextView textView6;
+  public final TextView totalText;
 
-  public final TextView textView7;
+  public final TextView dcPowerText;
 
-  public final TextView textView8;
+  public final TextView currentText;
 
-  public final TextView textView9;
+  public final TextView integratedLineText;
 
-  public final TextView textView10;
+  public final TextView moreText;
 
-  public final TextView textView11;
+  public final TextView mpptText;
 
-  public final TextView textView12;
+  public final TextView voltageText;
 
-  public final TextView textView13;
+  public final TextView snTitleText;
 
-  public final TextView textView14;
+  public final TextView efficiencyText;
 
-  public final TextView textView15;
+  public final TextView lifetimeText;
 
-  public final TextView textView16;
+  public final TextView runtimeText;
 
-  public final TextView textView17;
+  public final TextView modeText;
 
-  public final TextView textView18;
+  public final TextView totalYieldTitle;
 
-  public final TextView textView19;
+  public final TextView serialText;
 
-  public final TextView textView20;
+  public final TextView timeText;
 
-  public final View view;
+  public final View dividerView;
 
   public final X5WebView webView;
 
   protected OverviewInverterDetailViewModel mModel;
 
   protected OverviewInverterDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CirclePvPowerProgressView mPvPowerProgress,
-      ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2,
-      ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4,
-      ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6,
-      ExpandableLayout expandableLayout, IncludeTimePickerBinding includedTimePicker,
-      ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4,
-      ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8,
-      LinearLayout linearLayout, ConstraintLayout constraintLayout7, NestedScrollView scrollView,
-      SwipeRefreshLayout refreshLayout, TitleBarBinding includedTitleBar, TextView textView1,
-      TextView textView2, TextView textView3, TextView textView4, TextView textView5,
-      TextView textView6, TextView textView7, TextView textView8, TextView textView9,
-      TextView textView10, TextView textView11, TextView textView12, TextView textView13,
-      TextView textView14, TextView textView15, TextView textView16, TextView textView17,
-      TextView textView18, TextView textView19, TextView textView20, View view,
+      int _localFieldCount, CirclePvPowerProgressView pvPowerProgress,
+      ConstraintLayout topLayout, ConstraintLayout middleLayout,
+      ConstraintLayout powerLayout, ConstraintLayout settingsLayout,
+      ConstraintLayout todayYieldLayout, ConstraintLayout totalYieldLayout,
+      ExpandableLayout expandableLayout, IncludeTimePickerBinding includedTitleBar,
+      ImageView chartLayout, ImageView collapseIcon, ImageView copyIcon, ImageView pvIcon,
+      ImageView integratedLineIcon, ImageView integratedPointIcon, ImageView noDataIcon, ImageView snRightIcon,
+      LinearLayout contentLayout, ConstraintLayout timeSummaryLayout, NestedScrollView scrollView,
+      SwipeRefreshLayout refreshLayout, IncludeBinding topBar, TextView chartTitleText,
+      TextView statusText, TextView powerText, TextView energyText, TextView todayText,
+      TextView totalText, TextView dcPowerText, TextView currentText, TextView integratedLineText,
+      TextView moreText, TextView mpptText, TextView voltageText, TextView snTitleText,
+      TextView efficiencyText, TextView lifetimeText, TextView runtimeText, TextView modeText,
+      TextView totalYieldTitle, TextView serialText, TextView timeText, View dividerView,
       X5WebView webView) {
     // Java requires this call to come first. The count tells the base class how many observable
     // local fields it tracks for rebinding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.mPvPowerProgress = mPvPowerProgress;
-    this.constraintLayout1 = constraintLayout1;
-    this.constraintLayout2 = constraintLayout2;
-    this.constraintLayout3 = constraintLayout3;
-    this.constraintLayout4 = constraintLayout4;
-    this.constraintLayout5 = constraintLayout5;
-    this.constraintLayout6 = constraintLayout6;
+    this.pvPowerProgress = pvPowerProgress;
+    this.topLayout = topLayout;
+    this.middleLayout = middleLayout;
+    this.powerLayout = powerLayout;
+    this.settingsLayout = settingsLayout;
+    this.todayYieldLayout = todayYieldLayout;
+    this.totalYieldLayout = totalYieldLayout;
     this.expandableLayout = expandableLayout;
-    this.includedTimePicker = includedTimePicker;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
-    this.imageView7 = imageView7;
-    this.imageView8 = imageView8;
-    this.linearLayout = linearLayout;
-    this.constraintLayout7 = constraintLayout7;
+    this.includedTitleBar = includedTitleBar;
+    this.chartLayout = chartLayout;
+    this.collapseIcon = collapseIcon;
+    this.copyIcon = copyIcon;
+    this.pvIcon = pvIcon;
+    this.integratedLineIcon = integratedLineIcon;
+    this.integratedPointIcon = integratedPointIcon;
+    this.noDataIcon = noDataIcon;
+    this.snRightIcon = snRightIcon;
+    this.contentLayout = contentLayout;
+    this.timeSummaryLayout = timeSummaryLayout;
     this.scrollView = scrollView;
     this.refreshLayout = refreshLayout;
-    this.includedTitleBar = includedTitleBar;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.textView15 = textView15;
-    this.textView16 = textView16;
-    this.textView17 = textView17;
-    this.textView18 = textView18;
-    this.textView19 = textView19;
-    this.textView20 = textView20;
-    this.view = view;
+    this.topBar = topBar;
+    this.chartTitleText = chartTitleText;
+    this.statusText = statusText;
+    this.powerText = powerText;
+    this.energyText = energyText;
+    this.todayText = todayText;
+    this.totalText = totalText;
+    this.dcPowerText = dcPowerText;
+    this.currentText = currentText;
+    this.integratedLineText = integratedLineText;
+    this.moreText = moreText;
+    this.mpptText = mpptText;
+    this.voltageText = voltageText;
+    this.snTitleText = snTitleText;
+    this.efficiencyText = efficiencyText;
+    this.lifetimeText = lifetimeText;
+    this.runtimeText = runtimeText;
+    this.modeText = modeText;
+    this.totalYieldTitle = totalYieldTitle;
+    this.serialText = serialText;
+    this.timeText = timeText;
+    this.dividerView = dividerView;
     this.webView = webView;
   }
 

@@ -158,7 +158,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         this.headerLayout.setTag(null);
         this.chartDisplayLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
         this.chartDisplayLayout.setTag(null);
-        this.unitText.setTag(null);
+        this.timeText.setTag(null);
         // 设置根标签
         setRootTag(root);
         // 标记全部需要重新绑定
@@ -199,7 +199,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OverviewInverterDetailViewModel model = this.model;
+        OverviewInverterDetailViewModel model = this.mModel;
         // 更新图表显示
         PlantHistoryModel plantHistoryModel = null;
         boolean modelRequestSuccess = false;
@@ -216,7 +216,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
                 // Id 0 routes this LiveData's changes to onChangeModelHistory. A null LiveData
                 // drops any earlier registration, so a replaced or absent model stops delivering
                 // updates.
-                updateRegistration(0, modelHistory);
+                updateLiveDataRegistration(0, modelHistory);
                 plantHistoryModel = modelHistory != null ? modelHistory.getValue() : null;
                 // A null model, LiveData or value counts as no data, which leaves the chart
                 // display layout visible.
@@ -231,7 +231,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
                 if (model != null) {
                     modelDevice = model.device;
                 }
-                updateRegistration(2, modelDevice);
+                updateLiveDataRegistration(2, modelDevice);
                 DeviceDetailModel.Device deviceModel = null;
                 if (modelDevice != null) {
                     deviceModel = modelDevice.getValue();
@@ -245,7 +245,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
                 if (model != null) {
                     modelTimeIncreaseReduce = model.timeIncreaseReduce;
                 }
-                updateRegistration(3, modelTimeIncreaseReduce);
+                updateLiveDataRegistration(3, modelTimeIncreaseReduce);
                 if (modelTimeIncreaseReduce != null) {
                     timeIncreaseReduceModel = modelTimeIncreaseReduce.getValue();
                 }
@@ -262,7 +262,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         }
         if ((dirtyFlags & 52) != 0) {
             // Null when the model, its device LiveData or that LiveData's value is missing.
-            TextViewBindingAdapter.setText(this.unitText, dataUpdateTime);
+            TextViewBindingAdapter.setText(this.timeText, dataUpdateTime);
         }
         // Runs the include's own pending bindings after its model was set above.
         executeBindingsOn(this.includedTitleBar);
@@ -313,20 +313,20 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         switch (localizedFieldId) {
             case 0:
                 // 判断是否更新
-                return onChangeModelHistory((ut1<PlantHistoryModel>) localizedFields, idx);
+                return onChangeModelHistory((ObservableValue<PlantHistoryModel>) localizedFields, idx);
             case 1:
                 return onChangeIncludeTimepicker((IncludeTimePickerBinding) localizedFields, idx);
             case 2:
-                return onChangeModelDevice((ut1<DeviceDetailModel.Device>) localizedFields, idx);
+                return onChangeModelDevice((ObservableValue<DeviceDetailModel.Device>) localizedFields, idx);
             case 3:
-                return onChangeModelTimeIncreaseReduce((ut1<TimeIncreaseReduceModel>) localizedFields, idx);
+                return onChangeModelTimeIncreaseReduce((ObservableValue<TimeIncreaseReduceModel>) localizedFields, idx);
         }
         return false;
     }
 
     @Override
     public void setModel(@Nullable OverviewInverterDetailViewModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // Bit 16 is in every mask, so a new model re-reads all three LiveData values and moves
             // the registrations to it.
@@ -348,7 +348,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         return false;
     }
 
-    private boolean onChangeModelHistory(ut1<PlantHistoryModel> localizedFields, int idx) {
+    private boolean onChangeModelHistory(ObservableValue<PlantHistoryModel> localizedFields, int idx) {
         if (idx == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -358,7 +358,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         return false;
     }
 
-    private boolean onChangeModelDevice(ut1<DeviceDetailModel.Device> localizedFields, int idx) {
+    private boolean onChangeModelDevice(ObservableValue<DeviceDetailModel.Device> localizedFields, int idx) {
         if (idx == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -368,7 +368,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         return false;
     }
 
-    private boolean onChangeModelTimeIncreaseReduce(ut1<TimeIncreaseReduceModel> localizedFields, int idx) {
+    private boolean onChangeModelTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> localizedFields, int idx) {
         if (idx == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;

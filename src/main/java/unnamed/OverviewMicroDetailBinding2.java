@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for the overview detail layout. It fills 63 view slots and keeps three LiveData fields
  * of the model plus the included time picker binding in step, using the bits in mDirtyFlags.

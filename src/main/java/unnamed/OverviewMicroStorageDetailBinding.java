@@ -30,58 +30,58 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 public abstract class OverviewMicroStorageDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final View backgroundView;
+    public final View bgSoc;
 
     @NonNull
-    public final ConstraintLayout bottomPanel;
+    public final ConstraintLayout clBattery;
 
     @NonNull
-    public final Guideline contentGuideline;
+    public final Guideline guideLine;
 
     @NonNull
-    public final View dividerOne;
+    public final View viewDivider;
 
     @NonNull
-    public final View dividerTwo;
+    public final View viewDivider1;
 
     @NonNull
     public final ExpandableLayout expandableDetail;
 
     @NonNull
-    public final ConstraintLayout headerLayout;
-
-    @NonNull
-    public final ImageView iconEight;
-
-    @NonNull
-    public final ImageView iconFive;
-
-    @NonNull
-    public final ImageView iconFour;
-
-    @NonNull
-    public final ImageView iconNine;
-
-    @NonNull
-    public final ImageView iconOne;
-
-    @NonNull
-    public final ImageView iconSeven;
-
-    @NonNull
-    public final ImageView iconSix;
+    public final ConstraintLayout clNameSn;
 
     @NonNull
     public final ImageView iconThree;
 
     @NonNull
+    public final ImageView iconFive;
+
+    @NonNull
+    public final ImageView snCopy;
+
+    @NonNull
+    public final ImageView ivSocContainer;
+
+    @NonNull
     public final ImageView iconTwo;
 
     @NonNull
-    public final LinearLayout linearContainer;
+    public final ImageView ivSnRight;
 
     @NonNull
-    public final ConstraintLayout middlePanel;
+    public final ImageView ivNoData;
+
+    @NonNull
+    public final ImageView iconEight;
+
+    @NonNull
+    public final ImageView iconOne;
+
+    @NonNull
+    public final LinearLayout topPanel;
+
+    @NonNull
+    public final ConstraintLayout clPower;
 
     /**
      * getModel returns whatever is stored here; it stays null until it is assigned.
@@ -102,79 +102,79 @@ public abstract class OverviewMicroStorageDetailBinding extends ViewDataBinding 
      * reached through it.
      */
     @NonNull
-    public final IncludeBinding statusIndicator;
+    public final IncludeBinding topBar;
 
     @NonNull
-    public final ConstraintLayout storageCard;
+    public final ConstraintLayout clSettings;
 
     @NonNull
-    public final TextView textEight;
-
-    @NonNull
-    public final TextView textEighteen;
-
-    @NonNull
-    public final TextView textEleven;
-
-    @NonNull
-    public final TextView textFifteen;
-
-    @NonNull
-    public final TextView textFive;
-
-    @NonNull
-    public final TextView textFour;
-
-    @NonNull
-    public final TextView textFourteen;
-
-    @NonNull
-    public final TextView textNine;
-
-    @NonNull
-    public final TextView textNineteen;
-
-    @NonNull
-    public final TextView textOne;
-
-    @NonNull
-    public final TextView textSeven;
-
-    @NonNull
-    public final TextView textSeventeen;
-
-    @NonNull
-    public final TextView textSix;
-
-    @NonNull
-    public final TextView textSixteen;
-
-    @NonNull
-    public final TextView textTen;
-
-    @NonNull
-    public final TextView textThirteen;
-
-    @NonNull
-    public final TextView textThree;
-
-    @NonNull
-    public final TextView textTwelve;
+    public final TextView tvDevicePowerTitle;
 
     @NonNull
     public final TextView textTwenty;
 
     @NonNull
+    public final TextView textNine;
+
+    @NonNull
     public final TextView textTwentyOne;
+
+    @NonNull
+    public final TextView textThree;
 
     @NonNull
     public final TextView textTwentyTwo;
 
     @NonNull
+    public final TextView textFourteen;
+
+    @NonNull
+    public final TextView tvDevicePowerUnit;
+
+    @NonNull
+    public final TextView tvTemperatureTitle;
+
+    @NonNull
+    public final TextView textSeventeen;
+
+    @NonNull
     public final TextView textTwo;
 
     @NonNull
-    public final ConstraintLayout topPanel;
+    public final TextView textEleven;
+
+    @NonNull
+    public final TextView textOne;
+
+    @NonNull
+    public final TextView textSixteen;
+
+    @NonNull
+    public final TextView textSeven;
+
+    @NonNull
+    public final TextView textFifteen;
+
+    @NonNull
+    public final TextView textSix;
+
+    @NonNull
+    public final TextView textFive;
+
+    @NonNull
+    public final TextView tvTemperatureUnit;
+
+    @NonNull
+    public final TextView tvTemperatureValue;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final TextView tvUpdateTime;
+
+    @NonNull
+    public final ConstraintLayout linearContainer;
 
     /**
      * This is a nested binding for the included time picker layout; its icons, radio buttons and
@@ -193,69 +193,69 @@ public abstract class OverviewMicroStorageDetailBinding extends ViewDataBinding 
      * _localFieldCount is the number of observable slots the subclass tracks.
      */
     protected OverviewMicroStorageDetailBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, View backgroundView, ConstraintLayout bottomPanel,
-            CirclePvPowerProgressView powerProgressView, ConstraintLayout headerLayout,
-            ConstraintLayout middlePanel, ConstraintLayout storageCard,
-            ExpandableLayout expandableDetail, Guideline contentGuideline,
-            IncludeTimePickerBinding timePickerBinding, ImageView iconOne, ImageView iconTwo,
-            ImageView iconThree, ImageView iconFour, ImageView iconFive, ImageView iconSix,
-            ImageView iconSeven, ImageView iconEight, ImageView iconNine,
-            LinearLayout linearContainer, ConstraintLayout topPanel, NestedScrollView scrollView,
-            SwipeRefreshLayout refreshLayout, IncludeBinding statusIndicator, TextView textOne,
-            TextView textTwo, TextView textThree, TextView textFour, TextView textFive,
-            TextView textSix, TextView textSeven, TextView textEight, TextView textNine,
-            TextView textTen, TextView textEleven, TextView textTwelve, TextView textThirteen,
-            TextView textFourteen, TextView textFifteen, TextView textSixteen,
-            TextView textSeventeen, TextView textEighteen, TextView textNineteen,
-            TextView textTwenty, TextView textTwentyOne, TextView textTwentyTwo,
-            View dividerOne, View dividerTwo, X5WebView webView) {
+            int _localFieldCount, View bgSoc, ConstraintLayout clBattery,
+            CirclePvPowerProgressView powerProgressView, ConstraintLayout clNameSn,
+            ConstraintLayout clPower, ConstraintLayout clSettings,
+            ExpandableLayout expandableDetail, Guideline guideLine,
+            IncludeTimePickerBinding timePickerBinding, ImageView iconTwo, ImageView iconOne,
+            ImageView iconEight, ImageView snCopy, ImageView iconFive, ImageView ivNoData,
+            ImageView ivSnRight, ImageView iconThree, ImageView ivSocContainer,
+            LinearLayout topPanel, ConstraintLayout linearContainer, NestedScrollView scrollView,
+            SwipeRefreshLayout refreshLayout, IncludeBinding topBar, TextView textSeventeen,
+            TextView tvUpdateTime, TextView textSix, TextView textTwentyTwo, TextView textThree,
+            TextView textOne, TextView textTwo, TextView tvDevicePowerTitle, TextView tvDevicePowerUnit,
+            TextView textSeven, TextView textNine, TextView textFive, TextView textFifteen,
+            TextView textFourteen, TextView textTwentyOne, TextView textSixteen,
+            TextView textEleven, TextView textTwenty, TextView tvTemperatureTitle,
+            TextView tvTemperatureUnit, TextView tvTemperatureValue, TextView textView,
+            View viewDivider, View viewDivider1, X5WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backgroundView = backgroundView;
-        this.bottomPanel = bottomPanel;
-        this.contentGuideline = contentGuideline;
-        this.dividerOne = dividerOne;
-        this.dividerTwo = dividerTwo;
+        this.bgSoc = bgSoc;
+        this.clBattery = clBattery;
+        this.guideLine = guideLine;
+        this.viewDivider = viewDivider;
+        this.viewDivider1 = viewDivider1;
         this.expandableDetail = expandableDetail;
-        this.headerLayout = headerLayout;
-        this.iconEight = iconEight;
-        this.iconFive = iconFive;
-        this.iconFour = iconFour;
-        this.iconNine = iconNine;
-        this.iconOne = iconOne;
-        this.iconSeven = iconSeven;
-        this.iconSix = iconSix;
+        this.clNameSn = clNameSn;
         this.iconThree = iconThree;
+        this.iconFive = iconFive;
+        this.snCopy = snCopy;
+        this.ivSocContainer = ivSocContainer;
         this.iconTwo = iconTwo;
-        this.linearContainer = linearContainer;
-        this.middlePanel = middlePanel;
+        this.ivSnRight = ivSnRight;
+        this.ivNoData = ivNoData;
+        this.iconEight = iconEight;
+        this.iconOne = iconOne;
+        this.topPanel = topPanel;
+        this.clPower = clPower;
         this.powerProgressView = powerProgressView;
         this.refreshLayout = refreshLayout;
         this.scrollView = scrollView;
-        this.statusIndicator = statusIndicator;
-        this.storageCard = storageCard;
-        this.textEight = textEight;
-        this.textEighteen = textEighteen;
-        this.textEleven = textEleven;
-        this.textFifteen = textFifteen;
-        this.textFive = textFive;
-        this.textFour = textFour;
-        this.textFourteen = textFourteen;
-        this.textNine = textNine;
-        this.textNineteen = textNineteen;
-        this.textOne = textOne;
-        this.textSeven = textSeven;
-        this.textSeventeen = textSeventeen;
-        this.textSix = textSix;
-        this.textSixteen = textSixteen;
-        this.textTen = textTen;
-        this.textThirteen = textThirteen;
-        this.textThree = textThree;
-        this.textTwelve = textTwelve;
+        this.topBar = topBar;
+        this.clSettings = clSettings;
+        this.tvDevicePowerTitle = tvDevicePowerTitle;
         this.textTwenty = textTwenty;
+        this.textNine = textNine;
         this.textTwentyOne = textTwentyOne;
+        this.textThree = textThree;
         this.textTwentyTwo = textTwentyTwo;
+        this.textFourteen = textFourteen;
+        this.tvDevicePowerUnit = tvDevicePowerUnit;
+        this.tvTemperatureTitle = tvTemperatureTitle;
+        this.textSeventeen = textSeventeen;
         this.textTwo = textTwo;
-        this.topPanel = topPanel;
+        this.textEleven = textEleven;
+        this.textOne = textOne;
+        this.textSixteen = textSixteen;
+        this.textSeven = textSeven;
+        this.textFifteen = textFifteen;
+        this.textSix = textSix;
+        this.textFive = textFive;
+        this.tvTemperatureUnit = tvTemperatureUnit;
+        this.tvTemperatureValue = tvTemperatureValue;
+        this.textView = textView;
+        this.tvUpdateTime = tvUpdateTime;
+        this.linearContainer = linearContainer;
         this.timePickerBinding = timePickerBinding;
         this.webView = webView;
     }

@@ -72,8 +72,8 @@ public class OwnerRegistrationBinding extends OwnerRegistrationBindingBase {
         super(bindingComponent, view, 1, (EditText) array[22], (EditText) array[17], (EditText) array[13], (EditText) array[6], (EditText) array[9], (EditText) array[25], (IncludePasswordStrengthBinding) array[3], (ImageView) array[14], (ImageView) array[10], (ImageView) array[19], (ImageView) array[18], (LinearLayout) array[16], (LinearLayout) array[12], (LinearLayout) array[5], (LinearLayout) array[8], (LinearLayout) array[24], (array[2] != null) ? IncludedTitleBarBinding.bind((View) array[2]) : null, (TextView) array[23], (TextView) array[21], (TextView) array[20], (TextView) array[26], (TextView) array[15], (TextView) array[27], (TextView) array[11], (TextView) array[4], (TextView) array[7]);
         this.mDirtyFlags = -1L;
         // Links the include as a child of this binding before invalidateAll below reaches it
-        // through cInclude.
-        setContainedBinding(this.cInclude);
+        // through includedPasswordStrength.
+        setContainedBinding(this.includedPasswordStrength);
         (this.mRoot = (ConstraintLayout) array[0]).setTag((Object) null);
         (this.mContentRoot = (ConstraintLayout) array[1]).setTag((Object) null);
         setRootTag(view);
@@ -101,7 +101,7 @@ public class OwnerRegistrationBinding extends OwnerRegistrationBindingBase {
         }
         // The include's pending bindings run after this binding's flags are cleared, even though
         // this binding sets no views itself.
-        ViewDataBinding.executeBindingsOn(this.cInclude);
+        ViewDataBinding.executeBindingsOn(this.includedPasswordStrength);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class OwnerRegistrationBinding extends OwnerRegistrationBindingBase {
                 return true;
             }
         }
-        return this.cInclude.hasPendingBindings();
+        return this.includedPasswordStrength.hasPendingBindings();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class OwnerRegistrationBinding extends OwnerRegistrationBindingBase {
             // so both rebind together.
             this.mDirtyFlags = 4L;
         }
-        this.cInclude.invalidateAll();
+        this.includedPasswordStrength.invalidateAll();
         this.requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class OwnerRegistrationBinding extends OwnerRegistrationBindingBase {
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner, so its observers follow this screen.
-        this.cInclude.setLifecycleOwner(lifecycleOwner);
+        this.includedPasswordStrength.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.viewModel.main.workmode.PeakShavingActivityViewModel;
 import com.xw.repo.BubbleSeekBar;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds model.thresholdSoc to the seek bar and model.importLimit to the input field, observing
  * both. Flags: 0x1 is a SoC change, 0x2 an import limit change, 0x4 a new model, and 0x8 a full
@@ -53,7 +54,7 @@ public class PeakShavingBinding extends BasePeakShavingBinding {
         this.importLimitInput.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.socSeekBar.setTag(null);
+        this.thresholdSeekBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -203,7 +204,7 @@ public class PeakShavingBinding extends BasePeakShavingBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // An absent SoC value arrives here as 0, not null.
-            BindingAdapters.setBSBProgress(this.socSeekBar, modelThresholdSocGet);
+            BindingAdapters.setBSBProgress(this.thresholdSeekBar, modelThresholdSocGet);
         }
     }
 }

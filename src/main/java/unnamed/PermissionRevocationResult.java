@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.os.RemoteException;
+import androidx.core.app.unusedapprestrictions.IUnusedAppRestrictionsBackportCallback;
 
 public class PermissionRevocationResult{
-    private PermissionRevocationListener callback;
+    private IUnusedAppRestrictionsBackportCallback callback;
 
-    public PermissionRevocationResult(PermissionRevocationListener callback) {
+    public PermissionRevocationResult(IUnusedAppRestrictionsBackportCallback callback) {
         this.callback = callback;
     }
 

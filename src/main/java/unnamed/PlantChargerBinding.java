@@ -23,6 +23,7 @@ import com.valroto.foxcloud.ui.view.widget.flow.LineFlowCommonView;
 import com.valroto.foxcloud.ui.view.widget.progress.CirclePlantChargingProgressView;
 import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds PlantViewModel's charger device, realtime weather and day-time LiveData to the plant
  * charger layout. Dirty bits: 0x1 charger, 0x2 weather, 0x4 day-time, 0x8 model, 0x10 full rebind.

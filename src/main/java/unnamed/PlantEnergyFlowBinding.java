@@ -23,6 +23,7 @@ import com.valroto.foxcloud.ui.view.widget.progress.CirclePlantPowerProgressView
 import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the plant energy screen to a PlantViewModel. Dirty bits: 1 history, 2 green energy, 4
  * energy info, 8 time picker include, 16 time filter, 32 model variable, 64 full invalidate. A

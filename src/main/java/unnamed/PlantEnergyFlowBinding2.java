@@ -21,6 +21,9 @@ import com.valroto.foxcloud.net.model.user.CarbonInfoModel;
 import com.valroto.foxcloud.ui.view.widget.flow.LineFlowCommonView;
 import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 /**
  * Binds the LiveData fields of PlantViewModel to the energy-flow screen: weather, day/night
  * styling, status colors, carbon, inverter layout, work mode and flow info. Each LiveData has a
@@ -423,7 +426,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
 
     @Override
     public void setModel(PlantViewModel Model) {
-        this.plantViewModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -458,7 +461,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         // The model is read once, and every LiveData below comes from this one reference. With a
         // null model each section falls back to null, false or 0.
-        PlantViewModel model = this.plantViewModel;
+        PlantViewModel model = this.model;
         String noStatusText = null;
         PlantEnergyFlowInfoModel.Status status;
         int alarmState;
@@ -1517,12 +1520,12 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         if ((dirtyFlags & 0xc02L) != 0) {
             // Day/night styling: the backgrounds, icons, title colors and flow-line colors are all
             // written together.
-            ViewBindings.setBackground(this.viewFlowBackground, ColorConverters.convertColorToDrawable(flowBackgroundColor));
-            CustomBindingAdapters.setConstraintLayoutBackground(this.clHead, headBackground);
-            CustomBindingAdapters.setBlSolidColor(this.clSelfConsumption, selfConsumptionBackground);
-            CustomBindingAdapters.setBlSolidColor(this.clSelfSufficiency, selfSufficiencyBackground);
-            CustomBindingAdapters.setBlSolidColor(this.clPvYield, pvYieldBackground);
-            CustomBindingAdapters.setBlSolidColor(this.clRevenue, revenueBackground);
+            ViewBindingAdapter.setBackground(this.viewFlowBackground, Converters.convertColorToDrawable(flowBackgroundColor));
+            BindingAdapters.setConstraintLayoutBackground(this.clHead, headBackground);
+            BindingAdapters.setBlSolidColor(this.clSelfConsumption, selfConsumptionBackground);
+            BindingAdapters.setBlSolidColor(this.clSelfSufficiency, selfSufficiencyBackground);
+            BindingAdapters.setBlSolidColor(this.clPvYield, pvYieldBackground);
+            BindingAdapters.setBlSolidColor(this.clRevenue, revenueBackground);
             // The grid, solar and load point markers all use one icon.
             this.ivGridPoint.setImageResource(pointIcon);
             this.ivSolarPoint.setImageResource(pointIcon);
@@ -1540,15 +1543,15 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
             this.lineFlowSolar.setFlowPathColor(solarFlowColor);
             this.mPromptIcon.setImageResource(promptIcon);
             this.mArrowIcon.setImageResource(arrowIcon);
-            ViewBindings.setBackground(this.swipeRefresh, ColorConverters.convertColorToDrawable(rootBackgroundColor));
+            ViewBindingAdapter.setBackground(this.swipeRefresh, Converters.convertColorToDrawable(rootBackgroundColor));
             this.tvGridTitle.setTextColor(gridTitleColor);
             this.tvLoadTitle.setTextColor(loadTitleColor);
             this.tvTemperature.setTextColor(temperatureColor);
             this.tvWeatherLabel.setTextColor(weatherLabelColor);
             this.tvSolarTitle.setTextColor(solarTitleColor);
-            ViewBindings.setBackground(this.viewGridBackground, ColorConverters.convertColorToDrawable(gridBackgroundColor));
-            ViewBindings.setBackground(this.viewLoadBackground, ColorConverters.convertColorToDrawable(loadBackgroundColor));
-            ViewBindings.setBackground(this.viewSolarBackground, ColorConverters.convertColorToDrawable(solarBackgroundColor));
+            ViewBindingAdapter.setBackground(this.viewGridBackground, Converters.convertColorToDrawable(gridBackgroundColor));
+            ViewBindingAdapter.setBackground(this.viewLoadBackground, Converters.convertColorToDrawable(loadBackgroundColor));
+            ViewBindingAdapter.setBackground(this.viewSolarBackground, Converters.convertColorToDrawable(solarBackgroundColor));
         }
         // The inverter, parallel, prompt and solar-layout visibilities come only from the flow
         // type.
@@ -1577,50 +1580,50 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
             this.llQuickSetting.setVisibility(quickSettingVisibility);
             this.mLoadLayout.setVisibility(loadNodeVisibility);
             this.mGridLayout.setVisibility(gridNodeVisibility);
-            TextViewBindings.setText(this.mPvYieldUnitText, pvYieldUnit);
-            TextViewBindings.setText(this.mRevenueUnitText, revenueUnit);
-            TextViewBindings.setText(this.tvGridValue, gridPowerValue);
+            TextViewBindingAdapter.setText(this.mPvYieldUnitText, pvYieldUnit);
+            TextViewBindingAdapter.setText(this.mRevenueUnitText, revenueUnit);
+            TextViewBindingAdapter.setText(this.tvGridValue, gridPowerValue);
             this.tvGridValue.setVisibility(gridPowerVisibility);
-            TextViewBindings.setText(this.tvGridUnit, gridPowerUnit);
+            TextViewBindingAdapter.setText(this.tvGridUnit, gridPowerUnit);
             this.tvGridUnit.setVisibility(gridPowerVisibility);
-            TextViewBindings.setText(this.tvLoadValue, loadPowerValue);
+            TextViewBindingAdapter.setText(this.tvLoadValue, loadPowerValue);
             this.tvLoadValue.setVisibility(loadPowerVisibility);
-            TextViewBindings.setText(this.tvLoadUnit, loadPowerUnit);
+            TextViewBindingAdapter.setText(this.tvLoadUnit, loadPowerUnit);
             this.tvLoadUnit.setVisibility(loadPowerVisibility);
-            TextViewBindings.setText(this.tvGridStatus, gridStatusText);
-            TextViewBindings.setText(this.tvPlantStatus, plantStatusText);
-            TextViewBindings.setText(this.tvLastUpdate, lastUpdateDate);
-            TextViewBindings.setText(this.tvSolarValue, solarPowerValue);
+            TextViewBindingAdapter.setText(this.tvGridStatus, gridStatusText);
+            TextViewBindingAdapter.setText(this.tvPlantStatus, plantStatusText);
+            TextViewBindingAdapter.setText(this.tvLastUpdate, lastUpdateDate);
+            TextViewBindingAdapter.setText(this.tvSolarValue, solarPowerValue);
             this.tvSolarValue.setVisibility(solarPowerVisibility);
-            TextViewBindings.setText(this.tvSolarUnit, solarPowerUnit);
+            TextViewBindingAdapter.setText(this.tvSolarUnit, solarPowerUnit);
             this.tvSolarUnit.setVisibility(solarPowerVisibility);
-            TextViewBindings.setText(this.tvSelfConsumption, selfConsumption);
-            TextViewBindings.setText(this.tvSelfSufficiency, selfSufficiency);
-            TextViewBindings.setText(this.tvPvYield, generation);
-            TextViewBindings.setText(this.tvRevenue, income);
+            TextViewBindingAdapter.setText(this.tvSelfConsumption, selfConsumption);
+            TextViewBindingAdapter.setText(this.tvSelfSufficiency, selfSufficiency);
+            TextViewBindingAdapter.setText(this.tvPvYield, generation);
+            TextViewBindingAdapter.setText(this.tvRevenue, income);
         }
         // A missing weather object clears the temperature, sunrise and sunset texts to null.
         if ((dirtyFlags & 0xc01L) != 0) {
             this.mWeatherLayout.setVisibility(weatherVisibility);
-            TextViewBindings.setText(this.tvTemperature, temperature);
-            TextViewBindings.setText(this.tvSunriseTime, sunrise);
-            TextViewBindings.setText(this.tvSunsetTime, sunset);
+            TextViewBindingAdapter.setText(this.tvTemperature, temperature);
+            TextViewBindingAdapter.setText(this.tvSunriseTime, sunrise);
+            TextViewBindingAdapter.setText(this.tvSunsetTime, sunset);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            TextViewBindings.setText(this.tvCarbonUnit, carbonUnit);
-            TextViewBindings.setText(this.tvCarbonValue, carbonValue);
+            TextViewBindingAdapter.setText(this.tvCarbonUnit, carbonUnit);
+            TextViewBindingAdapter.setText(this.tvCarbonValue, carbonValue);
         }
         // The work-mode text and its visibility are written only when the work-mode LiveData or
         // the model changes. Its colors follow their own LiveData below.
         if ((dirtyFlags & 0xd00L) != 0) {
-            TextViewBindings.setText(this.tvWorkMode, workMode);
+            TextViewBindingAdapter.setText(this.tvWorkMode, workMode);
             this.tvWorkMode.setVisibility(workModeVisibility);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             this.tvWorkMode.setTextColor(workModeTextColor);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            CustomBindingAdapters.setBlSolidColor(this.tvWorkMode, workModeBackgroundColor);
+            BindingAdapters.setBlSolidColor(this.tvWorkMode, workModeBackgroundColor);
         }
         // The status text color and background are set apart from the status text. A color change
         // alone does not rewrite the text.
@@ -1628,7 +1631,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
             this.tvPlantStatus.setTextColor(statusTextColor);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            CustomBindingAdapters.setBlSolidColor(this.tvPlantStatus, statusBackgroundColor);
+            BindingAdapters.setBlSolidColor(this.tvPlantStatus, statusBackgroundColor);
         }
     }
 }

@@ -25,6 +25,9 @@ import com.valroto.foxcloud.ui.view.widget.flow.LineFlowLoadMicroView;
 import com.valroto.foxcloud.ui.view.widget.webview.NoScrollSwipeRefreshLayout;
 import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 /**
  * Data binding for the plant energy-flow screen. It watches ten LiveData fields of PlantViewModel
  * and pushes their values into the views. Each source owns one bit in mDirtyFlags, and a view is
@@ -441,9 +444,9 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
                     lineFlowPv2Color = ViewDataBinding.getColorFromResource(lineFlowPv2, com.valroto.foxapp.two.R.color.color_plant_energy_flow_night);
                 }
                 if (isDayTime) {
-                    lineFlowLoad1Color = ViewDataBinding.getColorFromResource(lineFlowLoad1, com.valroto.foxapp.two.R.color.color_plant_energy_flow_day);
+                    lineFlowLoad1Color = ViewDataBinding.getColorFromResource(loadInFlowView, com.valroto.foxapp.two.R.color.color_plant_energy_flow_day);
                 } else {
-                    lineFlowLoad1Color = ViewDataBinding.getColorFromResource(lineFlowLoad1, com.valroto.foxapp.two.R.color.color_plant_energy_flow_night);
+                    lineFlowLoad1Color = ViewDataBinding.getColorFromResource(loadInFlowView, com.valroto.foxapp.two.R.color.color_plant_energy_flow_night);
                 }
                 View flowBackgroundTarget;
                 int flowBackgroundColorRes;
@@ -535,10 +538,10 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
                 LineFlowLoadMicroView lineFlowLoad2Target;
                 int lineFlowLoad2ColorRes;
                 if (isDayTime) {
-                    lineFlowLoad2Target = this.lineFlowLoad2;
+                    lineFlowLoad2Target = this.loadOutFlowView;
                     lineFlowLoad2ColorRes = com.valroto.foxapp.two.R.color.color_plant_energy_flow_day;
                 } else {
-                    lineFlowLoad2Target = this.lineFlowLoad2;
+                    lineFlowLoad2Target = this.loadOutFlowView;
                     lineFlowLoad2ColorRes = com.valroto.foxapp.two.R.color.color_plant_energy_flow_night;
                 }
                 lineFlowLoad2Color = ViewDataBinding.getColorFromResource(lineFlowLoad2Target, lineFlowLoad2ColorRes);
@@ -1175,12 +1178,12 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         // Same 0xc02 mask as the day/night compute block. The point image is shared by the load,
         // solar and grid point views.
         if ((dirtyFlags & 0xc02L) != 0L) {
-            ViewBackgroundAdapter.setBackground(viewFlowBackground, ColorDrawableConverter.convertColorToDrawable(flowBackgroundColor));
-            LayoutBindingAdapter.setConstraintLayoutBackground(clFlowHead, headBackgroundRes);
-            LayoutBindingAdapter.setBlSolidColor(clSelfConsumption, selfConsumptionBackgroundColor);
-            LayoutBindingAdapter.setBlSolidColor(clSelfSufficiency, selfSufficiencyBackgroundColor);
-            LayoutBindingAdapter.setBlSolidColor(clTodayPvYield, todayPvYieldBackgroundColor);
-            LayoutBindingAdapter.setBlSolidColor(clTotalRevenue, totalRevenueBackgroundColor);
+            ViewBindingAdapter.setBackground(viewFlowBackground, Converters.convertColorToDrawable(flowBackgroundColor));
+            BindingAdapters.setConstraintLayoutBackground(clFlowHead, headBackgroundRes);
+            BindingAdapters.setBlSolidColor(clSelfConsumption, selfConsumptionBackgroundColor);
+            BindingAdapters.setBlSolidColor(clSelfSufficiency, selfSufficiencyBackgroundColor);
+            BindingAdapters.setBlSolidColor(clTodayPvYield, todayPvYieldBackgroundColor);
+            BindingAdapters.setBlSolidColor(clTotalRevenue, totalRevenueBackgroundColor);
             ivLoadPoint.setImageResource(flowPointRes);
             ivSolarPoint.setImageResource(flowPointRes);
             ivGreenTree.setImageResource(greenTreeRes);
@@ -1190,22 +1193,22 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
             ivPvPath.setImageResource(pvPathRes);
             ivPvPath1.setImageResource(pvPath1Res);
             ivPvPath2.setImageResource(pvPath2Res);
-            lineFlowLoad1.setFlowPathColor(lineFlowLoad1Color);
-            this.lineFlowLoad2.setFlowPathColor(lineFlowLoad2Color);
+            loadInFlowView.setFlowPathColor(lineFlowLoad1Color);
+            this.loadOutFlowView.setFlowPathColor(lineFlowLoad2Color);
             lineFlowPv1.setFlowPathColor(lineFlowPv1Color);
             lineFlowPv2.setFlowPathColor(lineFlowPv2Color);
             this.lineFlowPv3.setFlowPathColor(lineFlowPv3Color);
             ivFlowIntersection.setImageResource(intersectionRes);
             this.ivArrowRight.setImageResource(arrowRightRes);
-            ViewBackgroundAdapter.setBackground(swipeRefresh, ColorDrawableConverter.convertColorToDrawable(refreshBackgroundColor));
+            ViewBindingAdapter.setBackground(swipeRefresh, Converters.convertColorToDrawable(refreshBackgroundColor));
             this.tvGridType.setTextColor(gridTypeColor);
             tvLoadType.setTextColor(loadTypeColor);
             tvTemperature.setTextColor(temperatureColor);
             tvTemperatureUnit.setTextColor(temperatureUnitColor);
             tvSolarType.setTextColor(solarTypeColor);
-            ViewBackgroundAdapter.setBackground(this.viewGridDivider, ColorDrawableConverter.convertColorToDrawable(gridDividerColor));
-            ViewBackgroundAdapter.setBackground(this.viewLoadDivider, ColorDrawableConverter.convertColorToDrawable(loadDividerColor));
-            ViewBackgroundAdapter.setBackground(viewSolarDivider, ColorDrawableConverter.convertColorToDrawable(solarDividerColor));
+            ViewBindingAdapter.setBackground(this.viewGridDivider, Converters.convertColorToDrawable(gridDividerColor));
+            ViewBindingAdapter.setBackground(this.viewLoadDivider, Converters.convertColorToDrawable(loadDividerColor));
+            ViewBindingAdapter.setBackground(viewSolarDivider, Converters.convertColorToDrawable(solarDividerColor));
         }
         // Same 0xe00 mask as the energy-flow compute block, so the zero and null defaults never
         // reach these views.
@@ -1218,27 +1221,27 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
             llQuickSetting.setVisibility(quickSettingVisibility);
             clGrid.setVisibility(gridVisibility);
             clLoad.setVisibility(loadVisibility);
-            TextBindingAdapter.setText(tvOnePreUnit, pvYieldUnit);
-            TextBindingAdapter.setText(twoValue, revenueUnit);
-            TextBindingAdapter.setText(tvGridValue, gridPowerValue);
+            TextViewBindingAdapter.setText(tvOnePreUnit, pvYieldUnit);
+            TextViewBindingAdapter.setText(twoValue, revenueUnit);
+            TextViewBindingAdapter.setText(tvGridValue, gridPowerValue);
             tvGridValue.setVisibility(gridPowerVisibility);
-            TextBindingAdapter.setText(tvGridUnit, gridPowerUnit);
+            TextViewBindingAdapter.setText(tvGridUnit, gridPowerUnit);
             tvGridUnit.setVisibility(gridPowerVisibility);
-            TextBindingAdapter.setText(tvLoadValue, loadPowerValue);
+            TextViewBindingAdapter.setText(tvLoadValue, loadPowerValue);
             tvLoadValue.setVisibility(loadPowerVisibility);
-            TextBindingAdapter.setText(tvLoadUnit, loadPowerUnit);
+            TextViewBindingAdapter.setText(tvLoadUnit, loadPowerUnit);
             tvLoadUnit.setVisibility(loadPowerVisibility);
-            TextBindingAdapter.setText(tvGridStatus, gridStatusText);
-            TextBindingAdapter.setText(tvPlantStatus, statusText);
-            TextBindingAdapter.setText(tvLastUpdate, lastUpdateDate);
-            TextBindingAdapter.setText(tvSolarValue, solarPowerValue);
+            TextViewBindingAdapter.setText(tvGridStatus, gridStatusText);
+            TextViewBindingAdapter.setText(tvPlantStatus, statusText);
+            TextViewBindingAdapter.setText(tvLastUpdate, lastUpdateDate);
+            TextViewBindingAdapter.setText(tvSolarValue, solarPowerValue);
             tvSolarValue.setVisibility(solarPowerVisibility);
-            TextBindingAdapter.setText(tvSolarUnit, solarPowerUnit);
+            TextViewBindingAdapter.setText(tvSolarUnit, solarPowerUnit);
             tvSolarUnit.setVisibility(solarPowerVisibility);
-            TextBindingAdapter.setText(tvSelfConsumption, selfConsumptionValue);
-            TextBindingAdapter.setText(tvSelfSufficiency, selfSufficiencyValue);
-            TextBindingAdapter.setText(tvTodayPvYield, generation);
-            TextBindingAdapter.setText(tvTotalRevenue, income);
+            TextViewBindingAdapter.setText(tvSelfConsumption, selfConsumptionValue);
+            TextViewBindingAdapter.setText(tvSelfSufficiency, selfSufficiencyValue);
+            TextViewBindingAdapter.setText(tvTodayPvYield, generation);
+            TextViewBindingAdapter.setText(tvTotalRevenue, income);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
             clSolar.setVisibility(solarVisibility);
@@ -1247,31 +1250,31 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         // changes only with its own source.
         if ((dirtyFlags & 0xc01L) != 0L) {
             this.clWeather.setVisibility(weatherVisibility);
-            TextBindingAdapter.setText(tvTemperature, temperature);
-            TextBindingAdapter.setText(tvSunriseTime, sunrise);
-            TextBindingAdapter.setText(tvSunsetTime, sunset);
+            TextViewBindingAdapter.setText(tvTemperature, temperature);
+            TextViewBindingAdapter.setText(tvSunriseTime, sunrise);
+            TextViewBindingAdapter.setText(tvSunsetTime, sunset);
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
-            TextBindingAdapter.setText(tvCarbonUnit, carbonUnit);
-            TextBindingAdapter.setText(tvCarbonValue, carbonValue);
+            TextViewBindingAdapter.setText(tvCarbonUnit, carbonUnit);
+            TextViewBindingAdapter.setText(tvCarbonValue, carbonValue);
         }
         // Text and visibility are set together, so an empty work mode never leaves old text
         // visible.
         if ((dirtyFlags & 0xd00L) != 0L) {
-            TextBindingAdapter.setText(tvWorkMode, workModeText);
+            TextViewBindingAdapter.setText(tvWorkMode, workModeText);
             tvWorkMode.setVisibility(workModeVisibility);
         }
         if ((dirtyFlags & 0xc20L) != 0L) {
             tvWorkMode.setTextColor(workModeTextColor);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            LayoutBindingAdapter.setBlSolidColor(tvWorkMode, workModeBackgroundColor);
+            BindingAdapters.setBlSolidColor(tvWorkMode, workModeBackgroundColor);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
             tvPlantStatus.setTextColor(statusTextColor);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            LayoutBindingAdapter.setBlSolidColor(tvPlantStatus, statusBackgroundColor);
+            BindingAdapters.setBlSolidColor(tvPlantStatus, statusBackgroundColor);
         }
     }
 
@@ -1392,8 +1395,8 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         ivPvPath.setTag(null);
         ivPvPath1.setTag(null);
         ivPvPath2.setTag(null);
-        lineFlowLoad1.setTag(null);
-        lineFlowLoad2.setTag(null);
+        loadInFlowView.setTag(null);
+        loadOutFlowView.setTag(null);
         lineFlowPv1.setTag(null);
         lineFlowPv2.setTag(null);
         lineFlowPv3.setTag(null);

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,7 +21,7 @@ import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
  * Binds three LiveData values from PlantViewModel, held in observed slots 0 to 2, to the plant
  * name, the warning count and the pager background.
  */
-public class PlantFragmentBinding extends BasePlantBinding {
+public class PlantFragmentBinding extends FragmentPlantBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -171,10 +174,10 @@ public class PlantFragmentBinding extends BasePlantBinding {
             this.textWarningCount.setVisibility(JavaLangStringvISIBLEMCurrentPlantWarningCurrentC0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.textPlantName, modelMCurrentPlantPlantName);
+            TextViewBindingAdapter.setText(this.plantNameView, modelMCurrentPlantPlantName);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBackgroundUtils.setBackground(this.viewPager, ColorDrawableUtils
+            ViewBindingAdapter.setBackground(this.viewPager, Converters
                     .convertColorToDrawable(integerValueOfViewColorColor_8CA8b5viewColor_000000));
         }
     }
@@ -254,7 +257,7 @@ public class PlantFragmentBinding extends BasePlantBinding {
         this.rootLayout.setTag(null);
         this.textWarningCount = (android.widget.TextView) bindings[2];
         this.textWarningCount.setTag(null);
-        this.textPlantName.setTag(null);
+        this.plantNameView.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
         // Sets 0x10 so the first pass computes all three groups and registers the LiveData

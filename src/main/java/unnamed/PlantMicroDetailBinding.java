@@ -19,27 +19,33 @@ import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
  * logic.
  */
 public abstract class PlantMicroDetailBinding extends ViewDataBinding {
-    public final ConstraintLayout clBottom;
+    public final ConstraintLayout containerMicroDetailChart;
 
-    public final ConstraintLayout clTop;
-
-    public final ImageView ivChartScreen;
-
-    public final ImageView ivChartTitle;
+    public final ConstraintLayout clPowerEnergyChecked;
 
     public final ImageView ivNoData;
 
     public final ImageView ivScanSn;
 
-    public final ConstraintLayout clPower;
+    public final ImageView ivChartTitle;
 
-    public final TextView tvDevicePower;
+    public final ImageView ivHistoryStart;
+
+    public final ConstraintLayout constraintLayout;
 
     public final TextView tvTodayYield;
+
+    public final TextView tvDevicePower;
 
     public final NoScrollX5WebView webChart;
 
     public final IncludeTimePickerBinding timePickerInclude;
+
+    public final ImageView ivHistoryEnd;
+
+    public final TextView tvPickerStart;
+
+    public final TextView tvPickerEnd;
     /**
      * 当前页面的viewModel
      */
@@ -47,26 +53,29 @@ public abstract class PlantMicroDetailBinding extends ViewDataBinding {
 
     /**
      * Parameter order differs from field order, so subclasses must pass views in this order. The
-     * x5WebView parameter fills webChart.
+     * webChart parameter fills webChart.
      */
     protected PlantMicroDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ConstraintLayout clTop, ConstraintLayout clBottom
-            , IncludeTimePickerBinding timePickerInclude, ImageView ivChartTitle, ImageView ivNoData, ImageView ivChartScreen, ImageView ivScanSn
-            , ConstraintLayout clPower, TextView tvDevicePower, TextView tvTodayYield
-            , NoScrollX5WebView x5WebView) {
+            , ConstraintLayout clPowerEnergyChecked, ConstraintLayout containerMicroDetailChart
+            , IncludeTimePickerBinding timePickerInclude, ImageView ivScanSn, ImageView ivChartTitle, ImageView ivNoData, ImageView ivHistoryStart
+            , ConstraintLayout constraintLayout, TextView tvTodayYield, TextView tvDevicePower
+            , NoScrollX5WebView webChart, ImageView ivHistoryEnd, TextView tvPickerStart, TextView tvPickerEnd) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.clTop = clTop;
-        this.clBottom = clBottom;
+        this.clPowerEnergyChecked = clPowerEnergyChecked;
+        this.containerMicroDetailChart = containerMicroDetailChart;
         this.timePickerInclude = timePickerInclude;
+        this.ivScanSn = ivScanSn;
         this.ivChartTitle = ivChartTitle;
         this.ivNoData = ivNoData;
-        this.ivChartScreen = ivChartScreen;
-        this.ivScanSn = ivScanSn;
+        this.ivHistoryStart = ivHistoryStart;
 
-        this.clPower = clPower;
-        this.tvDevicePower = tvDevicePower;
+        this.constraintLayout = constraintLayout;
         this.tvTodayYield = tvTodayYield;
-        this.webChart = x5WebView;
+        this.tvDevicePower = tvDevicePower;
+        this.webChart = webChart;
+        this.ivHistoryEnd = ivHistoryEnd;
+        this.tvPickerStart = tvPickerStart;
+        this.tvPickerEnd = tvPickerEnd;
     }
 
     /**

@@ -26,7 +26,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
  /**
   * 13 slots match the mapBindings count. The included picker sits in slot 7, inside slot 1.
   */
- private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(13);
+ private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(16);
  private static final SparseIntArray VIEW_IDS;
  private final ConstraintLayout layoutFooter;
  private final ConstraintLayout layoutHeader;
@@ -35,12 +35,12 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
  private PlantMicroDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
   // 4 is the number of local observable ids (0 to 3) shared by updateLiveDataRegistration and
   // onFieldChange.
-  super(bindingComponent, view, 4, (ConstraintLayout) objArr[8], (ConstraintLayout) objArr[10], (IncludeTimePickerBinding) objArr[7], (ImageView) objArr[9], (ImageView) objArr[5], (ImageView) objArr[12], (ImageView) objArr[6], (ConstraintLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[2], (NoScrollX5WebView) objArr[11]);
+  super(bindingComponent, view, 4, (ConstraintLayout) objArr[8], (ConstraintLayout) objArr[10], (IncludeTimePickerBinding) objArr[7], (ImageView) objArr[9], (ImageView) objArr[5], (ImageView) objArr[12], (ImageView) objArr[6], (ConstraintLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[2], (NoScrollX5WebView) objArr[11], (ImageView) objArr[13], (TextView) objArr[14], (TextView) objArr[15]);
   this.mDirtyFlags = -1L;
-  setContainedBinding(this.includeTimepicker);
+  setContainedBinding(this.timePickerInclude);
   this.ivHistoryStart.setTag(null);
   this.ivHistoryEnd.setTag(null);
-  this.clTimePicker.setTag(null);
+  this.timePickerInclude.setTag(null);
   ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
   this.layoutHeader = constraintLayout;
   constraintLayout.setTag(null);
@@ -111,7 +111,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
    j = this.mDirtyFlags;
    this.mDirtyFlags = 0;
   }
-  PlantViewModel plantViewModel = this.model;
+  PlantViewModel plantViewModel = this.mModel;
   // 61 = 1|4|8|16|32, i.e. any data bit. Bit 2 alone (included picker) skips straight to
   // executeBindingsOn.
   if ((61 & j) != 0) {
@@ -194,7 +194,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   }
   // 52 = 4|16|32, so a type-only change (bit 8) does not reset the included binding's model.
   if ((j & 52) != 0) {
-   this.includeTimepicker.setModel(timeIncreaseReduceModel);
+   this.timePickerInclude.setModel(timeIncreaseReduceModel);
   }
   if ((j & 49) != 0) {
    this.ivHistoryStart.setVisibility(i3);
@@ -206,7 +206,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
    this.tvPickerEnd.setVisibility(i2);
   }
   // Runs after setModel so the include binds the new model in this same pass.
-  ViewDataBinding.executeBindingsOn(this.includeTimepicker);
+  ViewDataBinding.executeBindingsOn(this.timePickerInclude);
  }
 
  @Override // androidx.databinding.ViewDataBinding
@@ -217,7 +217,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
    }
   }
   // Pending work in the included picker also counts as pending here.
-  if (this.includeTimepicker.hasPendingBindings()) {
+  if (this.timePickerInclude.hasPendingBindings()) {
    return true;
   }
   return false;
@@ -228,7 +228,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   synchronized (this) {
    this.mDirtyFlags = 32;
   }
-  this.includeTimepicker.invalidateAll();
+  this.timePickerInclude.invalidateAll();
   requestRebind();
  }
 
@@ -253,12 +253,12 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
   super.setLifecycleOwner(lifecycleOwner);
   // The include shares this owner so its LiveData observers follow the same lifecycle.
-  this.includeTimepicker.setLifecycleOwner(lifecycleOwner);
+  this.timePickerInclude.setLifecycleOwner(lifecycleOwner);
  }
 
  @Override // PlantMicroDetailBinding
  public void setModel(PlantViewModel plantViewModel) {
-  this.model = plantViewModel;
+  this.mModel = plantViewModel;
   synchronized (this) {
    this.mDirtyFlags |= 16;
   }
@@ -284,9 +284,12 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   VIEW_IDS.put(R.id.container_micro_detail_chart, 10);
   VIEW_IDS.put(R.id.web_chart, 11);
   VIEW_IDS.put(R.id.iv_no_data, 12);
+  VIEW_IDS.put(R.id.iv_history_end, 13);
+  VIEW_IDS.put(R.id.tv_picker_start, 14);
+  VIEW_IDS.put(R.id.tv_picker_end, 15);
  }
 
  public PlantMicroDetailBinding2(DataBindingComponent bindingComponent, View view) {
-  this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, INCLUDES, VIEW_IDS));
+  this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, INCLUDES, VIEW_IDS));
  }
 }

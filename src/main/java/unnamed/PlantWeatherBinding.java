@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import android.graphics.drawable.Drawable;
@@ -22,6 +24,8 @@ import com.valroto.foxcloud.net.model.RealtimeWeatherModel;
 import com.valroto.foxcloud.net.model.plant.PlantEnergyFlowInfoModel;
 import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 /**
  * Binds PlantViewModel LiveData (weather, day or night, energy-flow status, status colors) to the
  * plant weather layout. Each LiveData has an observer slot from 0 to 4, and the dirty bit for each
@@ -216,15 +220,15 @@ public class PlantWeatherBinding extends PlantBindingBase {
 
                 // Every day or night resource below is picked from the same flag, so all
                 // backgrounds and text colors switch together.
-                pumpDeviceBackground = DrawableResources.getDrawable(pumpDeviceLayout.getContext(), dayTime ? R.drawable.bg_plant_pump_device : R.drawable.shape_zone_state);
-                zone2Background = DrawableResources.getDrawable(zoneLayout2.getContext(), dayTime ? R.drawable.shape_zone_state_day : R.drawable.shape_zone_state);
+                pumpDeviceBackground = AppCompatResources.getDrawable(pumpDeviceLayout.getContext(), dayTime ? R.drawable.bg_plant_pump_device : R.drawable.shape_zone_state);
+                zone2Background = AppCompatResources.getDrawable(zoneLayout2.getContext(), dayTime ? R.drawable.shape_zone_state_day : R.drawable.shape_zone_state);
                 temperatureTextColor = ViewDataBinding.getColorFromResource(temperatureText, dayTime ? R.color._ffffff : R.color._E3E3E4);
                 scrollBackgroundColor = ViewDataBinding.getColorFromResource(scrollView, dayTime ? R.color._8CA8B5 : R.color._000000);
-                zone1Background = DrawableResources.getDrawable(zoneLayout1.getContext(), dayTime ? R.drawable.shape_zone_state_day : R.drawable.shape_zone_state);
-                pumpStatusBackground = DrawableResources.getDrawable(pumpStatusLayout.getContext(), dayTime ? R.drawable.bg_plant_pump_status : R.drawable.shape_zone_state);
-                zone3Background = DrawableResources.getDrawable(zoneLayout3.getContext(), dayTime ? R.drawable.shape_zone_state_day : R.drawable.shape_zone_state);
+                zone1Background = AppCompatResources.getDrawable(zoneLayout1.getContext(), dayTime ? R.drawable.shape_zone_state_day : R.drawable.shape_zone_state);
+                pumpStatusBackground = AppCompatResources.getDrawable(pumpStatusLayout.getContext(), dayTime ? R.drawable.bg_plant_pump_status : R.drawable.shape_zone_state);
+                zone3Background = AppCompatResources.getDrawable(zoneLayout3.getContext(), dayTime ? R.drawable.shape_zone_state_day : R.drawable.shape_zone_state);
                 weatherInfoTextColor = ViewDataBinding.getColorFromResource(weatherInfoText, dayTime ? R.color._ffffff : R.color._E3E3E4);
-                zone4Background = DrawableResources.getDrawable(zoneLayout4.getContext(), dayTime ? R.drawable.shape_zone_state_day : R.drawable.shape_zone_state);
+                zone4Background = AppCompatResources.getDrawable(zoneLayout4.getContext(), dayTime ? R.drawable.shape_zone_state_day : R.drawable.shape_zone_state);
             }
 
             if ((dirtyFlags & 0x64L) != 0) {
@@ -379,15 +383,15 @@ public class PlantWeatherBinding extends PlantBindingBase {
         // Each group of views is written under the same mask used to compute its values. Otherwise
         // the 0 and null defaults of a group that did not run would overwrite current values.
         if ((dirtyFlags & 0x62L) != 0) {
-            ViewBackgroundUtils.setBackground(this.pumpStatusLayout, pumpStatusBackground);
-            ViewBackgroundUtils.setBackground(this.pumpDeviceLayout, pumpDeviceBackground);
+            ViewBindingAdapter.setBackground(this.pumpStatusLayout, pumpStatusBackground);
+            ViewBindingAdapter.setBackground(this.pumpDeviceLayout, pumpDeviceBackground);
             // The scroll background is a color int, so it is wrapped in a drawable for the
             // background setter.
-            ViewBackgroundUtils.setBackground(this.scrollView, ColorDrawableUtils.convertColorToDrawable(scrollBackgroundColor));
-            ViewBackgroundUtils.setBackground(this.zoneLayout1, zone1Background);
-            ViewBackgroundUtils.setBackground(this.zoneLayout2, zone2Background);
-            ViewBackgroundUtils.setBackground(this.zoneLayout3, zone3Background);
-            ViewBackgroundUtils.setBackground(this.zoneLayout4, zone4Background);
+            ViewBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(scrollBackgroundColor));
+            ViewBindingAdapter.setBackground(this.zoneLayout1, zone1Background);
+            ViewBindingAdapter.setBackground(this.zoneLayout2, zone2Background);
+            ViewBindingAdapter.setBackground(this.zoneLayout3, zone3Background);
+            ViewBindingAdapter.setBackground(this.zoneLayout4, zone4Background);
             this.temperatureText.setTextColor(temperatureTextColor);
             this.weatherInfoText.setTextColor(weatherInfoTextColor);
         }

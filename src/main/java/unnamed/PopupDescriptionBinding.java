@@ -16,7 +16,7 @@ import com.valroto.foxapp.two.R;
  * Binding for the description popup. It has no variables and binds no expressions.
  */
 public class PopupDescriptionBinding extends PopTicketDescriptionBinding {
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
     private final ConstraintLayout mRoot;
@@ -29,11 +29,11 @@ public class PopupDescriptionBinding extends PopTicketDescriptionBinding {
 
     public PopupDescriptionBinding(DataBindingComponent component, View view) {
         // 4 is the root plus the three mapped views.
-        this(component, view, ViewDataBinding.n(component, view, 4, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -53,7 +53,7 @@ public class PopupDescriptionBinding extends PopTicketDescriptionBinding {
             // Any nonzero value makes hasPendingBindings report true.
             this.mDirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PopupDescriptionBinding extends PopTicketDescriptionBinding {
         this.mDirtyFlags = -1;
         this.mRoot = (ConstraintLayout) objArr[0];
         this.mRoot.setTag(null);
-        u(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

@@ -50,18 +50,18 @@ public abstract class PopupDownloadShareBinding extends ViewDataBinding {
     @Deprecated
     public static PopupDownloadShareBinding bind(View view, Object obj) {
         // Binds an existing view against this layout.
-        return (PopupDownloadShareBinding) ViewDataBinding.g(obj, view, R.layout.popup_download_share);
+        return (PopupDownloadShareBinding) ViewDataBinding.bind(obj, view, R.layout.popup_download_share);
     }
 
     @Deprecated
     public static PopupDownloadShareBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // No parent and no attach, so the caller adds the root to a container.
-        return (PopupDownloadShareBinding) ViewDataBinding.m(layoutInflater, R.layout.popup_download_share, null, false, obj);
+        return (PopupDownloadShareBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.popup_download_share, null, false, obj);
     }
 
     @Deprecated
     public static PopupDownloadShareBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // When attachToParent is true, the root is added to viewGroup.
-        return (PopupDownloadShareBinding) ViewDataBinding.m(layoutInflater, R.layout.popup_download_share, viewGroup, z, obj);
+        return (PopupDownloadShareBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.popup_download_share, viewGroup, z, obj);
     }
 }

@@ -20,45 +20,45 @@ import com.valroto.foxcloud.ui.viewModel.main.PumpDataViewModel;
  * concrete subclass supplies the views and implements setModel.
  */
 public abstract class PumpDataTimePickerBinding extends ViewDataBinding {
-  public final ImageView imageView1;
+  public final ImageView upArrowImage;
 
-  public final ImageView imageView2;
+  public final ImageView downArrowImage;
 
-  public final LinearLayout linearLayout1;
+  public final LinearLayout llTimeIncreaseReduce;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout llTimePicker;
 
-  public final RadioButton radioButton1;
+  public final RadioButton radioOne;
 
-  public final RadioButton radioButton2;
+  public final RadioButton radioTwo;
 
-  public final RadioButton radioButton3;
+  public final RadioButton radioThree;
 
-  public final RadioButton radioButton4;
+  public final RadioButton radioFour;
 
-  public final RadioGroup radioGroup;
+  public final RadioGroup rgTimepicker;
 
-  public final TextView tvIncludeTimePickerMode;
+  public final TextView selectedTimeText;
 
   protected PumpDataViewModel mModel;
 
   protected PumpDataTimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView1, ImageView imageView2, LinearLayout linearLayout1,
-      LinearLayout linearLayout2, RadioButton radioButton1, RadioButton radioButton2,
-      RadioButton radioButton3, RadioButton radioButton4, RadioGroup radioGroup,
-      TextView tvIncludeTimePickerMode) {
+      ImageView upArrowImage, ImageView downArrowImage, LinearLayout llTimeIncreaseReduce,
+      LinearLayout llTimePicker, RadioButton radioOne, RadioButton radioTwo,
+      RadioButton radioThree, RadioButton radioFour, RadioGroup rgTimepicker,
+      TextView selectedTimeText) {
     // Java requires this call to come first. The assignments below only keep the views passed in.
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.linearLayout1 = linearLayout1;
-    this.linearLayout2 = linearLayout2;
-    this.radioButton1 = radioButton1;
-    this.radioButton2 = radioButton2;
-    this.radioButton3 = radioButton3;
-    this.radioButton4 = radioButton4;
-    this.radioGroup = radioGroup;
-    this.tvIncludeTimePickerMode = tvIncludeTimePickerMode;
+    this.upArrowImage = upArrowImage;
+    this.downArrowImage = downArrowImage;
+    this.llTimeIncreaseReduce = llTimeIncreaseReduce;
+    this.llTimePicker = llTimePicker;
+    this.radioOne = radioOne;
+    this.radioTwo = radioTwo;
+    this.radioThree = radioThree;
+    this.radioFour = radioFour;
+    this.rgTimepicker = rgTimepicker;
+    this.selectedTimeText = selectedTimeText;
   }
 
   /**

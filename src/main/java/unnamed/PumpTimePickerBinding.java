@@ -16,6 +16,9 @@ import androidx.lifecycle.LiveData;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.viewModel.main.PumpDataViewModel;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds PumpDataViewModel's four LiveData values to the two arrow images, the four radio buttons
  * and the date text. Each source owns one dirty bit: 1 is the reduce flag, 2 the picker type, 4
@@ -46,12 +49,12 @@ public class PumpTimePickerBinding extends PumpDataTimePickerBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PumpTimePickerBinding(vd0 bindingComponent, View root) {
+    public PumpTimePickerBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the bindings array, one slot for each index from 0 to 10 used below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, INCLUDES, sViewsWithIds));
     }
 
-    private PumpTimePickerBinding(vd0 bindingComponent, View root, Object[] bindings) {
+    private PumpTimePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 passed up is the number of observed LiveData slots, matching registration ids 0 to
         // 3.
         super(bindingComponent, root, 4, (ImageView) bindings[7], (ImageView) bindings[5], (LinearLayout) bindings[10], (LinearLayout) bindings[8], (RadioButton) bindings[1], (RadioButton) bindings[4], (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioGroup) bindings[9], (TextView) bindings[6]);
@@ -79,7 +82,7 @@ public class PumpTimePickerBinding extends PumpDataTimePickerBinding {
             this.mDirtyFlags = 0L;
         }
 
-        PumpDataViewModel viewModel = this.model;
+        PumpDataViewModel viewModel = this.mModel;
         int reduceImageRes = 0;
         int increaseImageRes = 0;
         String queryDate = null;
@@ -219,15 +222,15 @@ public class PumpTimePickerBinding extends PumpDataTimePickerBinding {
         // Button-to-type wiring: radioOne follows type 1, radioTwo type 4, radioThree type 2 and
         // radioFour type 3.
         if ((dirtyFlags & 50) != 0L) {
-            m80.setChecked(this.radioOne, isTypeOne);
-            m80.setChecked(this.radioTwo, isTypeFour);
-            m80.setChecked(this.radioThree, isTypeTwo);
-            m80.setChecked(this.radioFour, isTypeThree);
+            CompoundButtonBindingAdapter.setChecked(this.radioOne, isTypeOne);
+            CompoundButtonBindingAdapter.setChecked(this.radioTwo, isTypeFour);
+            CompoundButtonBindingAdapter.setChecked(this.radioThree, isTypeTwo);
+            CompoundButtonBindingAdapter.setChecked(this.radioFour, isTypeThree);
         }
 
         // queryDate stays null when the model or its value is missing.
         if ((dirtyFlags & 56) != 0) {
-            s53.setText(this.selectedTimeText, queryDate);
+            TextViewBindingAdapter.setText(this.selectedTimeText, queryDate);
         }
 
     }
@@ -324,7 +327,7 @@ public class PumpTimePickerBinding extends PumpDataTimePickerBinding {
 
     @Override
     public void setModel(@Nullable PumpDataViewModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // Bit 16 makes every source be re-read and re-registered against the new model on the
             // next pass.

@@ -94,7 +94,7 @@ public class RailModuleSettingsBinding2 extends RailModuleSettingsBinding {
   @Override
   public void setModel(@Nullable RailModuleSettingsViewModel Model) {
     // Only stores the model. No rebind is requested because no expression reads it.
-    this.model = Model;
+    this.mModel = Model;
   }
 
   @Override

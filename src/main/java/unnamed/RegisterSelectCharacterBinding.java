@@ -69,7 +69,7 @@ public abstract class RegisterSelectCharacterBinding extends ViewDataBinding {
 
 
     public static RegisterSelectCharacterBinding bind(View root) {
-        return bind(root, androidx.databinding.e.getDefaultComponent());
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
     * @param root The root view of the inflated layout.
@@ -78,7 +78,7 @@ public abstract class RegisterSelectCharacterBinding extends ViewDataBinding {
     @Deprecated
     public static RegisterSelectCharacterBinding bind(View root, Object component) {
         // A non-null result of another binding type throws ClassCastException at this cast.
-        return (RegisterSelectCharacterBinding)g(component, root,
+        return (RegisterSelectCharacterBinding)ViewDataBinding.bind(component, root,
         R.layout.activity_register_select_character);
     }
     /**
@@ -86,7 +86,7 @@ public abstract class RegisterSelectCharacterBinding extends ViewDataBinding {
     * @return The binding.
     */
     public static RegisterSelectCharacterBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
     * Inflates the view and obtains both the root and the binding.
@@ -95,7 +95,7 @@ public abstract class RegisterSelectCharacterBinding extends ViewDataBinding {
     @Deprecated
     public static RegisterSelectCharacterBinding inflate(LayoutInflater inflater, Object component) {
         // Same as the four-argument inflate with no parent and attachToRoot false.
-        return (RegisterSelectCharacterBinding)m(inflater,
+        return (RegisterSelectCharacterBinding)ViewDataBinding.inflateInternal(inflater,
             R.layout.activity_register_select_character, null, false, component);
     }
     /**
@@ -105,7 +105,7 @@ public abstract class RegisterSelectCharacterBinding extends ViewDataBinding {
     */
     public static RegisterSelectCharacterBinding inflate(LayoutInflater inflater,
         android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class RegisterSelectCharacterBinding extends ViewDataBinding {
     @Deprecated
     public static RegisterSelectCharacterBinding inflate(LayoutInflater inflater,
         android.view.ViewGroup root, boolean attachToRoot, Object component) {
-        return (RegisterSelectCharacterBinding)m(inflater,
+        return (RegisterSelectCharacterBinding)ViewDataBinding.inflateInternal(inflater,
             R.layout.activity_register_select_character, root, attachToRoot, component);
     }
 

@@ -19,67 +19,67 @@ import com.valroto.foxcloud.ui.viewModel.main.service.ReportViewModel;
  * constructor parameter order, and every field is final once constructed.
  */
 public abstract class ReportActivityBinding extends ViewDataBinding {
-  public final AppCompatTextView textView1;
+  public final AppCompatTextView btnNext;
 
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView btnNext1;
 
-  public final NestedScrollView scrollView;
+  public final NestedScrollView contentScroll;
 
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout headerLayout;
 
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView icBtnNext;
 
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView icBtnNext1;
 
-  public final AppCompatTextView textView3;
+  public final AppCompatTextView icStatus;
 
-  public final AppCompatTextView textView4;
+  public final AppCompatTextView icStatus1;
 
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout realTimeReport;
 
-  public final AppCompatImageView imageView3;
+  public final AppCompatImageView exportImage;
 
-  public final ConstraintLayout constraintLayout3;
+  public final ConstraintLayout chartLayout;
 
-  public final AppCompatTextView textView5;
+  public final AppCompatTextView titleName;
 
-  public final AppCompatTextView textView6;
+  public final AppCompatTextView subtitleText;
 
-  public final AppCompatTextView textView7;
+  public final AppCompatTextView tvRealTimeReport;
 
-  public final AppCompatTextView textView8;
+  public final AppCompatTextView tvRealTimeReportTip;
 
-  public final AppCompatTextView textView9;
+  public final AppCompatTextView titleText;
 
   protected ReportViewModel mModel;
 
   protected ReportActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView textView1, AppCompatTextView textView2, NestedScrollView scrollView,
-      ConstraintLayout constraintLayout1, AppCompatImageView imageView1,
-      AppCompatImageView imageView2, AppCompatTextView textView3, AppCompatTextView textView4,
-      ConstraintLayout constraintLayout2, AppCompatImageView imageView3,
-      ConstraintLayout constraintLayout3, AppCompatTextView textView5,
-      AppCompatTextView textView6, AppCompatTextView textView7, AppCompatTextView textView8,
-      AppCompatTextView textView9) {
+      AppCompatTextView btnNext, AppCompatTextView btnNext1, NestedScrollView contentScroll,
+      ConstraintLayout headerLayout, AppCompatImageView icBtnNext,
+      AppCompatImageView icBtnNext1, AppCompatTextView icStatus, AppCompatTextView icStatus1,
+      ConstraintLayout realTimeReport, AppCompatImageView exportImage,
+      ConstraintLayout chartLayout, AppCompatTextView titleName,
+      AppCompatTextView subtitleText, AppCompatTextView tvRealTimeReport, AppCompatTextView tvRealTimeReportTip,
+      AppCompatTextView titleText) {
     // Java requires this call to come first. The local field count tells the base class how many
     // observables it tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.scrollView = scrollView;
-    this.constraintLayout1 = constraintLayout1;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.constraintLayout2 = constraintLayout2;
-    this.imageView3 = imageView3;
-    this.constraintLayout3 = constraintLayout3;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
+    this.btnNext = btnNext;
+    this.btnNext1 = btnNext1;
+    this.contentScroll = contentScroll;
+    this.headerLayout = headerLayout;
+    this.icBtnNext = icBtnNext;
+    this.icBtnNext1 = icBtnNext1;
+    this.icStatus = icStatus;
+    this.icStatus1 = icStatus1;
+    this.realTimeReport = realTimeReport;
+    this.exportImage = exportImage;
+    this.chartLayout = chartLayout;
+    this.titleName = titleName;
+    this.subtitleText = subtitleText;
+    this.tvRealTimeReport = tvRealTimeReport;
+    this.tvRealTimeReportTip = tvRealTimeReportTip;
+    this.titleText = titleText;
   }
 
   /**

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.viewModel.main.service.ReportViewModel;
 
+import androidx.databinding.DataBindingComponent;
 /**
  * Looks up 16 views by id, and no expression reads the model. A rebind therefore only clears the
  * dirty flags.
@@ -45,12 +46,12 @@ public class ReportActivityBinding2 extends ReportActivityBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ReportActivityBinding2(vd0 bindingComponent, View root) {
+    public ReportActivityBinding2(DataBindingComponent bindingComponent, View root) {
         // 16 slots: the root at index 0 and the id'd views at 1 to 15.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, INCLUDES, sViewsWithIds));
     }
 
-    private ReportActivityBinding2(vd0 bindingComponent, View root, Object[] bindings) {
+    private ReportActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields means no LiveData is registered, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[14], (NestedScrollView) bindings[0], (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[15], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[12], (ConstraintLayout) bindings[10], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[5]);
@@ -97,7 +98,7 @@ public class ReportActivityBinding2 extends ReportActivityBinding {
     public void setModel(@Nullable ReportViewModel model) {
         // Stores the model without marking it dirty or requesting a rebind, since no bound
         // expression reads it.
-        this.model = model;
+        this.mModel = model;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.valroto.foxcloud.ui.viewModel.main.service.ReportViewModel;
 public class ReportBindingImpl extends AddCustomFormatBinding  {
 
     // Included layouts
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // View ids mapped to their index in the bindings array
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -48,7 +48,7 @@ public class ReportBindingImpl extends AddCustomFormatBinding  {
 
     public ReportBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 slots: the root at 0 plus ids 1 to 17.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -72,7 +72,7 @@ public class ReportBindingImpl extends AddCustomFormatBinding  {
                 );
         this.reportRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.reportRoot.setTag(null);
-        u(root);
+        setRootTag(root);
         // Runs last, after every view field is assigned, so the first binding pass sees all of
         // them.
         invalidateAll();
@@ -84,7 +84,7 @@ public class ReportBindingImpl extends AddCustomFormatBinding  {
                 // 0x2L is the only flag this class sets. Any nonzero value counts as pending.
                 mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -119,12 +119,12 @@ public class ReportBindingImpl extends AddCustomFormatBinding  {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

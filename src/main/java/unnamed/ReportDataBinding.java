@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.valroto.foxapp.two.R;
 
+import androidx.databinding.DataBindingComponent;
 /**
  * Binding for the report layout. The root view is slot 0 and the 62 views with ids are slots 1 to
  * 62. Only the model variable is declared, and no view is bound from it.
@@ -81,12 +82,12 @@ public class ReportDataBinding extends ReportGenerateProgressBinding  {
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    public ReportDataBinding(vd0 bindingComponent, View root) {
+    public ReportDataBinding(DataBindingComponent bindingComponent, View root) {
         // 63 counts the root slot plus the 62 id entries. Adding an id entry means raising this
         // count as well.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 63, sIncludes, sViewsWithIds));
     }
-    private ReportDataBinding(vd0 bindingComponent, View root, Object[] bindings) {
+    private ReportDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the number of observable local fields, which matches onFieldChange always
         // returning false. The arguments must follow the superclass parameter order. Each cast
         // assumes that slot's view type in the layout, so a mismatch throws ClassCastException
@@ -203,7 +204,7 @@ public class ReportDataBinding extends ReportGenerateProgressBinding  {
     @Override
     public void setModel(com.valroto.foxcloud.ui.viewModel.main.service.ReportViewModel Model) {
         // Sets no dirty bit and requests no rebind. This only holds while no view reads the model.
-        this.model = Model;
+        this.mModel = Model;
     }
 
     @Override

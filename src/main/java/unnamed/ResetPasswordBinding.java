@@ -69,7 +69,7 @@ public class ResetPasswordBinding extends BaseResetPasswordBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[7]
             );
-        setContainedBinding(this.passwordStrength);
+        setContainedBinding(this.strengthLayout);
         this.mContainerOne = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mContainerOne.setTag(null);
         this.mContainerTwo = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -85,7 +85,7 @@ public class ResetPasswordBinding extends BaseResetPasswordBinding  {
                 // only makes the binding pending.
                 mDirtyFlags = 0x4L;
         }
-        passwordStrength.invalidateAll();
+        strengthLayout.invalidateAll();
         requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class ResetPasswordBinding extends BaseResetPasswordBinding  {
                 return true;
             }
         }
-        if (passwordStrength.hasPendingBindings()) {
+        if (strengthLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class ResetPasswordBinding extends BaseResetPasswordBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        passwordStrength.setLifecycleOwner(lifecycleOwner);
+        strengthLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -152,12 +152,12 @@ public class ResetPasswordBinding extends BaseResetPasswordBinding  {
             // does any work.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(passwordStrength);
+        executeBindingsOn(strengthLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): passwordStrength
+        flag 0 (0x1L): strengthLayout
         flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -18,7 +18,7 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.SHBLViewModel;
 /**
  * Binding with 8 view slots and one variable, model. It binds no expressions.
  */
-public class SHBLBinding extends SHBLBindingBase {
+public class SHBLBinding extends ShBlBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -82,7 +82,7 @@ public class SelectCountryBinding2 extends SelectCountryBinding {
   @Override
   public void setModel(@Nullable SelectCountryViewModel Model) {
     // Stores the model without requesting a rebind.
-    this.model = Model;
+    this.mModel = Model;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -17,9 +18,9 @@ import com.valroto.foxcloud.ui.viewModel.main.workmode.SelfPowerActivityViewMode
  * 自用界面布局绑定类
  *
  */
-public class SelfPowerActivityBinding3 extends SelfPowerActivityBinding2 {
+public class SelfPowerActivityBinding3 extends ActivityMandatoryBinding {
 
-    private static final i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 15 come from this table and the constructor reads slot 0 as the root, which makes
      * the 16 slots passed in the public constructor.
@@ -78,7 +79,7 @@ public class SelfPowerActivityBinding3 extends SelfPowerActivityBinding2 {
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        u(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -89,7 +90,7 @@ public class SelfPowerActivityBinding3 extends SelfPowerActivityBinding2 {
             // this call until h clears it.
             mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -122,14 +123,14 @@ public class SelfPowerActivityBinding3 extends SelfPowerActivityBinding2 {
     }
 
     @Override
-    protected boolean o(
+    protected boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         // No observed fields exist here, so a change is never reported.
         return false;
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // No view is updated; the pass only clears the dirty flags.
             mDirtyFlags = 0;

@@ -64,7 +64,7 @@ public abstract class SelftestApTwoBinding extends ViewDataBinding {
 
 
     public static SelftestApTwoBinding bind(View root) {
-        return bind(root, androidx.databinding.e.getDefaultComponent());
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
     * @param root The root view of the inflated layout.
@@ -73,7 +73,7 @@ public abstract class SelftestApTwoBinding extends ViewDataBinding {
     @Deprecated
     public static SelftestApTwoBinding bind(View root, Object component) {
         // A non-null result of another binding type throws ClassCastException at this cast.
-        return (SelftestApTwoBinding)g(component, root,
+        return (SelftestApTwoBinding)ViewDataBinding.bind(component, root,
         R.layout.activity_selftest_ap_two);
     }
     /**
@@ -81,7 +81,7 @@ public abstract class SelftestApTwoBinding extends ViewDataBinding {
     * @return The binding.
     */
     public static SelftestApTwoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
     * Inflates the view and obtains both the root and the binding.
@@ -90,7 +90,7 @@ public abstract class SelftestApTwoBinding extends ViewDataBinding {
     @Deprecated
     public static SelftestApTwoBinding inflate(LayoutInflater inflater, Object component) {
         // Same as the four-argument inflate with no parent and attachToRoot false.
-        return (SelftestApTwoBinding)m(inflater,
+        return (SelftestApTwoBinding)ViewDataBinding.inflateInternal(inflater,
             R.layout.activity_selftest_ap_two, null, false, component);
     }
     /**
@@ -101,7 +101,7 @@ public abstract class SelftestApTwoBinding extends ViewDataBinding {
     public static SelftestApTwoBinding inflate(LayoutInflater inflater,
         android.view.ViewGroup root, boolean attachToRoot) {
         // Equivalent to the four-argument overload with the default component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class SelftestApTwoBinding extends ViewDataBinding {
     @Deprecated
     public static SelftestApTwoBinding inflate(LayoutInflater inflater,
         android.view.ViewGroup root, boolean attachToRoot, Object component) {
-        return (SelftestApTwoBinding)m(inflater,
+        return (SelftestApTwoBinding)ViewDataBinding.inflateInternal(inflater,
             R.layout.activity_selftest_ap_two, root, attachToRoot, component);
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.viewModel.main.selftest.SelftestBleTwoViewModel;
 
+import androidx.databinding.DataBindingComponent;
 /**
  * Looks up 8 views by id, and no expression reads the model. executeBindings therefore only clears
  * the flags.
@@ -45,12 +46,12 @@ public class SelftestBleTwoBinding2 extends SelftestBleTwoBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public SelftestBleTwoBinding2(vd0 bindingComponent, View root) {
+    public SelftestBleTwoBinding2(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root at index 0 and the id'd views at 1 to 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDES, sViewsWithIds));
     }
 
-    private SelftestBleTwoBinding2(vd0 bindingComponent, View root, Object[] bindings) {
+    private SelftestBleTwoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is an included layout. It is wrapped with IncludedTitleBarBinding.bind, or passed as null
         // when that view is absent.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[3], bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null, (TextView) bindings[8], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5]);
@@ -95,7 +96,7 @@ public class SelftestBleTwoBinding2 extends SelftestBleTwoBinding {
     public void setModel(@Nullable SelftestBleTwoViewModel model) {
         // Stores the model only. With no bound expressions there is nothing to mark dirty or
         // rebind.
-        this.model = model;
+        this.mModel = model;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.valroto.foxapp.two.R;
 
+import androidx.databinding.DataBindingComponent;
 /**
  * Binding for the self-test layout. The root view is slot 0 and four id'd views are slots 1 to 4.
  * No view is bound from the model.
@@ -21,12 +22,12 @@ public class SelftestDataBinding2 extends SelftestDataBinding  {
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    public SelftestDataBinding2(vd0 bindingComponent, View root) {
+    public SelftestDataBinding2(DataBindingComponent bindingComponent, View root) {
         // 5 counts the root slot plus the four id entries. Adding an id entry means raising this
         // count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SelftestDataBinding2(vd0 bindingComponent, View root, Object[] bindings) {
+    private SelftestDataBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the observable field count. The view arguments must follow the superclass
         // parameter order, and each cast must match that view's type in the layout.
         super(bindingComponent, root, 0
@@ -76,7 +77,7 @@ public class SelftestDataBinding2 extends SelftestDataBinding  {
     @Override
     public void setModel(com.valroto.foxcloud.ui.viewModel.main.selftest.SelftestDataViewModel Model) {
         // Requests no rebind, since nothing in the layout reads the model.
-        this.model = Model;
+        this.mModel = Model;
     }
 
     @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+
 /**
  * All instances are equal, and hashCode is class-based to stay consistent.
  */
-public final class SingletonValue extends SingletonValueBase {
+public final class SingletonValue extends JsonElement {
     public static final SingletonValue INSTANCE = new SingletonValue();
 
     @Deprecated

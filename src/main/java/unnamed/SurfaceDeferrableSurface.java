@@ -4,6 +4,8 @@ import android.util.Size;
 import android.view.Surface;
 
 import androidx.camera.core.impl.DeferrableSurface;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 public final class SurfaceDeferrableSurface extends DeferrableSurface {
 

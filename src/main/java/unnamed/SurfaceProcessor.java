@@ -6,7 +6,7 @@ import androidx.camera.core.SurfaceRequest;
 /**
  * Surface handler that also has release() for when it is discarded.
  */
-public interface SurfaceProcessor extends SurfaceHandler {
+public interface SurfaceProcessor extends androidx.camera.core.SurfaceProcessor {
     void release();
 
     @Override

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Size;
 import android.view.Surface;
+import androidx.camera.core.impl.ImageProxyBundle;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 public interface SurfaceProcessor2 {
 
@@ -10,7 +13,7 @@ public interface SurfaceProcessor2 {
     void onOutputSurface(final Surface surface,
                          int imageFormat);
 
-    void process(ProcessRequest request);
+    void process(ImageProxyBundle request);
 
 
     /**

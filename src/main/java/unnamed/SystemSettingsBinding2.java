@@ -98,7 +98,7 @@ public class SystemSettingsBinding2 extends SystemSettingsBinding {
   @Override
   public void setModel(@Nullable SystemSettingsViewModel Model) {
     // No rebind is requested, since nothing in the layout reads the model.
-    this.model = Model;
+    this.mModel = Model;
   }
 
   @Override

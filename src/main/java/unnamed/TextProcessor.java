@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface TextProcessor extends SerializationFilter {
+import com.alibaba.fastjson.serializer.SerializeFilter;
+
+public interface TextProcessor extends SerializeFilter {
    /**
     * Produces text for the given name and value of object.
     */

@@ -46,7 +46,7 @@ public abstract class TicketHistoryBinding extends ViewDataBinding {
 
 
     public static TicketHistoryBinding bind(View root) {
-        return bind(root, androidx.databinding.e.getDefaultComponent());
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
     * @param root The root view of the inflated layout.
@@ -55,7 +55,7 @@ public abstract class TicketHistoryBinding extends ViewDataBinding {
     @Deprecated
     public static TicketHistoryBinding bind(View root, Object component) {
         // A non-null result of another binding type throws ClassCastException at this cast.
-        return (TicketHistoryBinding)g(component, root,
+        return (TicketHistoryBinding)ViewDataBinding.bind(component, root,
         R.layout.activity_ticket_history);
     }
     /**
@@ -63,7 +63,7 @@ public abstract class TicketHistoryBinding extends ViewDataBinding {
     * @return The binding.
     */
     public static TicketHistoryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
     * Inflates the view and obtains both the root and the binding.
@@ -72,7 +72,7 @@ public abstract class TicketHistoryBinding extends ViewDataBinding {
     @Deprecated
     public static TicketHistoryBinding inflate(LayoutInflater inflater, Object component) {
         // Same as the four-argument inflate with no parent and attachToRoot false.
-        return (TicketHistoryBinding)m(inflater,
+        return (TicketHistoryBinding)ViewDataBinding.inflateInternal(inflater,
             R.layout.activity_ticket_history, null, false, component);
     }
     /**
@@ -82,7 +82,7 @@ public abstract class TicketHistoryBinding extends ViewDataBinding {
     */
     public static TicketHistoryBinding inflate(LayoutInflater inflater, android.view.ViewGroup root,
         boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class TicketHistoryBinding extends ViewDataBinding {
     @Deprecated
     public static TicketHistoryBinding inflate(LayoutInflater inflater, android.view.ViewGroup root,
         boolean attachToRoot, Object component) {
-        return (TicketHistoryBinding)m(inflater,
+        return (TicketHistoryBinding)ViewDataBinding.inflateInternal(inflater,
             R.layout.activity_ticket_history, root, attachToRoot, component);
     }
 

@@ -51,7 +51,7 @@ public class TicketHistoryBinding3 extends TicketHistoryBindingBase {
                 , (RecyclerView) objects[4]
                 , (SwipeRefreshLayout) objects[0]
         );
-        this.swipeRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -16,7 +16,7 @@ import com.valroto.foxcloud.ui.viewModel.main.ticket.TicketHistoryViewModel;
  * Binds the ticket detail layout with a TicketHistoryViewModel as its only variable. Views are
  * bound by id only.
  */
-public class TicketHistoryBinding4 extends TicketDetailBinding {
+public class TicketHistoryBinding4 extends ActivityTicketDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for the included time picker layout; it tracks four LiveData fields of a
  * TimeIncreaseReduceModel plus the model itself.
@@ -149,7 +150,7 @@ public class TimePickerBinding extends IncludeTimePickerBinding  {
         java.lang.String modelSelectTime1 = null;
         androidx.lifecycle.LiveData<java.lang.Integer> modelTimePickerType2 = null;
 
-        com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel model = this.model;
+        com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel model = this.mModel;
 
         // 0x3f covers the four fields, the model and the full refresh. Each 0x3N mask pairs one
         // field with 0x10 and 0x20, so replacing the model or invalidating re-reads every field.
@@ -327,7 +328,7 @@ public class TimePickerBinding extends IncludeTimePickerBinding  {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextViewBindings.setText(this.textTitle, modelSelectTime1);
+            TextViewBindingAdapter.setText(this.textTitle, modelSelectTime1);
         }
     }
 
@@ -346,7 +347,7 @@ public class TimePickerBinding extends IncludeTimePickerBinding  {
 
     @Override
     public void setModel(@Nullable TimeIncreaseReduceModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // 0x10 makes the next pass re-read all four fields from the new model.
             mDirtyFlags |= 0x10L;

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 /**
  * Binding for the time picker row. Four radio buttons are checked from TimePickerType, two icons
  * follow IncreaseShow and ReduceShow, and the title follows SelectTime; each is a LiveData on

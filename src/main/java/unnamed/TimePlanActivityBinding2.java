@@ -19,6 +19,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.viewModel.main.TimePlanActivityViewModel;
 import com.valroto.foxcloud.widgets.ShapeRoundTextView;
 
+import androidx.databinding.DataBindingComponent;
 /**
  * Looks up 20 views by id, and no expression reads the model. executeBindings therefore only
  * clears the flags.
@@ -61,12 +62,12 @@ public class TimePlanActivityBinding2 extends TimePlanActivityBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TimePlanActivityBinding2(vd0 bindingComponent, View root) {
+    public TimePlanActivityBinding2(DataBindingComponent bindingComponent, View root) {
         // 20 slots: the root at index 0 and the id'd views at 1 to 19.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, INCLUDES, sViewsWithIds));
     }
 
-    private TimePlanActivityBinding2(vd0 bindingComponent, View root, Object[] bindings) {
+    private TimePlanActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super arguments are not in index order, so each cast must stay paired with its own
         // index when the layout changes. Slot 1 is the included top bar, bound with
         // IncludedTitleBarBinding, or null when that view is absent.
@@ -114,7 +115,7 @@ public class TimePlanActivityBinding2 extends TimePlanActivityBinding {
     @Override
     public void setModel(@Nullable TimePlanActivityViewModel model) {
         // Stores the model without marking it dirty or requesting a rebind.
-        this.model = model;
+        this.mModel = model;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
+
 /**
  * A policy to decide whether to use the torch as a flash.
  */
@@ -10,7 +12,7 @@ public class TorchFlashPolicy {
     /** Constructs a TorchFlashPolicy based on whether there is a TorchFlashFeature. */
     public TorchFlashPolicy(UseCaseCollection useCases) {
         // Fixed at construction. Later changes to the use cases have no effect on this policy.
-        torchAsFlash = useCases.contains(TorchFlashFeature.class);
+        torchAsFlash = useCases.contains(UseTorchAsFlashQuirk.class);
     }
 
     public boolean shouldUseTorchAsFlash() {

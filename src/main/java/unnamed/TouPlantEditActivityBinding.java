@@ -21,8 +21,8 @@ import com.valroto.foxcloud.widgets.PlanTimeLineView;
  * Binding for the plan edit screen. It binds no view expressions, so its dirty flags only record
  * whether a rebind is pending. Its one variable is the model, at id 1.
  */
-public class TouPlantEditActivityBinding extends TouPlantEditActivityBindingBase {
-    private static final ViewDataBinding.i sIncludes = null;
+public class TouPlantEditActivityBinding extends ActivityTouplantEditBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each layout id to its slot in the view array read by the private constructor. Slot 0 is
      * the root. These numbers must match the casts in that constructor, or a slot gets the wrong
@@ -76,11 +76,11 @@ public class TouPlantEditActivityBinding extends TouPlantEditActivityBindingBase
     public TouPlantEditActivityBinding(DataBindingComponent component, View view) {
         // 39 is the array size: the root at slot 0 plus the 38 mapped views at slots 1 to 38.
         // Adding a mapped view means raising it.
-        this(component, view, ViewDataBinding.n(component, view, 39, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 39, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Flags are read and written only under this lock, so hasPendingBindings and invalidateAll
         // see a consistent value.
         synchronized (this) {
@@ -103,7 +103,7 @@ public class TouPlantEditActivityBinding extends TouPlantEditActivityBindingBase
             // and outside the lock.
             this.mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class TouPlantEditActivityBinding extends TouPlantEditActivityBindingBase
         this.mDirtyFlags = -1;
         this.mRoot = (ConstraintLayout) objArr[0];
         this.mRoot.setTag(null);
-        u(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

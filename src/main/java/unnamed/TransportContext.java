@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public abstract class TransportContext {
 

@@ -3,12 +3,13 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewOverlay;
+import com.google.android.material.internal.ViewOverlayImpl;
 
 /**
  * Adapts the host view's ViewOverlay to OverlayInterface. Added drawables are drawn over the host
  * view.
  */
-class ViewOverlayWrapper implements OverlayInterface {
+class ViewOverlayWrapper implements ViewOverlayImpl {
     private final ViewOverlay overlay;
 
     ViewOverlayWrapper(View hostView) {

@@ -13,11 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.viewModel.main.localnetwork.WXAPOneViewModel;
 
+import androidx.databinding.DataBindingComponent;
 /**
  * Looks up 8 views by id, and no expression reads the WXAPOneViewModel. executeBindings therefore
  * only clears the flags.
  */
-public class WifiConfigBinding extends BaseWifiConfigBinding {
+public class WifiConfigBinding extends WxapOneBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -40,12 +41,12 @@ public class WifiConfigBinding extends BaseWifiConfigBinding {
 
     private long mDirtyFlags = -1L;
 
-    public WifiConfigBinding(vd0 bindingComponent, View root) {
+    public WifiConfigBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root at index 0 and the id'd views at 1 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, sViewsWithIds));
     }
 
-    private WifiConfigBinding(vd0 bindingComponent, View root, Object[] bindings) {
+    private WifiConfigBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the included top bar, bound with IncludedTitleBarBinding rather than IncludedTitleBarBinding, or
         // null when that view is absent.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[2], (AppCompatImageView) bindings[3], bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null, (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[4]);

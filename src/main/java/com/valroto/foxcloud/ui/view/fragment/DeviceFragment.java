@@ -638,46 +638,46 @@ private void initDropList(){
     }
 
     /**
-     * These checks need the tab built, its h non-null and the tab selected. Any of them missing
+     * These checks need the tab built, its view non-null and the tab selected. Any of them missing
      * gives false.
      */
     public boolean isInverterSelect(){
-        return  deviceInverterTab!=null && deviceInverterTab.h!=null && deviceInverterTab.isSelected();
+        return  deviceInverterTab!=null && deviceInverterTab.view!=null && deviceInverterTab.isSelected();
     }
     public boolean isMicroSelect(){
-        return deviceMicroTab!=null && deviceMicroTab.h!=null &&  deviceMicroTab.isSelected();
+        return deviceMicroTab!=null && deviceMicroTab.view!=null &&  deviceMicroTab.isSelected();
     }
     public boolean ismicroStorageSelect(){
-        return devicemicroStorageTab!=null && devicemicroStorageTab.h!=null && devicemicroStorageTab.isSelected();
+        return devicemicroStorageTab!=null && devicemicroStorageTab.view!=null && devicemicroStorageTab.isSelected();
     }
 
     public boolean isBatterySelect(){
-        return deviceBatteryTab!=null && deviceBatteryTab.h!=null && deviceBatteryTab.isSelected();
+        return deviceBatteryTab!=null && deviceBatteryTab.view!=null && deviceBatteryTab.isSelected();
     }
     public boolean isChargerSelect(){
-        return deviceChargerTab!=null && deviceChargerTab.h!=null && deviceChargerTab.isSelected();
+        return deviceChargerTab!=null && deviceChargerTab.view!=null && deviceChargerTab.isSelected();
     }
     public boolean isEmsSelect(){
-        return deviceEmsTab!=null && deviceEmsTab.h!=null && deviceEmsTab.isSelected();
+        return deviceEmsTab!=null && deviceEmsTab.view!=null && deviceEmsTab.isSelected();
     }
     public boolean isHubSelect(){
-        return deviceHubTab!=null && deviceHubTab.h!=null && deviceHubTab.isSelected();
+        return deviceHubTab!=null && deviceHubTab.view!=null && deviceHubTab.isSelected();
     }
     public boolean isGatewaySelect(){
-        return deviceGatewayTab!=null &&deviceGatewayTab.h!=null &&  deviceGatewayTab.isSelected();
+        return deviceGatewayTab!=null &&deviceGatewayTab.view!=null &&  deviceGatewayTab.isSelected();
     }
     public boolean isModuleSelect(){
-        return deviceModuleTab!=null &&deviceModuleTab.h!=null &&  deviceModuleTab.isSelected();
+        return deviceModuleTab!=null &&deviceModuleTab.view!=null &&  deviceModuleTab.isSelected();
     }
     /**
      * Returns whether the heat pump tab is selected, like the other ...Select methods, not whether
      * heat pumps exist.
      */
     public boolean isHasHeatPump(){
-        return deviceHeatPumpTab!=null && deviceHeatPumpTab.h!=null && deviceHeatPumpTab.isSelected();
+        return deviceHeatPumpTab!=null && deviceHeatPumpTab.view!=null && deviceHeatPumpTab.isSelected();
     }
     public boolean isAllDeviceSelect(){
-        return deviceAllTab!=null && deviceAllTab.h!=null && deviceAllTab.isSelected();
+        return deviceAllTab!=null && deviceAllTab.view!=null && deviceAllTab.isSelected();
     }
     /**
      * Counts only inverters and batteries. Example: 2 inverters, 1 battery and 3 chargers give 3.

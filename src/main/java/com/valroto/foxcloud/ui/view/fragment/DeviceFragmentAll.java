@@ -49,13 +49,13 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
-import unnamed.hm;
-import unnamed.i52;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import unnamed.ConfirmCallback;
 import unnamed.DeviceFragmentAllBinding;
 import unnamed.DeviceOverviewAdapter;
-import unnamed.y33;
-import unnamed.MenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.lxj.xpopup.core.PopupInfo;
 
 /**
@@ -105,13 +105,13 @@ public class DeviceFragmentAll extends MyBaseFragment<DeviceFragmentAllBinding, 
         // Two cards per row.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         binding.swipeRecyclerView.setLayoutManager(layoutManager);
-        binding.swipeRecyclerView.setSwipeMenuCreator(new MenuCreator() {
+        binding.swipeRecyclerView.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
-            public void onCreateMenu(y33 leftMenu, y33 rightMenu, int position) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 // The menu creator can be asked before the adapter exists; in that case the row
                 // gets no menu.
                 if (mAdapter == null) return;
-                hm node = mAdapter.getData().get(position);
+                BaseNode node = mAdapter.getData().get(position);
                 // Only device entries get the unbind menu item
                 if (node instanceof DeviceOverviewModel.DeviceInfo) {
                     rightMenu.addMenuItem(new SwipeMenuItem(mContext)
@@ -125,7 +125,7 @@ public class DeviceFragmentAll extends MyBaseFragment<DeviceFragmentAllBinding, 
                 }
             }
         });
-        binding.swipeRecyclerView.setOnItemMenuClickListener(new i52() {
+        binding.swipeRecyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
@@ -224,7 +224,7 @@ public class DeviceFragmentAll extends MyBaseFragment<DeviceFragmentAllBinding, 
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.iv_device_switch) {
-                    hm node = mAdapter.getData().get(position);
+                    BaseNode node = mAdapter.getData().get(position);
                     if (node instanceof DeviceOverviewModel.DeviceInfo) {
                         DeviceOverviewModel.DeviceInfo deviceInfo = (DeviceOverviewModel.DeviceInfo) node;
                         if ("charger".equals(deviceInfo.getCategory())) {

@@ -220,7 +220,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         });
 
         // timePicker
-        viewModel.selectedTab.setValue(1);
+        viewModel.schedulerIndex.setValue(1);
         mTimePickerBuilder = new TimePickerBuilder(requireActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -292,7 +292,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
 
     private void copySN(View view) {
         ToastUtils.showShort(R.string.prompt_copy_succeed);
-        String copySn = mAdapter.getData().get(viewModel.currentBatteryIndex.getValue()).getSn();
+        String copySn = mAdapter.getData().get(viewModel.batteryIndex.getValue()).getSn();
         Utils.copyTextToSystem(requireContext(), copySn);
     }
 
@@ -301,12 +301,12 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
             return;
         }
         // The validator accepts any text. The new name is sent with category "battery".
-        BasePopupView biddingNo = new CustomCenterInputPopup(mContext, mContext.getString(R.string.change_battery_name_title), mContext.getString(R.string.prompt_please_input_the_name), viewModel.currentBattery.getValue().getName(), new ResultCallback<String>() {
+        BasePopupView biddingNo = new CustomCenterInputPopup(mContext, mContext.getString(R.string.change_battery_name_title), mContext.getString(R.string.prompt_please_input_the_name), viewModel.battery.getValue().getName(), new ResultCallback<String>() {
             @Override
             public void callBack(String text) {
                 showLoading();
                 Map<String, Object> map = new HashMap<>();
-                map.put("id", viewModel.currentBattery.getValue().getId());
+                map.put("id", viewModel.battery.getValue().getId());
                 map.put("name", text);
                 map.put("category", "battery");
                 viewModel.deviceCustomEdit(map, mDialogViewModel);
@@ -368,7 +368,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                     return;
                 }
                 Map<String, Object> map = new HashMap<>();
-                map.put("deviceID", viewModel.currentBattery.getValue().getId());
+                map.put("deviceID", viewModel.battery.getValue().getId());
                 // Sends the adapter's current list, including edits returned from the editing
                 // screen.
                 map.put("times", mChargingTimeAdapter.getData());
@@ -378,8 +378,8 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         });
         // Day is treated as already checked, so a check event for day is ignored until another
         // range has been picked.
-        preCheckedId = binding.layoutTimeSelector.rbDay.getId();
-        binding.layoutTimeSelector.rgTimeType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        preCheckedId = binding.layoutTimeSelector.radioToday.getId();
+        binding.layoutTimeSelector.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (preCheckedId == checkedId) {
@@ -393,26 +393,26 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                 // and lifetime, and share the history chart page. A page loads only when it is not
                 // already shown, so switching between month, year and lifetime keeps the page and
                 // just requests new data.
-                if (checkedId == binding.layoutTimeSelector.rbDay.getId()) {
-                    viewModel.timeSelectModel.getValue().setTimePickerType(1);
+                if (checkedId == binding.layoutTimeSelector.radioToday.getId()) {
+                    viewModel.timeIncreaseReduce4.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     if (!"file:///android_asset/batLineChart.html".equals(binding.webChart.getUrl())) {
                         binding.webChart.loadUrl("file:///android_asset/batLineChart.html");
                     }
-                } else if (checkedId == binding.layoutTimeSelector.rbMonth.getId()) {
-                    viewModel.timeSelectModel.getValue().setTimePickerType(2);
+                } else if (checkedId == binding.layoutTimeSelector.radioMonth.getId()) {
+                    viewModel.timeIncreaseReduce4.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/batHisChart.html".equals(binding.webChart.getUrl())) {
                         binding.webChart.loadUrl("file:///android_asset/batHisChart.html");
                     }
-                } else if (checkedId == binding.layoutTimeSelector.rbYear.getId()) {
-                    viewModel.timeSelectModel.getValue().setTimePickerType(3);
+                } else if (checkedId == binding.layoutTimeSelector.radioYear.getId()) {
+                    viewModel.timeIncreaseReduce4.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/batHisChart.html".equals(binding.webChart.getUrl())) {
                         binding.webChart.loadUrl("file:///android_asset/batHisChart.html");
                     }
                 } else {
-                    viewModel.timeSelectModel.getValue().setTimePickerType(4);
+                    viewModel.timeIncreaseReduce4.getValue().setTimePickerType(4);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/batHisChart.html".equals(binding.webChart.getUrl())) {
                         binding.webChart.loadUrl("file:///android_asset/batHisChart.html");
@@ -424,18 +424,18 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                 requestHistory(true);
             }
         });
-        binding.layoutTimeSelector.tvSelectTime.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTimeSelector.textTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Lifetime has no date to pick, so the picker is not opened.
-                if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 4) {
+                if (viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == 4) {
                     return;
                 }
                 // Six flags, matching the six labels. Day mode turns on the first three, month the
                 // first two, year only the first.
-                if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 1) {
+                if (viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == 1) {
                     mTimePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
-                } else if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 2) {
+                } else if (viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == 2) {
                     mTimePickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
                 } else {
                     mTimePickerBuilder.setType(new boolean[]{true, false, false, false, false, false});
@@ -449,22 +449,22 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                 timePickerView.show();
             }
         });
-        binding.layoutTimeSelector.btnReduce.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTimeSelector.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stepping is blocked only when the flag is explicitly false. A null flag counts
                 // as enabled.
-                if (viewModel.timeSelectModel.getValue() != null && viewModel.timeSelectModel.getValue().getTimePickerType().getValue() != null && !Boolean.FALSE.equals(viewModel.timeSelectModel.getValue().getReduceShow().getValue())) {
+                if (viewModel.timeIncreaseReduce4.getValue() != null && viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() != null && !Boolean.FALSE.equals(viewModel.timeIncreaseReduce4.getValue().getReduceShow().getValue())) {
                     Date date = getCalendar(-1).getTime();
                     setTime(date);
                     requestHistory(true);
                 }
             }
         });
-        binding.layoutTimeSelector.btnIncrease.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTimeSelector.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (viewModel.timeSelectModel.getValue() != null && viewModel.timeSelectModel.getValue().getTimePickerType().getValue() != null && !Boolean.FALSE.equals(viewModel.timeSelectModel.getValue().getIncreaseShow().getValue())) {
+                if (viewModel.timeIncreaseReduce4.getValue() != null && viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() != null && !Boolean.FALSE.equals(viewModel.timeIncreaseReduce4.getValue().getIncreaseShow().getValue())) {
                     Date date = getCalendar(1).getTime();
                     setTime(date);
                     requestHistory(true);
@@ -475,7 +475,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ChartLandBatteryActivity.class);
-                intent.putExtra("batteryID", mAdapter.getData().get(viewModel.currentBatteryIndex.getValue()).getId());
+                intent.putExtra("batteryID", mAdapter.getData().get(viewModel.batteryIndex.getValue()).getId());
                 startActivity(intent);
             }
         });
@@ -485,14 +485,14 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                 if (!isAdded()) {
                     return;
                 }
-                if (viewModel.batteryMinSoc.getValue() == null) {
+                if (viewModel.minSoc.getValue() == null) {
                     ToastUtils.showShort(R.string.prompt_device_cannot_be_operated_offline);
                     return;
                 }
-                BasePopupView biddingNo = new CustomCenterInputPopup(mContext, mContext.getString(R.string.battery_reserve_capacity), "", String.valueOf(viewModel.batteryMinSoc.getValue().getMinGridSOC()), 2, new ResultCallback<String>() {
+                BasePopupView biddingNo = new CustomCenterInputPopup(mContext, mContext.getString(R.string.battery_reserve_capacity), "", String.valueOf(viewModel.minSoc.getValue().getMinGridSOC()), 2, new ResultCallback<String>() {
                     @Override
                     public void callBack(String text) {
-                        if (viewModel.batteryMinSoc.getValue().getMinGridSOCRange() == null) return;
+                        if (viewModel.minSoc.getValue().getMinGridSOCRange() == null) return;
                         if (TextUtils.isEmpty(text)) {
                             return;
                         }
@@ -504,9 +504,9 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                             // Sends the new reserve value together with the unchanged system
                             // minimum. The label is updated only when the callback value is 0 or
                             // more.
-                            if (num >= viewModel.batteryMinSoc.getValue().getMinGridSOCRange().getMin() && num <= viewModel.batteryMinSoc.getValue().getMinGridSOCRange().getMax()) {
+                            if (num >= viewModel.minSoc.getValue().getMinGridSOCRange().getMin() && num <= viewModel.minSoc.getValue().getMinGridSOCRange().getMax()) {
                                 // set min soc on grid
-                                setBatterySoc(viewModel.currentBattery.getValue().getId(), viewModel.batteryMinSoc.getValue().getMinSOC(), num, 1, new ResultCallback<Integer>() {
+                                setBatterySoc(viewModel.battery.getValue().getId(), viewModel.minSoc.getValue().getMinSOC(), num, 1, new ResultCallback<Integer>() {
                                     @Override
                                     public void callBack(Integer value) {
                                         // A negative value leaves the label unchanged.
@@ -516,7 +516,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                                     }
                                 });
                             } else {
-                                ToastUtils.showShort(mContext.getString(R.string.prompt_quick_setting_min_soc_on_grid_range, viewModel.batteryMinSoc.getValue().getMinGridSOCRange().getMin(), viewModel.batteryMinSoc.getValue().getMinGridSOCRange().getMax()));
+                                ToastUtils.showShort(mContext.getString(R.string.prompt_quick_setting_min_soc_on_grid_range, viewModel.minSoc.getValue().getMinGridSOCRange().getMin(), viewModel.minSoc.getValue().getMinGridSOCRange().getMax()));
                             }
                         }
                     }
@@ -526,7 +526,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                         // Validator for the dialog. It returns true only for a non-empty value of
                         // at most 9 characters inside the range. Out-of-range values show the
                         // allowed bounds.
-                        if (viewModel.batteryMinSoc.getValue().getMinGridSOCRange() == null) {
+                        if (viewModel.minSoc.getValue().getMinGridSOCRange() == null) {
                             ToastUtils.showShort(R.string.prompt_device_cannot_be_operated_offline);
                             return false;
                         }
@@ -535,10 +535,10 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                         }
                         if (text.length() < 10) {
                             int num = Integer.parseInt(text);
-                            if (num >= viewModel.batteryMinSoc.getValue().getMinGridSOCRange().getMin() && num <= viewModel.batteryMinSoc.getValue().getMinGridSOCRange().getMax()) {
+                            if (num >= viewModel.minSoc.getValue().getMinGridSOCRange().getMin() && num <= viewModel.minSoc.getValue().getMinGridSOCRange().getMax()) {
                                 return true;
                             } else {
-                                ToastUtils.showShort(mContext.getString(R.string.prompt_quick_setting_min_soc_on_grid_range, viewModel.batteryMinSoc.getValue().getMinGridSOCRange().getMin(), viewModel.batteryMinSoc.getValue().getMinGridSOCRange().getMax()));
+                                ToastUtils.showShort(mContext.getString(R.string.prompt_quick_setting_min_soc_on_grid_range, viewModel.minSoc.getValue().getMinGridSOCRange().getMin(), viewModel.minSoc.getValue().getMinGridSOCRange().getMax()));
                                 return false;
                             }
                         }
@@ -560,22 +560,22 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                 if (!isAdded()) {
                     return;
                 }
-                if (viewModel.batteryMinSoc.getValue() == null) {
+                if (viewModel.minSoc.getValue() == null) {
                     ToastUtils.showShort(R.string.prompt_device_cannot_be_operated_offline);
                     return;
                 }
-                BasePopupView biddingNo = new CustomCenterInputPopup(mContext, mContext.getString(R.string.system_min_soc), "", String.valueOf(viewModel.batteryMinSoc.getValue().getMinSOC()), 2, new ResultCallback<String>() {
+                BasePopupView biddingNo = new CustomCenterInputPopup(mContext, mContext.getString(R.string.system_min_soc), "", String.valueOf(viewModel.minSoc.getValue().getMinSOC()), 2, new ResultCallback<String>() {
                     @Override
                     public void callBack(String text) {
-                        if (viewModel.batteryMinSoc.getValue().getMinSOCRange() == null) return;
+                        if (viewModel.minSoc.getValue().getMinSOCRange() == null) return;
                         if (TextUtils.isEmpty(text)) {
                             return;
                         }
                         if (text.length() < 10) {
                             int num = Integer.parseInt(text);
-                            if (num >= viewModel.batteryMinSoc.getValue().getMinSOCRange().getMin() && num <= viewModel.batteryMinSoc.getValue().getMinSOCRange().getMax()) {
+                            if (num >= viewModel.minSoc.getValue().getMinSOCRange().getMin() && num <= viewModel.minSoc.getValue().getMinSOCRange().getMax()) {
                                 // set system min soc
-                                setBatterySoc(viewModel.currentBattery.getValue().getId(), num, viewModel.batteryMinSoc.getValue().getMinGridSOC(), 2, new ResultCallback<Integer>() {
+                                setBatterySoc(viewModel.battery.getValue().getId(), num, viewModel.minSoc.getValue().getMinGridSOC(), 2, new ResultCallback<Integer>() {
                                     @Override
                                     public void callBack(Integer value) {
                                         if (value >= 0) {
@@ -584,7 +584,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                                     }
                                 });
                             } else {
-                                ToastUtils.showShort(mContext.getString(R.string.prompt_quick_setting_min_soc_range, viewModel.batteryMinSoc.getValue().getMinSOCRange().getMin(), viewModel.batteryMinSoc.getValue().getMinSOCRange().getMax()));
+                                ToastUtils.showShort(mContext.getString(R.string.prompt_quick_setting_min_soc_range, viewModel.minSoc.getValue().getMinSOCRange().getMin(), viewModel.minSoc.getValue().getMinSOCRange().getMax()));
 
                             }
                         }
@@ -592,7 +592,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                 }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String text) {
-                        if (viewModel.batteryMinSoc.getValue().getMinSOCRange() == null) {
+                        if (viewModel.minSoc.getValue().getMinSOCRange() == null) {
                             ToastUtils.showShort(R.string.prompt_device_cannot_be_operated_offline);
                             return false;
                         }
@@ -601,10 +601,10 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                         }
                         if (text.length() < 10) {
                             int num = Integer.parseInt(text);
-                            if (num >= viewModel.batteryMinSoc.getValue().getMinSOCRange().getMin() && num <= viewModel.batteryMinSoc.getValue().getMinSOCRange().getMax()) {
+                            if (num >= viewModel.minSoc.getValue().getMinSOCRange().getMin() && num <= viewModel.minSoc.getValue().getMinSOCRange().getMax()) {
                                 return true;
                             } else {
-                                ToastUtils.showShort(mContext.getString(R.string.prompt_quick_setting_min_soc_range, viewModel.batteryMinSoc.getValue().getMinSOCRange().getMin(), viewModel.batteryMinSoc.getValue().getMinSOCRange().getMax()));
+                                ToastUtils.showShort(mContext.getString(R.string.prompt_quick_setting_min_soc_range, viewModel.minSoc.getValue().getMinSOCRange().getMin(), viewModel.minSoc.getValue().getMinSOCRange().getMax()));
                                 return false;
                             }
                         }
@@ -642,7 +642,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         binding.tvFirstTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.selectedTab.setValue(1);
+                viewModel.schedulerIndex.setValue(1);
                 binding.layoutFirstTab.setVisibility(View.VISIBLE);
                 binding.layoutSecondTab.setVisibility(View.GONE);
             }
@@ -650,7 +650,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         binding.tvSecondTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.selectedTab.setValue(2);
+                viewModel.schedulerIndex.setValue(2);
                 binding.layoutFirstTab.setVisibility(View.GONE);
                 binding.layoutSecondTab.setVisibility(View.VISIBLE);
             }
@@ -659,7 +659,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
             @Override
             protected void onSingleClick(View v) {
                 Intent intent= new Intent(mContext,BatteryDetailsActivity.class);
-                intent.putExtra("batteryId",mAdapter.getData().get(viewModel.currentBatteryIndex.getValue()).getId());
+                intent.putExtra("batteryId",mAdapter.getData().get(viewModel.batteryIndex.getValue()).getId());
                 startActivity(intent);
             }
         });
@@ -669,7 +669,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         if (mAdapter.getData().size() == 0) {
             return;
         }
-        DeviceDetailModel.Battery currentBattery = mAdapter.getData().get(viewModel.currentBatteryIndex.getValue());
+        DeviceDetailModel.Battery currentBattery = mAdapter.getData().get(viewModel.batteryIndex.getValue());
         // Five requests follow, and the count must match them. The swipe spinner stops only when
         // multiRequest reaches 0 or null.
         mDialogViewModel.setMultiRequest(5);
@@ -686,16 +686,16 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         if (!isAdded()) {
             return;
         }
-        if (viewModel.currentBattery.getValue() == null) {
+        if (viewModel.battery.getValue() == null) {
             return;
         }
         List<CustomBottomInverterMorePopup.Item> itemList = new ArrayList<>();
-        itemList.add(new CustomBottomInverterMorePopup.Item(getString(R.string.custom_name), viewModel.currentBattery.getValue().getName(), R.drawable.icon_edit_white));
-        itemList.add(new CustomBottomInverterMorePopup.Item(getString(R.string.model), viewModel.currentBattery.getValue().getProductType(), -1));
-        itemList.add(new CustomBottomInverterMorePopup.Item(getString(R.string.version_bms), viewModel.currentBattery.getValue().getVersion(), -1));
-        itemList.add(new CustomBottomInverterMorePopup.Item(getString(R.string.associated_inverter_sn), viewModel.currentBattery.getValue().getAssociatedSN(), -1));
-        List<String> sns = viewModel.currentBattery.getValue().getSns();
-        String currentSN = viewModel.currentBattery.getValue().getSn();
+        itemList.add(new CustomBottomInverterMorePopup.Item(getString(R.string.custom_name), viewModel.battery.getValue().getName(), R.drawable.icon_edit_white));
+        itemList.add(new CustomBottomInverterMorePopup.Item(getString(R.string.model), viewModel.battery.getValue().getProductType(), -1));
+        itemList.add(new CustomBottomInverterMorePopup.Item(getString(R.string.version_bms), viewModel.battery.getValue().getVersion(), -1));
+        itemList.add(new CustomBottomInverterMorePopup.Item(getString(R.string.associated_inverter_sn), viewModel.battery.getValue().getAssociatedSN(), -1));
+        List<String> sns = viewModel.battery.getValue().getSns();
+        String currentSN = viewModel.battery.getValue().getSn();
         popup = new CustomBottomBatteryMorePopup(mContext, currentSN, sns, itemList, new ItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -719,12 +719,12 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         // Observed with the activity as lifecycle owner, so these observers are not removed when
         // this view goes away. removeCallbackAndListener removes each one explicitly and must stay
         // in step with this list.
-        viewModel.batteryDeviceList.observe(requireActivity(), mBatteryDeviceObserver);
-        viewModel.currentBattery.observe(requireActivity(), mCurrentBatteryDeviceObserver);
+        viewModel.batteryList.observe(requireActivity(), mBatteryDeviceObserver);
+        viewModel.battery.observe(requireActivity(), mCurrentBatteryDeviceObserver);
         viewModel.batteryHistory.observe(requireActivity(), mCurrentBatteryHistoryObserver);
-        viewModel.currentBatteryName.observe(requireActivity(), mCurrentBatteryNameObserver);
+        viewModel.batteryName.observe(requireActivity(), mCurrentBatteryNameObserver);
         viewModel.batteryChargingTime.observe(requireActivity(), mCurrentBatteryCharingTimeObserver);
-        viewModel.batteryMinSoc.observe(requireActivity(), mCurrentBatteryMinSocObserver);
+        viewModel.minSoc.observe(requireActivity(), mCurrentBatteryMinSocObserver);
         viewModel.schedulerMode.observe(requireActivity(), mCurrentBatterySchedulerObserver);
         mDialogViewModel.multiRequest.observe(requireActivity(), mCurrentBatteryRequestObserver);
     }
@@ -740,7 +740,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                 showLoading();
             }
         }
-        DeviceDetailModel.Battery currentBattery = mAdapter.getData().get(viewModel.currentBatteryIndex.getValue());
+        DeviceDetailModel.Battery currentBattery = mAdapter.getData().get(viewModel.batteryIndex.getValue());
         // Same five-request batch as refresh(). Here a loading dialog is shown only while the
         // device screen and its battery tab are both selected.
         mDialogViewModel.setMultiRequest(5);
@@ -753,7 +753,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
 
     private void requestDeviceHistoryRaw(Date date) {
         Map<String, Object> map = new HashMap<>();
-        DeviceDetailModel.Battery currentBattery = mAdapter.getData().get(viewModel.currentBatteryIndex.getValue());
+        DeviceDetailModel.Battery currentBattery = mAdapter.getData().get(viewModel.batteryIndex.getValue());
         map.put("batteryID", currentBattery.getId());
         map.put("custom", false);
         // Day mode asks for raw power and SoC points.
@@ -772,7 +772,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
 
     private void requestDeviceHistoryReport(Date date) {
         Map<String, Object> map = new HashMap<>();
-        DeviceDetailModel.Battery currentBattery = mAdapter.getData().get(viewModel.currentBatteryIndex.getValue());
+        DeviceDetailModel.Battery currentBattery = mAdapter.getData().get(viewModel.batteryIndex.getValue());
         map.put("batteryID", currentBattery.getId());
         map.put("custom", false);
         String[] temp = {"chargeEnergyToTal", "dischargeEnergyToTal"};
@@ -785,11 +785,11 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         dateMap.put("day", calendar.get(Calendar.DAY_OF_MONTH));
         map.put("date", dateMap);
         // Dimension follows the mode: 1 day, 2 month, 3 year, anything else lifetime.
-        if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 1) {
+        if (viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == 1) {
             map.put("dimension", "day");
-        } else if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 2) {
+        } else if (viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == 2) {
             map.put("dimension", "month");
-        } else if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 3) {
+        } else if (viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == 3) {
             map.put("dimension", "year");
         } else {
             map.put("dimension", "lifetime");
@@ -817,9 +817,9 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         Calendar calendar = Calendar.getInstance();
         Date date = this.currentQueryDate;
         calendar.setTime(date);
-        if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 1) {
+        if (viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == 1) {
             calendar.add(Calendar.DATE, num);
-        } else if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 2) {
+        } else if (viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == 2) {
             calendar.add(Calendar.MONTH, num);
         } else {
             calendar.add(Calendar.YEAR, num);
@@ -834,7 +834,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         if (isShowLoading) {
             showLoading();
         }
-        if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 1) {
+        if (viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == 1) {
             requestDeviceHistoryRaw(currentQueryDate);
         } else {
             requestDeviceHistoryReport(currentQueryDate);
@@ -847,30 +847,30 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
      */
     private void setTime(Date date) {
         currentQueryDate = date;
-        if (viewModel.timeSelectModel.getValue() == null || viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == null) {
+        if (viewModel.timeIncreaseReduce4.getValue() == null || viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == null) {
             return;
         }
-        if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() != 4) {
+        if (viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() != 4) {
             // The reduce and increase buttons hide at the bounds for the current mode. The lower
             // bound is startDate. The upper bound is currentDate, which is fixed when the fragment
             // is created and does not move while it lives.
-            viewModel.timeSelectModel.getValue().setReduceShow(!Utils.isBefore(date, startDate, viewModel.timeSelectModel.getValue().getTimePickerType().getValue()));
-            viewModel.timeSelectModel.getValue().setIncreaseShow(!Utils.isAfter(date, currentDate, viewModel.timeSelectModel.getValue().getTimePickerType().getValue()));
+            viewModel.timeIncreaseReduce4.getValue().setReduceShow(!Utils.isBefore(date, startDate, viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue()));
+            viewModel.timeIncreaseReduce4.getValue().setIncreaseShow(!Utils.isAfter(date, currentDate, viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue()));
             // mTimePattern must already match the mode. The range listener changes the pattern
             // before it calls setTime.
             SimpleDateFormat sdf = new SimpleDateFormat(mTimePattern, Locale.getDefault());
-            viewModel.timeSelectModel.getValue().setSelectTime(sdf.format(date));
+            viewModel.timeIncreaseReduce4.getValue().setSelectTime(sdf.format(date));
         } else {
-            viewModel.timeSelectModel.getValue().setReduceShow(false);
-            viewModel.timeSelectModel.getValue().setIncreaseShow(false);
-            viewModel.timeSelectModel.getValue().setSelectTime(getString(R.string.all));
+            viewModel.timeIncreaseReduce4.getValue().setReduceShow(false);
+            viewModel.timeIncreaseReduce4.getValue().setIncreaseShow(false);
+            viewModel.timeIncreaseReduce4.getValue().setSelectTime(getString(R.string.all));
         }
     }
 
     private final SingleClickListener modeSchedulerListener = new SingleClickListener() {
         @Override
         protected void onSingleClick(View view) {
-            DeviceDetailModel.Battery currentDevice = viewModel.currentBattery.getValue();
+            DeviceDetailModel.Battery currentDevice = viewModel.battery.getValue();
             // Devices reporting octopus support open ModeSchedulerActivity with gridFlag set. All
             // others go to the manual setting screen.
             if (viewModel.schedulerMode.getValue() != null && viewModel.schedulerMode.getValue().isOctopusSupport()) {
@@ -918,7 +918,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
             if (mAdapter.getData().size() == 0 || currentBattery == null) {
                 return;
             }
-            int index = viewModel.currentBatteryIndex.getValue();
+            int index = viewModel.batteryIndex.getValue();
             DeviceDetailModel.Battery previousBattery = mAdapter.getItem(index);
             // Detail can arrive after the user has scrolled to another battery. It is applied only
             // if its id matches the item at the current index. Otherwise it is dropped.
@@ -971,7 +971,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                 // SOC is scaled to a 0 to 1 fraction, for example 55 becomes 0.55. A negative
                 // value keeps the previous layout params.
                 if (soc >= 0) {
-                    layoutParams.W = soc / 100f;
+                    layoutParams.matchConstraintPercentWidth = soc / 100f;
                     binding.ivSocBar.setLayoutParams(layoutParams);
                 }
                 // Colour bands are 40 and above, 20 up to below 40, and above 0 up to below 20. A
@@ -1007,16 +1007,16 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
     private final ValueObserver<String> mCurrentBatteryNameObserver = new ValueObserver<String>() {
         @Override
         public void onChanged(String batteryName) {
-            if (viewModel.currentBattery.getValue() == null || viewModel.currentBatteryIndex.getValue() == null) {
+            if (viewModel.battery.getValue() == null || viewModel.batteryIndex.getValue() == null) {
                 return;
             }
             // Guards against an index left over from a longer list.
-            if (viewModel.currentBatteryIndex.getValue() >= mAdapter.getData().size()) {
+            if (viewModel.batteryIndex.getValue() >= mAdapter.getData().size()) {
                 return;
             }
-            mAdapter.getData().get(viewModel.currentBatteryIndex.getValue()).setName(batteryName);
-            mAdapter.notifyItemChanged(viewModel.currentBatteryIndex.getValue());
-            viewModel.currentBattery.getValue().setName(batteryName);
+            mAdapter.getData().get(viewModel.batteryIndex.getValue()).setName(batteryName);
+            mAdapter.notifyItemChanged(viewModel.batteryIndex.getValue());
+            viewModel.battery.getValue().setName(batteryName);
             if (popup != null) {
                 popup.updateDeviceName(0, batteryName);
             }
@@ -1107,14 +1107,14 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
             }
             // Acts only when the snapped battery changes, so small scrolls within one page trigger
             // no requests.
-            if (viewModel.currentBatteryIndex.getValue() != position) {
-                viewModel.currentBatteryIndex.setValue(position);
+            if (viewModel.batteryIndex.getValue() != position) {
+                viewModel.batteryIndex.setValue(position);
                 // A battery already loaded becomes current and only its history is fetched again.
                 // An unloaded placeholder gets its fields blanked, and then request() fetches all
                 // five parts.
                 if (mAdapter.getItem(position).getDataUpdateTime() != null && mAdapter.getItem(position).getDataUpdateTime().length() != 0) {
                     DeviceDetailModel.Battery currentBattery = mAdapter.getItem(position);
-                    viewModel.currentBattery.setValue(currentBattery);
+                    viewModel.battery.setValue(currentBattery);
                     requestHistory(true);
                 } else {
                     binding.tvPowerValue.setText("--");
@@ -1167,12 +1167,12 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         super.removeCallbackAndListener();
         // Mirrors setCallback. Every observer attached with the activity as owner is removed here.
         binding.rvBattery.removeOnScrollListener(recyclerViewScrollListener);
-        viewModel.batteryDeviceList.removeObserver(mBatteryDeviceObserver);
-        viewModel.currentBattery.removeObserver(mCurrentBatteryDeviceObserver);
+        viewModel.batteryList.removeObserver(mBatteryDeviceObserver);
+        viewModel.battery.removeObserver(mCurrentBatteryDeviceObserver);
         viewModel.batteryHistory.removeObserver(mCurrentBatteryHistoryObserver);
-        viewModel.currentBatteryName.removeObserver(mCurrentBatteryNameObserver);
+        viewModel.batteryName.removeObserver(mCurrentBatteryNameObserver);
         viewModel.batteryChargingTime.removeObserver(mCurrentBatteryCharingTimeObserver);
-        viewModel.batteryMinSoc.removeObserver(mCurrentBatteryMinSocObserver);
+        viewModel.minSoc.removeObserver(mCurrentBatteryMinSocObserver);
         viewModel.schedulerMode.removeObserver(mCurrentBatterySchedulerObserver);
         mDialogViewModel.multiRequest.removeObserver(mCurrentBatteryRequestObserver);
     }

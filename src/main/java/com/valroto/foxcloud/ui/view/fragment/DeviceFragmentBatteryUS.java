@@ -201,7 +201,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
                 // of the bar and "120" gives a full bar.
                 value = (value > 100F) ? 100F : value;
                 if (value >= 0f) {
-                    layoutParams.W = value / 100F;
+                    layoutParams.matchConstraintPercentWidth = value / 100F;
                     binding.imageView6.setLayoutParams(layoutParams);
                 }
                 // Icon bands: 40 and above, 20 to under 40, above 0 but under 20. At 0 or below
@@ -426,7 +426,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
         });
 
         // 时间选择相关方法
-        preCheckedId = binding.contentBinding.radioDay.getId();
+        preCheckedId = binding.contentBinding.radioToday.getId();
         binding.contentBinding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -438,7 +438,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
                 isFirstLoadUrl = false;
                 preCheckedId = checkedId;
 
-                if (checkedId == binding.contentBinding.radioDay.getId()) {
+                if (checkedId == binding.contentBinding.radioToday.getId()) {
                     // Picker type codes: 1 day, 2 month, 3 year, 4 lifetime. getCalendar,
                     // requestHistory and setTime all branch on them.
                     viewModel.timeIncreaseReduce4.getValue().setTimePickerType(1);
@@ -475,7 +475,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
             }
         });
 
-        binding.contentBinding.timePickerButton.setOnClickListener(new View.OnClickListener() {
+        binding.contentBinding.textTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Lifetime has no date to pick.
@@ -498,7 +498,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
                 timePickerView.show();
             }
         });
-        binding.contentBinding.reduceButton.setOnClickListener(new View.OnClickListener() {
+        binding.contentBinding.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce4.getValue() == null || viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == null) {
@@ -517,7 +517,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
             }
         });
 
-        binding.contentBinding.increaseButton.setOnClickListener(new View.OnClickListener() {
+        binding.contentBinding.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce4.getValue() == null || viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == null) {

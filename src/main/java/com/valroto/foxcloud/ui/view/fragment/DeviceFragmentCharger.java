@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valroto.foxapp.two.R;
@@ -292,7 +292,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
     };
 
     private LinearLayoutManager layoutManager;
-    private r pagerSnapHelper;
+    private PagerSnapHelper pagerSnapHelper;
     // Adapter position of the snapped item before wrapping it to the charger count
     private int rawIndex = 0;
     private final RecyclerView.OnScrollListener recyclerViewScrollListener = new RecyclerView.OnScrollListener() {
@@ -564,7 +564,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
         mAdapter.addData(new ArrayList<>());
         binding.recyclerView.setAdapter(mAdapter);
 
-        pagerSnapHelper = new r();
+        pagerSnapHelper = new PagerSnapHelper();
         pagerSnapHelper.attachToRecyclerView(binding.recyclerView);
         binding.recyclerView.setNestedScrollingEnabled(false);
         String text1 = getResources().getString(R.string.content_charger_unplugged_prompt_1);

@@ -61,8 +61,8 @@ public class DeviceFragmentHub extends MyBaseFragment<FragmentDeviceHubBinding, 
             }
             for (DeviceCategoryModel.DeviceInfo device : devices) {
                 // Each entry is a placeholder with only id, SN and plant ID set; its details come
-                // from request(). currentPlant must already hold a value here.
-                mAdapter.addData(new DeviceDetailModel.Hub(device.getId(), device.getSn(), viewModel.currentPlant.getValue().getPlantID(),
+                // from request(). plantDrop must already hold a value here.
+                mAdapter.addData(new DeviceDetailModel.Hub(device.getId(), device.getSn(), viewModel.plantDrop.getValue().getPlantID(),
                         1, "", "", "", null, null));
             }
             // Endless scrolling is on only with more than one hub, so adapter positions can exceed

@@ -59,7 +59,7 @@ import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger;
-import unnamed.DeviceBindingBase;
+import unnamed.FragmentDeviceInverterBinding;
 import unnamed.InverterDeviceAdapter;
 import com.google.gson.Gson;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -70,7 +70,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.KeyValueCache;
 
-public class DeviceFragmentInverter extends MyBaseFragment<DeviceBindingBase, DeviceViewModel> {
+public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverterBinding, DeviceViewModel> {
 
     //Adapter
     private InverterDeviceAdapter mAdapter;
@@ -283,8 +283,8 @@ public class DeviceFragmentInverter extends MyBaseFragment<DeviceBindingBase, De
         binding.copySnButton.setOnClickListener(this::copySN);
 
         //Time Range
-        preCheckedId = binding.timeRangeLayout.dayRadio.getId();
-        binding.timeRangeLayout.rangeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        preCheckedId = binding.timeRangeLayout.radioToday.getId();
+        binding.timeRangeLayout.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (preCheckedId == checkedId) {
@@ -295,19 +295,19 @@ public class DeviceFragmentInverter extends MyBaseFragment<DeviceBindingBase, De
                 // Range types: 1 day, 2 month, 3 year, 4 lifetime. Day uses the line-chart page
                 // and the rest share the history page. A page is reloaded only when the WebView
                 // shows a different one.
-                if (checkedId == binding.timeRangeLayout.dayRadio.getId()) {
+                if (checkedId == binding.timeRangeLayout.radioToday.getId()) {
                     viewModel.timeIncreaseReduce1.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     if (!"file:///android_asset/invLineChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/invLineChart.html");
                     }
-                } else if (checkedId == binding.timeRangeLayout.monthRadio.getId()) {
+                } else if (checkedId == binding.timeRangeLayout.radioMonth.getId()) {
                     viewModel.timeIncreaseReduce1.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
                     }
-                } else if (checkedId == binding.timeRangeLayout.yearRadio.getId()) {
+                } else if (checkedId == binding.timeRangeLayout.radioYear.getId()) {
                     viewModel.timeIncreaseReduce1.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl())) {
@@ -327,7 +327,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<DeviceBindingBase, De
                 requestHistory(true);
             }
         });
-        binding.timeRangeLayout.timeSelectButton.setOnClickListener(new View.OnClickListener() {
+        binding.timeRangeLayout.layoutContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Lifetime has no date to choose, so the picker is not opened.
@@ -351,7 +351,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<DeviceBindingBase, De
                 timePickerView.show();
             }
         });
-        binding.timeRangeLayout.reduceButton.setOnClickListener(new View.OnClickListener() {
+        binding.timeRangeLayout.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce1.getValue() == null) {
@@ -370,7 +370,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<DeviceBindingBase, De
                 requestHistory(true);
             }
         });
-        binding.timeRangeLayout.increaseButton.setOnClickListener(new View.OnClickListener() {
+        binding.timeRangeLayout.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce1.getValue() == null) {

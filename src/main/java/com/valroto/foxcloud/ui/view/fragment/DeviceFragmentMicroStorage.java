@@ -202,7 +202,7 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
         });
         binding.imageView4.setOnClickListener(v -> copySN(v));
 
-        preCheckedId = binding.includedBinding.dayRadio.getId();
+        preCheckedId = binding.includedBinding.radioToday.getId();
         binding.includedBinding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -218,19 +218,19 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
                 // Picker types: 1 is day (line chart page), 2 is month, 3 is year, and anything
                 // else becomes 4, lifetime (all bar-chart page). A page is loaded only when the
                 // URL differs, so month, year and lifetime share one loaded page.
-                if (checkedId == binding.includedBinding.dayRadio.getId()) {
+                if (checkedId == binding.includedBinding.radioToday.getId()) {
                     Objects.requireNonNull(viewModel.timeIncreaseReduce3.getValue())
                             .setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     if (!"file:///android_asset/batLineChart.html".equals(binding.webView.getUrl()))
                         binding.webView.loadUrl("file:///android_asset/batLineChart.html");
-                } else if (checkedId == binding.includedBinding.monthRadio.getId()) {
+                } else if (checkedId == binding.includedBinding.radioMonth.getId()) {
                     Objects.requireNonNull(viewModel.timeIncreaseReduce3.getValue())
                             .setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl()))
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
-                } else if (checkedId == binding.includedBinding.yearRadio.getId()) {
+                } else if (checkedId == binding.includedBinding.radioYear.getId()) {
                     Objects.requireNonNull(viewModel.timeIncreaseReduce3.getValue())
                             .setTimePickerType(3);
                     mTimePattern = "yyyy";
@@ -249,7 +249,7 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
                 requestHistory(true);
             }
         });
-        binding.includedBinding.timeSelectButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.textTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Lifetime has no single date to choose, so no picker opens.
@@ -276,7 +276,7 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
                 timePickerView.show();
             }
         });
-        binding.includedBinding.reduceButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce3.getValue() == null
@@ -293,7 +293,7 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
                 requestHistory(true);
             }
         });
-        binding.includedBinding.increaseButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedBinding.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce3.getValue() == null
@@ -804,7 +804,7 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
                         value = 100F;
                     }
                     if (value >= 0) {
-                        binding1.V = value / 100F;
+                        binding1.matchConstraintPercentHeight = value / 100F;
                         binding.imageView8.setLayoutParams(binding1);
                     }
                     // Icon bands: 40 and above, 20 to under 40, and above 0 to under 20. Exactly 0

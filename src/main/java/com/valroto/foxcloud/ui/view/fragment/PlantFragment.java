@@ -566,9 +566,9 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
                     @Override
                     protected void onCreate() {
                         DialogBinding dialogBinding = DataBindingUtil.bind(getPopupImplView());
-                        dialogBinding.titleText.setText(getString(R.string.reconfirm));
-                        dialogBinding.contentText.setText(getString(R.string.content_delete_plant_confirm_again));
-                        dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+                        dialogBinding.titleView.setText(getString(R.string.reconfirm));
+                        dialogBinding.contentView.setText(getString(R.string.content_delete_plant_confirm_again));
+                        dialogBinding.cancelView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Unqualified dismiss() inside this anonymous popup binds to the
@@ -579,7 +579,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
                                 dismiss();
                             }
                         });
-                        dialogBinding.confirmButton.setOnClickListener(new View.OnClickListener() {
+                        dialogBinding.confirmView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dismiss();

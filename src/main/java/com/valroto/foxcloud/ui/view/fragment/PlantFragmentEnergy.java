@@ -57,7 +57,7 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
 
     private Calendar getCalendar(int flag) {
         Calendar cal = Calendar.getInstance();
-        cal.setTime(viewModel.selectedDate);
+        cal.setTime(viewModel.firstFilterDate);
         if (viewModel.timeFilterFirst.getValue().getTimePickerType().getValue() == 1) {
             cal.add(Calendar.DATE, flag);
         } else if (viewModel.timeFilterFirst.getValue().getTimePickerType().getValue() == 2) {
@@ -69,8 +69,8 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
     }
 
     private void initListener() {
-        preCheckedId = binding.statusLayoutBinding.dayButton.getId();
-        binding.statusLayoutBinding.timeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        preCheckedId = binding.statusLayoutBinding.radioToday.getId();
+        binding.statusLayoutBinding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (preCheckedId == checkedId) {
@@ -78,17 +78,17 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
                 }
                 viewModel.history.setValue(null);
                 preCheckedId = checkedId;
-                if (checkedId == binding.statusLayoutBinding.dayButton.getId()) {
+                if (checkedId == binding.statusLayoutBinding.radioToday.getId()) {
                     viewModel.timeFilterFirst.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     if (!"file:///android_asset/lineChart.html".equals(binding.webView.getUrl()))
                         binding.webView.loadUrl("file:///android_asset/lineChart.html");
-                } else if (checkedId == binding.statusLayoutBinding.monthButton.getId()) {
+                } else if (checkedId == binding.statusLayoutBinding.radioMonth.getId()) {
                     viewModel.timeFilterFirst.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/hisChart.html".equals(binding.webView.getUrl()))
                         binding.webView.loadUrl("file:///android_asset/hisChart.html");
-                } else if (checkedId == binding.statusLayoutBinding.yearButton.getId()) {
+                } else if (checkedId == binding.statusLayoutBinding.radioYear.getId()) {
                     viewModel.timeFilterFirst.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/hisChart.html".equals(binding.webView.getUrl()))
@@ -99,11 +99,11 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
                     if (!"file:///android_asset/hisChart.html".equals(binding.webView.getUrl()))
                         binding.webView.loadUrl("file:///android_asset/hisChart.html");
                 }
-                setTime(viewModel.selectedDate);
+                setTime(viewModel.firstFilterDate);
                 request(true);
             }
         });
-        binding.statusLayoutBinding.timePickerButton.setOnClickListener(new View.OnClickListener() {
+        binding.statusLayoutBinding.textTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeFilterFirst.getValue() == null || viewModel.timeFilterFirst.getValue().getTimePickerType().getValue() == null
@@ -119,12 +119,12 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
                 }
                 timePickerView = mTimePickerBuilder.build();
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(viewModel.selectedDate);
+                calendar.setTime(viewModel.firstFilterDate);
                 timePickerView.setDate(calendar);
                 timePickerView.show();
             }
         });
-        binding.statusLayoutBinding.previousButton.setOnClickListener(new View.OnClickListener() {
+        binding.statusLayoutBinding.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeFilterFirst.getValue() == null || viewModel.timeFilterFirst.getValue().getTimePickerType().getValue() == null || Boolean.FALSE.equals(viewModel.timeFilterFirst.getValue().getReduceShow().getValue())) {
@@ -136,7 +136,7 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
                 request(true);
             }
         });
-        binding.statusLayoutBinding.nextButton.setOnClickListener(new View.OnClickListener() {
+        binding.statusLayoutBinding.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeFilterFirst.getValue() == null || viewModel.timeFilterFirst.getValue().getTimePickerType().getValue() == null || Boolean.FALSE.equals(viewModel.timeFilterFirst.getValue().getIncreaseShow().getValue())) {
@@ -332,9 +332,9 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
         mDialogViewModel.setMultiRequest(2);
         requestEnergyInfo();
         if (viewModel.timeFilterFirst.getValue().getTimePickerType().getValue() == 1) {
-            requestPlantHistoryRaw(viewModel.selectedDate);
+            requestPlantHistoryRaw(viewModel.firstFilterDate);
         } else {
-            requestPlantHistoryReport(viewModel.selectedDate);
+            requestPlantHistoryReport(viewModel.firstFilterDate);
         }
     }
 
@@ -342,7 +342,7 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
         Map map = new HashMap<>();
         map.put("plantID", viewModel.selectedPlant.getValue().getPlantID());
         Calendar cal = Calendar.getInstance();
-        cal.setTime(viewModel.selectedDate);
+        cal.setTime(viewModel.firstFilterDate);
 
         Map mapDate = new HashMap<>();
         mapDate.put("year", cal.get(Calendar.YEAR));
@@ -411,7 +411,7 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
     }
 
     private void setTime(Date date) {
-        viewModel.selectedDate = date;
+        viewModel.firstFilterDate = date;
         if (viewModel.timeFilterFirst.getValue() == null || viewModel.timeFilterFirst.getValue().getTimePickerType().getValue() == null)
             return;
 

@@ -224,7 +224,7 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
 
         binding.clEnergyEntry.setOnClickListener(jumpToEnergyFragmentListener);
         binding.clEnergyEntrySecond.setOnClickListener(jumpToEnergyFragmentListener);
-        binding.ivIndustryUnit.setOnClickListener(new SingleClickListener() {
+        binding.ivInverterThree.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 // The prompt appears only when the plant has at least 3 industrial units;
@@ -242,7 +242,7 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
                 }
             }
         });
-        binding.ivEmsDiagram.setOnClickListener(new SingleClickListener() {
+        binding.ivHome.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 Intent intent = new Intent(mContext, EmsSystemDiagramActivity.class);
@@ -324,7 +324,7 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
                 // setAutoCancel(true) makes start() cancel any running animator on the same target
                 // and property, so repeated energy-flow updates restart one rotation instead of
                 // stacking endless ones.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(binding.ivParallel,"rotation",0F, 360F);
+                ObjectAnimator animator = ObjectAnimator.ofFloat(binding.ivParallelOne,"rotation",0F, 360F);
                 animator.setInterpolator(new LinearInterpolator());//设置插值器
                 animator.setDuration(3000);//设置执行时间
                 animator.setRepeatCount(ObjectAnimator.INFINITE);

@@ -331,9 +331,9 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
                     @Override
                     protected void onCreate() {
                         DialogBinding dialogBinding = DataBindingUtil.bind(getPopupImplView());
-                        // The popup_delete_plant layout is reused here, with hiddenView hidden and
+                        // The popup_delete_plant layout is reused here, with titleView hidden and
                         // the logout text set.
-                        dialogBinding.hiddenView.setVisibility(View.GONE);
+                        dialogBinding.titleView.setVisibility(View.GONE);
                         dialogBinding.contentView.setText(getString(R.string.content_logout_account));
                         dialogBinding.cancelView.setOnClickListener(new View.OnClickListener() {
                             @Override

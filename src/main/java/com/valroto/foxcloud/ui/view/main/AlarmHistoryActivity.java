@@ -27,13 +27,13 @@ import unnamed.ActivityAlarmHistoryBinding;
 import unnamed.OnLoadMoreListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
-import unnamed.WarningHistoryAdapter;
+import unnamed.DeviceWarningHistoryAdapter;
 
 /**
  * @description 历史告警
  */
 public class AlarmHistoryActivity extends BaseTopBarActivity<ActivityAlarmHistoryBinding, AlarmHistoryActivityViewModel> {
-    private WarningHistoryAdapter mAdapter;
+    private DeviceWarningHistoryAdapter mAdapter;
     private List<DeviceWarningHistoryModel.WarningHistory> data = new ArrayList<>();
     private String id;
     private String sn;
@@ -45,7 +45,7 @@ public class AlarmHistoryActivity extends BaseTopBarActivity<ActivityAlarmHistor
     private int queryPage = 1;
 
     private void initAdapter() {
-        mAdapter = new WarningHistoryAdapter(mContext, data);
+        mAdapter = new DeviceWarningHistoryAdapter(mContext, data);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(mAdapter);
         mAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView(this));

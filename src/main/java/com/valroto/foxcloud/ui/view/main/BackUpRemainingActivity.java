@@ -68,7 +68,7 @@ public class BackUpRemainingActivity extends BaseTopBarActivity<ActivityBackUpRe
         // The extra is read under "SN" but sent under "sn"; a missing extra puts a null value into
         // the map.
         String sn=getIntent().getStringExtra("SN");
-        Map<String,String> map = new HashMap<>();
+        Map<String,Object> map = new HashMap<>();
         map.put("sn",sn);
         showLoading();
         viewModel.getBackupEnergy(map,mDialogViewModel);

@@ -388,7 +388,7 @@ public class MapGoogleLocationActivity extends BaseTopBarActivity<MapGoogleLocat
                                     lastKnownLocation.getLongitude());
                             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location,
                                     MapGoogleLocationActivity.DEFAULT_ZOOM));
-                            getNear(location.toString());
+                            getNear(location.latitude + "," + location.longitude);
                         }
 
                     } else {

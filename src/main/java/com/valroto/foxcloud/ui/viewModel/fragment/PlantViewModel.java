@@ -95,6 +95,20 @@ public class PlantViewModel extends MyBaseViewModel {
     public ObservableValue<Integer> chargerIcon;//充电桩图标
     public ObservableValue<Integer> statusTextColor, statusBackground, workModeTextColor, workModeBackground;
     public ObservableValue<PlantDevicesQuickSettingsModel> devicesQuickSettings;
+    /**
+     * The layouts' bindings read the fields above under these names; each is the same object,
+     * set at the end of initData.
+     */
+    public ObservableValue<PlantDropListModel.PlantBean> mCurrentPlant;
+    public ObservableValue<Integer> mCurrentPlantWarningCurrentCount;
+    public ObservableValue<PlantFlowTypeModel> mCurrentPlantDetail;
+    public ObservableValue<Boolean> mPlantEnergyFlowIsDayTime;
+    public ObservableValue<PlantEnergyFlowInfoModel> mPlantEnergyFlowInfo;
+    public ObservableValue<Integer> mPlantEnergyFlowPlantStatusTextColor, mPlantEnergyFlowPlantStatusTextBackground,
+            mPlantEnergyFlowPlantWorkModeTextColor, mPlantEnergyFlowPlantWorkModeTextBackground;
+    public ObservableValue<String> mPlantWorkModeModel;
+    public ObservableValue<RealtimeWeatherModel> mPlantRealtimeWeather;
+    public ObservableValue<CarbonInfoModel> mCarbonInfoModel;
 
     public Date firstFilterDate = new Date();
     public Date secondFilterDate = new Date();
@@ -167,6 +181,19 @@ public class PlantViewModel extends MyBaseViewModel {
         //us设置相关
         usSetting = new ObservableValue<>();
         usSettingSaved = new ObservableValue<>();
+
+        mCurrentPlant = selectedPlant;
+        mCurrentPlantWarningCurrentCount = warningCount;
+        mCurrentPlantDetail = plantFlowType;
+        mPlantEnergyFlowIsDayTime = isDayTime;
+        mPlantEnergyFlowInfo = energyFlowInfo;
+        mPlantEnergyFlowPlantStatusTextColor = statusTextColor;
+        mPlantEnergyFlowPlantStatusTextBackground = statusBackground;
+        mPlantEnergyFlowPlantWorkModeTextColor = workModeTextColor;
+        mPlantEnergyFlowPlantWorkModeTextBackground = workModeBackground;
+        mPlantWorkModeModel = workMode;
+        mPlantRealtimeWeather = realtimeWeather;
+        mCarbonInfoModel = carbonInfo;
 
         // This call must stay last, because initFlowViewModel writes into warningCount,
         // energyFlowInfo, the colour fields, both time filters, history and the settings fields,

@@ -57,22 +57,22 @@ public class ChartLandActivity extends BaseTopBarActivity<ChartLandBinding, Char
                 ActivityStack.getInstance().finishActivity();
             }
         });
-        binding.H.N.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.H.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == binding.H.J.getId()) {
+                if (checkedId == binding.H.radioToday.getId()) {
                     viewModel.timeRange.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     if (!"file:///android_asset/lineChart.html".equals(binding.Q.getUrl())) {
                         binding.Q.loadUrl("file:///android_asset/lineChart.html");
                     }
-                } else if (checkedId == binding.H.L.getId()) {
+                } else if (checkedId == binding.H.radioMonth.getId()) {
                     viewModel.timeRange.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/hisChart.html".equals(binding.Q.getUrl())) {
                         binding.Q.loadUrl("file:///android_asset/hisChart.html");
                     }
-                } else if (checkedId == binding.H.M.getId()) {
+                } else if (checkedId == binding.H.radioYear.getId()) {
                     viewModel.timeRange.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/hisChart.html".equals(binding.Q.getUrl())) {
@@ -89,7 +89,7 @@ public class ChartLandActivity extends BaseTopBarActivity<ChartLandBinding, Char
                 request(true);
             }
         });
-        binding.H.O.setOnClickListener(new View.OnClickListener() {
+        binding.H.textTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(viewModel.timeRange.getValue() == null || viewModel.timeRange.getValue().getTimePickerType().getValue() == null){
@@ -113,7 +113,7 @@ public class ChartLandActivity extends BaseTopBarActivity<ChartLandBinding, Char
                 }
             }
         });
-        binding.H.G.setOnClickListener(new View.OnClickListener() {
+        binding.H.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Boolean.FALSE.equals(viewModel.timeRange.getValue().getReduceShow().getValue())) {
@@ -133,7 +133,7 @@ public class ChartLandActivity extends BaseTopBarActivity<ChartLandBinding, Char
                 request(true);
             }
         });
-        binding.H.F.setOnClickListener(new View.OnClickListener() {
+        binding.H.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Boolean.FALSE.equals(viewModel.timeRange.getValue().getIncreaseShow().getValue())) {

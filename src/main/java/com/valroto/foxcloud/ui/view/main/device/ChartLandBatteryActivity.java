@@ -83,22 +83,22 @@ public class ChartLandBatteryActivity extends BaseTopBarActivity<ActivityChartLa
             }
         });
         //折线图或者柱状图选择
-        binding.layoutTimeSelect.rgTimeType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.layoutTimeSelect.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == binding.layoutTimeSelect.rbDay.getId()) {
+                if (checkedId == binding.layoutTimeSelect.radioToday.getId()) {
                     viewModel.chartSettingsLiveData.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     if (!"file:///android_asset/batLineChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/batLineChart.html");
                     }
-                } else if (checkedId == binding.layoutTimeSelect.rbMonth.getId()) {
+                } else if (checkedId == binding.layoutTimeSelect.radioMonth.getId()) {
                     viewModel.chartSettingsLiveData.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/batHisChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/batHisChart.html");
                     }
-                } else if (checkedId == binding.layoutTimeSelect.rbYear.getId()) {
+                } else if (checkedId == binding.layoutTimeSelect.radioYear.getId()) {
                     viewModel.chartSettingsLiveData.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/batHisChart.html".equals(binding.webView.getUrl())) {
@@ -116,7 +116,7 @@ public class ChartLandBatteryActivity extends BaseTopBarActivity<ActivityChartLa
             }
         });
         //选择时间
-        binding.layoutTimeSelect.tvSelectTime.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTimeSelect.textTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (viewModel.chartSettingsLiveData.getValue() != null
@@ -140,7 +140,7 @@ public class ChartLandBatteryActivity extends BaseTopBarActivity<ActivityChartLa
             }
         });
         //区间减少
-        binding.layoutTimeSelect.ivReduce.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTimeSelect.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Boolean.FALSE.equals(viewModel.chartSettingsLiveData.getValue().getReduceShow().getValue())) {
@@ -161,7 +161,7 @@ public class ChartLandBatteryActivity extends BaseTopBarActivity<ActivityChartLa
             }
         });
         //区间增加
-        binding.layoutTimeSelect.ivIncrease.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTimeSelect.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Boolean.FALSE.equals(viewModel.chartSettingsLiveData.getValue().getIncreaseShow().getValue())) {

@@ -150,21 +150,21 @@ public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInver
             }
         });
         this.binding.topBarBinding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == binding.topBarBinding.rbDay.getId()) {
+            if (checkedId == binding.topBarBinding.radioToday.getId()) {
                 viewModel.timeRange.getValue().setTimePickerType(1);
                 mTimePattern = "yyyy-MM-dd";
                 if (!"file:///android_asset/invLineChart.html".equals(binding.webChart.getUrl())) {
                     binding.webChart.loadUrl("file:///android_asset/invLineChart.html");
                 }
                 this.binding.ivPlantImage.setVisibility(View.VISIBLE);
-            } else if (checkedId == binding.topBarBinding.rbMonth.getId()) {
+            } else if (checkedId == binding.topBarBinding.radioMonth.getId()) {
                 viewModel.timeRange.getValue().setTimePickerType(2);
                 mTimePattern = "yyyy-MM";
                 if (!"file:///android_asset/invHisChart.html".equals(binding.webChart.getUrl())) {
                     binding.webChart.loadUrl("file:///android_asset/invHisChart.html");
                 }
                 this.binding.ivPlantImage.setVisibility(View.INVISIBLE);
-            } else if (checkedId == binding.topBarBinding.rbYear.getId()) {
+            } else if (checkedId == binding.topBarBinding.radioYear.getId()) {
                 viewModel.timeRange.getValue().setTimePickerType(3);
                 mTimePattern = "yyyy";
                 if (!"file:///android_asset/invHisChart.html".equals(binding.webChart.getUrl())) {
@@ -183,7 +183,7 @@ public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInver
             request(true, false);
 
         });
-        this.binding.topBarBinding.tvTimeSelect.setOnClickListener(new View.OnClickListener() {
+        this.binding.topBarBinding.layoutContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeRange.getValue() == null ||
@@ -207,7 +207,7 @@ public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInver
                 timePickerView.show();
             }
         });
-        this.binding.topBarBinding.ivReduce.setOnClickListener(new View.OnClickListener() {
+        this.binding.topBarBinding.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Boolean.FALSE.equals(viewModel.timeRange.getValue().getReduceShow().getValue())) {
@@ -227,7 +227,7 @@ public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInver
                 request(true, false);
             }
         });
-        this.binding.topBarBinding.ivIncrease.setOnClickListener(new View.OnClickListener() {
+        this.binding.topBarBinding.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Boolean.FALSE.equals(viewModel.timeRange.getValue().getIncreaseShow().getValue())) {

@@ -52,22 +52,22 @@ public class ChartLandMicroStorageActivity extends BaseTopBarActivity<ActivityCh
             }
         });
 
-        binding.chartControls.timeTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.chartControls.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == binding.chartControls.dayRadio.getId()) {
+                if (checkedId == binding.chartControls.radioToday.getId()) {
                     viewModel.timeRange.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     if (!"file:///android_asset/batLineChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/batLineChart.html");
                     }
-                } else if (checkedId == binding.chartControls.monthRadio.getId()) {
+                } else if (checkedId == binding.chartControls.radioMonth.getId()) {
                     viewModel.timeRange.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
                     }
-                } else if (checkedId == binding.chartControls.yearRadio.getId()) {
+                } else if (checkedId == binding.chartControls.radioYear.getId()) {
                     viewModel.timeRange.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl())) {
@@ -86,7 +86,7 @@ public class ChartLandMicroStorageActivity extends BaseTopBarActivity<ActivityCh
         });
 
         //时间选择器
-        binding.chartControls.dateSelect.setOnClickListener(new View.OnClickListener() {
+        binding.chartControls.textTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (viewModel.timeRange.getValue() != null && viewModel.timeRange.getValue().getTimePickerType().getValue() != null && viewModel.timeRange.getValue().getTimePickerType().getValue() != 4) {
@@ -110,7 +110,7 @@ public class ChartLandMicroStorageActivity extends BaseTopBarActivity<ActivityCh
                 }
             }
         });
-        binding.chartControls.reduceButton.setOnClickListener(new View.OnClickListener() {
+        binding.chartControls.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Boolean.FALSE.equals(viewModel.timeRange.getValue().getReduceShow().getValue())) {
@@ -130,7 +130,7 @@ public class ChartLandMicroStorageActivity extends BaseTopBarActivity<ActivityCh
                 request(true);
             }
         });
-        binding.chartControls.increaseButton.setOnClickListener(new View.OnClickListener() {
+        binding.chartControls.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Boolean.FALSE.equals(viewModel.timeRange.getValue().getIncreaseShow().getValue())) {

@@ -295,8 +295,8 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
         });
 
         //region 时间筛选列表点击事件
-        preCheckedId = binding.expandableContent.radioDay.getId();
-        binding.expandableContent.radioGroupTime.setOnCheckedChangeListener((group, checkedId) -> {
+        preCheckedId = binding.expandableContent.radioToday.getId();
+        binding.expandableContent.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (viewModel.timeIncreaseReduce.getValue() != null) {
                 if (viewModel.timeIncreaseReduce.getValue().getTimePickerType().getValue() != null) {
                     // Ignores a repeat of the current selection, so no duplicate history request
@@ -306,7 +306,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                     preCheckedId = checkedId;
                     // Type codes: 1 day, 2 month, 3 year, 4 all; day uses the line chart page, the
                     // other three share the history chart page.
-                    if (checkedId == binding.expandableContent.radioDay.getId()) {
+                    if (checkedId == binding.expandableContent.radioToday.getId()) {
                         viewModel.timeIncreaseReduce.getValue().setTimePickerType(1);
                         mTimePattern = "yyyy-MM-dd";
                         //以防首次加载重复加载网页
@@ -340,7 +340,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
         });
         //endregion
         //region 时间选择
-        binding.expandableContent.selectTimeView.setOnClickListener(v -> {
+        binding.expandableContent.textTitle.setOnClickListener(v -> {
             if (viewModel.timeIncreaseReduce.getValue() != null) {
                 if (viewModel.timeIncreaseReduce.getValue().getTimePickerType().getValue() != null) {
                     // The column count follows the pattern: day shows three columns, month two,
@@ -364,7 +364,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
         });
         //endregion
         //region 减少时间
-        binding.expandableContent.reduceView.setOnClickListener(v -> {
+        binding.expandableContent.iconEnd.setOnClickListener(v -> {
             if (viewModel.timeIncreaseReduce.getValue() != null) {
                 if (viewModel.timeIncreaseReduce.getValue().getTimePickerType().getValue() != null) {
                     // Only an explicit false blocks the step; true or a null flag lets it through.
@@ -379,7 +379,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
         });
         //endregion
         //region 增加时间
-        binding.expandableContent.increaseView.setOnClickListener(v -> {
+        binding.expandableContent.iconStart.setOnClickListener(v -> {
             if (viewModel.timeIncreaseReduce.getValue() != null) {
                 if (viewModel.timeIncreaseReduce.getValue().getTimePickerType().getValue() != null) {
                     // Only an explicit false blocks the step; true or a null flag lets it through.
@@ -684,7 +684,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                         // A negative value skips the layout update and falls through to the hidden
                         // branch below.
                         if (value >= 0) {
-                            params.W = value / 100;
+                            params.matchConstraintPercentWidth = value / 100;
                             binding.batteryIconEleventh.setLayoutParams(params);
                         }
                         // At 40 and above the full icon is used, from 20 to below 40 yellow, above

@@ -199,7 +199,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
             }
         });
         // The day button starts as the remembered choice, so checking it again does nothing.
-        preCheckedId = binding.includedInfo.radioDay.getId();
+        preCheckedId = binding.includedInfo.radioToday.getId();
         binding.includedInfo.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -212,7 +212,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
                     return;
                 }
                 preCheckedId = checkedId;
-                if (checkedId == binding.includedInfo.radioDay.getId()) {
+                if (checkedId == binding.includedInfo.radioToday.getId()) {
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     // The day view uses the line chart page and all other views use the history
@@ -247,7 +247,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
                 requestHistory(true);
             }
         });
-        binding.includedInfo.timeText.setOnClickListener(new View.OnClickListener() {
+        binding.includedInfo.textTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (viewModel.timeIncreaseReduce.getValue() == null || viewModel.timeIncreaseReduce.getValue().getTimePickerType().getValue() == null) {
@@ -271,7 +271,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
                 timePickerView.show();
             }
         });
-        binding.includedInfo.reduceButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedInfo.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (viewModel.timeIncreaseReduce.getValue() == null || viewModel.timeIncreaseReduce.getValue().getTimePickerType().getValue() == null) {
@@ -286,7 +286,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
                 requestHistory(true);
             }
         });
-        binding.includedInfo.increaseButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedInfo.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (viewModel.timeIncreaseReduce.getValue() == null || viewModel.timeIncreaseReduce.getValue().getTimePickerType().getValue() == null) {

@@ -205,7 +205,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
         });
         // Starts at the day button so a check event for it is ignored and does not reload the page
         // or the data already being requested.
-        preCheckedId = binding.includedTitleBar.dayButton.getId();
+        preCheckedId = binding.includedTitleBar.radioToday.getId();
         binding.includedTitleBar.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
@@ -216,7 +216,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
                 preCheckedId = checkedId;
                 // Type and pattern must be set together: 1 day "yyyy-MM-dd", 2 month "yyyy-MM", 3
                 // year "yyyy", and any other button is 4, lifetime, which also uses "yyyy".
-                if (checkedId == binding.includedTitleBar.dayButton.getId()) {
+                if (checkedId == binding.includedTitleBar.radioToday.getId()) {
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     // The page is only loaded when it is not already shown, so switching between
@@ -224,13 +224,13 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
                     if (!"file:///android_asset/invLineChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/invLineChart.html");
                     }
-                } else if (checkedId == binding.includedTitleBar.monthButton.getId()) {
+                } else if (checkedId == binding.includedTitleBar.radioMonth.getId()) {
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
                     }
-                } else if (checkedId == binding.includedTitleBar.yearButton.getId()) {
+                } else if (checkedId == binding.includedTitleBar.radioYear.getId()) {
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl())) {
@@ -249,7 +249,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
                 requestHistory(true);
             }
         });
-        binding.includedTitleBar.dateButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedTitleBar.layoutContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce.getValue() == null) return;
@@ -274,7 +274,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
                 timePickerView.show();
             }
         });
-        binding.includedTitleBar.reduceButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedTitleBar.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce.getValue() == null) return;
@@ -292,7 +292,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
                 requestHistory(true);
             }
         });
-        binding.includedTitleBar.increaseButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedTitleBar.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce.getValue() == null) return;

@@ -164,7 +164,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
                 showMorePop();
             }
         });
-        preCheckedId = binding.timePickerBinding.dayRadio.getId();
+        preCheckedId = binding.timePickerBinding.radioToday.getId();
         binding.timePickerBinding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -180,7 +180,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
                     return;
                 }
                 preCheckedId = checkedId;
-                if (checkedId == binding.timePickerBinding.dayRadio.getId()) {
+                if (checkedId == binding.timePickerBinding.radioToday.getId()) {
                     //天
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
@@ -190,14 +190,14 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
                     if (!"file:///android_asset/batLineChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/batLineChart.html");
                     }
-                } else if (checkedId == binding.timePickerBinding.monthRadio.getId()) {
+                } else if (checkedId == binding.timePickerBinding.radioMonth.getId()) {
                     //月
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
                     }
-                } else if (checkedId == binding.timePickerBinding.yearRadio.getId()) {
+                } else if (checkedId == binding.timePickerBinding.radioYear.getId()) {
                     //年
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
@@ -217,7 +217,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
                 requestHistory(true);
             }
         });
-        binding.timePickerBinding.pickDateButton.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.timePickerBinding.textTitle.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 // Lifetime has no date to choose, so the picker is not opened.
@@ -246,7 +246,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
                 timePickerView.show();
             }
         });
-        binding.timePickerBinding.reduceButton.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.timePickerBinding.iconEnd.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 if (viewModel.timeIncreaseReduce.getValue() == null || viewModel.timeIncreaseReduce.getValue().getTimePickerType().getValue() == null) {
@@ -263,7 +263,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
                 requestHistory(true);
             }
         });
-        binding.timePickerBinding.increaseButton.setOnClickListener(new android.view.View.OnClickListener() {
+        binding.timePickerBinding.iconStart.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
                 if (viewModel.timeIncreaseReduce.getValue() == null) {
@@ -602,7 +602,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
                         float width = Float.parseFloat(value);
                         if (width > 100) width = 100f;
                         if (width >= 0) {
-                            layoutParams.V = width / 100;
+                            layoutParams.matchConstraintPercentHeight = width / 100;
                             binding.iconEight.setLayoutParams(layoutParams);
                         }
                         // 40 and above uses the full icon, 20 up to 40 yellow, and above 0 up to

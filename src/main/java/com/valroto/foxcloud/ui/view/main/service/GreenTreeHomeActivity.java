@@ -99,7 +99,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
         initListener();
         setCallback();
 
-        ((GreenTreeHomeBinding) binding).btnEventDetail.postDelayed(new Runnable() {
+        ((GreenTreeHomeBinding) binding).tvEnergy.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A missing extra counts as not enabled. In the popup, the first callback closes
@@ -164,7 +164,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
             }
         });
 
-        ((GreenTreeHomeBinding) binding).btnEventDetail.setOnClickListener(new SingleClickListener() {
+        ((GreenTreeHomeBinding) binding).tvEnergy.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 showEventDetail();
@@ -267,15 +267,15 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
                         tvCarbon.setText(obtain.getValue() + obtain.getUnit());
                         // place each ball at one of the preset positions from allX/allY
                         ConstraintLayout.LayoutParams layoutParam = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-                        layoutParam.t = ConstraintLayout.LayoutParams.PARENT_ID;
-                        layoutParam.v = ConstraintLayout.LayoutParams.PARENT_ID;
-                        layoutParam.i = ConstraintLayout.LayoutParams.PARENT_ID;
-                        layoutParam.l = ConstraintLayout.LayoutParams.PARENT_ID;
+                        layoutParam.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        layoutParam.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                        layoutParam.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                        layoutParam.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
                         // Ball i takes pair i of allX/allY, wrapping modulo 11, so ball 11 reuses
                         // ball 0's position and ball 12 gets (0.8, 0.5). With more than 11 balls,
                         // positions repeat.
-                        layoutParam.G = allX[i % allX.length];
-                        layoutParam.H = allY[i % allY.length];
+                        layoutParam.horizontalBias = allX[i % allX.length];
+                        layoutParam.verticalBias = allY[i % allY.length];
                         // The animation starts before the collect request is sent. The local
                         // carbon and plant counts are updated when the animation ends, whatever
                         // the request returns.

@@ -1,0 +1,167 @@
+package com.valroto.foxcloud.ui.view.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valroto.foxcloud.MyApp;
+import com.valroto.foxcloud.base.MyBaseActivity;
+import com.valroto.foxcloud.utils.Md5Util;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cloud.CloudServer;
+import cloud.CloudState;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * What the account screens' tests share: the cloud stand-in with a clean state, screens started
+ * as Robolectric starts the app's activities, the screen a screen opens, clicks past the
+ * double-tap guard, and waiting for the stand-in's answers on the main thread.
+ */
+public final class AccountScreens {
+
+    private AccountScreens() {
+    }
+
+    /** The EU host of the stand-in, emptied, with the app routed to it. */
+    public static CloudServer cloud() {
+        CloudServer cloud;
+        try {
+            cloud = CloudServer.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        cloud.reset();
+        MyApp.setVersion("1");
+        return cloud;
+    }
+
+    /** An account the stand-in already holds, as registration leaves it. */
+    public static CloudState.Account account(CloudServer cloud, String user, String password, int type) {
+        CloudState.Account account = new CloudState.Account();
+        account.user = user;
+        account.password = Md5Util.parseStrToMd5L32(password);
+        account.type = type;
+        cloud.eu().state().accounts.put(user, account);
+        return account;
+    }
+
+    /** Signs the account in as the login screen does: a session on the host, token and identity stored. */
+    public static String signIn(CloudServer cloud, CloudState.Account account) {
+        String token = cloud.eu().state().newToken();
+        cloud.eu().state().sessions.put(token, account.user);
+        prefs().edit().putString("spToken", token).putInt("spIdentity", account.type).putInt("first_open_app", 1).commit();
+        return token;
+    }
+
+    public static android.content.SharedPreferences prefs() {
+        return MyApp.getInstance().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
+    }
+
+    public static <A extends Activity> A open(Class<A> screen) {
+        return open(screen, new Intent(MyApp.getInstance(), screen));
+    }
+
+    public static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle(0);
+        return activity;
+    }
+
+    /** The screen the activity started last, which must be the given one. */
+    public static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Starts the screen that the activity started last. */
+    public static <A extends Activity> A follow(Activity from, Class<A> screen) {
+        Intent next = started(from, screen);
+        return open(screen, next);
+    }
+
+    /** A click as the user makes it, after the double-tap guard of SingleClickListener has passed. */
+    public static void click(View view) {
+        idle(600);
+        assertTrue("view takes no click", view.performClick());
+        idle(0);
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs what the stand-in's answers post to the main thread until the condition holds. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue("no answer from the cloud stand-in", condition.getAsBoolean());
+    }
+
+    /** Waits until the screen's requests are answered: its loading indicator is closed again. */
+    public static void settle(MyBaseActivity<?, ?> screen) {
+        until(() -> !screen.isShowLoading());
+        idle(0);
+    }
+
+    public static String toast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    public static String text(int id) {
+        return MyApp.getInstance().getString(id);
+    }
+
+    /** The row of a list, laid out as the user sees it. */
+    public static View row(Activity screen, int list, int position) {
+        return laidOut(screen, list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list with its rows laid out in a tall screen. */
+    public static RecyclerView laidOut(Activity screen, int list) {
+        RecyclerView recycler = screen.findViewById(list);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        return recycler;
+    }
+
+    /** The request the host received at this path, or null. */
+    public static RecordedRequest request(CloudServer cloud, String path) {
+        RecordedRequest request;
+        while ((request = cloud.eu().takeRequestNow()) != null) {
+            if (request.getRequestUrl().encodedPath().equals(path)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    /** Text typed into a field of the screen. */
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+}
