@@ -72,10 +72,12 @@ final class AccountEndpoints {
             return answer;
         });
         cloud.get("dew/v0/energy/carbon/view", call -> {
-            JsonObject carbon = new JsonObject();
-            // No plant of this host reports energy, so nothing has been saved yet.
-            carbon.addProperty("value", "0");
-            carbon.addProperty("unit", "kg");
+            // The carbon the account's plants saved: their lifetime generation at the green-tree rate.
+            double generation = 0;
+            for (CloudState.Plant plant : call.state.plantsOf(call.account.user)) {
+                generation += PlantEndpoints.sum(plant, "generation");
+            }
+            JsonObject carbon = PlantEndpoints.value(generation * GreenTreeEndpoints.CARBON_PER_KWH, "kg");
             JsonObject info = new JsonObject();
             info.addProperty("enable", true);
             info.addProperty("display", true);

@@ -44,7 +44,9 @@ public class CloudHost {
         AccountEndpoints.register(dispatcher);
         PlantEndpoints.register(dispatcher);
         DeviceEndpoints.register(dispatcher);
+        ChargerEndpoints.register(dispatcher);
         BatteryEndpoints.register(dispatcher);
+        HeatPumpEndpoints.register(dispatcher);
         GoogleEndpoints.register(dispatcher);
         GreenTreeEndpoints.register(dispatcher);
         RegionEndpoints.register(dispatcher);

@@ -66,6 +66,17 @@ public class CloudState {
         public final List<JsonObject> reports = new ArrayList<>();
         /** Alarms the device raised before ({code, content, time, moduleSN}), oldest first. */
         public final com.google.gson.JsonArray pastAlarms = new com.google.gson.JsonArray();
+        /**
+         * What the app set on a charger (ChargerEndpoints): chargeMode, workMode, brightness,
+         * maxChargeCurrent, maxLimitCurrent, its RFID cards [{id, name, card}] and its timers
+         * (once {timerID, bg, ed, enable}, cycle [{timerID, name, weeks, bg, ed, enable}]).
+         */
+        public final JsonObject charger = new JsonObject();
+        /**
+         * What the app set on a heat pump (HeatPumpEndpoints): its zones, modes, disinfection,
+         * schedules, holidays and weather curves.
+         */
+        public final JsonObject heatPump = new JsonObject();
     }
 
     /** A file an account uploaded (basic/v0/user/attachment/upload). */

@@ -320,8 +320,11 @@ final class DeviceEndpoints {
             JsonArray reported = device.history.getAsJsonArray(variable);
             for (JsonElement point : reported == null ? new JsonArray() : reported) {
                 String time = point.getAsJsonObject().get("time").getAsString();
-                if (time.startsWith(prefix)) {
-                    sums.merge(time.substring(0, Math.min(bucket, time.length())), point.getAsJsonObject().get("value").getAsDouble(), Double::sum);
+                // a point reported with its time of day alone ("10:00") belongs to any day
+                boolean dated = time.length() >= 10 && time.charAt(4) == '-';
+                if (!dated || time.startsWith(prefix)) {
+                    sums.merge(dated ? time.substring(0, Math.min(bucket, time.length())) : time,
+                            point.getAsJsonObject().get("value").getAsDouble(), Double::sum);
                 }
             }
             JsonArray points = new JsonArray();

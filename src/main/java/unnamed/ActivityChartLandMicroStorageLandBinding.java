@@ -101,8 +101,10 @@ public class ActivityChartLandMicroStorageLandBinding extends ActivityChartLandM
 
     @Override
     public void setModel(ChartLandMicroStorageViewModel model) {
-        // The layout binds no expressions, so the model is only stored.
+        // The layout binds no expressions of its own; the range picker shows the model's range,
+        // whose inner values it observes itself.
         this.model = model;
+        chartControls.setModel(model == null ? null : model.timeRange.getValue());
     }
 
     @Override

@@ -35,14 +35,14 @@ public abstract class ActivityOverviewHeatPumpDetailBinding extends ViewDataBind
   protected OverviewHeatPumpDetailViewModel mModel;
 
   /**
-   * The field names are positional rather than descriptive. The constructor's parameter order is
-   * the only link between each name and its view.
+   * The fields the screen uses carry its names; the constructor's parameter order (the views'
+   * ids in alphabetical order) links each field to its view.
    */
   @NonNull
   public final ConstraintLayout constraintLayout1;
 
   @NonNull
-  public final ShapeRoundTextView roundTextView;
+  public final ShapeRoundTextView closeButton;
 
   @NonNull
   public final ConstraintLayout constraintLayout2;
@@ -51,28 +51,28 @@ public abstract class ActivityOverviewHeatPumpDetailBinding extends ViewDataBind
   public final ConstraintLayout constraintLayout3;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView valueOne;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView valueTwo;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView valueThree;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView valueFour;
 
   @NonNull
-  public final AppCompatImageView imageView1;
+  public final AppCompatImageView iconOne;
 
   @NonNull
-  public final AppCompatImageView imageView2;
+  public final AppCompatImageView iconTwo;
 
   @NonNull
-  public final AppCompatImageView imageView3;
+  public final AppCompatImageView iconThree;
 
   @NonNull
-  public final AppCompatImageView imageView4;
+  public final AppCompatImageView iconFour;
 
   @NonNull
   public final LinearLayout linearLayout1;
@@ -84,76 +84,76 @@ public abstract class ActivityOverviewHeatPumpDetailBinding extends ViewDataBind
   public final AppCompatImageView imageView6;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout rowTwo;
 
   @NonNull
-  public final LinearLayout linearLayout3;
+  public final LinearLayout rowThree;
 
   @NonNull
-  public final LinearLayout linearLayout4;
+  public final LinearLayout rowFour;
 
   @NonNull
-  public final LinearLayout linearLayout5;
+  public final LinearLayout rowFive;
 
   @NonNull
-  public final LinearLayout linearLayout6;
+  public final LinearLayout rowSix;
 
   @NonNull
-  public final AppCompatImageView imageView7;
+  public final AppCompatImageView iconSeven;
 
   @NonNull
-  public final AppCompatImageView imageView8;
+  public final AppCompatImageView iconEight;
 
   @NonNull
   public final ConstraintLayout constraintLayout4;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView valueFive;
 
   @NonNull
-  public final AppCompatImageView imageView9;
+  public final AppCompatImageView iconNine;
 
   @NonNull
   public final ConstraintLayout constraintLayout5;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView valueSix;
 
   @NonNull
   public final AppCompatImageView imageView10;
 
   @NonNull
-  public final ConstraintLayout constraintLayout6;
+  public final ConstraintLayout panelSix;
 
   @NonNull
   public final AppCompatImageView imageView11;
 
   @NonNull
-  public final AppCompatTextView appCompatTextView1;
+  public final AppCompatTextView labelOne;
 
   @NonNull
-  public final AppCompatTextView appCompatTextView2;
+  public final AppCompatTextView labelTwo;
 
   /**
    * No adapter is set here, so the list shows nothing until one is attached.
    */
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView listView;
 
   @NonNull
   public final LinearLayout linearLayout7;
 
   @NonNull
-  public final AppCompatTextView appCompatTextView3;
+  public final AppCompatTextView labelThree;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final CircleProgress circleProgress;
+  public final CircleProgress progressCircle;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView valueSeven;
 
   /**
    * This is a nested binding for an included layout, not a view. Reach its views through that
@@ -163,74 +163,74 @@ public abstract class ActivityOverviewHeatPumpDetailBinding extends ViewDataBind
   public final IncludeBinding includedLayout;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView valueEight;
 
   @NonNull
-  public final AppCompatTextView appCompatTextView4;
+  public final AppCompatTextView labelFour;
 
   /**
    * Parameter order must match the subclass's super call. Most parameters share a type with
    * others, so a swap still compiles but misbinds views.
    */
   protected ActivityOverviewHeatPumpDetailBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout constraintLayout1, ShapeRoundTextView roundTextView,
-      ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, TextView textView1,
-      TextView textView2, TextView textView3, TextView textView4, AppCompatImageView imageView1,
-      AppCompatImageView imageView2, AppCompatImageView imageView3, AppCompatImageView imageView4,
+      int _localFieldCount, ConstraintLayout constraintLayout1, ShapeRoundTextView closeButton,
+      ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, TextView valueOne,
+      TextView valueTwo, TextView valueThree, TextView valueFour, AppCompatImageView iconOne,
+      AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour,
       LinearLayout linearLayout1, AppCompatImageView imageView5, AppCompatImageView imageView6,
-      LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4,
-      LinearLayout linearLayout5, LinearLayout linearLayout6, AppCompatImageView imageView7,
-      AppCompatImageView imageView8, ConstraintLayout constraintLayout4, TextView textView5,
-      AppCompatImageView imageView9, ConstraintLayout constraintLayout5, TextView textView6,
-      AppCompatImageView imageView10, ConstraintLayout constraintLayout6,
-      AppCompatImageView imageView11, AppCompatTextView appCompatTextView1,
-      AppCompatTextView appCompatTextView2, RecyclerView recyclerView, LinearLayout linearLayout7,
-      AppCompatTextView appCompatTextView3, SwipeRefreshLayout swipeRefreshLayout,
-      CircleProgress circleProgress, TextView textView7, IncludeBinding includedLayout,
-      TextView textView8, AppCompatTextView appCompatTextView4) {
+      LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour,
+      LinearLayout rowFive, LinearLayout rowSix, AppCompatImageView iconSeven,
+      AppCompatImageView iconEight, ConstraintLayout constraintLayout4, TextView valueFive,
+      AppCompatImageView iconNine, ConstraintLayout constraintLayout5, TextView valueSix,
+      AppCompatImageView imageView10, ConstraintLayout panelSix,
+      AppCompatImageView imageView11, AppCompatTextView labelOne,
+      AppCompatTextView labelTwo, RecyclerView listView, LinearLayout linearLayout7,
+      AppCompatTextView labelThree, SwipeRefreshLayout refreshLayout,
+      CircleProgress progressCircle, TextView valueSeven, IncludeBinding includedLayout,
+      TextView valueEight, AppCompatTextView labelFour) {
     // _localFieldCount sizes the base class's table of observed fields for this binding.
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout1 = constraintLayout1;
-    this.roundTextView = roundTextView;
+    this.closeButton = closeButton;
     this.constraintLayout2 = constraintLayout2;
     this.constraintLayout3 = constraintLayout3;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
+    this.valueOne = valueOne;
+    this.valueTwo = valueTwo;
+    this.valueThree = valueThree;
+    this.valueFour = valueFour;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.iconFour = iconFour;
     this.linearLayout1 = linearLayout1;
     this.imageView5 = imageView5;
     this.imageView6 = imageView6;
-    this.linearLayout2 = linearLayout2;
-    this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
-    this.linearLayout5 = linearLayout5;
-    this.linearLayout6 = linearLayout6;
-    this.imageView7 = imageView7;
-    this.imageView8 = imageView8;
+    this.rowTwo = rowTwo;
+    this.rowThree = rowThree;
+    this.rowFour = rowFour;
+    this.rowFive = rowFive;
+    this.rowSix = rowSix;
+    this.iconSeven = iconSeven;
+    this.iconEight = iconEight;
     this.constraintLayout4 = constraintLayout4;
-    this.textView5 = textView5;
-    this.imageView9 = imageView9;
+    this.valueFive = valueFive;
+    this.iconNine = iconNine;
     this.constraintLayout5 = constraintLayout5;
-    this.textView6 = textView6;
+    this.valueSix = valueSix;
     this.imageView10 = imageView10;
-    this.constraintLayout6 = constraintLayout6;
+    this.panelSix = panelSix;
     this.imageView11 = imageView11;
-    this.appCompatTextView1 = appCompatTextView1;
-    this.appCompatTextView2 = appCompatTextView2;
-    this.recyclerView = recyclerView;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.listView = listView;
     this.linearLayout7 = linearLayout7;
-    this.appCompatTextView3 = appCompatTextView3;
-    this.swipeRefreshLayout = swipeRefreshLayout;
-    this.circleProgress = circleProgress;
-    this.textView7 = textView7;
+    this.labelThree = labelThree;
+    this.refreshLayout = refreshLayout;
+    this.progressCircle = progressCircle;
+    this.valueSeven = valueSeven;
     this.includedLayout = includedLayout;
-    this.textView8 = textView8;
-    this.appCompatTextView4 = appCompatTextView4;
+    this.valueEight = valueEight;
+    this.labelFour = labelFour;
   }
 
   /**

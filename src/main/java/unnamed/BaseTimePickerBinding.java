@@ -17,6 +17,7 @@ import com.valroto.foxcloud.base.MyBaseViewModel;
  * the rebinding logic.
  */
 public abstract class BaseTimePickerBinding extends ViewDataBinding {
+  /** The start time's wheels (include_time_picker_start); F holds the end time's. */
   @NonNull
   public final IncludeChargingTimePickerBinding G;
 
@@ -50,8 +51,8 @@ public abstract class BaseTimePickerBinding extends ViewDataBinding {
   protected MyBaseViewModel model;
 
   protected BaseTimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IncludeChargingTimePickerBinding G,
       IncludeChargingTimePickerBinding F,
+      IncludeChargingTimePickerBinding G,
       ImageView ivTopBack,
       ConstraintLayout topBar,
       TextView tvEndTimeTitle,

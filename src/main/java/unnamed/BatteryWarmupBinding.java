@@ -73,9 +73,10 @@ public class BatteryWarmupBinding extends BatteryWarmupActivityBinding {
 
         // Arguments follow the superclass parameter order, not slot order. Slot 0, the root, is
         // passed in here, and top_bar is cast as a plain ConstraintLayout rather than bound as an
-        // include.
+        // include. The warm-up status (standby icon and text, the turning icon while warming) is
+        // in the switch's box; the top bar's back arrow and title stay the base activity's.
         super(bindingComponent, root, 0,
-                (ConstraintLayout) bindings[5],
+                (ConstraintLayout) bindings[14],
                 (ConstraintLayout) bindings[27],
                 (ConstraintLayout) bindings[14],
                 (ConstraintLayout) bindings[13],
@@ -84,26 +85,26 @@ public class BatteryWarmupBinding extends BatteryWarmupActivityBinding {
                 (AppCompatImageView) bindings[16],
                 (AppCompatImageView) bindings[18],
                 (ImageView) bindings[7],
-                (ImageView) bindings[10],
+                (ImageView) bindings[2],
                 (ImageView) bindings[9],
                 (ImageView) bindings[8],
-                (ImageView) bindings[2],
+                (ImageView) bindings[10],
                 (RecyclerView) bindings[26],
                 (SimpleSlideSeekBar) bindings[20],
                 (SimpleSlideSeekBar) bindings[15],
                 (SwipeRefreshLayout) bindings[0],
                 (ConstraintLayout) bindings[1],
                 (TextView) bindings[12],
-                (TextView) bindings[11],
+                (TextView) bindings[6],
                 (AppCompatTextView) bindings[22],
                 (AppCompatTextView) bindings[24],
                 (AppCompatTextView) bindings[17],
                 (AppCompatTextView) bindings[19],
                 (AppCompatTextView) bindings[4],
-                (AppCompatTextView) bindings[3],
+                (AppCompatTextView) bindings[11],
                 (TextView) bindings[28],
                 (TextView) bindings[25],
-                (View) bindings[6], (ImageView) bindings[29]
+                (View) bindings[5], (ImageView) bindings[29]
         );
         this.mDirtyFlags = -1L;
         // The root is reached through the field the superclass constructor just set, so this must

@@ -8,8 +8,8 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.charger.ChargerModel;
 
 /**
- * Cards of the charger carousel: name, SN, state, network and power. The charging line runs while
- * the charger charges (state 3). Taps on cl_name_sn reach the listener passed to the constructor.
+ * Cards of the charger carousel: name, SN, state, network and power. Taps on cl_name_sn reach the
+ * listener passed to the constructor.
  */
 public class ChargerAdapter extends BaseItemAdapter<ChargerModel> {
 
@@ -49,6 +49,5 @@ public class ChargerAdapter extends BaseItemAdapter<ChargerModel> {
         if (network != 0) {
             helper.setImageResource(R.id.iv_network, network);
         }
-        helper.setVisible(R.id.flow_charging, item.getState() == 3);
     }
 }

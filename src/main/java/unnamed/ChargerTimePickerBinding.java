@@ -59,14 +59,14 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
             , (TextView) bindings[6]
             );
         // Clears the tags that mapBindings used to locate these views.
-        this.ivFirst.setTag(null);
-        this.ivSecond.setTag(null);
+        this.btnNext.setTag(null);
+        this.btnPrevious.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rbFirst.setTag(null);
-        this.rbSecond.setTag(null);
-        this.rbThird.setTag(null);
-        this.rbFourth.setTag(null);
+        this.rbDay.setTag(null);
+        this.rbTotal.setTag(null);
+        this.rbMonth.setTag(null);
+        this.rbYear.setTag(null);
         this.tvTitle.setTag(null);
         // Tags the root with this binding, so a later lookup of the binding from the same view
         // returns it.
@@ -185,7 +185,7 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
             mDirtyFlags = 0L;
         }
         // localize variables for thread safety
-        ChargerDataViewModel model = mModel;
+        ChargerDataViewModel model = viewModel;
         int reduceDrawable;
         boolean pickerTypeIsFour;
         int increaseDrawable;
@@ -196,13 +196,13 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
 
         if ((dirtyFlags & 0x3fL) != 0) {
             // 0x31 is showTimeReduce (0x1) | model (0x10) | invalidateAll (0x20). A showTimeReduce
-            // change alone gives 0x1, so only ivSecond is updated.
+            // change alone gives 0x1, so only btnPrevious is updated.
             long reduceFlags = dirtyFlags & 0x31L;
             if (reduceFlags != 0) {
-                // read model.showTimeReduce
+                // read model.toggleOne
                 LiveData<Boolean> modelShowTimeReduce;
                 if (model != null) {
-                    modelShowTimeReduce = model.showTimeReduce;
+                    modelShowTimeReduce = model.toggleOne;
                 } else {
                     modelShowTimeReduce = null;
                 }
@@ -223,10 +223,10 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
             // 0x32 is deviceTimePickerType (0x2) | model | invalidateAll.
             long pickerTypeFlags = dirtyFlags & 0x32L;
             if (pickerTypeFlags != 0) {
-                // read model.deviceTimePickerType
+                // read model.pageNumber
                 LiveData<Integer> modelDeviceTimePickerType;
                 if (model != null) {
-                    modelDeviceTimePickerType = model.deviceTimePickerType;
+                    modelDeviceTimePickerType = model.pageNumber;
                 } else {
                     modelDeviceTimePickerType = null;
                 }
@@ -259,10 +259,10 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
             // 0x34 is showTimeIncrease (0x4) | model | invalidateAll.
             long increaseFlags = dirtyFlags & 0x34L;
             if (increaseFlags != 0) {
-                // read model.showTimeIncrease
+                // read model.toggleTwo
                 LiveData<Boolean> modelShowTimeIncrease;
                 if (model != null) {
-                    modelShowTimeIncrease = model.showTimeIncrease;
+                    modelShowTimeIncrease = model.toggleTwo;
                 } else {
                     modelShowTimeIncrease = null;
                 }
@@ -278,10 +278,10 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
             }
             // 0x38 is currentQueryDate (0x8) | model | invalidateAll.
             if ((dirtyFlags & 0x38L) != 0) {
-                // read model.currentQueryDate
+                // read model.stringData
                 LiveData<String> modelCurrentQueryDate;
                 if (model != null) {
-                    modelCurrentQueryDate = model.currentQueryDate;
+                    modelCurrentQueryDate = model.stringData;
                 } else {
                     modelCurrentQueryDate = null;
                 }
@@ -305,19 +305,19 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
         }
         // batch finished
         if ((dirtyFlags & 0x34L) != 0) {
-            // ivFirst shows the increase icon and ivSecond shows the reduce icon.
-            this.ivFirst.setImageResource(increaseDrawable);
+            // btnNext shows the increase icon and btnPrevious shows the reduce icon.
+            this.btnNext.setImageResource(increaseDrawable);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.ivSecond.setImageResource(reduceDrawable);
+            this.btnPrevious.setImageResource(reduceDrawable);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            // Button order differs from type order: rbSecond is checked for type 4, rbThird for
-            // type 2 and rbFourth for type 3.
-            CompoundButtonBindings.setChecked(this.rbFirst, pickerTypeIsOne);
-            CompoundButtonBindings.setChecked(this.rbSecond, pickerTypeIsFour);
-            CompoundButtonBindings.setChecked(this.rbThird, pickerTypeIsTwo);
-            CompoundButtonBindings.setChecked(this.rbFourth, pickerTypeIsThree);
+            // Button order differs from type order: rbTotal is checked for type 4, rbMonth for
+            // type 2 and rbYear for type 3.
+            CompoundButtonBindings.setChecked(this.rbDay, pickerTypeIsOne);
+            CompoundButtonBindings.setChecked(this.rbTotal, pickerTypeIsFour);
+            CompoundButtonBindings.setChecked(this.rbMonth, pickerTypeIsTwo);
+            CompoundButtonBindings.setChecked(this.rbYear, pickerTypeIsThree);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // A null model or null value sets null text on tvTitle.

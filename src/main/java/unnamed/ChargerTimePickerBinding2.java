@@ -25,31 +25,31 @@ import com.valroto.foxcloud.ui.viewModel.main.charger.ChargerDataViewModel;
 public abstract class ChargerTimePickerBinding2 extends ViewDataBinding {
 
   @NonNull
-  public final ImageView ivFirst;
+  public final ImageView btnNext;
 
   @NonNull
-  public final ImageView ivSecond;
+  public final ImageView btnPrevious;
 
   @NonNull
   public final LinearLayout llFirst;
 
   @NonNull
-  public final LinearLayout llSecond;
+  public final LinearLayout layoutSelectTime;
 
   @NonNull
-  public final RadioButton rbFirst;
+  public final RadioButton rbDay;
 
   @NonNull
-  public final RadioButton rbSecond;
+  public final RadioButton rbTotal;
 
   @NonNull
-  public final RadioButton rbThird;
+  public final RadioButton rbMonth;
 
   @NonNull
-  public final RadioButton rbFourth;
+  public final RadioButton rbYear;
 
   @NonNull
-  public final RadioGroup rgGroup;
+  public final RadioGroup rgTimeType;
 
   @NonNull
   public final TextView tvTitle;
@@ -66,19 +66,19 @@ public abstract class ChargerTimePickerBinding2 extends ViewDataBinding {
    * life of the binding.
    */
   protected ChargerTimePickerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivFirst, ImageView ivSecond, LinearLayout llFirst, LinearLayout llSecond,
-      RadioButton rbFirst, RadioButton rbSecond, RadioButton rbThird, RadioButton rbFourth,
-      RadioGroup rgGroup, TextView tvTitle) {
+      ImageView btnNext, ImageView btnPrevious, LinearLayout llFirst, LinearLayout layoutSelectTime,
+      RadioButton rbDay, RadioButton rbTotal, RadioButton rbMonth, RadioButton rbYear,
+      RadioGroup rgTimeType, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivFirst = ivFirst;
-    this.ivSecond = ivSecond;
+    this.btnNext = btnNext;
+    this.btnPrevious = btnPrevious;
     this.llFirst = llFirst;
-    this.llSecond = llSecond;
-    this.rbFirst = rbFirst;
-    this.rbSecond = rbSecond;
-    this.rbThird = rbThird;
-    this.rbFourth = rbFourth;
-    this.rgGroup = rgGroup;
+    this.layoutSelectTime = layoutSelectTime;
+    this.rbDay = rbDay;
+    this.rbTotal = rbTotal;
+    this.rbMonth = rbMonth;
+    this.rbYear = rbYear;
+    this.rgTimeType = rgTimeType;
     this.tvTitle = tvTitle;
   }
 

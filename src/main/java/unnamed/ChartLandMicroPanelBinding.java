@@ -275,7 +275,7 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
                 // 385 is 256 + 128 + 1: invalidate-all, model, or mQueryStatus.
                 if ((flags & 385) != 0L) {
 
-                        loading = model != null ? model.mQueryStatus : null;
+                        loading = model != null ? model.loading : null;
                         updateLiveDataRegistration(0, loading);
                         // A null model or a null value unboxes to false, so the progress bar is
                         // GONE.
@@ -291,7 +291,7 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
                 // 386 is 256 + 128 + 2: invalidate-all, model, or mHistoryModel.
                 if ((flags & 386) != 0L) {
 
-                        historyData = model != null ? model.mHistoryModel : null;
+                        historyData = model != null ? model.historyData : null;
                         updateLiveDataRegistration(1, historyData);
                         PlantHistoryModel historyModelData = historyData != null ? historyData.getValue() : null;
                         historyNoDisplay = false;
@@ -313,7 +313,7 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
                 // model, and invalidate-all.
                 if ((flags & 508L) != 0L) {
 
-                        timeRange = model != null ? model.mTimeIncreaseReduce : null;
+                        timeRange = model != null ? model.timeRange : null;
                         // The child LiveData are taken from this value. Bit 32 is therefore in
                         // every child mask, so replacing the parent re-registers all four
                         // children.

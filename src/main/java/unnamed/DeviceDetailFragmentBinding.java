@@ -84,9 +84,9 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
     private final ConstraintLayout clNoData;
 
     /* dirty flag mapping
-        0x1L: model.mMicroHistoryModel
-        0x2L: model.mCurrentMicroDeviceIndex
-        0x4L: model.mMicroTimeIncreaseReduce
+        0x1L: model.microDeviceHistory
+        0x2L: model.microDeviceIndex
+        0x4L: model.timeIncreaseReduce2
         0x8L: layoutTimeSelect
         0x10L: model
         0x20L: invalidateAll
@@ -181,7 +181,7 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
         // 0x20 = 0x31.
         if ((dirtyFlags & 0x37L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                LiveData<PlantHistoryModel> modelMicroHistoryModel = (model != null) ? model.mMicroHistoryModel : null;
+                LiveData<PlantHistoryModel> modelMicroHistoryModel = (model != null) ? model.microDeviceHistory : null;
                 // Observes the current model's LiveData under local id 0, which is the id
                 // onFieldChange case 0 handles.
                 updateLiveDataRegistration(0, modelMicroHistoryModel);
@@ -196,7 +196,7 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
             }
 
             if ((dirtyFlags & 0x32L) != 0) {
-                LiveData<Integer> modelMCurrentMicroDeviceIndex = (model != null) ? model.mCurrentMicroDeviceIndex : null;
+                LiveData<Integer> modelMCurrentMicroDeviceIndex = (model != null) ? model.microDeviceIndex : null;
                 // safeUnbox turns a null index into 0, so a missing index shows "1". An index of 2
                 // shows "3".
                 updateLiveDataRegistration(1, modelMCurrentMicroDeviceIndex);
@@ -219,7 +219,7 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
             }
 
             if ((dirtyFlags & 0x34L) != 0) {
-                LiveData<TimeIncreaseReduceModel> modelMicroTimeIncreaseReduce = (model != null) ? model.mMicroTimeIncreaseReduce : null;
+                LiveData<TimeIncreaseReduceModel> modelMicroTimeIncreaseReduce = (model != null) ? model.timeIncreaseReduce2 : null;
                 updateLiveDataRegistration(2, modelMicroTimeIncreaseReduce);
                 // Without a LiveData, the include is given a null model.
                 if (modelMicroTimeIncreaseReduce != null) {

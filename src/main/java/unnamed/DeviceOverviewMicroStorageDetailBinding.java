@@ -147,7 +147,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
         this.mContainerTwo.setTag(null);
         this.mPlantHistoryLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
         this.mPlantHistoryLayout.setTag(null);
-        this.tvUpdateTime.setTag(null);
+        this.textTwentyTwo.setTag(null);
         setRootTag(root);
         // Schedules the first full bind.
         invalidateAll();
@@ -216,8 +216,8 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The ids match those used in updateLiveDataRegistration: 0 is mHistoryModel, 2 is
-        // mTimeIncreaseReduce, 3 is mCurrentMicroStorageDevice. Id 1 is the included time picker.
+        // The ids match those used in updateLiveDataRegistration: 0 is plantHistory, 2 is
+        // timeIncreaseReduce, 3 is microStorage. Id 1 is the included time picker.
         switch (localFieldId) {
             case 0 :
                 return onChangeModelMHistoryModel((ObservableValue<com.valroto.foxcloud.net.model.plant.PlantHistoryModel>) object, fieldId);
@@ -298,8 +298,8 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (model != null) {
-                        // read model.mHistoryModel
-                        modelMHistoryModel = model.mHistoryModel;
+                        // read model.plantHistory
+                        modelMHistoryModel = model.plantHistory;
                     }
                     // This runs even when modelMHistoryModel is null, so the observer on a
                     // previous model's LiveData is dropped.
@@ -307,13 +307,13 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
 
 
                     if (modelMHistoryModel != null) {
-                        // read model.mHistoryModel.getValue()
+                        // read model.plantHistory.getValue()
                         modelMHistoryModelValue = modelMHistoryModel.getValue();
                     }
 
 
                     if (modelMHistoryModelValue != null) {
-                        // read model.mHistoryModel.getValue().isDisplay()
+                        // read model.plantHistory.getValue().isDisplay()
                         modelMHistoryModelPlantHistoryIsDisplay = modelMHistoryModelValue.isDisplay();
                     }
                 // A null model, LiveData or value leaves isDisplay false, which shows the layout
@@ -327,7 +327,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
                     }
 
 
-                        // read model.mHistoryModel.getValue().isDisplay()
+                        // read model.plantHistory.getValue().isDisplay()
                         modelMHistoryModelPlantHistoryIsDisplayViewGONEViewVISIBLE = ((modelMHistoryModelPlantHistoryIsDisplay) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 }
             }
@@ -335,14 +335,14 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (model != null) {
-                        // read model.mTimeIncreaseReduce
-                        modelMTimeIncreaseReduce = model.mTimeIncreaseReduce;
+                        // read model.timeIncreaseReduce
+                        modelMTimeIncreaseReduce = model.timeIncreaseReduce;
                     }
                     updateLiveDataRegistration(2, modelMTimeIncreaseReduce);
 
 
                     if (modelMTimeIncreaseReduce != null) {
-                        // read model.mTimeIncreaseReduce.getValue()
+                        // read model.timeIncreaseReduce.getValue()
                         modelMTimeIncreaseReduceValue = modelMTimeIncreaseReduce.getValue();
                     }
             }
@@ -351,20 +351,20 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (model != null) {
-                        // read model.mCurrentMicroStorageDevice
-                        modelMCurrentMicroStorageDevice = model.mCurrentMicroStorageDevice;
+                        // read model.microStorage
+                        modelMCurrentMicroStorageDevice = model.microStorage;
                     }
                     updateLiveDataRegistration(3, modelMCurrentMicroStorageDevice);
 
 
                     if (modelMCurrentMicroStorageDevice != null) {
-                        // read model.mCurrentMicroStorageDevice.getValue()
+                        // read model.microStorage.getValue()
                         modelMCurrentMicroStorageDeviceValue = modelMCurrentMicroStorageDevice.getValue();
                     }
 
 
                     if (modelMCurrentMicroStorageDeviceValue != null) {
-                        // read model.mCurrentMicroStorageDevice.getValue().getDataUpdateTime()
+                        // read model.microStorage.getValue().getDataUpdateTime()
                         modelMCurrentMicroStorageDeviceDataUpdateTime = modelMCurrentMicroStorageDeviceValue.getDataUpdateTime();
                     }
             }
@@ -381,7 +381,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvUpdateTime, modelMCurrentMicroStorageDeviceDataUpdateTime);
+            TextViewBindingAdapter.setText(this.textTwentyTwo, modelMCurrentMicroStorageDeviceDataUpdateTime);
         }
         // Runs on every pass, even when none of this binding's own bits were set.
         executeBindingsOn(timePickerBinding);
@@ -389,13 +389,13 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mHistoryModel
+        flag 0 (0x1L): plantHistory
         flag 1 (0x2L): timePickerBinding
-        flag 2 (0x4L): mTimeIncreaseReduce
-        flag 3 (0x8L): mCurrentMicroStorageDevice
+        flag 2 (0x4L): timeIncreaseReduce
+        flag 3 (0x8L): microStorage
         flag 4 (0x10L): model
         flag 5 (0x20L): null
-        flag 6 (0x40L): model.mHistoryModel.getValue().isDisplay() ? View.GONE : View.VISIBLE
-        flag 7 (0x80L): model.mHistoryModel.getValue().isDisplay() ? View.GONE : View.VISIBLE
+        flag 6 (0x40L): model.plantHistory.getValue().isDisplay() ? View.GONE : View.VISIBLE
+        flag 7 (0x80L): model.plantHistory.getValue().isDisplay() ? View.GONE : View.VISIBLE
     flag mapping end*/
 }

@@ -89,7 +89,7 @@ public abstract class DisinfectionBinding extends ViewDataBinding {
     public final AppCompatTextView titleFour;
 
     @NonNull
-    public final AppCompatTextView titleFive;
+    public final AppCompatTextView cycle;
 
     @NonNull
     public final AppCompatTextView titleSix;
@@ -101,10 +101,10 @@ public abstract class DisinfectionBinding extends ViewDataBinding {
     public final AppCompatTextView titleEight;
 
     @NonNull
-    public final AppCompatTextView titleNine;
+    public final AppCompatTextView temp;
 
     @NonNull
-    public final AppCompatTextView titleTen;
+    public final AppCompatTextView rangeText;
 
     @NonNull
     public final AppCompatTextView titleEleven;
@@ -113,7 +113,7 @@ public abstract class DisinfectionBinding extends ViewDataBinding {
     public final AppCompatTextView titleTwelve;
 
     @NonNull
-    public final AppCompatTextView titleThirteen;
+    public final AppCompatTextView duration;
 
     @NonNull
     public final AppCompatTextView titleFourteen;
@@ -122,7 +122,7 @@ public abstract class DisinfectionBinding extends ViewDataBinding {
     public final AppCompatTextView titleFifteen;
 
     @NonNull
-    public final AppCompatTextView titleSixteen;
+    public final AppCompatTextView startTime;
 
     @NonNull
     public final View dividerOne;
@@ -139,7 +139,7 @@ public abstract class DisinfectionBinding extends ViewDataBinding {
      * layouts and three dividers share types, so swapping two of the same type still compiles and
      * only shows as the wrong view on screen.
      */
-    protected DisinfectionBinding(Object _bindingComponent, View _root, int _localFieldCount, ShapeRoundTextView statusRound, ConstraintLayout layoutOne, ConstraintLayout layoutTwo, ConstraintLayout layoutThree, AppCompatImageView iconOne, AppCompatTextView titleOne, ConstraintLayout layoutFour, AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour, AppCompatImageView iconFive, AppCompatImageView iconSix, AppCompatImageView iconSeven, AppCompatImageView iconEight, AppCompatImageView iconNine, BubbleView bubbleView, AppCompatImageView iconTen, AppCompatTextView titleTwo, AppCompatTextView titleThree, AppCompatTextView titleFour, AppCompatTextView titleFive, AppCompatTextView titleSix, AppCompatTextView titleSeven, AppCompatTextView titleEight, AppCompatTextView titleNine, AppCompatTextView titleTen, AppCompatTextView titleEleven, AppCompatTextView titleTwelve, AppCompatTextView titleThirteen, AppCompatTextView titleFourteen, AppCompatTextView titleFifteen, AppCompatTextView titleSixteen, View dividerOne, View dividerTwo, View dividerThree) {
+    protected DisinfectionBinding(Object _bindingComponent, View _root, int _localFieldCount, ShapeRoundTextView statusRound, ConstraintLayout layoutOne, ConstraintLayout layoutTwo, ConstraintLayout layoutThree, AppCompatImageView iconOne, AppCompatTextView titleOne, ConstraintLayout layoutFour, AppCompatImageView iconTwo, AppCompatImageView iconThree, AppCompatImageView iconFour, AppCompatImageView iconFive, AppCompatImageView iconSix, AppCompatImageView iconSeven, AppCompatImageView iconEight, AppCompatImageView iconNine, BubbleView bubbleView, AppCompatImageView iconTen, AppCompatTextView titleTwo, AppCompatTextView titleThree, AppCompatTextView titleFour, AppCompatTextView cycle, AppCompatTextView titleSix, AppCompatTextView titleSeven, AppCompatTextView titleEight, AppCompatTextView temp, AppCompatTextView rangeText, AppCompatTextView titleEleven, AppCompatTextView titleTwelve, AppCompatTextView duration, AppCompatTextView titleFourteen, AppCompatTextView titleFifteen, AppCompatTextView startTime, View dividerOne, View dividerTwo, View dividerThree) {
         // _localFieldCount is the number of observed fields the subclass tracks, and it must match
         // the ids its onFieldChange handles.
         super(_bindingComponent, _root, _localFieldCount);
@@ -163,18 +163,18 @@ public abstract class DisinfectionBinding extends ViewDataBinding {
         this.titleTwo = titleTwo;
         this.titleThree = titleThree;
         this.titleFour = titleFour;
-        this.titleFive = titleFive;
+        this.cycle = cycle;
         this.titleSix = titleSix;
         this.titleSeven = titleSeven;
         this.titleEight = titleEight;
-        this.titleNine = titleNine;
-        this.titleTen = titleTen;
+        this.temp = temp;
+        this.rangeText = rangeText;
         this.titleEleven = titleEleven;
         this.titleTwelve = titleTwelve;
-        this.titleThirteen = titleThirteen;
+        this.duration = duration;
         this.titleFourteen = titleFourteen;
         this.titleFifteen = titleFifteen;
-        this.titleSixteen = titleSixteen;
+        this.startTime = startTime;
         this.dividerOne = dividerOne;
         this.dividerTwo = dividerTwo;
         this.dividerThree = dividerThree;

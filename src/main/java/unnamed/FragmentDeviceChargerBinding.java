@@ -73,6 +73,32 @@ public abstract class FragmentDeviceChargerBinding extends ViewDataBinding {
     public final TextView textView8;
     public final TextView textView9;
 
+    /*
+     * The names the subclass's bindings use for some of the views above: the panels that show by
+     * the charger's state, the previous/next arrows, the slide (shown while the charger is locked),
+     * and the texts it fills (start button, count, energy, time).
+     */
+    public final ConstraintLayout clRoot;
+    public final ConstraintLayout clControlMode;
+    public final ConstraintLayout clChargerPvLinkage;
+    public final ConstraintLayout clChargerScheduler;
+    public final ConstraintLayout clCarNotConnected;
+    public final ConstraintLayout clFault;
+    public final ConstraintLayout clReserve;
+    public final ConstraintLayout clEnergyCharged;
+    public final ConstraintLayout clTimeUsed;
+    public final ImageView ivPreviousCharger;
+    public final ImageView ivNextCharger;
+    public final ImageView ivCarNotConnected;
+    public final ImageView ivReserve;
+    public final SlideToggleView switchChargeOnOff;
+    public final TextView tvChargingState;
+    public final TextView tvChargerCount;
+    public final TextView tvEnergyChargedValue;
+    public final TextView tvEnergyChargedUnit;
+    public final TextView tvTimeUsedHour;
+    public final TextView tvTimeUsedMinute;
+
     /**
      * The argument order differs from the field order. The nine image views follow the ten
      * layouts, the text views run 1 to 19, and the two dividers come last. Reordering the
@@ -126,6 +152,26 @@ public abstract class FragmentDeviceChargerBinding extends ViewDataBinding {
         this.textView19 = textView19;
         this.divider1 = view2;
         this.divider2 = view3;
+        this.clRoot = panelLayout6;
+        this.clControlMode = panelLayout5;
+        this.clChargerScheduler = panelLayout9;
+        this.clChargerPvLinkage = panelLayout8;
+        this.clCarNotConnected = panelLayout3;
+        this.clFault = panelLayout1;
+        this.clReserve = panelLayout7;
+        this.clEnergyCharged = panelLayout10;
+        this.clTimeUsed = panelLayout2;
+        this.ivPreviousCharger = iconImage4;
+        this.ivNextCharger = iconImage6;
+        this.ivCarNotConnected = iconImage8;
+        this.ivReserve = iconImage7;
+        this.switchChargeOnOff = slideToggle;
+        this.tvChargingState = textView1;
+        this.tvChargerCount = textView10;
+        this.tvEnergyChargedValue = textView11;
+        this.tvEnergyChargedUnit = textView13;
+        this.tvTimeUsedHour = textView15;
+        this.tvTimeUsedMinute = textView17;
     }
 
     /**

@@ -20,7 +20,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
  * Binding for the fragment_device_ems layout: finds its views by id and hands them to
- * DeviceEmsFragmentBinding; the layout binds no expressions.
+ * DeviceEmsFragmentBinding; the included time picker shows the model's timeIncreaseReduce5.
  */
 public class FragmentDeviceEmsBinding extends DeviceEmsFragmentBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -198,8 +198,9 @@ public class FragmentDeviceEmsBinding extends DeviceEmsFragmentBinding {
 
     @Override
     public void setModel(DeviceViewModel model) {
-        // The layout binds no expressions, so the model is only stored.
+        // The only expression: the time picker shows the EMS chart's range (timeIncreaseReduce5).
         this.model = model;
+        layoutTime.setModel(model == null ? null : model.timeIncreaseReduce5.getValue());
     }
 
     @Override

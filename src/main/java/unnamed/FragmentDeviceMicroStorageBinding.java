@@ -62,13 +62,13 @@ public abstract class FragmentDeviceMicroStorageBinding extends ViewDataBinding 
 
     public final NestedScrollView scrollView;
 
-    public final View separatorOne;
+    public final View rootView;
 
     public final View separatorTwo;
 
     public final RecyclerView recyclerView;
 
-    public final View rootView;
+    public final View separatorOne;
 
     public final SwipeRefreshLayout swipeRefresh;
 

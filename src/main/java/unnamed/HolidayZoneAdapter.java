@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.heatPump.HolidayZoneAdaptModel;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -23,13 +24,13 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Switch, row and swipe-delete actions are reported through the three callbacks.
  */
 public class HolidayZoneAdapter extends BaseQuickAdapter<HolidayZoneAdaptModel.zones, BaseViewHolder> {
-    private ScheduleItemCallback<HolidayZoneAdaptModel.times, String, Boolean> onSwitchClick;
-    private ScheduleItemCallback<HolidayZoneAdaptModel.times, String, Boolean> onZoneClick;
-    private ScheduleItemCallback<HolidayZoneAdaptModel.times, String, String> onTimeSelect;
+    private TriCallback<HolidayZoneAdaptModel.times, String, Boolean> onSwitchClick;
+    private TriCallback<HolidayZoneAdaptModel.times, String, Boolean> onZoneClick;
+    private TriCallback<HolidayZoneAdaptModel.times, String, String> onTimeSelect;
     private Context context;
 
-    public HolidayZoneAdapter(Context context, ScheduleItemCallback<HolidayZoneAdaptModel.times, String, Boolean> onSwitchClick, ScheduleItemCallback<HolidayZoneAdaptModel.times, String, Boolean> onZoneClick,
-                              ScheduleItemCallback<HolidayZoneAdaptModel.times, String, String> onTimeSelect) {
+    public HolidayZoneAdapter(Context context, TriCallback<HolidayZoneAdaptModel.times, String, Boolean> onSwitchClick, TriCallback<HolidayZoneAdaptModel.times, String, Boolean> onZoneClick,
+                              TriCallback<HolidayZoneAdaptModel.times, String, String> onTimeSelect) {
         super(R.layout.item_heatpump_zonelist);
         this.onSwitchClick = onSwitchClick;
         this.onZoneClick = onZoneClick;
@@ -96,7 +97,7 @@ public class HolidayZoneAdapter extends BaseQuickAdapter<HolidayZoneAdaptModel.z
         rvZoneList.setSwipeMenuCreator((leftMenu, rightMenu, viewType) -> {
             // 80 dp in pixels for the screen density, for example 240 px at 3x.
             int width = AutoSizeUtils.dp2px(context, 80);
-            SwipeActionItem deleteItem = new SwipeActionItem(context)
+            SwipeMenuItem deleteItem = new SwipeMenuItem(context)
                     .setBackground(R.color.transparent)
                     .setImage(R.mipmap.icon_delete_heat_red)
                     .setText(R.string.delete)

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * down to second.
  */
 public final class IncludeChargingTimePickerBinding implements ViewBinding {
-  public final LinearLayout container;
+  public final LinearLayout timePicker;
 
   public final SWheelView dayWheel;
 
@@ -32,13 +32,13 @@ public final class IncludeChargingTimePickerBinding implements ViewBinding {
   public final SWheelView yearWheel;
 
   private IncludeChargingTimePickerBinding(LinearLayout rootView,
-      SWheelView dayWheel, SWheelView hourWheel, LinearLayout container, SWheelView minWheel,
+      SWheelView dayWheel, SWheelView hourWheel, LinearLayout timePicker, SWheelView minWheel,
       SWheelView monthWheel, SWheelView secondWheel,
       SWheelView yearWheel) {
     this.rootView = rootView;
     this.dayWheel = dayWheel;
     this.hourWheel = hourWheel;
-    this.container = container;
+    this.timePicker = timePicker;
     this.minWheel = minWheel;
     this.monthWheel = monthWheel;
     this.secondWheel = secondWheel;
@@ -67,9 +67,9 @@ public final class IncludeChargingTimePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      // The container is the root itself, not a child. A root that is not a LinearLayout throws
+      // The picker is the root itself, not a child. A root that is not a LinearLayout throws
       // ClassCastException.
-      LinearLayout container = (LinearLayout) rootView;
+      LinearLayout timePicker = (LinearLayout) rootView;
 
       id = R.id.min;
       SWheelView minWheel = (SWheelView) ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class IncludeChargingTimePickerBinding implements ViewBinding {
       }
 
       return new IncludeChargingTimePickerBinding((LinearLayout) rootView, dayWheel, hourWheel,
-          container, minWheel, monthWheel, secondWheel, yearWheel);
+          timePicker, minWheel, monthWheel, secondWheel, yearWheel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,10 +20,10 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.MicroAddSnViewModel;
  * through the subclass's setModel.
  */
 public abstract class MicroAddBleBinding extends ViewDataBinding {
- public final ConstraintLayout layoutFirst;
+ public final ConstraintLayout listContainer;
  public final ConstraintLayout layoutSecond;
  public final AppCompatImageView ivAdd;
- public final LinearLayoutCompat listContainer;
+ public final LinearLayoutCompat layoutFirst;
  public final RecyclerView rvDevices;
  public final AppCompatTextView tvTitle;
  public final AppCompatTextView tvHint;
@@ -37,10 +37,10 @@ public abstract class MicroAddBleBinding extends ViewDataBinding {
   */
  protected MicroAddBleBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView ivAdd, LinearLayoutCompat layoutFirst, RecyclerView rvDevices, AppCompatTextView tvAction, AppCompatTextView tvTitle, AppCompatTextView tvHint, AppCompatTextView appCompatTextView4) {
   super(obj, view, i);
-  this.layoutFirst = constraintLayout;
+  this.listContainer = constraintLayout;
   this.layoutSecond = constraintLayout2;
   this.ivAdd = ivAdd;
-  this.listContainer = layoutFirst;
+  this.layoutFirst = layoutFirst;
   this.rvDevices = rvDevices;
   this.tvTitle = tvAction;
   this.tvHint = tvTitle;

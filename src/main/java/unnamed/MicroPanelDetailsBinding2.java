@@ -131,7 +131,7 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
             long j2 = j & 98;
             if (j2 != 0) {
                 // With no model or no value, isDisplay is false and the layout stays visible.
-                LiveData<PlantHistoryModel> liveData = microPanelDetailsViewModel != null ? microPanelDetailsViewModel.historyModel : null;
+                LiveData<PlantHistoryModel> liveData = microPanelDetailsViewModel != null ? microPanelDetailsViewModel.panelHistory : null;
                 updateLiveDataRegistration(1, liveData);
                 PlantHistoryModel t = liveData != null ? liveData.getValue() : null;
                 boolean isDisplay = t != null ? t.isDisplay() : false;

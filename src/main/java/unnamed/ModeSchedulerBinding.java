@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -49,7 +50,7 @@ public class ModeSchedulerBinding extends ActivityModeSchedulerBinding {
     private long mDirtyFlags = -1L;
 
     public ModeSchedulerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ModeSchedulerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,8 +69,8 @@ public class ModeSchedulerBinding extends ActivityModeSchedulerBinding {
                 , (TextView) bindings[9]
                 , (TextView) bindings[10]
         );
-        this.mCheckBoxOne.setTag(null);
-        this.mCheckBoxTwo.setTag(null);
+        this.checkBoxOne.setTag(null);
+        this.checkBoxTwo.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -163,7 +164,7 @@ public class ModeSchedulerBinding extends ActivityModeSchedulerBinding {
                 modelModeIndex = model.mode;
             }
             // Called even when the model is null, in which case null is passed.
-            w(0, modelModeIndex);
+            updateLiveDataRegistration(0, modelModeIndex);
 
             Integer modelModeIndexValue = null;
             if (modelModeIndex != null) {
@@ -171,7 +172,7 @@ public class ModeSchedulerBinding extends ActivityModeSchedulerBinding {
                 modelModeIndexValue = (Integer) modelModeIndex.getValue();
             }
 
-            int modelModeIndexGetValueInt = ViewDataBinding.r(modelModeIndexValue);
+            int modelModeIndexGetValueInt = ViewDataBinding.safeUnbox(modelModeIndexValue);
 
             // read model.mode.getValue() == 2
             modelModeIndexIsTwo = modelModeIndexGetValueInt == 2;
@@ -196,8 +197,8 @@ public class ModeSchedulerBinding extends ActivityModeSchedulerBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // The two boxes reflect one value: mode 1 checks the first, mode 2 the second, and any
             // other value leaves both unchecked.
-            CompoundButtonBindings.setChecked(this.mCheckBoxOne, modelModeIndexIsOne);
-            CompoundButtonBindings.setChecked(this.mCheckBoxTwo, modelModeIndexIsTwo);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxOne, modelModeIndexIsOne);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxTwo, modelModeIndexIsTwo);
         }
     }
 

@@ -28,13 +28,13 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 public abstract class OverviewBatteryDetailBinding extends ViewDataBinding {
   public final ConstraintLayout clCurrentPower;
 
-  public final ConstraintLayout rowLayoutFirst;
+  public final LinearLayout rowLayoutFirst;
 
-  public final ConstraintLayout rowLayoutFourth;
+  public final LinearLayout rowLayoutFourth;
 
   public final ConstraintLayout clNameSn;
 
-  public final ConstraintLayout rowLayoutSecond;
+  public final LinearLayout rowLayoutSecond;
 
   public final ConstraintLayout clSetting;
 
@@ -76,11 +76,11 @@ public abstract class OverviewBatteryDetailBinding extends ViewDataBinding {
 
   public final ImageView ivSystemMinSocRight;
 
-  public final LinearLayout batteryLayout;
+  public final ConstraintLayout batteryLayout;
 
-  public final LinearLayout healthLayout;
+  public final ConstraintLayout healthLayout;
 
-  public final LinearLayout chargeLayout;
+  public final ConstraintLayout chargeLayout;
 
   public final LinearLayout llSystemMinSoc;
 
@@ -98,15 +98,15 @@ public abstract class OverviewBatteryDetailBinding extends ViewDataBinding {
    */
   public final IncludedTitleBarBinding topBar;
 
-  public final TextView batteryIconFourth;
+  public final ImageView batteryIconFourth;
 
-  public final TextView batteryIconSecond;
+  public final ImageView batteryIconSecond;
 
   public final TextView titleText;
 
-  public final CheckedTextView labelNinthText;
+  public final TextView labelNinthText;
 
-  public final CheckedTextView valueSixthText;
+  public final TextView valueSixthText;
 
   public final TextView labelSecondText;
 
@@ -150,9 +150,9 @@ public abstract class OverviewBatteryDetailBinding extends ViewDataBinding {
 
   public final X5WebView webView;
 
-  public final CheckBox checkSecond;
+  public final CheckedTextView checkSecond;
 
-  public final CheckBox checkFirst;
+  public final CheckedTextView checkFirst;
 
   protected OverviewBatteryDetailViewModel model;
 
@@ -161,26 +161,66 @@ public abstract class OverviewBatteryDetailBinding extends ViewDataBinding {
    * TextViews), so swapping two of them still compiles but wires the wrong view to a field.
    */
   protected OverviewBatteryDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clCurrentPower, ConstraintLayout rowLayoutFirst, ConstraintLayout rowLayoutFourth,
-      ConstraintLayout clNameSn, ConstraintLayout rowLayoutSecond,
-      ConstraintLayout clSetting, ConstraintLayout clSettings,
-      ConstraintLayout temperatureLayout, ExpandableLayout detailExpandable,
-      IncludeTimePickerBinding expandableContent, ImageView batteryIconEleventh,
-      ImageView ivChartScreen, ImageView ivChartTitle, ImageView ivDeviceImage,
-      ImageView ivIconSettings, ImageView ivIntegratedLine, ImageView ivIntegratedPoint,
-      ImageView ivModeSchedulerRight, ImageView ivNoData, ImageView ivSnRight,
-      ImageView expandIcon, ImageView ivSocContainer, ImageView ivSystemMinSocRight,
-      LinearLayout batteryLayout, LinearLayout healthLayout, LinearLayout chargeLayout,
-      LinearLayout llSystemMinSoc, ConstraintLayout llTimeSummary, NestedScrollView scrollContainer,
-      RecyclerView detailRecycler, SwipeRefreshLayout refreshLayout, IncludedTitleBarBinding topBar,
-      TextView batteryIconFourth, TextView batteryIconSecond, TextView titleText, CheckedTextView labelNinthText,
-      CheckedTextView valueSixthText, TextView labelSecondText, TextView tvCurrentPowerTitle,
-      TextView tvCurrentPowerUnit, TextView labelFirstText, TextView valueFifthText,
-      TextView valueFirstText, TextView tvForceTimeChargeTitle, TextView valueThirdText,
-      TextView labelSixthText, TextView tvModeSchedulerTitle, TextView labelFourthText,
-      TextView labelFifthText, TextView labelEighthText, TextView valueFourthText,
-      TextView tvSystemMinSoc, TextView subtitleText, TextView valueNinthText,
-      TextView valueTenthText, TextView tvUpdateTime, View viewDivider2, X5WebView webView, CheckBox checkSecond, CheckBox checkFirst) {
+      ConstraintLayout clCurrentPower,
+      LinearLayout rowLayoutFirst,
+      LinearLayout rowLayoutFourth,
+      ConstraintLayout clNameSn,
+      LinearLayout rowLayoutSecond,
+      ConstraintLayout clSetting,
+      ConstraintLayout clSettings,
+      ConstraintLayout temperatureLayout,
+      ExpandableLayout detailExpandable,
+      IncludeTimePickerBinding expandableContent,
+      ImageView batteryIconEleventh,
+      ImageView ivChartScreen,
+      ImageView ivChartTitle,
+      ImageView ivDeviceImage,
+      ImageView ivIconSettings,
+      ImageView ivIntegratedLine,
+      ImageView ivIntegratedPoint,
+      ImageView ivModeSchedulerRight,
+      ImageView ivNoData,
+      ImageView ivSnRight,
+      ImageView expandIcon,
+      ImageView ivSocContainer,
+      ImageView ivSystemMinSocRight,
+      ConstraintLayout batteryLayout,
+      ConstraintLayout healthLayout,
+      ConstraintLayout chargeLayout,
+      LinearLayout llSystemMinSoc,
+      ConstraintLayout llTimeSummary,
+      NestedScrollView scrollContainer,
+      RecyclerView detailRecycler,
+      SwipeRefreshLayout refreshLayout,
+      IncludedTitleBarBinding topBar,
+      ImageView batteryIconFourth,
+      ImageView batteryIconSecond,
+      TextView titleText,
+      TextView labelNinthText,
+      TextView valueSixthText,
+      TextView labelSecondText,
+      TextView tvCurrentPowerTitle,
+      TextView tvCurrentPowerUnit,
+      TextView labelFirstText,
+      TextView valueFifthText,
+      TextView valueFirstText,
+      TextView tvForceTimeChargeTitle,
+      TextView valueThirdText,
+      TextView labelSixthText,
+      TextView tvModeSchedulerTitle,
+      TextView labelFourthText,
+      TextView labelFifthText,
+      TextView labelEighthText,
+      TextView valueFourthText,
+      TextView tvSystemMinSoc,
+      TextView subtitleText,
+      TextView valueNinthText,
+      TextView valueTenthText,
+      TextView tvUpdateTime,
+      View viewDivider2,
+      X5WebView webView,
+      CheckedTextView checkSecond,
+      CheckedTextView checkFirst) {
     // The superclass must be initialised before any view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.clCurrentPower = clCurrentPower;

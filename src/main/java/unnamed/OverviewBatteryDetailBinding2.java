@@ -41,7 +41,7 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
     static {
         // 61 slots. Slot 1 includes include_radio_group_time_picker, whose binding lands in slot
         // 4. Slots 0-2 are the tagged containers and the rest come from sViewsWithIds.
-        sIncludes = new IncludedLayouts(63);
+        sIncludes = new IncludedLayouts(61);
         sIncludes.setIncludes(1, new String[]{"include_radio_group_time_picker"}, new int[]{4},
                 new int[]{R.layout.include_radio_group_time_picker});
         sViewsWithIds = new SparseIntArray();
@@ -102,12 +102,10 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
         sViewsWithIds.put(R.id.iv_chart_screen, 58);
         sViewsWithIds.put(R.id.cl_settings, 59);
         sViewsWithIds.put(R.id.iv_icon_settings, 60);
-        sViewsWithIds.put(R.id.check_second, 61);
-        sViewsWithIds.put(R.id.check_first, 62);
     }
 
     public OverviewBatteryDetailBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 63, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
     }
 
     private OverviewBatteryDetailBinding2(DataBindingComponent bindingComponent, View root,
@@ -116,16 +114,16 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
         // timeIncreaseReduce.
         super(bindingComponent, root, 3
                 , (ConstraintLayout) bindings[24]
-                , (ConstraintLayout) bindings[48]
-                , (ConstraintLayout) bindings[9]
+                , (LinearLayout) bindings[38]
+                , (LinearLayout) bindings[41]
                 , (ConstraintLayout) bindings[13]
-                , (ConstraintLayout) bindings[18]
+                , (LinearLayout) bindings[52]
                 , (ConstraintLayout) bindings[34]
                 , (ConstraintLayout) bindings[59]
-                , (ConstraintLayout) bindings[28]
+                , (ConstraintLayout) bindings[48]
                 , (ExpandableLayout) bindings[55]
                 , (IncludeTimePickerBinding) bindings[4]
-                , (ImageView) bindings[40]
+                , (ImageView) bindings[20]
                 , (ImageView) bindings[58]
                 , (ImageView) bindings[54]
                 , (ImageView) bindings[8]
@@ -135,44 +133,46 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
                 , (ImageView) bindings[47]
                 , (ImageView) bindings[57]
                 , (ImageView) bindings[16]
-                , (ImageView) bindings[20]
+                , (ImageView) bindings[54]
                 , (ImageView) bindings[19]
                 , (ImageView) bindings[43]
-                , (LinearLayout) bindings[38]
-                , (LinearLayout) bindings[52]
-                , (LinearLayout) bindings[44]
+                , (ConstraintLayout) bindings[34]
+                , (ConstraintLayout) bindings[13]
+                , (ConstraintLayout) bindings[9]
                 , (LinearLayout) bindings[41]
                 , (ConstraintLayout) bindings[51]
                 , (NestedScrollView) bindings[6]
                 , (RecyclerView) bindings[37]
                 , (SwipeRefreshLayout) bindings[5]
                 , (bindings[3] != null) ? IncludedTitleBarBinding.bind((View) bindings[3]) : null
+                , (ImageView) bindings[8]
+                , (ImageView) bindings[58]
                 , (TextView) bindings[39]
-                , (TextView) bindings[23]
-                , (TextView) bindings[53]
-                , (CheckedTextView) bindings[33]
-                , (CheckedTextView) bindings[32]
-                , (TextView) bindings[26]
+                , (TextView) bindings[17]
+                , (TextView) bindings[7]
+                , (TextView) bindings[21]
                 , (TextView) bindings[25]
                 , (TextView) bindings[27]
-                , (TextView) bindings[49]
-                , (TextView) bindings[14]
-                , (TextView) bindings[7]
-                , (TextView) bindings[35]
-                , (TextView) bindings[11]
-                , (TextView) bindings[46]
-                , (TextView) bindings[45]
                 , (TextView) bindings[15]
-                , (TextView) bindings[21]
-                , (TextView) bindings[22]
+                , (TextView) bindings[14]
+                , (TextView) bindings[26]
+                , (TextView) bindings[35]
+                , (TextView) bindings[27]
+                , (TextView) bindings[30]
+                , (TextView) bindings[45]
                 , (TextView) bindings[36]
                 , (TextView) bindings[42]
-                , (TextView) bindings[30]
-                , (TextView) bindings[29]
                 , (TextView) bindings[31]
+                , (TextView) bindings[49]
+                , (TextView) bindings[42]
+                , (TextView) bindings[23]
+                , (TextView) bindings[46]
+                , (TextView) bindings[45]
                 , (TextView) bindings[17]
                 , (View) bindings[50]
-                , (X5WebView) bindings[56], (CheckBox) bindings[61], (CheckBox) bindings[62]
+                , (X5WebView) bindings[56]
+                , (CheckedTextView) bindings[33]
+                , (CheckedTextView) bindings[32]
         );
         // Registers the include as a child so it is rebound together with this layout.
         this.setContainedBinding(expandableContent);

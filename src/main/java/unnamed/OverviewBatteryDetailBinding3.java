@@ -64,7 +64,7 @@ public abstract class OverviewBatteryDetailBinding3 extends ViewDataBinding {
 
   public final ImageView ivSocContainer;
 
-  public final LinearLayout batteryLayout4;
+  public final ConstraintLayout batteryLayout4;
 
   public final ConstraintLayout batteryLayout3;
 
@@ -72,7 +72,7 @@ public abstract class OverviewBatteryDetailBinding3 extends ViewDataBinding {
 
   public final SwipeRefreshLayout refreshLayout;
 
-  public final IncludeBinding topBar;
+  public final IncludedTitleBarBinding topBar;
 
   public final TextView valueText9;
 
@@ -114,7 +114,7 @@ public abstract class OverviewBatteryDetailBinding3 extends ViewDataBinding {
 
   public final TextView tvUpdateTime;
 
-  public final View contentLinear;
+  public final LinearLayout contentLinear;
 
   public final View viewDivider3;
 
@@ -132,22 +132,54 @@ public abstract class OverviewBatteryDetailBinding3 extends ViewDataBinding {
    * each field points to.
    */
   protected OverviewBatteryDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clCurrentPower, ConstraintLayout clInfo,
-      ConstraintLayout clIntegrated, ConstraintLayout clNameSn,
-      ConstraintLayout clPower, ConstraintLayout clReserved,
-      ConstraintLayout clSettings, ConstraintLayout clTemperature,
-      ExpandableLayout expandableDetail, IncludeTimePickerBinding includedInfo,
-      ImageView iconImage2, ImageView iconImage9, ImageView iconImage3, ImageView ivIconSettings,
-      ImageView ivIntegratedLine, ImageView ivIntegratedPoint, ImageView ivNoData, ImageView ivSnRight,
-      ImageView iconImage1, ImageView ivSocContainer, LinearLayout batteryLayout4,
-      ConstraintLayout batteryLayout3, NestedScrollView scrollView,
-      SwipeRefreshLayout refreshLayout, IncludeBinding topBar, TextView valueText9,
-      TextView valueText15, TextView valueText14, TextView valueText8, TextView tvCurrentPowerTitle,
-      TextView tvCurrentPowerUnit, TextView valueText4, TextView valueText6, TextView valueText17,
-      TextView valueText19, TextView valueText7, TextView valueText11, TextView tvReservedUnit,
-      TextView valueText1, TextView valueText2, TextView tvSocUnit, TextView valueText20,
-      TextView tvTemperatureTitle, TextView tvTemperatureUnit, TextView tvUpdateTime, View contentLinear,
-      View viewDivider3, X5WebView webView) {
+      ConstraintLayout clCurrentPower,
+      ConstraintLayout clInfo,
+      ConstraintLayout clIntegrated,
+      ConstraintLayout clNameSn,
+      ConstraintLayout clPower,
+      ConstraintLayout clReserved,
+      ConstraintLayout clSettings,
+      ConstraintLayout clTemperature,
+      ExpandableLayout expandableDetail,
+      IncludeTimePickerBinding includedInfo,
+      ImageView iconImage2,
+      ImageView iconImage9,
+      ImageView iconImage3,
+      ImageView ivIconSettings,
+      ImageView ivIntegratedLine,
+      ImageView ivIntegratedPoint,
+      ImageView ivNoData,
+      ImageView ivSnRight,
+      ImageView iconImage1,
+      ImageView ivSocContainer,
+      ConstraintLayout batteryLayout4,
+      ConstraintLayout batteryLayout3,
+      NestedScrollView scrollView,
+      SwipeRefreshLayout refreshLayout,
+      IncludedTitleBarBinding topBar,
+      TextView valueText9,
+      TextView valueText15,
+      TextView valueText14,
+      TextView valueText8,
+      TextView tvCurrentPowerTitle,
+      TextView tvCurrentPowerUnit,
+      TextView valueText4,
+      TextView valueText6,
+      TextView valueText17,
+      TextView valueText19,
+      TextView valueText7,
+      TextView valueText11,
+      TextView tvReservedUnit,
+      TextView valueText1,
+      TextView valueText2,
+      TextView tvSocUnit,
+      TextView valueText20,
+      TextView tvTemperatureTitle,
+      TextView tvTemperatureUnit,
+      TextView tvUpdateTime,
+      LinearLayout contentLinear,
+      View viewDivider3,
+      X5WebView webView) {
     // Must run first. _localFieldCount is the number of observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.clCurrentPower = clCurrentPower;

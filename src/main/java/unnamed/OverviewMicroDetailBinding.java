@@ -72,7 +72,7 @@ public abstract class OverviewMicroDetailBinding extends ViewDataBinding {
     public final IncludeTimePickerBinding timePicker;
 
     @NonNull
-    public final ImageView iconSolar;
+    public final ImageView buttonChart;
 
     @NonNull
     public final ImageView iconBattery;
@@ -84,28 +84,28 @@ public abstract class OverviewMicroDetailBinding extends ViewDataBinding {
     public final ImageView iconLoad;
 
     @NonNull
-    public final ImageView iconInverter;
+    public final ImageView iconPanel1;
 
     @NonNull
-    public final ImageView iconMeter;
+    public final ImageView imagePanel1;
 
     @NonNull
-    public final ImageView iconPlant;
+    public final ImageView iconPanel2;
 
     @NonNull
-    public final ImageView iconStatus;
+    public final ImageView imagePanel2;
 
     @NonNull
-    public final ImageView iconSummary;
+    public final ImageView iconPanel3;
 
     @NonNull
-    public final ImageView iconWarning;
+    public final ImageView imagePanel3;
 
     @NonNull
-    public final ImageView iconArrow;
+    public final ImageView iconPanel4;
 
     @NonNull
-    public final ImageView iconClock;
+    public final ImageView imagePanel4;
 
     @NonNull
     public final ImageView iconInfo;
@@ -151,40 +151,40 @@ public abstract class OverviewMicroDetailBinding extends ViewDataBinding {
     public final TextView textBattery;
 
     @NonNull
-    public final TextView textSolar;
+    public final TextView textPanel1Tertiary;
 
     @NonNull
-    public final TextView textMeter;
+    public final TextView textPanel1Secondary;
 
     @NonNull
-    public final TextView textStatus;
+    public final TextView textPanel1Primary;
 
     @NonNull
-    public final TextView textDate;
+    public final TextView textPanel2Tertiary;
 
     @NonNull
-    public final TextView textTime;
+    public final TextView textPanel2Secondary;
 
     @NonNull
-    public final TextView textTotal;
+    public final TextView textPanel2Primary;
 
     @NonNull
-    public final TextView textMax;
+    public final TextView textPanel3Tertiary;
 
     @NonNull
-    public final TextView textMin;
+    public final TextView textPanel3Secondary;
 
     @NonNull
-    public final TextView textAverage;
+    public final TextView textPanel3Primary;
 
     @NonNull
-    public final TextView textNote;
+    public final TextView textPanel4Tertiary;
 
     @NonNull
-    public final TextView textDaily;
+    public final TextView textPanel4Secondary;
 
     @NonNull
-    public final TextView textMonthly;
+    public final TextView textPanel4Primary;
 
     @NonNull
     public final TextView textYearly;
@@ -249,18 +249,18 @@ public abstract class OverviewMicroDetailBinding extends ViewDataBinding {
             @NonNull ConstraintLayout layoutSummary,
             @NonNull ExpandableLayout expandableLayout,
             @NonNull IncludeTimePickerBinding timePicker,
-            @NonNull ImageView iconSolar,
+            @NonNull ImageView buttonChart,
             @NonNull ImageView iconBattery,
             @NonNull ImageView iconGrid,
             @NonNull ImageView iconLoad,
-            @NonNull ImageView iconInverter,
-            @NonNull ImageView iconMeter,
-            @NonNull ImageView iconPlant,
-            @NonNull ImageView iconStatus,
-            @NonNull ImageView iconSummary,
-            @NonNull ImageView iconWarning,
-            @NonNull ImageView iconArrow,
-            @NonNull ImageView iconClock,
+            @NonNull ImageView iconPanel1,
+            @NonNull ImageView imagePanel1,
+            @NonNull ImageView iconPanel2,
+            @NonNull ImageView imagePanel2,
+            @NonNull ImageView iconPanel3,
+            @NonNull ImageView imagePanel3,
+            @NonNull ImageView iconPanel4,
+            @NonNull ImageView imagePanel4,
             @NonNull ImageView iconInfo,
             @NonNull LinearLayout listLayout,
             @NonNull ConstraintLayout footerLayout,
@@ -274,18 +274,18 @@ public abstract class OverviewMicroDetailBinding extends ViewDataBinding {
             @NonNull TextView textLoad,
             @NonNull TextView textGrid,
             @NonNull TextView textBattery,
-            @NonNull TextView textSolar,
-            @NonNull TextView textMeter,
-            @NonNull TextView textStatus,
-            @NonNull TextView textDate,
-            @NonNull TextView textTime,
-            @NonNull TextView textTotal,
-            @NonNull TextView textMax,
-            @NonNull TextView textMin,
-            @NonNull TextView textAverage,
-            @NonNull TextView textNote,
-            @NonNull TextView textDaily,
-            @NonNull TextView textMonthly,
+            @NonNull TextView textPanel1Tertiary,
+            @NonNull TextView textPanel1Secondary,
+            @NonNull TextView textPanel1Primary,
+            @NonNull TextView textPanel2Tertiary,
+            @NonNull TextView textPanel2Secondary,
+            @NonNull TextView textPanel2Primary,
+            @NonNull TextView textPanel3Tertiary,
+            @NonNull TextView textPanel3Secondary,
+            @NonNull TextView textPanel3Primary,
+            @NonNull TextView textPanel4Tertiary,
+            @NonNull TextView textPanel4Secondary,
+            @NonNull TextView textPanel4Primary,
             @NonNull TextView textYearly,
             @NonNull TextView textPeak,
             @NonNull TextView textValley,
@@ -312,18 +312,18 @@ public abstract class OverviewMicroDetailBinding extends ViewDataBinding {
         this.layoutSummary = layoutSummary;
         this.expandableLayout = expandableLayout;
         this.timePicker = timePicker;
-        this.iconSolar = iconSolar;
+        this.buttonChart = buttonChart;
         this.iconBattery = iconBattery;
         this.iconGrid = iconGrid;
         this.iconLoad = iconLoad;
-        this.iconInverter = iconInverter;
-        this.iconMeter = iconMeter;
-        this.iconPlant = iconPlant;
-        this.iconStatus = iconStatus;
-        this.iconSummary = iconSummary;
-        this.iconWarning = iconWarning;
-        this.iconArrow = iconArrow;
-        this.iconClock = iconClock;
+        this.iconPanel1 = iconPanel1;
+        this.imagePanel1 = imagePanel1;
+        this.iconPanel2 = iconPanel2;
+        this.imagePanel2 = imagePanel2;
+        this.iconPanel3 = iconPanel3;
+        this.imagePanel3 = imagePanel3;
+        this.iconPanel4 = iconPanel4;
+        this.imagePanel4 = imagePanel4;
         this.iconInfo = iconInfo;
         this.listLayout = listLayout;
         this.footerLayout = footerLayout;
@@ -337,18 +337,18 @@ public abstract class OverviewMicroDetailBinding extends ViewDataBinding {
         this.textLoad = textLoad;
         this.textGrid = textGrid;
         this.textBattery = textBattery;
-        this.textSolar = textSolar;
-        this.textMeter = textMeter;
-        this.textStatus = textStatus;
-        this.textDate = textDate;
-        this.textTime = textTime;
-        this.textTotal = textTotal;
-        this.textMax = textMax;
-        this.textMin = textMin;
-        this.textAverage = textAverage;
-        this.textNote = textNote;
-        this.textDaily = textDaily;
-        this.textMonthly = textMonthly;
+        this.textPanel1Tertiary = textPanel1Tertiary;
+        this.textPanel1Secondary = textPanel1Secondary;
+        this.textPanel1Primary = textPanel1Primary;
+        this.textPanel2Tertiary = textPanel2Tertiary;
+        this.textPanel2Secondary = textPanel2Secondary;
+        this.textPanel2Primary = textPanel2Primary;
+        this.textPanel3Tertiary = textPanel3Tertiary;
+        this.textPanel3Secondary = textPanel3Secondary;
+        this.textPanel3Primary = textPanel3Primary;
+        this.textPanel4Tertiary = textPanel4Tertiary;
+        this.textPanel4Secondary = textPanel4Secondary;
+        this.textPanel4Primary = textPanel4Primary;
         this.textYearly = textYearly;
         this.textPeak = textPeak;
         this.textValley = textValley;

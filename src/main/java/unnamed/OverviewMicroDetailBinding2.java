@@ -330,8 +330,8 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
             if ((dirtyFlags & 0x31L) != 0) {
 
                         if (model != null) {
-                            // read model.mHistoryModel
-                            modelMHistoryModel = model.mHistoryModel;
+                            // read model.history
+                            modelMHistoryModel = model.history;
                         }
                         // Called even when the LiveData is null: registering null drops the
                         // observer on the previous instance, so an old model can no longer mark
@@ -340,7 +340,7 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
 
 
                         if (modelMHistoryModel != null) {
-                            // read model.mHistoryModel.getValue()
+                            // read model.history.getValue()
                             modelMHistoryModelGetValue = modelMHistoryModel.getValue();
                         }
 
@@ -348,7 +348,7 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
                         // With no model or no value, isDisplay stays false, so mboundView3 ends up
                         // VISIBLE.
                         if (modelMHistoryModelGetValue != null) {
-                            // read model.mHistoryModel.getValue().isDisplay()
+                            // read model.history.getValue().isDisplay()
                             modelMHistoryModelGetValueIsDisplay = modelMHistoryModelGetValue.isDisplay();
                         }
                 if((dirtyFlags & 0x31L) != 0) {
@@ -361,7 +361,7 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
                 }
 
 
-                    // read model.mHistoryModel.getValue().isDisplay() ? View.GONE : View.VISIBLE
+                    // read model.history.getValue().isDisplay() ? View.GONE : View.VISIBLE
                     modelMHistoryModelIsDisplayMDateNull = modelMHistoryModelGetValueIsDisplay ? View.GONE : View.VISIBLE;
             }
             // 0x32 = current device (0x2) | 0x10 | 0x20.
@@ -369,14 +369,14 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
 
 
                         if (model != null) {
-                            // read model.mCurrentMicroDevice
-                            modelMCurrentMicroDevice = model.mCurrentMicroDevice;
+                            // read model.microDevice
+                            modelMCurrentMicroDevice = model.microDevice;
                         }
                         updateLiveDataRegistration(1, modelMCurrentMicroDevice);
 
 
                         if (modelMCurrentMicroDevice != null) {
-                            // read model.mCurrentMicroDevice.getValue()
+                            // read model.microDevice.getValue()
                             modelMCurrentMicroDeviceGetValue = modelMCurrentMicroDevice.getValue();
                         }
 
@@ -384,7 +384,7 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
                         // With no device value the update time stays null, and textLifetime
                         // receives null.
                         if (modelMCurrentMicroDeviceGetValue != null) {
-                            // read model.mCurrentMicroDevice.getValue().getDataUpdateTime()
+                            // read model.microDevice.getValue().getDataUpdateTime()
                             modelMHistoryModelMicroDeviceMDataUpdateTime = modelMCurrentMicroDeviceGetValue.getDataUpdateTime();
                         }
             }
@@ -394,14 +394,14 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
 
 
                         if (model != null) {
-                            // read model.mTimeIncreaseReduce
-                            modelMTimeIncreaseReduce = model.mTimeIncreaseReduce;
+                            // read model.timeIncreaseReduce
+                            modelMTimeIncreaseReduce = model.timeIncreaseReduce;
                         }
                         updateLiveDataRegistration(3, modelMTimeIncreaseReduce);
 
 
                         if (modelMTimeIncreaseReduce != null) {
-                            // read model.mTimeIncreaseReduce.getValue()
+                            // read model.timeIncreaseReduce.getValue()
                             modelMTimeIncreaseReduceGet1 = modelMTimeIncreaseReduce.getValue();
                         }
             }
@@ -427,13 +427,13 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): model.mHistoryModel
-        flag 1 (0x2L): model.mCurrentMicroDevice
+        flag 0 (0x1L): model.history
+        flag 1 (0x2L): model.microDevice
         flag 2 (0x4L): includeTimepicker
-        flag 3 (0x8L): model.mTimeIncreaseReduce
+        flag 3 (0x8L): model.timeIncreaseReduce
         flag 4 (0x10L): model
         flag 5 (0x20L): null
-        flag 6 (0x40L): model.mHistoryModel.getValue().isDisplay() ? View.GONE : View.VISIBLE
-        flag 7 (0x80L): model.mHistoryModel.getValue().isDisplay() ? View.GONE : View.VISIBLE
+        flag 6 (0x40L): model.history.getValue().isDisplay() ? View.GONE : View.VISIBLE
+        flag 7 (0x80L): model.history.getValue().isDisplay() ? View.GONE : View.VISIBLE
     flag mapping end*/
 }

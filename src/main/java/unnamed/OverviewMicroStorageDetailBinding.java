@@ -30,28 +30,28 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 public abstract class OverviewMicroStorageDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final View bgSoc;
+    public final View backgroundView;
 
     @NonNull
-    public final ConstraintLayout clBattery;
+    public final ConstraintLayout bottomPanel;
 
     @NonNull
-    public final Guideline guideLine;
+    public final Guideline contentGuideline;
 
     @NonNull
-    public final View viewDivider;
+    public final View dividerOne;
 
     @NonNull
-    public final View viewDivider1;
+    public final View dividerTwo;
 
     @NonNull
     public final ExpandableLayout expandableDetail;
 
     @NonNull
-    public final ConstraintLayout clNameSn;
+    public final ConstraintLayout headerLayout;
 
     @NonNull
-    public final ImageView iconThree;
+    public final ImageView iconEight;
 
     @NonNull
     public final ImageView iconFive;
@@ -60,28 +60,28 @@ public abstract class OverviewMicroStorageDetailBinding extends ViewDataBinding 
     public final ImageView snCopy;
 
     @NonNull
-    public final ImageView ivSocContainer;
-
-    @NonNull
-    public final ImageView iconTwo;
-
-    @NonNull
-    public final ImageView ivSnRight;
-
-    @NonNull
-    public final ImageView ivNoData;
-
-    @NonNull
-    public final ImageView iconEight;
+    public final ImageView iconNine;
 
     @NonNull
     public final ImageView iconOne;
 
     @NonNull
-    public final LinearLayout topPanel;
+    public final ImageView iconSeven;
 
     @NonNull
-    public final ConstraintLayout clPower;
+    public final ImageView iconSix;
+
+    @NonNull
+    public final ImageView iconThree;
+
+    @NonNull
+    public final ImageView iconTwo;
+
+    @NonNull
+    public final LinearLayout linearContainer;
+
+    @NonNull
+    public final ConstraintLayout middlePanel;
 
     /**
      * getModel returns whatever is stored here; it stays null until it is assigned.
@@ -102,79 +102,79 @@ public abstract class OverviewMicroStorageDetailBinding extends ViewDataBinding 
      * reached through it.
      */
     @NonNull
-    public final IncludeBinding topBar;
+    public final IncludedTitleBarBinding statusIndicator;
 
     @NonNull
-    public final ConstraintLayout clSettings;
+    public final ConstraintLayout storageCard;
 
     @NonNull
-    public final TextView tvDevicePowerTitle;
+    public final TextView textEight;
 
     @NonNull
-    public final TextView textTwenty;
-
-    @NonNull
-    public final TextView textNine;
-
-    @NonNull
-    public final TextView textTwentyOne;
-
-    @NonNull
-    public final TextView textThree;
-
-    @NonNull
-    public final TextView textTwentyTwo;
-
-    @NonNull
-    public final TextView textFourteen;
-
-    @NonNull
-    public final TextView tvDevicePowerUnit;
-
-    @NonNull
-    public final TextView tvTemperatureTitle;
-
-    @NonNull
-    public final TextView textSeventeen;
-
-    @NonNull
-    public final TextView textTwo;
+    public final TextView textEighteen;
 
     @NonNull
     public final TextView textEleven;
 
     @NonNull
-    public final TextView textOne;
-
-    @NonNull
-    public final TextView textSixteen;
-
-    @NonNull
-    public final TextView textSeven;
-
-    @NonNull
     public final TextView textFifteen;
-
-    @NonNull
-    public final TextView textSix;
 
     @NonNull
     public final TextView textFive;
 
     @NonNull
-    public final TextView tvTemperatureUnit;
+    public final TextView textFour;
 
     @NonNull
-    public final TextView tvTemperatureValue;
+    public final TextView textFourteen;
 
     @NonNull
-    public final TextView textView;
+    public final TextView textNine;
 
     @NonNull
-    public final TextView tvUpdateTime;
+    public final TextView textNineteen;
 
     @NonNull
-    public final ConstraintLayout linearContainer;
+    public final TextView textOne;
+
+    @NonNull
+    public final TextView textSeven;
+
+    @NonNull
+    public final TextView textSeventeen;
+
+    @NonNull
+    public final TextView textSix;
+
+    @NonNull
+    public final TextView textSixteen;
+
+    @NonNull
+    public final TextView textTen;
+
+    @NonNull
+    public final TextView textThirteen;
+
+    @NonNull
+    public final TextView textThree;
+
+    @NonNull
+    public final TextView textTwelve;
+
+    @NonNull
+    public final TextView textTwenty;
+
+    @NonNull
+    public final TextView textTwentyOne;
+
+    @NonNull
+    public final TextView textTwentyTwo;
+
+    @NonNull
+    public final TextView textTwo;
+
+    @NonNull
+    public final ConstraintLayout topPanel;
 
     /**
      * This is a nested binding for the included time picker layout; its icons, radio buttons and
@@ -193,69 +193,69 @@ public abstract class OverviewMicroStorageDetailBinding extends ViewDataBinding 
      * _localFieldCount is the number of observable slots the subclass tracks.
      */
     protected OverviewMicroStorageDetailBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, View bgSoc, ConstraintLayout clBattery,
-            CirclePvPowerProgressView powerProgressView, ConstraintLayout clNameSn,
-            ConstraintLayout clPower, ConstraintLayout clSettings,
-            ExpandableLayout expandableDetail, Guideline guideLine,
-            IncludeTimePickerBinding timePickerBinding, ImageView iconTwo, ImageView iconOne,
-            ImageView iconEight, ImageView snCopy, ImageView iconFive, ImageView ivNoData,
-            ImageView ivSnRight, ImageView iconThree, ImageView ivSocContainer,
-            LinearLayout topPanel, ConstraintLayout linearContainer, NestedScrollView scrollView,
-            SwipeRefreshLayout refreshLayout, IncludeBinding topBar, TextView textSeventeen,
-            TextView tvUpdateTime, TextView textSix, TextView textTwentyTwo, TextView textThree,
-            TextView textOne, TextView textTwo, TextView tvDevicePowerTitle, TextView tvDevicePowerUnit,
-            TextView textSeven, TextView textNine, TextView textFive, TextView textFifteen,
-            TextView textFourteen, TextView textTwentyOne, TextView textSixteen,
-            TextView textEleven, TextView textTwenty, TextView tvTemperatureTitle,
-            TextView tvTemperatureUnit, TextView tvTemperatureValue, TextView textView,
-            View viewDivider, View viewDivider1, X5WebView webView) {
+            int _localFieldCount, View backgroundView, ConstraintLayout bottomPanel,
+            CirclePvPowerProgressView powerProgressView, ConstraintLayout headerLayout,
+            ConstraintLayout middlePanel, ConstraintLayout storageCard,
+            ExpandableLayout expandableDetail, Guideline contentGuideline,
+            IncludeTimePickerBinding timePickerBinding, ImageView iconOne, ImageView iconTwo,
+            ImageView iconThree, ImageView snCopy, ImageView iconFive, ImageView iconSix,
+            ImageView iconSeven, ImageView iconEight, ImageView iconNine,
+            LinearLayout linearContainer, ConstraintLayout topPanel, NestedScrollView scrollView,
+            SwipeRefreshLayout refreshLayout, IncludedTitleBarBinding statusIndicator, TextView textOne,
+            TextView textTwo, TextView textThree, TextView textFour, TextView textFive,
+            TextView textSix, TextView textSeven, TextView textEight, TextView textNine,
+            TextView textTen, TextView textEleven, TextView textTwelve, TextView textThirteen,
+            TextView textFourteen, TextView textFifteen, TextView textSixteen,
+            TextView textSeventeen, TextView textEighteen, TextView textNineteen,
+            TextView textTwenty, TextView textTwentyOne, TextView textTwentyTwo,
+            View dividerOne, View dividerTwo, X5WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bgSoc = bgSoc;
-        this.clBattery = clBattery;
-        this.guideLine = guideLine;
-        this.viewDivider = viewDivider;
-        this.viewDivider1 = viewDivider1;
+        this.backgroundView = backgroundView;
+        this.bottomPanel = bottomPanel;
+        this.contentGuideline = contentGuideline;
+        this.dividerOne = dividerOne;
+        this.dividerTwo = dividerTwo;
         this.expandableDetail = expandableDetail;
-        this.clNameSn = clNameSn;
-        this.iconThree = iconThree;
+        this.headerLayout = headerLayout;
+        this.iconEight = iconEight;
         this.iconFive = iconFive;
         this.snCopy = snCopy;
-        this.ivSocContainer = ivSocContainer;
-        this.iconTwo = iconTwo;
-        this.ivSnRight = ivSnRight;
-        this.ivNoData = ivNoData;
-        this.iconEight = iconEight;
+        this.iconNine = iconNine;
         this.iconOne = iconOne;
-        this.topPanel = topPanel;
-        this.clPower = clPower;
+        this.iconSeven = iconSeven;
+        this.iconSix = iconSix;
+        this.iconThree = iconThree;
+        this.iconTwo = iconTwo;
+        this.linearContainer = linearContainer;
+        this.middlePanel = middlePanel;
         this.powerProgressView = powerProgressView;
         this.refreshLayout = refreshLayout;
         this.scrollView = scrollView;
-        this.topBar = topBar;
-        this.clSettings = clSettings;
-        this.tvDevicePowerTitle = tvDevicePowerTitle;
-        this.textTwenty = textTwenty;
-        this.textNine = textNine;
-        this.textTwentyOne = textTwentyOne;
-        this.textThree = textThree;
-        this.textTwentyTwo = textTwentyTwo;
-        this.textFourteen = textFourteen;
-        this.tvDevicePowerUnit = tvDevicePowerUnit;
-        this.tvTemperatureTitle = tvTemperatureTitle;
-        this.textSeventeen = textSeventeen;
-        this.textTwo = textTwo;
+        this.statusIndicator = statusIndicator;
+        this.storageCard = storageCard;
+        this.textEight = textEight;
+        this.textEighteen = textEighteen;
         this.textEleven = textEleven;
-        this.textOne = textOne;
-        this.textSixteen = textSixteen;
-        this.textSeven = textSeven;
         this.textFifteen = textFifteen;
-        this.textSix = textSix;
         this.textFive = textFive;
-        this.tvTemperatureUnit = tvTemperatureUnit;
-        this.tvTemperatureValue = tvTemperatureValue;
-        this.textView = textView;
-        this.tvUpdateTime = tvUpdateTime;
-        this.linearContainer = linearContainer;
+        this.textFour = textFour;
+        this.textFourteen = textFourteen;
+        this.textNine = textNine;
+        this.textNineteen = textNineteen;
+        this.textOne = textOne;
+        this.textSeven = textSeven;
+        this.textSeventeen = textSeventeen;
+        this.textSix = textSix;
+        this.textSixteen = textSixteen;
+        this.textTen = textTen;
+        this.textThirteen = textThirteen;
+        this.textThree = textThree;
+        this.textTwelve = textTwelve;
+        this.textTwenty = textTwenty;
+        this.textTwentyOne = textTwentyOne;
+        this.textTwentyTwo = textTwentyTwo;
+        this.textTwo = textTwo;
+        this.topPanel = topPanel;
         this.timePickerBinding = timePickerBinding;
         this.webView = webView;
     }

@@ -278,7 +278,7 @@ public class PlantChargerBinding extends PlantChargerBindingBase {
 
             // 充电信息
             if ((dirtyFlags & 0x19L) != 0) {
-                LiveData charger1 = plantModel != null ? plantModel.mCurrentChargerDevice : null;
+                LiveData charger1 = plantModel != null ? plantModel.charger : null;
                 // Moves the observer to this LiveData, or drops it on null. Id 0 routes its
                 // changes to onChangeModelMCurrentChargerDevice.
                 updateLiveDataRegistration(0, charger1);

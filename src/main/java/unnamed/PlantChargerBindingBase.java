@@ -38,25 +38,25 @@ public abstract class PlantChargerBindingBase extends ViewDataBinding {
   public final ConstraintLayout clChargerFlow;
 
   @NonNull
-  public final ConstraintLayout chargerLayout;
+  public final ConstraintLayout clChargerContainer;
 
   @NonNull
   public final ConstraintLayout deviceListLayout;
 
   @NonNull
+  public final ConstraintLayout clWeather;
+
+  @NonNull
   public final ConstraintLayout clRoot;
 
   @NonNull
-  public final ConstraintLayout clWeather;
+  public final ConstraintLayout chargerLayout;
 
   @NonNull
   public final ConstraintLayout clWaiting;
 
   @NonNull
-  public final ConstraintLayout lineFlowFault;
-
-  @NonNull
-  public final ImageView ivChargerFlowLine;
+  public final ImageView ivCharger;
 
   @NonNull
   public final ImageView networkIcon;
@@ -71,10 +71,10 @@ public abstract class PlantChargerBindingBase extends ViewDataBinding {
   public final ImageView weatherIcon;
 
   @NonNull
-  public final ImageView slideToggleCharging;
+  public final ImageView ivChargerFlowLine;
 
   @NonNull
-  public final LineFlowCommonView lineFlowCommonView;
+  public final LineFlowCommonView lineFlowFault;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -84,6 +84,10 @@ public abstract class PlantChargerBindingBase extends ViewDataBinding {
 
   @NonNull
   public final SlideToggleView slideToggleView;
+
+  /** The same slide as slideToggleView; the layout shows it while the charger charges. */
+  @NonNull
+  public final View slideToggleCharging;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
@@ -98,13 +102,13 @@ public abstract class PlantChargerBindingBase extends ViewDataBinding {
   public final TextView offlinePromptText;
 
   @NonNull
-  public final TextView tvChargerChange;
+  public final TextView statusText;
 
   @NonNull
   public final TextView tvSunsetTime;
 
   @NonNull
-  public final TextView tvEnergyChargedValue;
+  public final TextView tvDevicePowerTitle;
 
   @NonNull
   public final TextView tvTimeUsedHour;
@@ -113,34 +117,38 @@ public abstract class PlantChargerBindingBase extends ViewDataBinding {
   public final TextView tvTimeUsedMin;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tvEnergyChargedValue;
 
   @NonNull
-  public final TextView statusText;
-
-  @NonNull
-  public final TextView textView6;
-
-  @NonNull
-  public final TextView startButton;
-
-  @NonNull
-  public final TextView textView7;
+  public final TextView tvSunrise;
 
   @NonNull
   public final TextView tvEnergyChargedUnit;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView tvSunset;
 
   @NonNull
   public final TextView tvTemperature;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView tvTimeUsedHourUnit;
 
   @NonNull
   public final TextView tvDayTimeText;
+
+  @NonNull
+  public final TextView tvTimeUsedMinUnit;
+
+  @NonNull
+  public final TextView tvChargerChange;
+
+  /** The same button as tvChargerChange: start charging, shown while the charger does not charge. */
+  @NonNull
+  public final TextView startButton;
+
+  @NonNull
+  public final TextView tvTimeUsedTitle;
 
   @NonNull
   public final TextView unpluggedPromptText;
@@ -150,25 +158,28 @@ public abstract class PlantChargerBindingBase extends ViewDataBinding {
 
   protected PlantViewModel mModel;
 
+  /**
+   * The views in the order the subclass passes its binding slots (see PlantChargerBinding).
+   */
   protected PlantChargerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView stateIcon,
       CirclePlantChargingProgressView statusView,
       ConstraintLayout clFault,
       ConstraintLayout clUpgrading,
       ConstraintLayout clChargerFlow,
-      ConstraintLayout chargerLayout,
+      ConstraintLayout clChargerContainer,
       ConstraintLayout deviceListLayout,
-      ConstraintLayout clRoot,
       ConstraintLayout clWeather,
+      ConstraintLayout clRoot,
+      ConstraintLayout chargerLayout,
       ConstraintLayout clWaiting,
-      ConstraintLayout lineFlowFault,
-      ImageView ivChargerFlowLine,
+      ImageView ivCharger,
       ImageView networkIcon,
       ImageView ivWaiting,
       ImageView ivUpgrading,
       ImageView weatherIcon,
-      ImageView slideToggleCharging,
-      LineFlowCommonView lineFlowCommonView,
+      ImageView ivChargerFlowLine,
+      LineFlowCommonView lineFlowFault,
       NestedScrollView scrollView,
       RecyclerView recyclerView,
       SlideToggleView slideToggleView,
@@ -176,21 +187,21 @@ public abstract class PlantChargerBindingBase extends ViewDataBinding {
       TextView tvSunriseTime,
       TextView stopButton,
       TextView offlinePromptText,
-      TextView tvChargerChange,
+      TextView statusText,
       TextView tvSunsetTime,
-      TextView tvEnergyChargedValue,
+      TextView tvDevicePowerTitle,
       TextView tvTimeUsedHour,
       TextView tvTimeUsedMin,
-      TextView textView5,
-      TextView statusText,
-      TextView textView6,
-      TextView startButton,
-      TextView textView7,
+      TextView tvEnergyChargedValue,
+      TextView tvSunrise,
       TextView tvEnergyChargedUnit,
-      TextView textView8,
+      TextView tvSunset,
       TextView tvTemperature,
-      TextView textView9,
+      TextView tvTimeUsedHourUnit,
       TextView tvDayTimeText,
+      TextView tvTimeUsedMinUnit,
+      TextView tvChargerChange,
+      TextView tvTimeUsedTitle,
       TextView unpluggedPromptText,
       View view) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -199,41 +210,43 @@ public abstract class PlantChargerBindingBase extends ViewDataBinding {
     this.clFault = clFault;
     this.clUpgrading = clUpgrading;
     this.clChargerFlow = clChargerFlow;
-    this.chargerLayout = chargerLayout;
+    this.clChargerContainer = clChargerContainer;
     this.deviceListLayout = deviceListLayout;
-    this.clRoot = clRoot;
     this.clWeather = clWeather;
+    this.clRoot = clRoot;
+    this.chargerLayout = chargerLayout;
     this.clWaiting = clWaiting;
-    this.lineFlowFault = lineFlowFault;
-    this.ivChargerFlowLine = ivChargerFlowLine;
+    this.ivCharger = ivCharger;
     this.networkIcon = networkIcon;
     this.ivWaiting = ivWaiting;
     this.ivUpgrading = ivUpgrading;
     this.weatherIcon = weatherIcon;
-    this.slideToggleCharging = slideToggleCharging;
-    this.lineFlowCommonView = lineFlowCommonView;
+    this.ivChargerFlowLine = ivChargerFlowLine;
+    this.lineFlowFault = lineFlowFault;
     this.scrollView = scrollView;
     this.recyclerView = recyclerView;
     this.slideToggleView = slideToggleView;
+    this.slideToggleCharging = slideToggleView;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.tvSunriseTime = tvSunriseTime;
     this.stopButton = stopButton;
     this.offlinePromptText = offlinePromptText;
-    this.tvChargerChange = tvChargerChange;
+    this.statusText = statusText;
     this.tvSunsetTime = tvSunsetTime;
-    this.tvEnergyChargedValue = tvEnergyChargedValue;
+    this.tvDevicePowerTitle = tvDevicePowerTitle;
     this.tvTimeUsedHour = tvTimeUsedHour;
     this.tvTimeUsedMin = tvTimeUsedMin;
-    this.textView5 = textView5;
-    this.statusText = statusText;
-    this.textView6 = textView6;
-    this.startButton = startButton;
-    this.textView7 = textView7;
+    this.tvEnergyChargedValue = tvEnergyChargedValue;
+    this.tvSunrise = tvSunrise;
     this.tvEnergyChargedUnit = tvEnergyChargedUnit;
-    this.textView8 = textView8;
+    this.tvSunset = tvSunset;
     this.tvTemperature = tvTemperature;
-    this.textView9 = textView9;
+    this.tvTimeUsedHourUnit = tvTimeUsedHourUnit;
     this.tvDayTimeText = tvDayTimeText;
+    this.tvTimeUsedMinUnit = tvTimeUsedMinUnit;
+    this.tvChargerChange = tvChargerChange;
+    this.startButton = tvChargerChange;
+    this.tvTimeUsedTitle = tvTimeUsedTitle;
     this.unpluggedPromptText = unpluggedPromptText;
     this.view = view;
   }

@@ -40,7 +40,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   setContainedBinding(this.timePickerInclude);
   this.ivHistoryStart.setTag(null);
   this.ivHistoryEnd.setTag(null);
-  this.timePickerInclude.setTag(null);
+  this.timePickerInclude.getRoot().setTag(null);
   ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
   this.layoutHeader = constraintLayout;
   constraintLayout.setTag(null);
@@ -119,7 +119,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
    if ((j & 49) != 0) {
     LiveData liveData;
     if (plantViewModel != null) {
-     liveData = plantViewModel.mMicroHistoryModel;
+     liveData = plantViewModel.microHistory;
     } else {
      liveData = null;
     }
@@ -147,7 +147,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
    if ((j & 60) != 0) {
     LiveData liveData2;
     if (plantViewModel != null) {
-     liveData2 = plantViewModel.mMicroDetailTimeIncreaseReduce;
+     liveData2 = plantViewModel.timeFilterSecond;
     } else {
      liveData2 = null;
     }

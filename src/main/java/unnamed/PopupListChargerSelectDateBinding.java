@@ -64,10 +64,11 @@ public class PopupListChargerSelectDateBinding extends ViewDataBinding {
 
         viewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1.
+        // The wheels carry the ids WheelTime drives (year, month, day).
         viewsWithIds.put(com.valroto.foxapp.two.R.id.picker_container, 1);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.year_wheel, 2);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.month_wheel, 3);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.day_wheel, 4);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.year, 2);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.month, 3);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.day, 4);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.custom_layout, 5);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.btn_custom, 6);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.btn_day, 7);

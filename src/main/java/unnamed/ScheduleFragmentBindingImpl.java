@@ -32,7 +32,7 @@ public class ScheduleFragmentBindingImpl extends FragmentScheduleDailyBinding {
 	private ScheduleFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// 0 observed fields, which is why onFieldChange always returns false.
 		super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (SwipeRecyclerView) bindings[1]);
-		this.done.setTag(null);
+		this.rootLayout.setTag(null);
 		setRootTag(view);
 		invalidateAll();
 	}

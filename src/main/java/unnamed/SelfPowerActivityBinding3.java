@@ -54,7 +54,7 @@ public class SelfPowerActivityBinding3 extends ActivityMandatoryBinding {
     private long mDirtyFlags = -1L;
 
     public SelfPowerActivityBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private SelfPowerActivityBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {

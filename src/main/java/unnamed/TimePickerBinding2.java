@@ -47,7 +47,8 @@ public class TimePickerBinding2 extends BaseTimePickerBinding  {
     }
     private TimePickerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor. Slot 3 (end picker) precedes slot 2
-        // (start picker), and an absent include gives null.
+        // (start picker), and an absent include gives null. The last one, the view the screen
+        // saves with, is the save text (slot 7).
         super(bindingComponent, root, 0
             , bindings[3] != null ? IncludeChargingTimePickerBinding.bind((View) bindings[3]) : null
             , bindings[2] != null ? IncludeChargingTimePickerBinding.bind((View) bindings[2]) : null
@@ -58,7 +59,7 @@ public class TimePickerBinding2 extends BaseTimePickerBinding  {
             , (TextView) bindings[8]
             , (TextView) bindings[11]
             , (AppCompatTextView) bindings[6]
-            , (View) bindings[10]
+            , (View) bindings[7]
         );
         // Both layouts have their layout tags cleared once they have been mapped.
         this.rootLayout = (ConstraintLayout) bindings[0];

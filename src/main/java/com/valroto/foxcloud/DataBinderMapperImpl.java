@@ -20,7 +20,7 @@ import unnamed.ScheduleBinding2;
 import unnamed.ReportBindingImpl;
 import unnamed.ActivityAddDeviceBinding;
 import unnamed.AddPlantBinding;
-import unnamed.ActivityAgentInviteBinding;
+import unnamed.ActivityAgentInviteBindingImpl;
 import unnamed.ActivityAlarmBinding;
 import unnamed.ActivityAlarmHistoryBinding;
 import unnamed.ActivityBackUpRemainingBinding;
@@ -33,7 +33,7 @@ import unnamed.CalendarPortBinding;
 import unnamed.ChangePasswordBindingImpl;
 import unnamed.ActivityChangeTerminNameBinding;
 import unnamed.ChargerDataBinding;
-import unnamed.ActivityChargerDetailsBinding;
+import unnamed.ActivityChargerDetailsBindingImpl;
 import unnamed.ActivityChargerModeBinding;
 import unnamed.ActivityChargerRecordBinding;
 import unnamed.ActivityChargerScheduleBinding;
@@ -43,7 +43,7 @@ import unnamed.ChargingEditTimeBinding;
 import unnamed.ChargingTimeBinding;
 import unnamed.ChartLandBinding;
 import unnamed.ChartLandBinding2;
-import unnamed.ActivityChartLandBatteryBinding;
+import unnamed.ActivityChartLandBatteryBindingImpl;
 import unnamed.ChartLandBatteryBinding;
 import unnamed.ChartLandEmsBinding2;
 import unnamed.ChartLandEmsBinding;
@@ -51,12 +51,12 @@ import unnamed.ChartLandInverterBinding2;
 import unnamed.ChartLandInverterBindingImpl;
 import unnamed.ActivityChartLandMicroPanelBinding;
 import unnamed.ChartLandMicroPanelBinding;
-import unnamed.ActivityChartLandMicroStorageBinding;
+import unnamed.ActivityChartLandMicroStorageBindingImpl;
 import unnamed.ActivityChartLandMicroStorageLandBinding;
 import unnamed.ChartLandRailBinding2;
 import unnamed.ActivityChartLandRailBinding;
 import unnamed.ActivityCommonWebviewBinding;
-import unnamed.ActivityContactInformationBinding;
+import unnamed.ActivityContactInformationBindingImpl;
 import unnamed.SupportFeedbackBinding;
 import unnamed.CreateOrJoinOrganizationBinding2;
 import unnamed.CreateOrganizationBinding2;
@@ -69,7 +69,7 @@ import unnamed.DisinfectionBinding2;
 import unnamed.ActivityEcoOrSlicentBinding;
 import unnamed.EditEmailBinding;
 import unnamed.ActivityEmsApOneBinding;
-import unnamed.ActivityEmsApTwoBinding;
+import unnamed.ActivityEmsApTwoBindingImpl;
 import unnamed.ActivityEmsBlBinding;
 import unnamed.EmsH3ProBinding;
 import unnamed.ActivityEmsSettingBinding;
@@ -93,7 +93,7 @@ import unnamed.HolidayBinding;
 import unnamed.InstallerRegistrationBinding;
 import unnamed.InverterDetailsBinding2;
 import unnamed.ActivityJoinOrganizationBinding;
-import unnamed.ActivityLinkBinding;
+import unnamed.ActivityLinkBindingImpl;
 import unnamed.LocalNetworkBindingImpl;
 import unnamed.ActivityLocalNetworkNewBinding;
 import unnamed.LocalResultBinding;
@@ -148,7 +148,7 @@ import unnamed.PumpDataBinding2;
 import unnamed.ActivityPumpDataBinding;
 import unnamed.PumpSettingsBinding2;
 import unnamed.RailModuleSettingsBinding2;
-import unnamed.ActivityRealTimeReportBinding;
+import unnamed.ReportBinding3;
 import unnamed.RegisterSelectCharacterBinding2;
 import unnamed.ReportActivityBinding2;
 import unnamed.ReportDataBinding;
@@ -157,7 +157,7 @@ import unnamed.ZBarScanBinding;
 import unnamed.ActivityScheduleBinding;
 import unnamed.ScheduleSettingBinding2;
 import unnamed.SelectCountryBinding2;
-import unnamed.ActivitySelfPowerBinding;
+import unnamed.SelfPowerBinding;
 import unnamed.SelftestApTwoBinding2;
 import unnamed.SelftestBleTwoBinding2;
 import unnamed.SelftestDataBinding2;
@@ -170,7 +170,7 @@ import unnamed.ActivityStepThreeBinding;
 import unnamed.ActivityStepTwoBinding;
 import unnamed.ActivitySupportBinding;
 import unnamed.SystemSettingsBinding2;
-import unnamed.ActivityTicketDetailBinding;
+import unnamed.TicketHistoryBinding4;
 import unnamed.TicketHistoryBinding2;
 import unnamed.TimePlanActivityBinding2;
 import unnamed.SelfPowerActivityBinding;
@@ -179,7 +179,7 @@ import unnamed.TouPlantEditActivityBinding;
 import unnamed.ActivityUserDefinedBinding;
 import unnamed.UserDefinedTemplateBinding;
 import unnamed.UserTemplateBinding;
-import unnamed.ActivityWeatherCoolingCurveBinding;
+import unnamed.ActivityWeatherCoolingCurveBindingImpl;
 import unnamed.ActivityWeatherCurveModeBinding;
 import unnamed.ActivityWeatherHeatingCurveBinding;
 import unnamed.OnboardingBinding2;
@@ -194,14 +194,14 @@ import unnamed.DialogBuyingPricePopBinding;
 import unnamed.DialogExplanationNumberOfPeriodsBinding;
 import unnamed.DialogExplanationTriggerBinding;
 import unnamed.DialogNumberOfPeriodsPopBinding;
-import unnamed.DialogPumpPopBinding;
+import unnamed.DialogPumpPopBindingImpl;
 import unnamed.FragmentAddInverterBinding;
 import unnamed.AddDeviceFragmentBinding;
-import unnamed.FragmentAlarmCommonBinding;
+import unnamed.FragmentAlarmCommonBindingImpl;
 import unnamed.BatteryDetailsBinding;
 import unnamed.FragmentBatteryGeneralBinding2;
-import unnamed.FragmentBatteryHealthBinding;
-import unnamed.FragmentDataReportEnergyBinding;
+import unnamed.FragmentBatteryHealthBindingImpl;
+import unnamed.FragmentDataReportEnergyBindingImpl;
 import unnamed.FragmentDataReportRealTimeBinding;
 import unnamed.FragmentDeviceMainBinding;
 import unnamed.DeviceFragmentBinding3;
@@ -214,12 +214,12 @@ import unnamed.FragmentDeviceBinding;
 import unnamed.FragmentDeviceHeatPumpBinding;
 import unnamed.DeviceFragmentBinding;
 import unnamed.DeviceDetailFragmentBinding;
-import unnamed.FragmentDeviceMicroStorageBinding;
+import unnamed.FragmentDeviceMicroStorageBindingImpl;
 import unnamed.FragmentDeviceModuleBinding;
 import unnamed.FragmentEmsRsBinding;
-import unnamed.FragmentEmsSystemBinding;
-import unnamed.FragmentEmsSystemDynamicsBinding;
-import unnamed.FragmentFaultHistoryBinding;
+import unnamed.FragmentEmsSystemBindingImpl;
+import unnamed.FragmentEmsSystemDynamicsBindingImpl;
+import unnamed.FragmentFaultHistoryBindingImpl;
 import unnamed.FaultActivityBinding;
 import unnamed.FragmentGeneratorRealTimeBinding;
 import unnamed.FragmentGeneratorSettingsBinding;
@@ -256,7 +256,7 @@ import unnamed.PumpTimePickerBinding;
 import unnamed.TimePickerIncreaseReduceBinding;
 import unnamed.TimePickerBinding;
 import unnamed.PopBatteryWarmupBinding;
-import unnamed.PopEmsTipBinding;
+import unnamed.PopEmsTipBindingImpl;
 import unnamed.ExitDialogBinding;
 import unnamed.MsgDialogBindingImpl;
 import unnamed.PopMeshScanResultBinding;
@@ -266,7 +266,7 @@ import unnamed.PopTicketQuestionBinding;
 import unnamed.PopTicketSelectPlantBinding;
 import unnamed.PopupAddTicketSelectSnPlantBinding;
 import unnamed.PopupBatteryMoreBinding;
-import unnamed.PopupBottomEmsHproBinding;
+import unnamed.PopupBottomEmsHproBindingImpl;
 import unnamed.PlantedTreeBindingImpl;
 import unnamed.PlantConfirmBinding;
 import unnamed.PopupCenterUnsubscribeBinding;
@@ -274,10 +274,10 @@ import unnamed.PopupChangeExecutionModeBinding;
 import unnamed.PopupChooseAttachmentBinding;
 import unnamed.PopupChoosePictureBinding;
 import unnamed.ConfirmDialogBinding;
-import unnamed.PopupDownloadShareBinding;
+import unnamed.PopupDownloadShareBindingImpl;
 import unnamed.PopupEmsAddressBinding;
 import unnamed.PopupListChargerSelectDateBinding;
-import unnamed.PopupListPumpTimeBinding;
+import unnamed.PopupListPumpTimeBindingImpl;
 import unnamed.PopupMicroPanelDetailBinding;
 import unnamed.PopupOctoApiKeyBinding;
 import unnamed.DeviceDetailBinding;
@@ -286,11 +286,11 @@ import unnamed.PopupQuickSettingSelectSnBinding;
 import unnamed.DatePickerDialogBindingImpl;
 import unnamed.PopupReportSelectDeviceBinding;
 import unnamed.PopupReportSelectDeviceTypeBinding;
-import unnamed.PopupReportSelectPlantBinding;
+import unnamed.PopupReportSelectPlantBindingImpl;
 import unnamed.PopupReportSubscriptionBinding;
 import unnamed.PopupReportTypeBinding;
 import unnamed.PopupUpdateForceBinding;
-import unnamed.PopupWeeklyTimeBinding;
+import unnamed.PopupWeeklyTimeBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 9: {
         if ("layout/activity_agent_invite_0".equals(tag)) {
-          return new ActivityAgentInviteBinding(component, view);
+          return new ActivityAgentInviteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_agent_invite is invalid. Received: " + tag);
       }
@@ -748,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 22: {
         if ("layout/activity_charger_details_0".equals(tag)) {
-          return new ActivityChargerDetailsBinding(component, view);
+          return new ActivityChargerDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_charger_details is invalid. Received: " + tag);
       }
@@ -816,7 +816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ChartLandBatteryBinding(component, view);
         }
         if ("layout/activity_chart_land_battery_0".equals(tag)) {
-          return new ActivityChartLandBatteryBinding(component, view);
+          return new ActivityChartLandBatteryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_chart_land_battery is invalid. Received: " + tag);
       }
@@ -859,7 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // ActivityChartLandMicroStorageBinding and "layout-land/" yields
         // ActivityChartLandMicroStorageLandBinding.
         if ("layout/activity_chart_land_micro_storage_0".equals(tag)) {
-          return new ActivityChartLandMicroStorageBinding(component, view);
+          return new ActivityChartLandMicroStorageBindingImpl(component, view);
         }
         if ("layout-land/activity_chart_land_micro_storage_0".equals(tag)) {
           return new ActivityChartLandMicroStorageLandBinding(component, view);
@@ -885,7 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 38: {
         if ("layout/activity_contact_information_0".equals(tag)) {
-          return new ActivityContactInformationBinding(component, view);
+          return new ActivityContactInformationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_contact_information is invalid. Received: " + tag);
       }
@@ -976,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case 51: {
         if ("layout/activity_ems_ap_two_0".equals(tag)) {
-          return new ActivityEmsApTwoBinding(component, view);
+          return new ActivityEmsApTwoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ems_ap_two is invalid. Received: " + tag);
       }
@@ -1120,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 75: {
         if ("layout/activity_link_0".equals(tag)) {
-          return new ActivityLinkBinding(component, view);
+          return new ActivityLinkBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_link is invalid. Received: " + tag);
       }
@@ -1463,7 +1463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 130: {
         if ("layout/activity_real_time_report_0".equals(tag)) {
-          return new ActivityRealTimeReportBinding(component, view);
+          return new ReportBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_real_time_report is invalid. Received: " + tag);
       }
@@ -1517,7 +1517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 139: {
         if ("layout/activity_self_power_0".equals(tag)) {
-          return new ActivitySelfPowerBinding(component, view);
+          return new SelfPowerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_self_power is invalid. Received: " + tag);
       }
@@ -1608,7 +1608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 152: {
         if ("layout/activity_ticket_detail_0".equals(tag)) {
-          return new ActivityTicketDetailBinding(component, view);
+          return new TicketHistoryBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ticket_detail is invalid. Received: " + tag);
       }
@@ -1656,7 +1656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 160: {
         if ("layout/activity_weather_cooling_curve_0".equals(tag)) {
-          return new ActivityWeatherCoolingCurveBinding(component, view);
+          return new ActivityWeatherCoolingCurveBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_weather_cooling_curve is invalid. Received: " + tag);
       }
@@ -1752,7 +1752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 176: {
         if ("layout/dialog_pump_pop_0".equals(tag)) {
-          return new DialogPumpPopBinding(component, view);
+          return new DialogPumpPopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_pump_pop is invalid. Received: " + tag);
       }
@@ -1770,7 +1770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 179: {
         if ("layout/fragment_alarm_common_0".equals(tag)) {
-          return new FragmentAlarmCommonBinding(component, view);
+          return new FragmentAlarmCommonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_alarm_common is invalid. Received: " + tag);
       }
@@ -1788,13 +1788,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 182: {
         if ("layout/fragment_battery_health_0".equals(tag)) {
-          return new FragmentBatteryHealthBinding(component, view);
+          return new FragmentBatteryHealthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_battery_health is invalid. Received: " + tag);
       }
       case 183: {
         if ("layout/fragment_data_report_energy_0".equals(tag)) {
-          return new FragmentDataReportEnergyBinding(component, view);
+          return new FragmentDataReportEnergyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_data_report_energy is invalid. Received: " + tag);
       }
@@ -1872,7 +1872,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 196: {
         if ("layout/fragment_device_micro_storage_0".equals(tag)) {
-          return new FragmentDeviceMicroStorageBinding(component, view);
+          return new FragmentDeviceMicroStorageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_device_micro_storage is invalid. Received: " + tag);
       }
@@ -1890,13 +1890,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 199: {
         if ("layout/fragment_ems_system_0".equals(tag)) {
-          return new FragmentEmsSystemBinding(component, view);
+          return new FragmentEmsSystemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ems_system is invalid. Received: " + tag);
       }
       case 200: {
         if ("layout/fragment_ems_system_dynamics_0".equals(tag)) {
-          return new FragmentEmsSystemDynamicsBinding(component, view);
+          return new FragmentEmsSystemDynamicsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ems_system_dynamics is invalid. Received: " + tag);
       }
@@ -1914,7 +1914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case 201: {
         if ("layout/fragment_fault_history_0".equals(tag)) {
-          return new FragmentFaultHistoryBinding(component, view);
+          return new FragmentFaultHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_fault_history is invalid. Received: " + tag);
       }
@@ -2137,7 +2137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 237: {
         if ("layout/pop_ems_tip_0".equals(tag)) {
-          return new PopEmsTipBinding(component, view);
+          return new PopEmsTipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pop_ems_tip is invalid. Received: " + tag);
       }
@@ -2197,7 +2197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 247: {
         if ("layout/popup_bottom_ems_hpro_0".equals(tag)) {
-          return new PopupBottomEmsHproBinding(component, view);
+          return new PopupBottomEmsHproBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_bottom_ems_hpro is invalid. Received: " + tag);
       }
@@ -2258,7 +2258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 255: {
         if ("layout/popup_download_share_0".equals(tag)) {
-          return new PopupDownloadShareBinding(component, view);
+          return new PopupDownloadShareBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_download_share is invalid. Received: " + tag);
       }
@@ -2276,7 +2276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 258: {
         if ("layout/popup_list_pump_time_0".equals(tag)) {
-          return new PopupListPumpTimeBinding(component, view);
+          return new PopupListPumpTimeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_list_pump_time is invalid. Received: " + tag);
       }
@@ -2330,7 +2330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 267: {
         if ("layout/popup_report_select_plant_0".equals(tag)) {
-          return new PopupReportSelectPlantBinding(component, view);
+          return new PopupReportSelectPlantBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_report_select_plant is invalid. Received: " + tag);
       }
@@ -2354,7 +2354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 271: {
         if ("layout/popup_weekly_time_0".equals(tag)) {
-          return new PopupWeeklyTimeBinding(component, view);
+          return new PopupWeeklyTimeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_weekly_time is invalid. Received: " + tag);
       }

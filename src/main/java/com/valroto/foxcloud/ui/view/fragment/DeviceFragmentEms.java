@@ -77,7 +77,7 @@ import unnamed.ValueObserver;
 /**
  * Shows the EMS devices of the current plant as a horizontal, snapping carousel. Below it sit the
  * selected device's details, device counts and a history chart drawn in a WebView. The selected
- * index lives in the activity-scoped view model's emsPosition.
+ * index lives in the activity-scoped view model's emsIndex.
  */
 public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, DeviceViewModel> {
     private String mTimePattern = "yyyy-MM-dd";
@@ -126,7 +126,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
             }
             // Detail responses can arrive after the user has swiped on. A response for a device
             // other than the one now selected is dropped, so it never overwrites the wrong card.
-            Integer selectPosition = viewModel.emsPosition.getValue();
+            Integer selectPosition = viewModel.emsIndex.getValue();
             DeviceDetailModel.EMS device = mAdapter.getItem(selectPosition);
             if (!device.getId().equals(emsDeviceData.getId())) {
                 return;
@@ -255,9 +255,9 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
                 position = position % viewModel.emsCount;
             }
             // Work is done only when the snapped page changes device, not on every scroll pixel.
-            if (viewModel.emsPosition.getValue() != position) {
+            if (viewModel.emsIndex.getValue() != position) {
                 //轮询滚动，获取当前显示的位置
-                viewModel.emsPosition.setValue(position);
+                viewModel.emsIndex.setValue(position);
                 // An item with no update time or no count has never had its details loaded. The
                 // header is reset to dashes and a full detail and history request is made.
                 if (mAdapter.getItem(position).getDataUpdateTime() == null || mAdapter.getItem(position).getDataUpdateTime().length() == 0 || mAdapter.getItem(position).getCount() == null) {
@@ -270,7 +270,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
                     // Details are already cached on the item. It is republished as currentEms to
                     // refresh the header, and only the history is fetched again.
                     DeviceDetailModel.EMS item = mAdapter.getItem(position);
-                    viewModel.currentEms.postValue(item);
+                    viewModel.ems.postValue(item);
                     requestHistory(true);
                 }
             }
@@ -284,8 +284,8 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
             Intent intent = new Intent(mContext, EmsSettingActivity.class);
-            if (viewModel.currentEms.getValue() != null) {
-                intent.putExtra("emsID", viewModel.currentEms.getValue().getId());
+            if (viewModel.ems.getValue() != null) {
+                intent.putExtra("emsID", viewModel.ems.getValue().getId());
             }
             return intent;
         }
@@ -317,16 +317,16 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
             Intent intent = new Intent(mContext, EmsSystemDiagramActivity.class);
-            if (viewModel.currentPlant.getValue() != null) {
-                intent.putExtra("plantId", viewModel.currentPlant.getValue().getPlantID());
+            if (viewModel.plantDrop.getValue() != null) {
+                intent.putExtra("plantId", viewModel.plantDrop.getValue().getPlantID());
             }
             // generatorFlag is sent only when the device has a generator and its setting has
             // loaded. Otherwise the extra is absent.
-            if (viewModel.currentEms.getValue() != null && viewModel.currentEms.getValue().isGenEnable() && viewModel.generatorSetting.getValue() != null) {
-                intent.putExtra("generatorFlag", "enable".equals(viewModel.generatorSetting.getValue().getValues().get("gen_enable")));
+            if (viewModel.ems.getValue() != null && viewModel.ems.getValue().isGenEnable() && viewModel.emsSetting.getValue() != null) {
+                intent.putExtra("generatorFlag", "enable".equals(viewModel.emsSetting.getValue().getValues().get("gen_enable")));
             }
-            if (viewModel.currentEms.getValue() != null) {
-                intent.putExtra("gridStatus", viewModel.currentEms.getValue().getGridStatus());
+            if (viewModel.ems.getValue() != null) {
+                intent.putExtra("gridStatus", viewModel.ems.getValue().getGridStatus());
             }
             return intent;
         }
@@ -394,11 +394,11 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         // fragment's view unless they are removed here. Every registration in setCallback has a
         // matching removal.
         binding.rvEms.removeOnScrollListener(recyclerViewScrollListener);
-        viewModel.emsDeviceList.removeObserver(mEmsDeviceObserver);
-        viewModel.currentEms.removeObserver(mCurrentEmsDeviceObserver);
+        viewModel.emsList.removeObserver(mEmsDeviceObserver);
+        viewModel.ems.removeObserver(mCurrentEmsDeviceObserver);
         viewModel.emsHistory.removeObserver(mCurrentEmsHistoryObserver);
-        viewModel.generatorSetting.removeObserver(mGeneratorSettingObserver);
-        viewModel.currentEmsName.removeObserver(mCurrentEmsNameObserver);
+        viewModel.emsSetting.removeObserver(mGeneratorSettingObserver);
+        viewModel.emsName.removeObserver(mCurrentEmsNameObserver);
         mDialogViewModel.multiRequest.removeObserver(mCurrentEmsRequestObserver);
     }
 
@@ -422,7 +422,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
 
     private void copySN(View view) {
         ToastUtils.showShort(R.string.prompt_copy_succeed);
-        Utils.copyTextToSystem(requireContext(), mAdapter.getData().get(viewModel.emsPosition.getValue()).getSn());
+        Utils.copyTextToSystem(requireContext(), mAdapter.getData().get(viewModel.emsIndex.getValue()).getSn());
     }
 
     private void initListener() {
@@ -456,8 +456,8 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
                 layoutManager.smoothScrollToPosition(binding.rvEms, new RecyclerView.State(), rawIndex + 1);
             }
         });
-        preCheckedId = binding.layoutTime.rbDay.getId();
-        binding.layoutTime.rgDimension.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        preCheckedId = binding.layoutTime.radioToday.getId();
+        binding.layoutTime.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Re-selecting the already checked dimension does nothing.
@@ -471,26 +471,26 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
                 // Type 1 is day and uses the line chart page. Types 2, 3 and 4 are month, year and
                 // lifetime, which share the histogram page. A page already showing is not
                 // reloaded.
-                if (checkedId == binding.layoutTime.rbDay.getId()) {
-                    viewModel.chartTimeState.getValue().setTimePickerType(1);
+                if (checkedId == binding.layoutTime.radioToday.getId()) {
+                    viewModel.timeIncreaseReduce5.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     if (!"file:///android_asset/invLineChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/invLineChart.html");
                     }
-                } else if (checkedId == binding.layoutTime.rbMonth.getId()) {
-                    viewModel.chartTimeState.getValue().setTimePickerType(2);
+                } else if (checkedId == binding.layoutTime.radioMonth.getId()) {
+                    viewModel.timeIncreaseReduce5.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
                     }
-                } else if (checkedId == binding.layoutTime.rbYear.getId()) {
-                    viewModel.chartTimeState.getValue().setTimePickerType(3);
+                } else if (checkedId == binding.layoutTime.radioYear.getId()) {
+                    viewModel.timeIncreaseReduce5.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
                     }
                 } else {
-                    viewModel.chartTimeState.getValue().setTimePickerType(4);
+                    viewModel.timeIncreaseReduce5.getValue().setTimePickerType(4);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
@@ -500,15 +500,15 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
                 requestHistory(true);
             }
         });
-        binding.layoutTime.tvSelectTime.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTime.layoutContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Lifetime (type 4) has no date to pick. For the other types the picker shows
                 // year, year-month or year-month-day columns.
-                if (!((Integer) viewModel.chartTimeState.getValue().getTimePickerType().getValue() == 4)) {
-                    if ((Integer) viewModel.chartTimeState.getValue().getTimePickerType().getValue() == 1) {
+                if (!((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 4)) {
+                    if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 1) {
                         mTimePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
-                    } else if ((Integer) viewModel.chartTimeState.getValue().getTimePickerType().getValue() == 2) {
+                    } else if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 2) {
                         mTimePickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
                     } else {
                         mTimePickerBuilder.setType(new boolean[]{true, false, false, false, false, false});
@@ -521,13 +521,13 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
                 }
             }
         });
-        binding.layoutTime.ivReduce.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTime.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (viewModel.chartTimeState.getValue() != null && viewModel.chartTimeState.getValue().getTimePickerType().getValue() != null) {
+                if (viewModel.timeIncreaseReduce5.getValue() != null && viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() != null) {
                     // An arrow that setTime has hidden is ignored. This keeps the range between
                     // startDate and currentDate.
-                    if (Boolean.FALSE.equals(viewModel.chartTimeState.getValue().getReduceShow().getValue())) {
+                    if (Boolean.FALSE.equals(viewModel.timeIncreaseReduce5.getValue().getReduceShow().getValue())) {
                         return;
                     }
                     Calendar pre = getCalendar(-1);
@@ -537,11 +537,11 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
                 }
             }
         });
-        binding.layoutTime.ivIncrease.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTime.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (viewModel.chartTimeState.getValue() != null && viewModel.chartTimeState.getValue().getTimePickerType().getValue() != null) {
-                    if (Boolean.FALSE.equals(viewModel.chartTimeState.getValue().getIncreaseShow().getValue())) {
+                if (viewModel.timeIncreaseReduce5.getValue() != null && viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() != null) {
+                    if (Boolean.FALSE.equals(viewModel.timeIncreaseReduce5.getValue().getIncreaseShow().getValue())) {
                         return;
                     }
                     Calendar next = getCalendar(1);
@@ -555,14 +555,14 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ChartLandEmsActivity.class);
-                intent.putExtra("deviceID", mAdapter.getData().get(viewModel.emsPosition.getValue()).getId());
+                intent.putExtra("deviceID", mAdapter.getData().get(viewModel.emsIndex.getValue()).getId());
                 startActivity(intent);
             }
         });
         binding.tvSystemDiagram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (viewModel.currentEms.getValue() == null) {
+                if (viewModel.ems.getValue() == null) {
                     return;
                 }
                 mLauncherSystemDiagram.launch("");
@@ -571,23 +571,23 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         binding.clGenerator.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                if (viewModel.currentEms.getValue() == null) {
+                if (viewModel.ems.getValue() == null) {
                     return;
                 }
 
                 Intent intent = new Intent(requireActivity(), GeneratorInfoActivity.class);
-                intent.putExtra("emsID", viewModel.currentEms.getValue().getId());
+                intent.putExtra("emsID", viewModel.ems.getValue().getId());
                 startActivity(intent);
             }
         });
         binding.clMeter.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                if (viewModel.currentEms.getValue() == null || viewModel.currentEms.getValue().getEmsMeter() == null) {
+                if (viewModel.ems.getValue() == null || viewModel.ems.getValue().getEmsMeter() == null) {
                     return;
                 }
 
-                DeviceDetailModel.EMSMeter emsMeter = viewModel.currentEms.getValue().getEmsMeter();
+                DeviceDetailModel.EMSMeter emsMeter = viewModel.ems.getValue().getEmsMeter();
                 if (!emsMeter.isMeterEnable()) {
                     return;
                 }
@@ -599,7 +599,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         binding.tvSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (viewModel.currentEms.getValue() == null) {
+                if (viewModel.ems.getValue() == null) {
                     return;
                 }
                 mLauncherSettings.launch("");
@@ -634,9 +634,9 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         calendar.setTime(currentQueryDate);
         // Steps one unit of the current dimension. Year and lifetime both step by years. Calendar
         // clamps month ends, so 2024-01-31 plus one month gives 2024-02-29.
-        if ((Integer) viewModel.chartTimeState.getValue().getTimePickerType().getValue() == 1) {
+        if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 1) {
             calendar.add(Calendar.DATE, amount);
-        } else if ((Integer) viewModel.chartTimeState.getValue().getTimePickerType().getValue() == 2) {
+        } else if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 2) {
             calendar.add(Calendar.MONTH, amount);
         } else {
             calendar.add(Calendar.YEAR, amount);
@@ -682,12 +682,12 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
                     }
                     // State 2 opens the plant's alarm list. Other states do nothing on tap.
                     if (item.getState() == 2) {
-                        if (viewModel.currentPlant.getValue() == null) {
+                        if (viewModel.plantDrop.getValue() == null) {
                             return;
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putString("plantID", viewModel.currentPlant.getValue().getPlantID());
-                        bundle.putString("plantName", viewModel.currentPlant.getValue().getPlantName());
+                        bundle.putString("plantID", viewModel.plantDrop.getValue().getPlantID());
+                        bundle.putString("plantName", viewModel.plantDrop.getValue().getPlantName());
                         startActivity(AlarmActivity.class, bundle);
                     }
                 }
@@ -757,7 +757,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
             return;
         }
         //刷新设备详情
-        DeviceDetailModel.EMS device = mAdapter.getData().get(viewModel.emsPosition.getValue());
+        DeviceDetailModel.EMS device = mAdapter.getData().get(viewModel.emsIndex.getValue());
         // Marks one outstanding request. The multiRequest observer ends the refresh spinner when
         // the count returns to 0.
         mDialogViewModel.setMultiRequest(1);
@@ -822,7 +822,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         }
 
         //刷新设备详情
-        DeviceDetailModel.EMS device = mAdapter.getData().get(viewModel.emsPosition.getValue());
+        DeviceDetailModel.EMS device = mAdapter.getData().get(viewModel.emsIndex.getValue());
         mDialogViewModel.setMultiRequest(1);
         viewModel.queryDeviceDetail(device.getId(), "ems", mDialogViewModel);
         // Passes false so the history request does not open a second loading dialog.
@@ -838,7 +838,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
             showLoading();
         }
         // The day view asks for raw power curves. Other dimensions ask for aggregated report data.
-        if ((Integer) viewModel.chartTimeState.getValue().getTimePickerType().getValue() == 1) {
+        if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 1) {
             requestEmsDeviceHistoryRaw(currentQueryDate);
         } else {
             requestEmsDeviceHistoryReport(currentQueryDate);
@@ -848,7 +848,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
     //发电历史查询原始数据
     private void requestEmsDeviceHistoryRaw(Date rawDate) {
         Map<String, Object> map = new HashMap<>();
-        map.put("emsID", mAdapter.getData().get(viewModel.emsPosition.getValue()).getId());
+        map.put("emsID", mAdapter.getData().get(viewModel.emsIndex.getValue()).getId());
         map.put("custom", false);
         map.put("variables", new String[]{"pvPower", "loadsPower", "feedinPower", "gridConsumptionPower"});
         Calendar calendar = Calendar.getInstance();
@@ -865,7 +865,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
     //发电历史查询变量合计
     private void requestEmsDeviceHistoryReport(Date rawDate) {
         Map<String, Object> map = new HashMap<>();
-        map.put("emsID", mAdapter.getData().get(viewModel.emsPosition.getValue()).getId());
+        map.put("emsID", mAdapter.getData().get(viewModel.emsIndex.getValue()).getId());
         map.put("custom", false);
         map.put("variables", new String[]{});
         Calendar calendar = Calendar.getInstance();
@@ -877,11 +877,11 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         map.put("date", dateMap);
         // The dimension follows the picker type: 1 day, 2 month, 3 year, and anything else
         // lifetime.
-        if ((Integer) viewModel.chartTimeState.getValue().getTimePickerType().getValue() == 1) {
+        if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 1) {
             map.put("dimension", "day");
-        } else if ((Integer) viewModel.chartTimeState.getValue().getTimePickerType().getValue() == 2) {
+        } else if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 2) {
             map.put("dimension", "month");
-        } else if ((Integer) viewModel.chartTimeState.getValue().getTimePickerType().getValue() == 3) {
+        } else if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 3) {
             map.put("dimension", "year");
         } else {
             map.put("dimension", "lifetime");
@@ -890,29 +890,29 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
     }
 
     private void setCallback() {
-        viewModel.emsDeviceList.observe(requireActivity(), mEmsDeviceObserver);
-        viewModel.currentEms.observe(requireActivity(), mCurrentEmsDeviceObserver);
-        viewModel.currentEmsName.observe(requireActivity(), mCurrentEmsNameObserver);
+        viewModel.emsList.observe(requireActivity(), mEmsDeviceObserver);
+        viewModel.ems.observe(requireActivity(), mCurrentEmsDeviceObserver);
+        viewModel.emsName.observe(requireActivity(), mCurrentEmsNameObserver);
         viewModel.emsHistory.observe(requireActivity(), mCurrentEmsHistoryObserver);
-        viewModel.generatorSetting.observe(requireActivity(), mGeneratorSettingObserver);
+        viewModel.emsSetting.observe(requireActivity(), mGeneratorSettingObserver);
         mDialogViewModel.multiRequest.observe(requireActivity(), mCurrentEmsRequestObserver);
     }
 
     private void setTime(Date date) {
         currentQueryDate = date;
         // Lifetime has no position in time, so both arrows are hidden and the label reads "all".
-        if ((Integer) viewModel.chartTimeState.getValue().getTimePickerType().getValue() == 4) {
-            viewModel.chartTimeState.getValue().setReduceShow(false);
-            viewModel.chartTimeState.getValue().setIncreaseShow(false);
-            viewModel.chartTimeState.getValue().setSelectTime(getString(R.string.all));
+        if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 4) {
+            viewModel.timeIncreaseReduce5.getValue().setReduceShow(false);
+            viewModel.timeIncreaseReduce5.getValue().setIncreaseShow(false);
+            viewModel.timeIncreaseReduce5.getValue().setSelectTime(getString(R.string.all));
         } else {
             // The previous arrow hides at startDate and the next arrow at currentDate. currentDate
             // is fixed when the fragment is created.
-            viewModel.chartTimeState.getValue().setReduceShow(!Utils.isBefore(date, startDate, (Integer) viewModel.chartTimeState.getValue().getTimePickerType().getValue()));
-            viewModel.chartTimeState.getValue().setIncreaseShow(!Utils.isAfter(date, currentDate, (Integer) viewModel.chartTimeState.getValue().getTimePickerType().getValue()));
+            viewModel.timeIncreaseReduce5.getValue().setReduceShow(!Utils.isBefore(date, startDate, (Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue()));
+            viewModel.timeIncreaseReduce5.getValue().setIncreaseShow(!Utils.isAfter(date, currentDate, (Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue()));
             // The label uses the current dimension's pattern, for example 2024-03-05 for a day or
             // 2024-03 for a month.
-            viewModel.chartTimeState.getValue().setSelectTime(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(date));
+            viewModel.timeIncreaseReduce5.getValue().setSelectTime(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(date));
         }
     }
 
@@ -920,18 +920,18 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         if (!isAdded()) {
             return;
         }
-        if (viewModel.currentEms.getValue() == null) {
+        if (viewModel.ems.getValue() == null) {
             return;
         }
         List<CustomBottomInverterMorePopup.Item> data = new ArrayList<>();
-        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.sn_upper), viewModel.currentEms.getValue().getSn(), R.drawable.icon_copy_sn));
-        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.model), viewModel.currentEms.getValue().getModel(), -1));
+        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.sn_upper), viewModel.ems.getValue().getSn(), R.drawable.icon_copy_sn));
+        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.model), viewModel.ems.getValue().getModel(), -1));
         // Only state 0 reads as online. Every other state shows offline.
-        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.status), getString(viewModel.currentEms.getValue().getState() == 0 ? R.string.online : R.string.offline), -1));
-        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.network_method), viewModel.currentEms.getValue().getNetwork(), -1));
-        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.master_version), viewModel.currentEms.getValue().getVersion().getMaster(), -1));
-        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.slaver_version), viewModel.currentEms.getValue().getVersion().getSlave(), -1));
-        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.manager_version), viewModel.currentEms.getValue().getVersion().getManager(), -1));
+        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.status), getString(viewModel.ems.getValue().getState() == 0 ? R.string.online : R.string.offline), -1));
+        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.network_method), viewModel.ems.getValue().getNetwork(), -1));
+        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.master_version), viewModel.ems.getValue().getVersion().getMaster(), -1));
+        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.slaver_version), viewModel.ems.getValue().getVersion().getSlave(), -1));
+        data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.manager_version), viewModel.ems.getValue().getVersion().getManager(), -1));
         popup = new CustomBottomInverterMorePopup(mContext, data, new ItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View itemView, int position) {

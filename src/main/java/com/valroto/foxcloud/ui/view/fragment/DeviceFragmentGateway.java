@@ -402,7 +402,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
         });
 
         //Switch
-        preCheckedId = binding.includedLayout.radioButtonDay.getId();
+        preCheckedId = binding.includedLayout.radioToday.getId();
         binding.includedLayout.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
@@ -411,19 +411,19 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
                 }
                 isFirstLoadUrl = false;
                 preCheckedId = checkedId;
-                if (checkedId == binding.includedLayout.radioButtonDay.getId()) {
+                if (checkedId == binding.includedLayout.radioToday.getId()) {
                     viewModel.timeIncreaseReduce6.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     if (!"file:///android_asset/railLine.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/railLine.html");
                     }
-                } else if (checkedId == binding.includedLayout.radioButtonMonth.getId()) {
+                } else if (checkedId == binding.includedLayout.radioMonth.getId()) {
                     viewModel.timeIncreaseReduce6.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/railBar.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/railBar.html");
                     }
-                } else if (checkedId == binding.includedLayout.radioButtonYear.getId()) {
+                } else if (checkedId == binding.includedLayout.radioYear.getId()) {
                     viewModel.timeIncreaseReduce6.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/railBar.html".equals(binding.webView.getUrl())) {
@@ -441,7 +441,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
             }
         });
 
-        binding.includedLayout.timeSelectButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedLayout.layoutContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if ((int) viewModel.timeIncreaseReduce6.getValue().getTimePickerType().getValue() == 4) {
@@ -464,7 +464,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
             }
         });
 
-        binding.includedLayout.reduceButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedLayout.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce6.getValue() == null || viewModel.timeIncreaseReduce6.getValue().getTimePickerType().getValue() == null) {
@@ -480,7 +480,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
             }
         });
 
-        binding.includedLayout.increaseButton.setOnClickListener(new View.OnClickListener() {
+        binding.includedLayout.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce6.getValue() == null || viewModel.timeIncreaseReduce6.getValue().getTimePickerType().getValue() == null) {

@@ -501,9 +501,9 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
         });
 
 
-        preCheckedId = binding.layoutTimeSelect.rbDay.getId();
+        preCheckedId = binding.layoutTimeSelect.radioToday.getId();
         //时间选择控件选中监听
-        binding.layoutTimeSelect.rgTimeType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.layoutTimeSelect.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
@@ -517,8 +517,8 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
                 preCheckedId = checkedId;
 
                 //天、月、年、全部
-                if (checkedId == (binding.layoutTimeSelect.rbDay.getId())) {
-                    viewModel.timeSelectModel.getValue().setTimePickerType(1);
+                if (checkedId == (binding.layoutTimeSelect.radioToday.getId())) {
+                    viewModel.timeIncreaseReduce2.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     // Day mode uses the line-chart page and the other modes share the
                     // history-chart page. A page is loaded only when it is not already showing, so
@@ -526,20 +526,20 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
                     if (!"file:///android_asset/invLineChart.html".equals(binding.webView.getUrl()))
                         binding.webView.loadUrl("file:///android_asset/invLineChart.html");
 
-                } else if (checkedId == (binding.layoutTimeSelect.rbMonth.getId())) {
-                    viewModel.timeSelectModel.getValue().setTimePickerType(2);
+                } else if (checkedId == (binding.layoutTimeSelect.radioMonth.getId())) {
+                    viewModel.timeIncreaseReduce2.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl()))
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
 
-                } else if (checkedId == (binding.layoutTimeSelect.rbYear.getId())) {
-                    viewModel.timeSelectModel.getValue().setTimePickerType(3);
+                } else if (checkedId == (binding.layoutTimeSelect.radioYear.getId())) {
+                    viewModel.timeIncreaseReduce2.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl()))
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
 
                 } else {
-                    viewModel.timeSelectModel.getValue().setTimePickerType(4);
+                    viewModel.timeIncreaseReduce2.getValue().setTimePickerType(4);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl()))
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
@@ -552,18 +552,18 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
             }
         });
         //时间选择控件点击
-        binding.layoutTimeSelect.tvSelectTime.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTimeSelect.textTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // "All" has no date to pick, so the picker does not open.
-                if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 4) return;
+                if (viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue() == 4) return;
 
-                if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 1) {
+                if (viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue() == 1) {
                     // Of the six picker columns, day shows the first three, month the first two,
                     // and year the first one.
                     mTimePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
-                } else if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 2) {
+                } else if (viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue() == 2) {
                     mTimePickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
                 } else {
                     mTimePickerBuilder.setType(new boolean[]{true, false, false, false, false, false});
@@ -580,16 +580,16 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
             }
         });
 
-        binding.layoutTimeSelect.ivReduce.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTimeSelect.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if (viewModel.timeSelectModel.getValue() == null || viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == null)
+                if (viewModel.timeIncreaseReduce2.getValue() == null || viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue() == null)
                     return;
 
                 // The arrow flags set in setTime keep the query date within 2010-01-01 and the
                 // fragment's creation date.
-                if (Boolean.FALSE.equals(viewModel.timeSelectModel.getValue().getReduceShow().getValue()))
+                if (Boolean.FALSE.equals(viewModel.timeIncreaseReduce2.getValue().getReduceShow().getValue()))
                     return;
 
                 Calendar calendar = getCalendar(-1);
@@ -600,14 +600,14 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
             }
         });
 
-        binding.layoutTimeSelect.ivIncrease.setOnClickListener(new View.OnClickListener() {
+        binding.layoutTimeSelect.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if (viewModel.timeSelectModel.getValue() == null || viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == null)
+                if (viewModel.timeIncreaseReduce2.getValue() == null || viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue() == null)
                     return;
 
-                if (Boolean.FALSE.equals(viewModel.timeSelectModel.getValue().getIncreaseShow().getValue()))
+                if (Boolean.FALSE.equals(viewModel.timeIncreaseReduce2.getValue().getIncreaseShow().getValue()))
                     return;
 
                 Calendar calendar = getCalendar(1);
@@ -843,7 +843,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
 
         // Day mode queries raw power points. Month, year and all query the report with a
         // dimension.
-        if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 1) {
+        if (viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue() == 1) {
             requestMicroDeviceHistoryRaw(currentQueryDate);
         } else {
             requestMicroDeviceHistoryReport(currentQueryDate);
@@ -898,11 +898,11 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
 
         // requestHistory sends mode 1 to the raw query, so from there this method only sees modes
         // 2, 3 and 4.
-        if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 1) {
+        if (viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue() == 1) {
             map.put("dimension", "day");
-        } else if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 2) {
+        } else if (viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue() == 2) {
             map.put("dimension", "month");
-        } else if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 3) {
+        } else if (viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue() == 3) {
             map.put("dimension", "year");
         } else {//全部
             map.put("dimension", "lifetime");
@@ -917,14 +917,14 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
      */
     private void setTime(Date date) {
         currentQueryDate = date;
-        if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() != 4) {
-            viewModel.timeSelectModel.getValue().setReduceShow(!Utils.isBefore(date, startDate, viewModel.timeSelectModel.getValue().getTimePickerType().getValue()));
-            viewModel.timeSelectModel.getValue().setIncreaseShow(!Utils.isAfter(date, currentDate, viewModel.timeSelectModel.getValue().getTimePickerType().getValue()));
-            viewModel.timeSelectModel.getValue().setSelectTime(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(date));
+        if (viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue() != 4) {
+            viewModel.timeIncreaseReduce2.getValue().setReduceShow(!Utils.isBefore(date, startDate, viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue()));
+            viewModel.timeIncreaseReduce2.getValue().setIncreaseShow(!Utils.isAfter(date, currentDate, viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue()));
+            viewModel.timeIncreaseReduce2.getValue().setSelectTime(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(date));
         } else {
-            viewModel.timeSelectModel.getValue().setReduceShow(false);
-            viewModel.timeSelectModel.getValue().setIncreaseShow(false);
-            viewModel.timeSelectModel.getValue().setSelectTime(getString(R.string.all));
+            viewModel.timeIncreaseReduce2.getValue().setReduceShow(false);
+            viewModel.timeIncreaseReduce2.getValue().setIncreaseShow(false);
+            viewModel.timeIncreaseReduce2.getValue().setSelectTime(getString(R.string.all));
         }
     }
 
@@ -936,9 +936,9 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
     private Calendar getCalendar(int offset) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(currentQueryDate);
-        if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 1) {
+        if (viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue() == 1) {
             calendar.add(Calendar.DATE, offset);
-        } else if (viewModel.timeSelectModel.getValue().getTimePickerType().getValue() == 2) {
+        } else if (viewModel.timeIncreaseReduce2.getValue().getTimePickerType().getValue() == 2) {
             calendar.add(Calendar.MONTH, offset);
         } else {
             calendar.add(Calendar.YEAR, offset);

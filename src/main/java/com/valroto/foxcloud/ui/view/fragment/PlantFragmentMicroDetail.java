@@ -54,6 +54,7 @@ import java.util.Set;
 
 import com.google.gson.Gson;
 import unnamed.JsonUtils;
+import unnamed.ResultCallback;
 import unnamed.Logger2;
 import unnamed.PlantMicroDetailBinding;
 import unnamed.StringMapTypeToken;
@@ -123,8 +124,8 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
 
     private void initListener() {
         // Day is the initial selection, so re-checking day does nothing.
-        preCheckedId = binding.timePickerInclude.rbDay.getId();
-        binding.timePickerInclude.rgTimeType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        preCheckedId = binding.timePickerInclude.radioToday.getId();
+        binding.timePickerInclude.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (preCheckedId == checkedId) {
@@ -134,7 +135,7 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
                 // data of the previous dimension into the new chart.
                 viewModel.microHistory.setValue(null);
                 preCheckedId = checkedId;
-                if (checkedId == binding.timePickerInclude.rbDay.getId()) {
+                if (checkedId == binding.timePickerInclude.radioToday.getId()) {
                     viewModel.timeFilterSecond.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     // In day mode the line chart is loaded only while today-yield is selected.
@@ -144,13 +145,13 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
                             binding.webChart.loadUrl("file:///android_asset/microLineChart.html");
                         }
                     }
-                } else if (checkedId == binding.timePickerInclude.rbMonth.getId()) {
+                } else if (checkedId == binding.timePickerInclude.radioMonth.getId()) {
                     viewModel.timeFilterSecond.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/microBarChart.html".equals(binding.webChart.getUrl())) {
                         binding.webChart.loadUrl("file:///android_asset/microBarChart.html");
                     }
-                } else if (checkedId == binding.timePickerInclude.rbYear.getId()) {
+                } else if (checkedId == binding.timePickerInclude.radioYear.getId()) {
                     viewModel.timeFilterSecond.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/microBarChart.html".equals(binding.webChart.getUrl())) {
@@ -167,11 +168,11 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
                 }
                 // Reformat the kept date under the new pattern before requesting. For example,
                 // 2024-03-15 shows as "2024-03" in month mode.
-                setTime(viewModel.selectedDate);
+                setTime(viewModel.secondFilterDate);
                 request(true);
             }
         });
-        binding.timePickerInclude.tvTimeSelect.setOnClickListener(new View.OnClickListener() {
+        binding.timePickerInclude.textTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Lifetime has no date to pick.
@@ -191,12 +192,12 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
                 // close and confirm buttons act on this field.
                 timePickerView = mTimePickerBuilder.build();
                 Calendar selectedCalendar = Calendar.getInstance();
-                selectedCalendar.setTime(viewModel.selectedDate);
+                selectedCalendar.setTime(viewModel.secondFilterDate);
                 timePickerView.setDate(selectedCalendar);
                 timePickerView.show();
             }
         });
-        binding.timePickerInclude.ivPrev.setOnClickListener(new View.OnClickListener() {
+        binding.timePickerInclude.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeFilterSecond.getValue() == null) {
@@ -217,7 +218,7 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
                 request(true);
             }
         });
-        binding.timePickerInclude.ivNext.setOnClickListener(new View.OnClickListener() {
+        binding.timePickerInclude.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeFilterSecond.getValue() == null) {
@@ -295,7 +296,7 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
      */
     private Calendar getCalendar(int direction) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(viewModel.selectedDate);
+        calendar.setTime(viewModel.secondFilterDate);
         if (viewModel.timeFilterSecond.getValue().getTimePickerType().getValue() == 1) {
             calendar.add(Calendar.DATE, direction);
         } else if (viewModel.timeFilterSecond.getValue().getTimePickerType().getValue() == 2) {
@@ -484,9 +485,9 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
             showLoading();
         }
         if (viewModel.timeFilterSecond.getValue().getTimePickerType().getValue() == 1 && binding.tvTodayYield.isSelected()) {
-            requestPlantMicroHistoryPower(viewModel.selectedDate);
+            requestPlantMicroHistoryPower(viewModel.secondFilterDate);
         } else {
-            requestPlantMicroHistoryEnergy(viewModel.selectedDate);
+            requestPlantMicroHistoryEnergy(viewModel.secondFilterDate);
         }
     }
 
@@ -549,7 +550,7 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
 
     private void setTime(Date date) {
         // The date is stored even when the filter is not ready, so later requests use it.
-        viewModel.selectedDate = date;
+        viewModel.secondFilterDate = date;
         if (viewModel.timeFilterSecond.getValue() == null || viewModel.timeFilterSecond.getValue().getTimePickerType().getValue() == null) {
             return;
         }
@@ -570,9 +571,9 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
     private void showMicroPanelDetailPopup(String sn, String row, String col, String pvPower, String pvVolt,
                                            String pvCurrent, String azimuth, String tilt, String dir, String deviceCapacity, String deviceModel) {
         CustomBottomMicroPanelDetailPopup popup = new CustomBottomMicroPanelDetailPopup(requireContext(),
-                sn, row, col, pvPower, pvVolt, pvCurrent, azimuth, tilt, dir, deviceCapacity, deviceModel, new CustomBottomMicroPanelDetailPopup.OnPopupClickListener() {
+                sn, row, col, pvPower, pvVolt, pvCurrent, azimuth, tilt, dir, deviceCapacity, deviceModel, new ResultCallback<String>() {
             @Override
-            public void onSnClick(String deviceSn) {
+            public void callBack(String deviceSn) {
                 Bundle bundle = new Bundle();
                 bundle.putString("category", "microDevice");
                 bundle.putString("deviceID", deviceSn);

@@ -80,7 +80,7 @@ public class PumpDataTempFragment extends MyBaseFragment<PumpDataTempBinding, Pu
 
     private void initListener() {
 
-        binding.timeBar.timeView.setOnClickListener(v -> {
+        binding.timeBar.selectedTimeText.setOnClickListener(v -> {
             // Modes: 1 day, 2 month, others year, and 4 "all", which has no date to pick.
             if (viewModel.integerValue.getValue() == 4) {
                 return;
@@ -105,7 +105,7 @@ public class PumpDataTempFragment extends MyBaseFragment<PumpDataTempBinding, Pu
 
         // Steps back one day, month or year for the current mode, then refreshes the flags and
         // reloads.
-        binding.timeBar.previousView.setOnClickListener(v -> {
+        binding.timeBar.downArrowImage.setOnClickListener(v -> {
             if (!viewModel.booleanValue.getValue()) {
                 return;
             }
@@ -123,7 +123,7 @@ public class PumpDataTempFragment extends MyBaseFragment<PumpDataTempBinding, Pu
 
         });
 
-        binding.timeBar.nextView.setOnClickListener(v -> {
+        binding.timeBar.upArrowImage.setOnClickListener(v -> {
             if (!viewModel.booleanFlag.getValue()) {
                 return;
             }
@@ -260,7 +260,7 @@ public class PumpDataTempFragment extends MyBaseFragment<PumpDataTempBinding, Pu
         //设置为现在的日期
         Date now = new Date();
         setTime(now);
-        binding.timeBar.typeView.setVisibility(View.GONE);
+        binding.timeBar.rgTimepicker.setVisibility(View.GONE);
         // The first setTime ran before the mode was set to day, so calling it again recomputes the
         // buttons and label for day mode.
         viewModel.integerValue.setValue(1);

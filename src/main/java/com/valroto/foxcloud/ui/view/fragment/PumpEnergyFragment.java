@@ -96,7 +96,7 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
     private void initView() {
         binding.e0.addJavascriptInterface(this, "window");
         binding.e0.setWebViewClient(new WebViewClient());
-        // The A == 1 option uses headHisData.html and every other option uses heatLineData.html.
+        // The integerValue == 1 option uses headHisData.html and every other option uses heatLineData.html.
         // The page must match the model fed to it: raw for the first, report for the others.
         binding.e0.loadUrl("file:///android_asset/pump/headHisData.html");
 
@@ -140,63 +140,63 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
                 .setOutSideColor(getResources().getColor(R.color._80141414, null))
                 .setDecorView((ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content));
         setTime(new Date());
-        // A is set before the second setTime, so the flags and the label are computed for A == 1
+        // integerValue is set before the second setTime, so the flags and the label are computed for integerValue == 1
         // and pattern yyyy-MM-dd.
-        viewModel.A.setValue(1);
+        viewModel.integerValue.setValue(1);
         mTimePattern = "yyyy-MM-dd";
         setTime(currentQueryDate);
         requestHistory(true);
     }
 
     private void initListener() {
-        // Starts at J so that checking the already-selected button neither reloads the page nor
+        // Starts at the day button so that checking the already-selected button neither reloads the page nor
         // requests again.
-        preCheckedId = binding.P.J.getId();
-        binding.P.N.setOnCheckedChangeListener((group, checkedId) -> {
+        preCheckedId = binding.P.radioOne.getId();
+        binding.P.rgTimepicker.setOnCheckedChangeListener((group, checkedId) -> {
             if (preCheckedId == checkedId) {
                 return;
             }
             preCheckedId = checkedId;
-            if (checkedId == binding.P.J.getId()) {
+            if (checkedId == binding.P.radioOne.getId()) {
                 //日周期
-                viewModel.A.setValue(1);
+                viewModel.integerValue.setValue(1);
                 mTimePattern = "yyyy-MM-dd";
                 timeSpan="day";
                 binding.e0.loadUrl("file:///android_asset/pump/headHisData.html");
-            } else if (checkedId == binding.P.L.getId()) {
+            } else if (checkedId == binding.P.radioThree.getId()) {
                 //月周期
-                viewModel.A.setValue(2);
+                viewModel.integerValue.setValue(2);
                 mTimePattern = "yyyy-MM";
                 timeSpan="month";
                 binding.e0.loadUrl("file:///android_asset/pump/heatLineData.html");
-            } else if (checkedId == binding.P.M.getId()) {
+            } else if (checkedId == binding.P.radioFour.getId()) {
                 //年周期
-                viewModel.A.setValue(3);
+                viewModel.integerValue.setValue(3);
                 mTimePattern = "yyyy";
                 timeSpan="year";
                 binding.e0.loadUrl("file:///android_asset/pump/heatLineData.html");
             } else {
                 //总周期
-                viewModel.A.setValue(4);
+                viewModel.integerValue.setValue(4);
                 mTimePattern = "yyyy";
                 timeSpan="lifetime";
                 binding.e0.loadUrl("file:///android_asset/pump/heatLineData.html");
             }
-            // Runs after A and mTimePattern change, so the same date is relabelled and its flags
+            // Runs after integerValue and mTimePattern change, so the same date is relabelled and its flags
             // recomputed for the new option.
             setTime(currentQueryDate);
             requestHistory(true);
         });
-        binding.P.O.setOnClickListener(v -> {
-            // With A == 4 there is no date to pick, so the picker never opens.
-            if (viewModel.A.getValue() == 4) {
+        binding.P.selectedTimeText.setOnClickListener(v -> {
+            // With integerValue == 4 there is no date to pick, so the picker never opens.
+            if (viewModel.integerValue.getValue() == 4) {
                 return;
             }
-            if (viewModel.A.getValue() == 1) {
+            if (viewModel.integerValue.getValue() == 1) {
                 // The three true entries match the three fields of yyyy-MM-dd; the other branches
                 // use two for yyyy-MM and one for yyyy.
                 mTimePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
-            } else if (viewModel.A.getValue() == 2) {
+            } else if (viewModel.integerValue.getValue() == 2) {
                 mTimePickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
             } else {
                 mTimePickerBuilder.setType(new boolean[]{true, false, false, false, false, false});
@@ -209,20 +209,20 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
             timePickerView.setDate(currentCalendar);
             timePickerView.show();
         });
-        binding.P.G.setOnClickListener(v -> {
-            // B and C come from setTime and are both false when A == 4, so the arrows do nothing
+        binding.P.downArrowImage.setOnClickListener(v -> {
+            // booleanValue and booleanFlag come from setTime and are both false when integerValue == 4, so the arrows do nothing
             // in that case.
-            if (!viewModel.B.getValue()) {
+            if (!viewModel.booleanValue.getValue()) {
                 return;
             }
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(currentQueryDate);
-            if (viewModel.A.getValue() == 1) {
+            if (viewModel.integerValue.getValue() == 1) {
                 // Calendar.add normalises the result: stepping back one day from March 1 gives the
                 // last day of February. Stepping one month forward from January 31 in the next
                 // listener gives February 28 or 29.
                 calendar.add(Calendar.DATE, -1);
-            } else if (viewModel.A.getValue() == 2) {
+            } else if (viewModel.integerValue.getValue() == 2) {
                 calendar.add(Calendar.MONTH, -1);
             } else {
                 calendar.add(Calendar.YEAR, -1);
@@ -230,15 +230,15 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
             setTime(calendar.getTime());
             requestHistory(true);
         });
-        binding.P.F.setOnClickListener(v -> {
-            if (!viewModel.C.getValue()) {
+        binding.P.upArrowImage.setOnClickListener(v -> {
+            if (!viewModel.booleanFlag.getValue()) {
                 return;
             }
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(currentQueryDate);
-            if (viewModel.A.getValue() == 1) {
+            if (viewModel.integerValue.getValue() == 1) {
                 calendar.add(Calendar.DATE, 1);
-            } else if (viewModel.A.getValue() == 2) {
+            } else if (viewModel.integerValue.getValue() == 2) {
                 calendar.add(Calendar.MONTH, 1);
             } else {
                 calendar.add(Calendar.YEAR, 1);
@@ -303,7 +303,7 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
         super.onViewCreated(view, savedInstanceState);
         // 获取Bundle中的值
         sn = getArguments().getString("sn");
-        // initView must run before initListener: it builds mTimePickerBuilder and sets A, which
+        // initView must run before initListener: it builds mTimePickerBuilder and sets integerValue, which
         // the listeners read.
         initView();
         setCallback();
@@ -313,7 +313,7 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
     private void setCallback() {
         // Both results fill the same four text views, so whichever arrives last is shown. The
         // owner is the activity, not this fragment's view.
-        viewModel.w.observe(requireActivity(), new ValueObserver<PumpEnergyRawModel>() {
+        viewModel.pumpEnergyRaw.observe(requireActivity(), new ValueObserver<PumpEnergyRawModel>() {
             @Override
             public void onChanged(PumpEnergyRawModel model) {
                 // A null result leaves the chart and the text views at their previous values.
@@ -328,7 +328,7 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
             }
         });
 
-        viewModel.u.observe(requireActivity(), new ValueObserver<PumpEnergyReportModel>() {
+        viewModel.pumpEnergyReport.observe(requireActivity(), new ValueObserver<PumpEnergyReportModel>() {
             @Override
             public void onChanged(PumpEnergyReportModel model) {
                 if (model == null)
@@ -424,9 +424,9 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
     private void requestHistory(boolean isShowLoading) {
         if (isShowLoading)
             showLoading();
-        // Only A == 1 takes the raw request. Every other value, including 4, goes to the report
+        // Only integerValue == 1 takes the raw request. Every other value, including 4, goes to the report
         // request with timeSpan.
-        if (viewModel.A.getValue() == 1) {
+        if (viewModel.integerValue.getValue() == 1) {
             //日周期
             requestDeviceHistoryRaw(currentQueryDate);
         } else {
@@ -480,30 +480,30 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
         paramsMap.put("model", mode);
         paramsMap.put("beginDate", beginDate);
         paramsMap.put("variables", vaList);
-        // "month", "year" or "lifetime", set together with A in the radio listener.
+        // "month", "year" or "lifetime", set together with integerValue in the radio listener.
         paramsMap.put("timeSpan", timeSpan);
         showLoading();
         viewModel.getPumpDataEnergyReport(paramsMap, mDialogViewModel);
     }
 
     /**
-     * Call only after A and mTimePattern hold the new option, since both are read here.
+     * Call only after integerValue and mTimePattern hold the new option, since both are read here.
      */
     private void setTime(Date date) {
         currentQueryDate = date;
-        if (viewModel.A.getValue() != 4) {
+        if (viewModel.integerValue.getValue() != 4) {
             //不总周期
-            viewModel.B.setValue(!Utils.isBefore(date, startDate, viewModel.A.getValue()));
-            viewModel.C.setValue(!Utils.isAfter(date, currentDate, viewModel.A.getValue()));
+            viewModel.booleanValue.setValue(!Utils.isBefore(date, startDate, viewModel.integerValue.getValue()));
+            viewModel.booleanFlag.setValue(!Utils.isAfter(date, currentDate, viewModel.integerValue.getValue()));
         } else {
-            viewModel.B.setValue(false);
-            viewModel.C.setValue(false);
+            viewModel.booleanValue.setValue(false);
+            viewModel.booleanFlag.setValue(false);
         }
-        if (viewModel.A.getValue() != 4) {
-            viewModel.z.setValue(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(date));
+        if (viewModel.integerValue.getValue() != 4) {
+            viewModel.stringValue.setValue(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(date));
         } else {
-            // With A == 4 the label is the "all" string instead of a formatted date.
-            viewModel.z.setValue(getString(R.string.all));
+            // With integerValue == 4 the label is the "all" string instead of a formatted date.
+            viewModel.stringValue.setValue(getString(R.string.all));
         }
     }
 

@@ -76,7 +76,7 @@ public class PumpMoreFragment extends MyBaseFragment<BaseBinding, PumpDataViewMo
     private void setCallback() {
         // Each result replaces the whole list. The owner is the activity, which holds the same
         // view model as PumpEnergyFragment.
-        viewModel.s.observe(requireActivity(), new ValueObserver<PumpDataMoreModel>() {
+        viewModel.pumpDataMore.observe(requireActivity(), new ValueObserver<PumpDataMoreModel>() {
             @Override
             public void onChanged(PumpDataMoreModel entity) {
                 mAdapter.setNewInstance(entity.getData());

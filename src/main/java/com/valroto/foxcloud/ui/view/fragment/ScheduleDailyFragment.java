@@ -28,7 +28,7 @@ import java.util.Map;
 import unnamed.FragmentScheduleDailyBinding;
 import unnamed.ItemChildClickListener;
 import unnamed.ScheduleDailyZoneAdapter;
-import unnamed.ScheduleItemCallback;
+import unnamed.TriCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
@@ -48,7 +48,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
      */
     private void initAdapter() {
         // 创建一个全局的adapter对象
-        scheduleZoneAdapter = new ScheduleDailyZoneAdapter(requireActivity(), new ScheduleItemCallback<ScheduleDailyModel.times, String, Boolean>() {
+        scheduleZoneAdapter = new ScheduleDailyZoneAdapter(requireActivity(), new TriCallback<ScheduleDailyModel.times, String, Boolean>() {
             @Override
             public void callBack(ScheduleDailyModel.times curHocModel, String s, Boolean isOpen) {
                 // Every slot field is copied from curHocModel, and only button carries the new
@@ -65,7 +65,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
                 showLoading();
                 viewModel.setScheduleDailyEdit(map, mDialogViewModel);
             }
-        }, new ScheduleItemCallback<ScheduleDailyModel.times, String, Boolean>() {
+        }, new TriCallback<ScheduleDailyModel.times, String, Boolean>() {
             @Override
             public void callBack(ScheduleDailyModel.times times, String s, Boolean curDailyOrWeekly) {
                 Intent intent = new Intent(mContext, AddAndEditScheduleActivity.class);
@@ -80,7 +80,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
                 intent.putExtra("editCode", times.getCode());
                 startActivityForResult(intent, 10001);
             }
-        }, new ScheduleItemCallback<ScheduleDailyModel.times, String, String>() {
+        }, new TriCallback<ScheduleDailyModel.times, String, String>() {
             @Override
             public void callBack(ScheduleDailyModel.times times, String s, String s2) {
                 // A delete sends only sn, the zone id and the slot code given as s2.
@@ -118,9 +118,9 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
             }
         });
         // 设置RecyclerView的布局管理器
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.scheduleList.setLayoutManager(new LinearLayoutManager(requireContext()));
         // 将adapter设置给RecyclerView
-        binding.recyclerView.setAdapter(scheduleZoneAdapter);
+        binding.scheduleList.setAdapter(scheduleZoneAdapter);
     }
 
     private void initView() {

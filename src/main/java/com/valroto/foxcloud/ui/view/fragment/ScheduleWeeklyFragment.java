@@ -25,7 +25,7 @@ import java.util.Map;
 
 import unnamed.BaseScheduleBinding;
 import unnamed.ItemChildClickListener;
-import unnamed.ScheduleItemCallback;
+import unnamed.TriCallback;
 import unnamed.ScheduleWeeklyZoneAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
@@ -44,7 +44,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
      */
     private void initAdapter() {
         // 创建一个全局的adapter对象
-        scheduleWeeklyZoneAdapter = new ScheduleWeeklyZoneAdapter(requireActivity(), new ScheduleItemCallback<ScheduleWeeklyModel.times, String, Boolean>() {
+        scheduleWeeklyZoneAdapter = new ScheduleWeeklyZoneAdapter(requireActivity(), new TriCallback<ScheduleWeeklyModel.times, String, Boolean>() {
             @Override
             public void callBack(ScheduleWeeklyModel.times curHocModel, String s, Boolean isOpen) {
                 Map<String, Object> map = new HashMap<>();
@@ -61,7 +61,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
                 showLoading();
                 viewModel.setScheduleWeeklyEdit(map, mDialogViewModel);
             }
-        }, new ScheduleItemCallback<ScheduleWeeklyModel.times, String, Boolean>() {
+        }, new TriCallback<ScheduleWeeklyModel.times, String, Boolean>() {
             @Override
             public void callBack(ScheduleWeeklyModel.times times, String s, Boolean curDailyOrWeekly) {
                 Intent intent = new Intent(mContext, AddAndEditScheduleActivity.class);
@@ -76,7 +76,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
                 intent.putExtra("editCode", times.getCode());
                 startActivityForResult(intent, 10001);
             }
-        }, new ScheduleItemCallback<ScheduleWeeklyModel.times, String, String>() {
+        }, new TriCallback<ScheduleWeeklyModel.times, String, String>() {
             @Override
             public void callBack(ScheduleWeeklyModel.times times, String s, String s2) {
                 Map<String, Object> map = new HashMap<>();

@@ -256,7 +256,7 @@ public class AddDeviceActivity extends BaseTopBarActivity<ActivityAddDeviceBindi
     private void setCallback() {
         // The input is cleared first. A device already bound to a plant with a non-empty id offers
         // joining that plant. Every other device offers creating a new one.
-        viewModel.deviceTypeResult.observe(this, deviceIdentifyModel -> {
+        viewModel.userDeviceIdentify.observe(this, deviceIdentifyModel -> {
             binding.etSn.setText("");
             deviceIdentifyModel.setSn(sn);
             if (deviceIdentifyModel.isPlantBindFlag() && !TextUtils.isEmpty(deviceIdentifyModel.getPlantID())) {
@@ -269,14 +269,14 @@ public class AddDeviceActivity extends BaseTopBarActivity<ActivityAddDeviceBindi
         // On success this notifies listeners by broadcast, opens AddPlantActivity and finishes.
         // The plant id is read back from deviceTypeResult, which is always set before a bind can
         // be confirmed.
-        viewModel.plantRelateResult.observe(this, aBoolean -> {
+        viewModel.userPlantRelateResult.observe(this, aBoolean -> {
             if (aBoolean) {
                 ToastUtils.showShort(R.string.binding_succeeded);
                 sendBroadcast(new Intent("com.valroto.foxcloud.bindplant"));
 
                 Intent intent = new Intent(AddDeviceActivity.this, AddPlantActivity.class);
                 intent.putExtra("plantID",
-                        viewModel.deviceTypeResult.getValue().getPlantID());
+                        viewModel.userDeviceIdentify.getValue().getPlantID());
                 intent.putExtra("identity", identity);
                 startActivity(intent);
                 ActivityStack.getInstance().finishActivity();

@@ -29,6 +29,10 @@ import com.valroto.foxcloud.ui.view.main.me.AboutActivity;
 import com.valroto.foxcloud.ui.view.main.me.AccountRelatedActivity;
 import com.valroto.foxcloud.ui.view.main.me.SystemSettingsActivity;
 import com.valroto.foxcloud.ui.view.main.register.AgentInviteActivity;
+import com.valroto.foxcloud.ui.view.main.service.FaultActivity;
+import com.valroto.foxcloud.ui.view.main.service.LinkActivity;
+import com.valroto.foxcloud.ui.view.main.service.ReportActivity;
+import com.valroto.foxcloud.ui.view.main.ticket.ContactUsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +111,14 @@ public class MeTabTest {
         assertEquals("olga", ((UserInfoModel) account.getSerializableExtra("user_info")).getUser());
         click(main.findViewById(R.id.system_settings_item));
         started(main, SystemSettingsActivity.class);
+        click(main.findViewById(R.id.report_item));
+        started(main, ReportActivity.class);
+        click(main.findViewById(R.id.fault_item));
+        started(main, FaultActivity.class);
+        click(main.findViewById(R.id.link_item));
+        started(main, LinkActivity.class);
+        click(main.findViewById(R.id.contact_us_item));
+        started(main, ContactUsActivity.class);
         click(main.findViewById(R.id.logout_button));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         assertFalse(main.isFinishing());

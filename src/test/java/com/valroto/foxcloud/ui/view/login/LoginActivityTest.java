@@ -27,6 +27,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valroto.foxapp.two.R;
+import com.valroto.foxcloud.MyApp;
 import com.valroto.foxcloud.ui.view.main.CommonWebViewActivity;
 import com.valroto.foxcloud.ui.view.main.MainActivity;
 import com.valroto.foxcloud.ui.view.main.localnetwork.NetworkSetActivity;
@@ -37,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import cloud.CloudServer;
 import cloud.CloudState;
@@ -141,6 +144,16 @@ public class LoginActivityTest {
         assertEquals(text(R.string.privacy_policy), ((TextView) page.findViewById(R.id.tv_top_title)).getText().toString());
         WebView web = page.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("UserPrivacy_android_2.html"));
+    }
+
+    @Test
+    public void openingLoginRefreshesTheWidgetsOnTheHomeScreen() {
+        prefs().edit().putBoolean("small_widget_added", true).commit();
+        open(LoginActivity.class);
+        List<Intent> sent = shadowOf(MyApp.getInstance()).getBroadcastIntents();
+        assertTrue(sent.stream().anyMatch(i -> "android.appwidget.action.plant_small".equals(i.getAction())
+                && MyApp.getInstance().getPackageName().equals(i.getPackage())));
+        assertTrue(sent.stream().noneMatch(i -> "android.appwidget.action.plant_big".equals(i.getAction())));
     }
 
     private static void fill(LoginActivity login, String user, String password) {

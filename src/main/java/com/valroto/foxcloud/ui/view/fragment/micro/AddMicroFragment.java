@@ -317,19 +317,19 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
                     @Override
                     protected void onCreate() {
                         PopupChoosePictureBinding popupBinding = (PopupChoosePictureBinding) DataBindingUtil.bind(getPopupImplView());
-                        popupBinding.takePhoto.setOnClickListener(new View.OnClickListener() {
+                        popupBinding.tvTakePhoto.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 showPhotoTip();
                             }
                         });
-                        popupBinding.chooseAlbum.setOnClickListener(new View.OnClickListener() {
+                        popupBinding.tvChooseFile.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 chooseFile();
                             }
                         });
-                        popupBinding.cancel.setOnClickListener(new View.OnClickListener() {
+                        popupBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dismiss();

@@ -252,7 +252,7 @@ public class AddAndEditHolidayActivity extends BaseTopBarActivity<BaseHolidaySch
 
         //依次是：年月日时分秒
         boolean[] type = new boolean[]{false, false, false, true, true, false};
-        wheelTime = new WheelTimePicker(binding.Q.e, type, 17, 18);
+        wheelTime = new WheelTimePicker(binding.Q.timePicker, type, 17, 18);
         // Today's date with the period's start time. Year, month, day and second are passed but
         // their wheels are hidden by type.
         Calendar c = Calendar.getInstance();
@@ -273,7 +273,7 @@ public class AddAndEditHolidayActivity extends BaseTopBarActivity<BaseHolidaySch
         wheelTime.setItemsVisible(5);
         // The end-time picker mirrors the start picker and is seeded with the period's end, 1:00
         // by default.
-        wheelTimeEnd = new WheelTimePicker(binding.P.e, type, 17, 18);
+        wheelTimeEnd = new WheelTimePicker(binding.P.timePicker, type, 17, 18);
         Calendar c1 = Calendar.getInstance();
         c1.set(Calendar.HOUR_OF_DAY, scheduler.getEndHour());
         c1.set(Calendar.MINUTE, scheduler.getEndMinute());

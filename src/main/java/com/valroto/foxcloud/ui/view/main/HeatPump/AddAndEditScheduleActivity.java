@@ -323,7 +323,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
         // wheels. Its other arguments are not read here.
         DeviceSchedulerModel.Scheduler schedule = new DeviceSchedulerModel.Scheduler(time.getBg().getHour(), time.getBg().getMinute(), time.getEd().getHour(), time.getEd().getMinute(), "SelfUse", 10, 10, 0, false, 0);
         //获取开始时间
-        wheelTime = new WheelTimePicker(binding.slotTwo.view, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTime = new WheelTimePicker(binding.slotTwo.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         // Only hour and minute are set; year, month, day and second come from the current date and
         // are hidden.
         Calendar calendar = Calendar.getInstance();
@@ -343,7 +343,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
         ((WheelView) wheelTime.getView().findViewById(R.id.min)).setAlphaGradient(true);
         wheelTime.setItemsVisible(5);
         //获取结束时间
-        wheelTimeEnd = new WheelTimePicker(binding.slotOne.view, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTimeEnd = new WheelTimePicker(binding.slotOne.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         Calendar calendarEd = Calendar.getInstance();
         calendarEd.set(Calendar.HOUR_OF_DAY, schedule.getEndHour());
         calendarEd.set(Calendar.MINUTE, schedule.getEndMinute());
@@ -430,7 +430,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
 
     private void setCallback() {
 
-        ((ScheduleViewModel) viewModel).l.observe(this, new ValueObserver<ScheduleDailyModel>() {
+        ((ScheduleViewModel) viewModel).scheduleDailyData.observe(this, new ValueObserver<ScheduleDailyModel>() {
             @Override
             public void onChanged(ScheduleDailyModel scheduleDailyModel) {
                 if (scheduleDailyModel.getDaily() != null) {
@@ -465,7 +465,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
                 }
             }
         });
-        ((ScheduleViewModel) viewModel).m.observe(this, new ValueObserver<ScheduleWeeklyModel>() {
+        ((ScheduleViewModel) viewModel).scheduleWeeklyData.observe(this, new ValueObserver<ScheduleWeeklyModel>() {
             @Override
             public void onChanged(ScheduleWeeklyModel scheduleWeeklyModel) {
                 if (scheduleWeeklyModel.getWeekly() != null) {

@@ -29,7 +29,7 @@ import unnamed.ActivityStack;
 import unnamed.DisinfectionBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
-import unnamed.ValidateCallback;
+import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
@@ -379,7 +379,7 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
                         binding.duration.setText(str);
                     }
                 },
-                new ValidateCallback<String>() {
+                new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String str) {
 
@@ -406,7 +406,7 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
                         binding.temp.setText(str);
                     }
                 },
-                new ValidateCallback<String>() {
+                new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String str) {
                         try {
@@ -441,7 +441,7 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
                         binding.cycle.setText(str);
                     }
                 },
-                new ValidateCallback<String>() {
+                new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String str) {
                         return true;
@@ -466,7 +466,7 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
                         binding.startTime.setText(str);
                     }
                 },
-                new ValidateCallback<String>() {
+                new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String str) {
                         return true;

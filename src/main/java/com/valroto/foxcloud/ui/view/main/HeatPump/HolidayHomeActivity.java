@@ -27,7 +27,7 @@ import java.util.Map;
 
 import unnamed.HolidayActivityBinding;
 import unnamed.HolidayZoneAdapter;
-import unnamed.ScheduleItemCallback;
+import unnamed.TriCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 
@@ -93,7 +93,7 @@ public class HolidayHomeActivity extends BaseTopBarActivity<HolidayActivityBindi
     private void initAdapter() {
         holidayZoneAdapter = new HolidayZoneAdapter(
                 this,
-                new ScheduleItemCallback<HolidayZoneAdaptModel.times,String,Boolean>() {
+                new TriCallback<HolidayZoneAdaptModel.times,String,Boolean>() {
                     @Override
                     public void callBack(HolidayZoneAdaptModel.times pumpSetAllModel, String param1, Boolean param2) {
                         Map<String, Object> stringObjectMap = new HashMap<>();
@@ -114,7 +114,7 @@ public class HolidayHomeActivity extends BaseTopBarActivity<HolidayActivityBindi
                         viewModel.setHolidayHomeZoneEdit(stringObjectMap,mDialogViewModel);
                     }
                 },
-                new ScheduleItemCallback<HolidayZoneAdaptModel.times,String,Boolean>() {
+                new TriCallback<HolidayZoneAdaptModel.times,String,Boolean>() {
                     @Override
                     public void callBack(HolidayZoneAdaptModel.times pumpSetAllModel, String param1, Boolean param2) {
                         // Edit opens the same editor as add, with isEditAdd true plus the entry's
@@ -130,7 +130,7 @@ public class HolidayHomeActivity extends BaseTopBarActivity<HolidayActivityBindi
                         startActivityForResult(intent, 10002);
                     }
                 },
-                new ScheduleItemCallback<HolidayZoneAdaptModel.times,String,String>() {
+                new TriCallback<HolidayZoneAdaptModel.times,String,String>() {
                     @Override
                     public void callBack(HolidayZoneAdaptModel.times pumpSetAllModel, String param1, String param2) {
                         Map<String, Object> stringObjectMap = new HashMap<>();

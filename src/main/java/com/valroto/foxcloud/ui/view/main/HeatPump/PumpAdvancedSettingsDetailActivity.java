@@ -34,7 +34,7 @@ import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import com.google.gson.Gson;
 import unnamed.ResultCallback;
-import unnamed.SettingPropertyAdapter;
+import unnamed.SettingPropertieAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ViewBindingBase3;
@@ -52,7 +52,7 @@ public class PumpAdvancedSettingsDetailActivity extends BaseTopBarActivity<ViewB
     private String value;
     private SettingParameterBean mParameter;
     private List<SettingPropertieBean> mParaList = new ArrayList<>();
-    private SettingPropertyAdapter mAdapter;
+    private SettingPropertieAdapter mAdapter;
     /**
      * True only while the last write was the full save. The write-result observer uses it to
      * decide whether to re-read values from the device.
@@ -147,7 +147,7 @@ public class PumpAdvancedSettingsDetailActivity extends BaseTopBarActivity<ViewB
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         binding.recyclerView.addItemDecoration(decoration);
-        mAdapter = new SettingPropertyAdapter(mParaList);
+        mAdapter = new SettingPropertieAdapter(mParaList);
         binding.recyclerView.setAdapter(mAdapter);
         mAdapter.addChildClickViewIds(R.id.ll_input, R.id.ll_select, R.id.ll_switch, R.id.ll_check_box);
         mAdapter.setOnItemChildClickListener(new ItemChildClickListener() {

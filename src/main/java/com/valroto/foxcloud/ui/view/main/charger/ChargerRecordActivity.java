@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.base.BaseTopBarActivity;
 import com.valroto.foxcloud.net.model.YearMonthDayModel;
@@ -310,7 +311,7 @@ public class ChargerRecordActivity extends BaseTopBarActivity<ChargerRecordBindi
             // reaches the adapter.
             List<ChargeRecordModel.Bean> group = model.getGroup();
             group.forEach(g -> data.add(new ChargeRecordModel.Bean(g.getTime(), g.getData())));
-            ArrayList<ChargeRecordModel.Bean> dataM = new ArrayList<>(data);
+            ArrayList<BaseNode> dataM = new ArrayList<>(data);
             mAdapter.setNewInstance(dataM);
             binding.logsText.setText(getString(R.string.iogs) + model.getLogs());
             binding.totalYieldText.setText(getString(R.string.total_charge_yield) + model.getTotalYield());

@@ -77,8 +77,8 @@ public class ChargerScheduleActivity
               return null;
             }
             HourMinModel endModel = (HourMinModel) intent.getSerializableExtra("chargerTimeModeED");
-            ArrayList<Integer> weeks =
-                (ArrayList<Integer>) intent.getSerializableExtra("chargerTimeModeWeeks");
+            ArrayList<Boolean> weeks =
+                (ArrayList<Boolean>) intent.getSerializableExtra("chargerTimeModeWeeks");
             String timezone = intent.getStringExtra("chargerTimeModeTz");
             boolean isEnable = intent.getBooleanExtra("chargerTimeModeEnable", false);
             String timerID = intent.getStringExtra("chargerTimeModeTimeID");
@@ -123,8 +123,8 @@ public class ChargerScheduleActivity
               return null;
             }
             HourMinModel endModel = (HourMinModel) intent.getSerializableExtra("chargerTimeModeED");
-            ArrayList<Integer> weeks =
-                (ArrayList<Integer>) intent.getSerializableExtra("chargerTimeModeWeeks");
+            ArrayList<Boolean> weeks =
+                (ArrayList<Boolean>) intent.getSerializableExtra("chargerTimeModeWeeks");
             String timezone = intent.getStringExtra("chargerTimeModeTz");
             boolean isEnable = intent.getBooleanExtra("chargerTimeModeEnable", false);
             String timerID = intent.getStringExtra("chargerTimeModeTimeID");

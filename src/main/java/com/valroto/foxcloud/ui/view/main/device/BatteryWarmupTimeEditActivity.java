@@ -52,7 +52,7 @@ public class BatteryWarmupTimeEditActivity extends BaseTopBarActivity<BaseTimePi
     private void initView() {
         // 设置标题
         setTvTitle(getString(R.string.battery_warmup));
-        wheelTime = new WheelTimePicker(binding.G.container, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTime = new WheelTimePicker(binding.G.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY,warmupTime.getStartTime().getHour());
         calendar.set(Calendar.MINUTE,warmupTime.getStartTime().getMinute());
@@ -69,7 +69,7 @@ public class BatteryWarmupTimeEditActivity extends BaseTopBarActivity<BaseTimePi
         wheelTime.setItemsVisible(5);
 
         // 设置时间
-        wheelTimeEnd = new WheelTimePicker(binding.F.container, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTimeEnd = new WheelTimePicker(binding.F.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         Calendar calendarEnd = Calendar.getInstance();
         calendarEnd.set(Calendar.HOUR_OF_DAY,warmupTime.getEndTime().getHour());
         calendarEnd.set(Calendar.MINUTE,warmupTime.getEndTime().getMinute());

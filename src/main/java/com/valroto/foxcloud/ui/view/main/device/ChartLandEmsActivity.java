@@ -93,22 +93,22 @@ public class ChartLandEmsActivity extends BaseTopBarActivity<DataBindingBase, Ch
             }
         });
         //点击时间类型(日月年)
-        binding.headerBinding.timeTypeGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId == binding.headerBinding.dayRadio.getId()) {
+        binding.headerBinding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+            if (checkedId == binding.headerBinding.radioToday.getId()) {
                 viewModel.chartSettingsLiveData.getValue().setTimePickerType(1);
                 mTimePattern = "yyyy-MM-dd";
                 //折线动态图表
                 if (!"file:///android_asset/invLineChart.html".equals(binding.chartWebView.getUrl())) {
                     binding.chartWebView.loadUrl("file:///android_asset/invLineChart.html");
                 }
-            } else if (checkedId == binding.headerBinding.monthRadio.getId()) {
+            } else if (checkedId == binding.headerBinding.radioMonth.getId()) {
                 viewModel.chartSettingsLiveData.getValue().setTimePickerType(2);
                 mTimePattern = "yyyy-MM";
                 //柱状图表
                 if (!"file:///android_asset/invHisChart.html".equals(binding.chartWebView.getUrl())) {
                     binding.chartWebView.loadUrl("file:///android_asset/invHisChart.html");
                 }
-            } else if (checkedId == binding.headerBinding.yearRadio.getId()) {
+            } else if (checkedId == binding.headerBinding.radioYear.getId()) {
                 viewModel.chartSettingsLiveData.getValue().setTimePickerType(3);
                 mTimePattern = "yyyy";
                 //柱状图表
@@ -130,7 +130,7 @@ public class ChartLandEmsActivity extends BaseTopBarActivity<DataBindingBase, Ch
             request(true);
         });
         //时间按钮
-        binding.headerBinding.timeButton.setOnClickListener(new View.OnClickListener() {
+        binding.headerBinding.layoutContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.chartSettingsLiveData.getValue() == null || viewModel.chartSettingsLiveData.getValue().getTimePickerType().getValue() == null) {
@@ -158,7 +158,7 @@ public class ChartLandEmsActivity extends BaseTopBarActivity<DataBindingBase, Ch
             }
         });
         //时间减
-        binding.headerBinding.reduceButton.setOnClickListener(new View.OnClickListener() {
+        binding.headerBinding.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button is ignored while setTime has marked it hidden. That covers the start
@@ -181,7 +181,7 @@ public class ChartLandEmsActivity extends BaseTopBarActivity<DataBindingBase, Ch
             }
         });
         //时间加
-        binding.headerBinding.increaseButton.setOnClickListener(new View.OnClickListener() {
+        binding.headerBinding.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button is ignored once the shown period reaches the current date, as decided

@@ -101,7 +101,7 @@ public class ChartLandRailActivity extends BaseTopBarActivity<ChartLandRailBindi
         binding.header.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if(checkedId == binding.header.dayRadio.getId()){
+                if(checkedId == binding.header.radioToday.getId()){
                     viewModel.timeRange.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     // The page is reloaded only when the URL changes, so switching between month,
@@ -109,13 +109,13 @@ public class ChartLandRailActivity extends BaseTopBarActivity<ChartLandRailBindi
                     if(!"file:///android_asset/railLine.html".equals(binding.webChart.getUrl())){
                         binding.webChart.loadUrl("file:///android_asset/railLine.html");
                     }
-                }else if(checkedId == binding.header.monthRadio.getId()){
+                }else if(checkedId == binding.header.radioMonth.getId()){
                     viewModel.timeRange.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if(!"file:///android_asset/railBar.html".equals(binding.webChart.getUrl())){
                         binding.webChart.loadUrl("file:///android_asset/railBar.html");
                     }
-                }else if(checkedId == binding.header.yearRadio.getId()){
+                }else if(checkedId == binding.header.radioYear.getId()){
                     viewModel.timeRange.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if(!"file:///android_asset/railBar.html".equals(binding.webChart.getUrl())){
@@ -136,7 +136,7 @@ public class ChartLandRailActivity extends BaseTopBarActivity<ChartLandRailBindi
             }
         });
 
-        binding.header.dateView.setOnClickListener(new View.OnClickListener(){
+        binding.header.layoutContainer.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 // Lifetime (type 4) has no date to choose, so the picker is not opened.
@@ -161,7 +161,7 @@ public class ChartLandRailActivity extends BaseTopBarActivity<ChartLandRailBindi
             }
         });
 
-        binding.header.prevButton.setOnClickListener(new View.OnClickListener(){
+        binding.header.iconEnd.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 // Stepping back is ignored once the bound is reached. setTime also hides both
@@ -184,7 +184,7 @@ public class ChartLandRailActivity extends BaseTopBarActivity<ChartLandRailBindi
             }
         });
 
-        binding.header.nextButton.setOnClickListener(new View.OnClickListener(){
+        binding.header.iconStart.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 if(Boolean.FALSE.equals(viewModel.timeRange.getValue().getIncreaseShow().getValue()))

@@ -196,8 +196,8 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
             }
         });
 
-        preCheckedId = binding.panelBinding.dayButton.getId();
-        binding.panelBinding.dimensionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        preCheckedId = binding.panelBinding.radioToday.getId();
+        binding.panelBinding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
@@ -211,19 +211,19 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
 
                 // The picker type and mTimePattern must be set before setTime below, since setTime
                 // reads both to set the arrows and the label.
-                if (checkedId == binding.panelBinding.dayButton.getId()) {
+                if (checkedId == binding.panelBinding.radioToday.getId()) {
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     // Month, year and lifetime share invHisChart, so switching among them keeps
                     // the loaded page and only day swaps pages.
                     if (!"file:///android_asset/invLineChart.html".equals(binding.webView.getUrl()))
                         binding.webView.loadUrl("file:///android_asset/invLineChart.html");
-                } else if (checkedId == binding.panelBinding.monthButton.getId()) {
+                } else if (checkedId == binding.panelBinding.radioMonth.getId()) {
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl()))
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
-                } else if (checkedId == binding.panelBinding.yearButton.getId()) {
+                } else if (checkedId == binding.panelBinding.radioYear.getId()) {
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl()))
@@ -243,7 +243,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
             }
         });
 
-        binding.panelBinding.selectTimeLayout.setOnClickListener(new View.OnClickListener() {
+        binding.panelBinding.layoutContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Lifetime has no date to pick, so the picker is never opened for it.
@@ -271,7 +271,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
             }
         });
 
-        binding.panelBinding.reduceButton.setOnClickListener(new View.OnClickListener() {
+        binding.panelBinding.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce.getValue() == null || viewModel.timeIncreaseReduce.getValue().getTimePickerType().getValue() == null
@@ -286,7 +286,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
             }
         });
 
-        binding.panelBinding.increaseButton.setOnClickListener(new View.OnClickListener() {
+        binding.panelBinding.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -311,7 +311,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
             }
         });
 
-        binding.systemDiagramLayout.setOnClickListener(new View.OnClickListener() {
+        binding.footerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.emsDetail.getValue() == null) return;
@@ -357,7 +357,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
             }
         });
 
-        binding.emsSettingLayout.setOnClickListener(new View.OnClickListener() {
+        binding.pvLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.emsDetail.getValue() == null) return;

@@ -126,15 +126,15 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
             }
         });
         // Day counts as already selected, so checking it again does not refetch.
-        preCheckedId = binding.toolbarBinding.rbDay.getId();
-        binding.toolbarBinding.rgTimeType.setOnCheckedChangeListener((group, checkedId) -> {
+        preCheckedId = binding.toolbarBinding.radioToday.getId();
+        binding.toolbarBinding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (preCheckedId == checkedId) {
                 return;
             }
             // Clears the old period's history before the new period and chart page take over.
             viewModel.history.setValue(null);
             preCheckedId = checkedId;
-            if (checkedId == binding.toolbarBinding.rbDay.getId()) {
+            if (checkedId == binding.toolbarBinding.radioToday.getId()) {
                 viewModel.timeIncreaseReduce.getValue().setTimePickerType(1);
                 mTimePattern = "yyyy-MM-dd";
                 // Day uses the line-chart page and every other period uses the bar-chart page. A
@@ -143,13 +143,13 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
                 if (!"file:///android_asset/railLine.html".equals(binding.webView.getUrl())) {
                     binding.webView.loadUrl("file:///android_asset/railLine.html");
                 }
-            } else if (checkedId == binding.toolbarBinding.rbMonth.getId()) {
+            } else if (checkedId == binding.toolbarBinding.radioMonth.getId()) {
                 viewModel.timeIncreaseReduce.getValue().setTimePickerType(2);
                 mTimePattern = "yyyy-MM";
                 if (!"file:///android_asset/railBar.html".equals(binding.webView.getUrl())) {
                     binding.webView.loadUrl("file:///android_asset/railBar.html");
                 }
-            } else if (checkedId == binding.toolbarBinding.rbYear.getId()) {
+            } else if (checkedId == binding.toolbarBinding.radioYear.getId()) {
                 viewModel.timeIncreaseReduce.getValue().setTimePickerType(3);
                 mTimePattern = "yyyy";
                 if (!"file:///android_asset/railBar.html".equals(binding.webView.getUrl())) {
@@ -167,7 +167,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
             setTime(currentQueryDate);
             requestHistory(true);
         });
-        binding.toolbarBinding.tvSelectTime.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarBinding.layoutContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Lifetime has no single period to pick, so the picker never opens.
@@ -192,7 +192,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
                 timePickerView.show();
             }
         });
-        binding.toolbarBinding.ivReduce.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarBinding.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce.getValue() == null || viewModel.timeIncreaseReduce.getValue().getTimePickerType().getValue() == null) {
@@ -207,7 +207,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
                 requestHistory(true);
             }
         });
-        binding.toolbarBinding.ivIncrease.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarBinding.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (viewModel.timeIncreaseReduce.getValue() == null || viewModel.timeIncreaseReduce.getValue().getTimePickerType().getValue() == null) {

@@ -47,7 +47,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
-import unnamed.ZoneAdapter;
+import unnamed.HeatPumpZoneAdapter;
 
 /**
  * Shows one heat pump by serial number, with one zone selected at a time from the args list. The
@@ -61,7 +61,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
     private String mCurrentMode;
     private String mCurrentEco;
     private HeatPumpDeviceModel heatPumpDevice;
-    private ZoneAdapter mAdapter;
+    private HeatPumpZoneAdapter mAdapter;
     private boolean isBtnPump = false;
     private boolean isDisinfect;
 
@@ -413,7 +413,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.listView.setLayoutManager(layoutManager);
-        mAdapter = new ZoneAdapter();
+        mAdapter = new HeatPumpZoneAdapter();
         mAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

@@ -303,7 +303,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
             }
         });
         // Starts at the daily button, so checking daily before any other change does nothing.
-        preCheckedId = binding.timePicker.radioDaily.getId();
+        preCheckedId = binding.timePicker.radioToday.getId();
         binding.timePicker.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -316,7 +316,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
                     return;
                 }
                 preCheckedId = checkedId;
-                if (checkedId == binding.timePicker.radioDaily.getId()) {
+                if (checkedId == binding.timePicker.radioToday.getId()) {
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(1);
                     mTimePattern = "yyyy-MM-dd";
                     // Daily uses the line chart page and all other views share the history page.
@@ -325,13 +325,13 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
                     if (!"file:///android_asset/invLineChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/invLineChart.html");
                     }
-                } else if (checkedId == binding.timePicker.radioMonthly.getId()) {
+                } else if (checkedId == binding.timePicker.radioMonth.getId()) {
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(2);
                     mTimePattern = "yyyy-MM";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl())) {
                         binding.webView.loadUrl("file:///android_asset/invHisChart.html");
                     }
-                } else if (checkedId == binding.timePicker.radioYearly.getId()) {
+                } else if (checkedId == binding.timePicker.radioYear.getId()) {
                     viewModel.timeIncreaseReduce.getValue().setTimePickerType(3);
                     mTimePattern = "yyyy";
                     if (!"file:///android_asset/invHisChart.html".equals(binding.webView.getUrl())) {
@@ -352,7 +352,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
                 requestHistory(true);
             }
         });
-        binding.timePicker.layoutTimeSelect.setOnClickListener(new View.OnClickListener() {
+        binding.timePicker.textTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The lifetime view, type 4, has no date to pick.
@@ -378,7 +378,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
                 timePickerView.show();
             }
         });
-        binding.timePicker.buttonReduce.setOnClickListener(new View.OnClickListener() {
+        binding.timePicker.iconEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (viewModel.timeIncreaseReduce.getValue() == null || viewModel.timeIncreaseReduce.getValue().getTimePickerType().getValue() == null) {
@@ -393,7 +393,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
                 requestHistory(true);
             }
         });
-        binding.timePicker.buttonIncrease.setOnClickListener(new View.OnClickListener() {
+        binding.timePicker.iconStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (viewModel.timeIncreaseReduce.getValue() == null) {

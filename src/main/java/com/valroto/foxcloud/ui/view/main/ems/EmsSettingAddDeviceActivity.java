@@ -80,14 +80,14 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
     }
 
     private void initListener() {
-        binding.scanButton.setOnClickListener(new SingleClickListener() {
+        binding.ivScan.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 checkScanPermission();
             }
         });
 
-        binding.deviceTypeSelector.setOnClickListener(new SingleClickListener() {
+        binding.layoutId.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 // An empty list means no type data has reached the observer yet. The picker opens
@@ -102,7 +102,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
             }
         });
 
-        binding.addressRecognitionSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.checkBoxFirst.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (!isChecked) {
                 addressRecognition = false;
             } else {
@@ -110,7 +110,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
             }
         });
 
-        binding.deviceDisableSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.checkBoxSecond.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (!isChecked) {
                 deviceDisable = false;
             } else {
@@ -118,10 +118,10 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
             }
         });
 
-        binding.confirmButton.setOnClickListener(new SingleClickListener() {
+        binding.tvSave.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                String address = binding.addressInput.getText().toString();
+                String address = binding.inputDeviceId.getText().toString();
                 // The typed address must be present and lie in 0 to 255, so 256 or -1 is rejected
                 // with a toast.
                 if (address.equals("")) {
@@ -135,7 +135,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
                     }
                 }
 
-                String deviceSN = binding.snInput.getText().toString();
+                String deviceSN = binding.inputDeviceName.getText().toString();
                 if (deviceSN.equals("")) {
                     ToastUtils.showShort(getString(R.string.sn_upper) + " " + getString(R.string.cannot_be_empty));
                     return;
@@ -168,7 +168,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
         mPort = getIntent().getIntExtra("port", 1);
 
         deviceAddr = getIntent().getIntExtra("deviceAddr", 1);
-        binding.deviceAddrText.setText(deviceAddr + "");
+        binding.tvHint.setText(deviceAddr + "");
 
         initListener();
         setCallback();
@@ -191,12 +191,12 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
                     if (firstType) {
                         firstType = false;
                         if (mDeviceTypeList.size() > 0) {
-                            binding.deviceTypeText.setText(mDeviceTypeList.get(0));
+                            binding.tvTitle.setText(mDeviceTypeList.get(0));
                             deviceType = mDeviceTypeList.get(0);
                         }
                         for (String item : mDeviceTypeList) {
                             if ("H3-pro series".equals(item)){
-                                binding.deviceTypeText.setText(item);
+                                binding.tvTitle.setText(item);
                                 deviceType = "H3-pro series";
                             }
                         }
@@ -234,7 +234,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
         BasePopupView popupView = new CustomBottomSelectTimeZonePopup(this, addressList, new OnItemClickListener2() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                binding.deviceAddrText.setText(addressList.get(position));
+                binding.tvHint.setText(addressList.get(position));
                 // Entries are "1" to "6" in order, so position + 1 equals the shown value; for
                 // example, position 2 stores 3.
                 deviceAddr = position + 1;
@@ -250,7 +250,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
         BasePopupView popupView = new CustomBottomSelectTimeZonePopup(this, typeList, new OnItemClickListener2() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                binding.deviceTypeText.setText(typeList.get(position));
+                binding.tvTitle.setText(typeList.get(position));
                 deviceType = typeList.get(position);
             }
         }, getString(R.string.device_model));
@@ -286,7 +286,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
         @Override
         public void onActivityResult(String result) {
             if (result != null && result.length() > 0) {
-                binding.snInput.setText(result);
+                binding.inputDeviceName.setText(result);
             }
         }
     });
