@@ -7,9 +7,12 @@
 // test sets CloudState.Device.realtime and history). A battery reports, by name: SoC, soh (%),
 // capacity (usable kWh), volt (V), current (A), invBatPower (kW, charging above 0), temperature,
 // cellTemperature, ambientTemperature (°C), chargingEnergyDaily, dischargingEnergyDaily,
-// chargingEnergyTotal, dischargingEnergyTotal (kWh), resistance (mΩ), ratedPower (kW),
-// extremeTime, extremeChargingTime (h), associatedSN (its inverter), modules [{sn, date}],
-// warmupSupport, productType, version and time (of the report).
+// chargingEnergyTotal, dischargingEnergyTotal (kWh), resistance (mΩ), extremeTime,
+// extremeChargingTime (h), associatedSN (its inverter), deviceCategory (2 when built into the
+// inverter), modules [{sn, date, version}], warmupSupport, productType, version and time (of the
+// report); a micro storage also pvPower, feedinPower, gridConsumptionPower (kW), todayFeedin,
+// todayGridConsumption (kWh), ratedPower (kW of its PV), grid, model, workMode, masterVersion and
+// slaveVersion.
 package cloud;
 
 import com.google.gson.JsonArray;
@@ -126,7 +129,8 @@ final class BatteryEndpoints {
         double power = power(battery);
         section.addProperty("charge", power > 0 ? 1 : power < 0 ? 2 : 0);
         section.addProperty("dataUpdateTime", text(battery, "time", "--"));
-        section.addProperty("deviceCategory", 2);
+        // 1 a battery of its own beside the inverter, 2 one built into it
+        section.addProperty("deviceCategory", battery.realtime.has("deviceCategory") ? (int) number(battery, "deviceCategory") : 1);
         section.add("operatingPower", PlantEndpoints.value(Math.abs(power), "kW"));
         section.addProperty("soc", format(number(battery, "SoC")));
         section.add("temperature", PlantEndpoints.value(number(battery, "temperature"), "℃"));
@@ -198,8 +202,9 @@ final class BatteryEndpoints {
     }
 
     /**
-     * Round-trip efficiency is the energy the battery gave back over the energy it took; the rate
-     * is its present power as a multiple of its capacity (C-rate).
+     * The capacity left is the usable capacity at the battery's state of health; round-trip
+     * efficiency is the energy the battery gave back over the energy it took; the rate is its
+     * present power as a multiple of its capacity (C-rate).
      */
     private static JsonObject health(CloudState.Device battery) {
         double capacity = number(battery, "capacity");
@@ -208,7 +213,7 @@ final class BatteryEndpoints {
         answer.addProperty("lastUpdateDate", text(battery, "time", "--"));
         answer.add("soh", PlantEndpoints.value(number(battery, "soh"), "%"));
         answer.add("capacity", PlantEndpoints.value(capacity, "kWh"));
-        answer.add("powerCapacity", PlantEndpoints.value(number(battery, "ratedPower"), "kW"));
+        answer.add("powerCapacity", PlantEndpoints.value(capacity * number(battery, "soh") / 100, "kWh"));
         answer.add("efficiency", PlantEndpoints.value(charged > 0 ? number(battery, "dischargingEnergyTotal") / charged * 100 : 0, "%"));
         answer.add("resistance", PlantEndpoints.value(number(battery, "resistance"), "mΩ"));
         answer.addProperty("rate", capacity > 0 ? format(Math.abs(power(battery)) / capacity) + "C" : "--");

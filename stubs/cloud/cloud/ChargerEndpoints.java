@@ -141,27 +141,30 @@ final class ChargerEndpoints {
             answer.add("cards", list);
             return answer;
         });
-        // the card held at the charger's reader, taken once; empty while none is held there
+        // activation: the card held at the charger's reader joins its cards (still unnamed) and is
+        // answered; the answer is empty while no card is held there
         cloud.post("dew/v0/charger/card/activate", call -> {
             CloudState.Device charger = charger(call, call.required("chargerID"));
-            String card = CloudCall.text(charger.realtime, "card");
+            String number = CloudCall.text(charger.realtime, "card");
             charger.realtime.remove("card");
+            if (number != null && card(charger, number) == null) {
+                cards(charger).add(card(call, "", number));
+            }
             JsonObject answer = new JsonObject();
-            answer.addProperty("latestCard", card == null ? "" : card);
+            answer.addProperty("latestCard", number == null ? "" : number);
             return answer;
         });
+        // naming a card binds it to the charger
         cloud.post("dew/v0/charger/card/bind", call -> {
             CloudState.Device charger = charger(call, call.required("chargerID"));
             String number = call.required("card");
             String name = call.required("name");
-            if (card(charger, number) != null) {
-                throw new CloudError(CloudError.PARAMETER, "card already bound");
+            JsonObject card = card(charger, number);
+            if (card == null) {
+                cards(charger).add(card(call, name, number));
+            } else {
+                card.addProperty("name", name);
             }
-            JsonObject card = new JsonObject();
-            card.addProperty("id", call.state.newId());
-            card.addProperty("name", name);
-            card.addProperty("card", number);
-            cards(charger).add(card);
             return null;
         });
         cloud.post("dew/v0/charger/card/delete", call -> {
@@ -460,6 +463,14 @@ final class ChargerEndpoints {
             charger.charger.add("cards", new JsonArray());
         }
         return charger.charger.getAsJsonArray("cards");
+    }
+
+    private static JsonObject card(CloudCall call, String name, String number) {
+        JsonObject card = new JsonObject();
+        card.addProperty("id", call.state.newId());
+        card.addProperty("name", name);
+        card.addProperty("card", number);
+        return card;
     }
 
     private static JsonObject card(CloudState.Device charger, String number) {

@@ -112,7 +112,7 @@ public class CloudDispatcher extends Dispatcher {
             }
             return envelope(0, "success", result);
         } catch (CloudError e) {
-            return envelope(e.errno, e.getMessage(), null);
+            return envelope(e.errno, e.getMessage(), e.result);
         }
     }
 

@@ -13,6 +13,8 @@ public class CloudError extends Exception {
     public static final int NOT_FOUND = 44000;
 
     public final int errno;
+    /** What the refusal carries besides errno and msg (the envelope's result); null for none. */
+    public com.google.gson.JsonElement result;
 
     public CloudError(int errno, String msg) {
         super(msg);

@@ -25,7 +25,7 @@ public class CloudHost {
     void start(SSLSocketFactory tls) throws IOException {
         reset();
         server.useHttps(tls, false);
-        server.start(InetAddress.getByName("127.0.0.1"), port);
+        server.start(InetAddress.getByName(name), port);
     }
 
     void close() {
@@ -44,12 +44,21 @@ public class CloudHost {
         AccountEndpoints.register(dispatcher);
         PlantEndpoints.register(dispatcher);
         DeviceEndpoints.register(dispatcher);
+        MicroEndpoints.register(dispatcher);
+        EmsEndpoints.register(dispatcher);
+        RailEndpoints.register(dispatcher);
         ChargerEndpoints.register(dispatcher);
         BatteryEndpoints.register(dispatcher);
+        ModeEndpoints.register(dispatcher);
+        UsEndpoints.register(dispatcher);
         HeatPumpEndpoints.register(dispatcher);
         GoogleEndpoints.register(dispatcher);
         GreenTreeEndpoints.register(dispatcher);
         RegionEndpoints.register(dispatcher);
+        TicketEndpoints.register(dispatcher);
+        MeshEndpoints.register(dispatcher);
+        ProtocolEndpoints.register(dispatcher);
+        ReportEndpoints.register(dispatcher);
         server.setDispatcher(dispatcher);
         while (server.getRequestCount() > 0 && takeRequestNow() != null) {
             // drops requests recorded before the reset

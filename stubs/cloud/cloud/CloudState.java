@@ -34,6 +34,8 @@ public class CloudState {
         public final List<Device> devices = new ArrayList<>();
         /** Other accounts the plant was related to (PlantApi.plantRelate); they see it too. */
         public final List<String> members = new ArrayList<>();
+        /** The Octopus Energy account the plant's tariff comes from {number, apiKey} (ModeEndpoints); empty until linked. */
+        public final JsonObject octopus = new JsonObject();
     }
 
     public static class Device {
@@ -73,6 +75,13 @@ public class CloudState {
          */
         public final JsonObject charger = new JsonObject();
         /**
+         * What the app set on an EMS (EmsEndpoints): its RS485 ports [{portNumber, rate, dataBit,
+         * stopBit, parityBit, assignMode, maxNumber, deviceList [{deviceType, deviceSN, deviceAddr,
+         * deviceAddress, addressRecognition, deviceDisable}]}] under "ports" (the ports themselves
+         * are the EMS's: a test puts them here).
+         */
+        public final JsonObject ems = new JsonObject();
+        /**
          * What the app set on a heat pump (HeatPumpEndpoints): its zones, modes, disinfection,
          * schedules, holidays and weather curves.
          */
@@ -95,6 +104,14 @@ public class CloudState {
     public final Map<String, String> captchas = new HashMap<>();
     public final Map<String, Plant> plants = new LinkedHashMap<>();
     /**
+     * The devices that connected to this host, by SN (the device side is not rebuilt: a test puts
+     * them here): {category, model, img, pvNumbers [the PV inputs of a micro inverter]}. Adding a
+     * device identifies it from here (MicroEndpoints).
+     */
+    public final Map<String, JsonObject> connected = new HashMap<>();
+    /** Micro-inverter panel layouts by layoutID: {row, column, angle, scaling, offsetx, offsety, meterSn, fileID, pvArray}. */
+    public final Map<String, JsonObject> microLayouts = new HashMap<>();
+    /**
      * The places Google's web service knows (GoogleEndpoints), as it describes them: place_id,
      * name, vicinity, geometry.location {lat, lng}, address_components. A test puts them here.
      */
@@ -115,6 +132,33 @@ public class CloudState {
     /** invitation code -> agentID, agentName and category of the organisation that issued it */
     public final Map<String, JsonObject> inviteCodes = new HashMap<>();
     public final Map<String, Attachment> attachments = new LinkedHashMap<>();
+    /**
+     * Support tickets (TicketEndpoints): {ticketID, issueID, owner, plant, device (product 1-8), sn,
+     * subject, description, status (1 processing, 2 pending, 3 closed), submitDate, modifyDate,
+     * contactInfo, attachments [fileID], threads [{id, createdTime, direction, content, author}]}.
+     */
+    public final List<JsonObject> tickets = new ArrayList<>();
+    /** The cloud's published contact details {headInfo, regionInfo [...]}; a test puts them here. */
+    public final JsonObject contactInfo = new JsonObject();
+    /** The device types an EMS can drive on its RS485 ports (the cloud's catalogue; a test puts them here). */
+    public final List<String> emsDeviceTypes = new ArrayList<>();
+    /**
+     * The protocol packs for the offline local settings (ProtocolEndpoints; a test puts them here):
+     * series name -> protocol name -> YAML text, and the common protocol every connection needs
+     * (null while the cloud has none).
+     */
+    public final Map<String, Map<String, String>> protocols = new LinkedHashMap<>();
+    public String commonProtocol;
+
+    /**
+     * Octopus Energy's side of an Agile tariff (the supplier's service is not rebuilt: a test puts
+     * its content here): accounts by number {apiKey, imp, exp (absent without an export tariff)},
+     * a tariff being {code, displayName, description, brand, isGreen, isVariable, isTracker,
+     * isPrepay, isBusiness, isRestricted}, and the half-hour unit rates of each tariff code
+     * [{start "yyyy-MM-dd HH:mm", end, price (p/kWh)}].
+     */
+    public final Map<String, JsonObject> octopusAccounts = new HashMap<>();
+    public final Map<String, List<JsonObject>> octopusRates = new HashMap<>();
 
     private final SecureRandom random = new SecureRandom();
 

@@ -53,7 +53,7 @@ final class DeviceEndpoints {
         cloud.get("dew/v1/device/category", category);
         cloud.get("ros/v1/device/category", category);
         cloud.get("dew/v1/device/overview", call -> overview(PlantEndpoints.own(call, call.query("plantID"))));
-        cloud.get("dew/v0/device/detail", call -> detail(device(call, call.query("id")), call.query("category")));
+        cloud.get("dew/v0/device/detail", call -> detail(call.state, device(call, call.query("id")), call.query("category")));
         cloud.get("dew/v1/device/data/realtime", call -> realtime(device(call, call.query("deviceID"))));
         cloud.post("dew/v0/device/custom/edit", call -> {
             device(call, call.required("id")).name = call.required("name");
@@ -140,9 +140,9 @@ final class DeviceEndpoints {
                     info.addProperty("name", device.name);
                     info.addProperty("category", device.category);
                     info.addProperty("state", device.status);
-                    // chargers report their charging state, the other devices 1 online, 2 faulty
-                    info.addProperty("communication", device.realtime.has("communication")
-                            ? (int) number(device, "communication") : device.status);
+                    // a charger's link is its charging state (ChargerEndpoints), the others' 1 online, 2 faulty
+                    boolean charging = "charger".equals(device.category) && device.status != 0 && device.realtime.has("state");
+                    info.addProperty("communication", charging ? (int) number(device, "state") : device.status);
                     devices.add(info);
                 }
             }
@@ -159,7 +159,7 @@ final class DeviceEndpoints {
     }
 
     /** The section of DeviceDetailModel that the category names; empty for kinds without one here. */
-    private static JsonObject detail(CloudState.Device device, String category) {
+    private static JsonObject detail(CloudState state, CloudState.Device device, String category) {
         JsonObject answer = new JsonObject();
         if ("device".equals(category)) {
             JsonObject section = new JsonObject();
@@ -201,6 +201,12 @@ final class DeviceEndpoints {
             answer.add("battery", BatteryEndpoints.batterySection(device));
         } else if ("microStorage".equals(category)) {
             answer.add("microStorage", BatteryEndpoints.microStorageSection(device));
+        } else if ("microDevice".equals(category)) {
+            answer.add("microDevice", MicroEndpoints.microDeviceSection(state, device));
+        } else if ("ems".equals(category)) {
+            answer.add("ems", EmsEndpoints.emsSection(state, device));
+        } else if ("module".equals(category)) {
+            answer.add("module", EmsEndpoints.moduleSection(device));
         }
         return answer;
     }

@@ -97,7 +97,10 @@ final class PlantEndpoints {
             int size = intOr(CloudCall.text(call.body(), "size"), plants.size());
             boolean pageEnable = !"false".equals(CloudCall.text(call.body(), "pageEnable"));
             JsonArray data = new JsonArray();
-            for (CloudState.Plant plant : page(plants, pageEnable, page, size)) {
+            // Without paging the first page holds every plant and the next ones none, so that a
+            // list loading more pages ends.
+            List<CloudState.Plant> shown = pageEnable ? page(plants, true, page, size) : page > 1 ? new ArrayList<>() : plants;
+            for (CloudState.Plant plant : shown) {
                 data.add(plantBean(call, plant));
             }
             JsonObject list = new JsonObject();

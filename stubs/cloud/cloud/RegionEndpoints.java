@@ -1,7 +1,7 @@
 // Stand-in for the cloud back end (see CloudServer): the regional lists of net/api/UserService a
 // plant form needs (a country's time zones, the currencies) and the realtime weather. Weather
 // comes from a weather service that is not rebuilt: the stand-in answers that it has none to
-// show (display false), which the plant tab handles as it does for places without weather.
+// show (display false, empty readings), which the plant tab handles as for places without weather.
 package cloud;
 
 import com.google.gson.JsonArray;
@@ -43,8 +43,13 @@ final class RegionEndpoints {
             return answer;
         });
         cloud.post("basic/v0/weather/realtime", call -> {
+            JsonObject weather = new JsonObject();
+            for (String name : new String[]{"img", "sunrise", "sunset", "situation", "temperature"}) {
+                weather.addProperty(name, "");
+            }
             JsonObject answer = new JsonObject();
             answer.addProperty("display", false);
+            answer.add("weather", weather);
             return answer;
         });
     }

@@ -27,15 +27,15 @@ public abstract class ActiveConnectionActivityBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final AppCompatTextView connectionText;
+    public final AppCompatTextView llMenu;
     @NonNull
     public final AppCompatImageView backIcon;
     @NonNull
     public final AppCompatImageView wifiIcon;
     @NonNull
-    public final AppCompatImageView signalIcon;
+    public final AppCompatImageView tvHeader;
     @NonNull
-    public final AppCompatImageView infoIcon;
+    public final AppCompatImageView tvTitle;
     @NonNull
     public final NestedScrollView scrollView;
     /**
@@ -44,7 +44,7 @@ public abstract class ActiveConnectionActivityBinding extends ViewDataBinding {
     @NonNull
     public final IncludedTitleBarBinding titleBar;
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView tvFooter;
     /**
      * Bindable view model; null until one is set.
      */
@@ -56,21 +56,21 @@ public abstract class ActiveConnectionActivityBinding extends ViewDataBinding {
      * layouts, two text views), so swapped arguments would compile yet wire the wrong view.
      */
     protected ActiveConnectionActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout rootLayout, ConstraintLayout contentLayout, AppCompatTextView connectionText,
-            AppCompatImageView backIcon, AppCompatImageView wifiIcon, AppCompatImageView signalIcon,
-            AppCompatImageView infoIcon, NestedScrollView scrollView, IncludedTitleBarBinding titleBar,
-            AppCompatTextView footerText) {
+            ConstraintLayout rootLayout, ConstraintLayout contentLayout, AppCompatTextView llMenu,
+            AppCompatImageView backIcon, AppCompatImageView wifiIcon, AppCompatImageView tvHeader,
+            AppCompatImageView tvTitle, NestedScrollView scrollView, IncludedTitleBarBinding titleBar,
+            AppCompatTextView tvFooter) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
-        this.connectionText = connectionText;
+        this.llMenu = llMenu;
         this.backIcon = backIcon;
         this.wifiIcon = wifiIcon;
-        this.signalIcon = signalIcon;
-        this.infoIcon = infoIcon;
+        this.tvHeader = tvHeader;
+        this.tvTitle = tvTitle;
         this.scrollView = scrollView;
         this.titleBar = titleBar;
-        this.footerText = footerText;
+        this.tvFooter = tvFooter;
     }
 
     public abstract void setModel(@Nullable ActiveConnectionActivityViewModel model);

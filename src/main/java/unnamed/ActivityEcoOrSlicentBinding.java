@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.valroto.foxcloud.ui.view.widget.progress.CircleProgress;
+import com.valroto.foxcloud.widgets.MyRoundTextView;
 
 import com.valroto.foxcloud.ui.viewModel.main.EcoOrSilentViewModel;
 
@@ -55,11 +55,11 @@ public class ActivityEcoOrSlicentBinding extends EcoOrSilentBinding {
         // when that view is present.
         super(bindingComponent, root, 0
             , (bindings[1] != null) ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
-            , (CircleProgress) bindings[2]
+            , (MyRoundTextView) bindings[2]
             , (ImageView) bindings[3]
-            , (CircleProgress) bindings[4]
+            , (MyRoundTextView) bindings[4]
             , (ImageView) bindings[5]
-            , (CircleProgress) bindings[6]
+            , (MyRoundTextView) bindings[6]
             , (ImageView) bindings[7]
             , (LinearLayout) bindings[8]
             , (LinearLayout) bindings[9]

@@ -25,8 +25,9 @@ import com.valroto.foxcloud.widgets.MyRoundTextView;
  */
 public abstract class ActivityModeSchedulerOctopusAgileBinding extends ViewDataBinding {
   /**
-   * The eight actionButton fields are separate from the seven buttonItem fields. Indices 01–08
-   * here and 01–07 there do not pair one to one.
+   * The names the screen uses (panel, label, value ...) number the views of one kind in the order
+   * of their ids; the help icons (badgeIcon) are named by the popup each opens. The constructor's
+   * parameter order is unchanged.
    */
   @NonNull
   public final AppCompatImageView actionButton01;
@@ -53,59 +54,58 @@ public abstract class ActivityModeSchedulerOctopusAgileBinding extends ViewDataB
   public final AppCompatImageView actionButton08;
 
   @NonNull
-  public final MyRoundTextView actionButtonQuery;
+  public final MyRoundTextView actionButton;
 
   @NonNull
-  public final AppCompatImageView actionButtonStart;
+  public final AppCompatImageView ninthIcon;
 
   @NonNull
-  public final AppCompatImageView actionButtonStop;
+  public final AppCompatImageView tenthIcon;
 
   /**
-   * btnContainer, tvBattCapStart, tvBattCapEnd, tvForceType and tvPeriodTime each come in a set
-   * numbered 1 to 7.
+   * The containers, in the order of their ids (cl_change_area ... cl_view_rates).
    */
   @NonNull
-  public final ConstraintLayout btnContainer1;
+  public final ConstraintLayout changeArea;
 
   @NonNull
   public final ConstraintLayout btnContainer2;
 
   @NonNull
-  public final ConstraintLayout btnContainer3;
+  public final ConstraintLayout panelThree;
 
   @NonNull
-  public final ConstraintLayout btnContainer4;
+  public final ConstraintLayout panelFour;
 
   @NonNull
-  public final ConstraintLayout btnContainer5;
+  public final ConstraintLayout panelFive;
 
   @NonNull
-  public final ConstraintLayout btnContainer6;
+  public final ConstraintLayout panelSix;
 
   @NonNull
   public final ConstraintLayout btnContainer7;
 
   @NonNull
-  public final AppCompatImageView buttonItem01;
+  public final AppCompatImageView badgeIconFour;
 
   @NonNull
-  public final AppCompatImageView buttonItem02;
+  public final AppCompatImageView badgeIconTwo;
 
   @NonNull
-  public final AppCompatImageView buttonItem03;
+  public final AppCompatImageView badgeIconThree;
 
   @NonNull
-  public final AppCompatImageView buttonItem04;
+  public final AppCompatImageView badgeIconOne;
 
   @NonNull
   public final AppCompatImageView buttonItem05;
 
   @NonNull
-  public final AppCompatImageView buttonItem06;
+  public final AppCompatImageView badgeIconSix;
 
   @NonNull
-  public final AppCompatImageView buttonItem07;
+  public final AppCompatImageView badgeIconSeven;
 
   /**
    * ivAlarm is a plain ImageView while the other icons are AppCompatImageView, so AppCompat-only
@@ -145,16 +145,16 @@ public abstract class ActivityModeSchedulerOctopusAgileBinding extends ViewDataB
   public final AppCompatTextView tvBattCapStart2;
 
   @NonNull
-  public final AppCompatTextView tvBattCapStart3;
+  public final AppCompatTextView labelTen;
 
   @NonNull
-  public final AppCompatTextView tvBattCapStart4;
+  public final AppCompatTextView labelEleven;
 
   @NonNull
-  public final AppCompatTextView tvBattCapStart5;
+  public final AppCompatTextView labelTwelve;
 
   @NonNull
-  public final AppCompatTextView tvBattCapStart6;
+  public final AppCompatTextView labelThirteen;
 
   @NonNull
   public final AppCompatTextView tvBattCapStart7;
@@ -163,22 +163,22 @@ public abstract class ActivityModeSchedulerOctopusAgileBinding extends ViewDataB
   public final AppCompatTextView tvForceType1;
 
   @NonNull
-  public final AppCompatTextView tvForceType2;
+  public final AppCompatTextView labelSixteen;
 
   @NonNull
-  public final AppCompatTextView tvForceType3;
+  public final AppCompatTextView labelSeventeen;
 
   @NonNull
-  public final AppCompatTextView tvForceType4;
+  public final AppCompatTextView labelEighteen;
 
   @NonNull
-  public final AppCompatTextView tvForceType5;
+  public final AppCompatTextView labelNineteen;
 
   @NonNull
-  public final AppCompatTextView tvForceType6;
+  public final AppCompatTextView labelTwenty;
 
   @NonNull
-  public final AppCompatTextView tvForceType7;
+  public final AppCompatTextView valueOne;
 
   @NonNull
   public final AppCompatTextView tvPeriodTime1;
@@ -187,28 +187,28 @@ public abstract class ActivityModeSchedulerOctopusAgileBinding extends ViewDataB
   public final AppCompatTextView tvPeriodTime2;
 
   @NonNull
-  public final AppCompatTextView tvPeriodTime3;
+  public final AppCompatTextView valueFour;
 
   @NonNull
-  public final AppCompatTextView tvPeriodTime4;
+  public final AppCompatTextView valueFive;
 
   @NonNull
-  public final AppCompatTextView tvPeriodTime5;
+  public final AppCompatTextView valueSix;
 
   @NonNull
-  public final AppCompatTextView tvPeriodTime6;
+  public final AppCompatTextView valueSeven;
 
   @NonNull
-  public final AppCompatTextView tvPeriodTime7;
+  public final AppCompatTextView valueEight;
 
   @NonNull
   public final AppCompatTextView tvPeriodTitle;
 
   /**
-   * tvTitleInfo is a plain TextView, unlike tvTitleInfo1 and tvTitleInfo2.
+   * titleText is a plain TextView, unlike tvTitleInfo1 and tvTitleInfo2.
    */
   @NonNull
-  public final TextView tvTitleInfo;
+  public final TextView titleText;
 
   @NonNull
   public final AppCompatTextView tvTitleInfo1;
@@ -259,30 +259,30 @@ public abstract class ActivityModeSchedulerOctopusAgileBinding extends ViewDataB
       AppCompatImageView actionButton03, AppCompatImageView actionButton04,
       AppCompatImageView actionButton05, AppCompatImageView actionButton06,
       AppCompatImageView actionButton07, AppCompatImageView actionButton08,
-      MyRoundTextView actionButtonQuery, AppCompatImageView actionButtonStart,
-      AppCompatImageView actionButtonStop, ConstraintLayout btnContainer1,
-      ConstraintLayout btnContainer2, ConstraintLayout btnContainer3,
-      ConstraintLayout btnContainer4, ConstraintLayout btnContainer5,
-      ConstraintLayout btnContainer6, ConstraintLayout btnContainer7,
-      AppCompatImageView buttonItem01, AppCompatImageView buttonItem02,
-      AppCompatImageView buttonItem03, AppCompatImageView buttonItem04,
-      AppCompatImageView buttonItem05, AppCompatImageView buttonItem06,
-      AppCompatImageView buttonItem07, ImageView ivAlarm, ConstraintLayout layoutTipAlarm,
+      MyRoundTextView actionButton, AppCompatImageView ninthIcon,
+      AppCompatImageView tenthIcon, ConstraintLayout changeArea,
+      ConstraintLayout btnContainer2, ConstraintLayout panelThree,
+      ConstraintLayout panelFour, ConstraintLayout panelFive,
+      ConstraintLayout panelSix, ConstraintLayout btnContainer7,
+      AppCompatImageView badgeIconFour, AppCompatImageView badgeIconTwo,
+      AppCompatImageView badgeIconThree, AppCompatImageView badgeIconOne,
+      AppCompatImageView buttonItem05, AppCompatImageView badgeIconSix,
+      AppCompatImageView badgeIconSeven, ImageView ivAlarm, ConstraintLayout layoutTipAlarm,
       AppCompatTextView tvBattCapEnd1, AppCompatTextView tvBattCapEnd2,
       AppCompatTextView tvBattCapEnd3, AppCompatTextView tvBattCapEnd4,
       AppCompatTextView tvBattCapEnd5, AppCompatTextView tvBattCapEnd6,
       AppCompatTextView tvBattCapEnd7, AppCompatTextView tvBattCapStart1,
-      AppCompatTextView tvBattCapStart2, AppCompatTextView tvBattCapStart3,
-      AppCompatTextView tvBattCapStart4, AppCompatTextView tvBattCapStart5,
-      AppCompatTextView tvBattCapStart6, AppCompatTextView tvBattCapStart7,
-      AppCompatTextView tvForceType1, AppCompatTextView tvForceType2,
-      AppCompatTextView tvForceType3, AppCompatTextView tvForceType4,
-      AppCompatTextView tvForceType5, AppCompatTextView tvForceType6,
-      AppCompatTextView tvForceType7, AppCompatTextView tvPeriodTime1,
-      AppCompatTextView tvPeriodTime2, AppCompatTextView tvPeriodTime3,
-      AppCompatTextView tvPeriodTime4, AppCompatTextView tvPeriodTime5,
-      AppCompatTextView tvPeriodTime6, AppCompatTextView tvPeriodTime7,
-      AppCompatTextView tvPeriodTitle, TextView tvTitleInfo,
+      AppCompatTextView tvBattCapStart2, AppCompatTextView labelTen,
+      AppCompatTextView labelEleven, AppCompatTextView labelTwelve,
+      AppCompatTextView labelThirteen, AppCompatTextView tvBattCapStart7,
+      AppCompatTextView tvForceType1, AppCompatTextView labelSixteen,
+      AppCompatTextView labelSeventeen, AppCompatTextView labelEighteen,
+      AppCompatTextView labelNineteen, AppCompatTextView labelTwenty,
+      AppCompatTextView valueOne, AppCompatTextView tvPeriodTime1,
+      AppCompatTextView tvPeriodTime2, AppCompatTextView valueFour,
+      AppCompatTextView valueFive, AppCompatTextView valueSix,
+      AppCompatTextView valueSeven, AppCompatTextView valueEight,
+      AppCompatTextView tvPeriodTitle, TextView titleText,
       AppCompatTextView tvTitleInfo1, AppCompatTextView tvTitleInfo2, View viewLine1,
       View viewLine2, View viewLine3, View viewLine4, View viewLine5, View viewLine6,
       View viewLine7, View viewLine8) {
@@ -296,23 +296,23 @@ public abstract class ActivityModeSchedulerOctopusAgileBinding extends ViewDataB
     this.actionButton06 = actionButton06;
     this.actionButton07 = actionButton07;
     this.actionButton08 = actionButton08;
-    this.actionButtonQuery = actionButtonQuery;
-    this.actionButtonStart = actionButtonStart;
-    this.actionButtonStop = actionButtonStop;
-    this.btnContainer1 = btnContainer1;
+    this.actionButton = actionButton;
+    this.ninthIcon = ninthIcon;
+    this.tenthIcon = tenthIcon;
+    this.changeArea = changeArea;
     this.btnContainer2 = btnContainer2;
-    this.btnContainer3 = btnContainer3;
-    this.btnContainer4 = btnContainer4;
-    this.btnContainer5 = btnContainer5;
-    this.btnContainer6 = btnContainer6;
+    this.panelThree = panelThree;
+    this.panelFour = panelFour;
+    this.panelFive = panelFive;
+    this.panelSix = panelSix;
     this.btnContainer7 = btnContainer7;
-    this.buttonItem01 = buttonItem01;
-    this.buttonItem02 = buttonItem02;
-    this.buttonItem03 = buttonItem03;
-    this.buttonItem04 = buttonItem04;
+    this.badgeIconFour = badgeIconFour;
+    this.badgeIconTwo = badgeIconTwo;
+    this.badgeIconThree = badgeIconThree;
+    this.badgeIconOne = badgeIconOne;
     this.buttonItem05 = buttonItem05;
-    this.buttonItem06 = buttonItem06;
-    this.buttonItem07 = buttonItem07;
+    this.badgeIconSix = badgeIconSix;
+    this.badgeIconSeven = badgeIconSeven;
     this.ivAlarm = ivAlarm;
     this.layoutTipAlarm = layoutTipAlarm;
     this.tvBattCapEnd1 = tvBattCapEnd1;
@@ -324,27 +324,27 @@ public abstract class ActivityModeSchedulerOctopusAgileBinding extends ViewDataB
     this.tvBattCapEnd7 = tvBattCapEnd7;
     this.tvBattCapStart1 = tvBattCapStart1;
     this.tvBattCapStart2 = tvBattCapStart2;
-    this.tvBattCapStart3 = tvBattCapStart3;
-    this.tvBattCapStart4 = tvBattCapStart4;
-    this.tvBattCapStart5 = tvBattCapStart5;
-    this.tvBattCapStart6 = tvBattCapStart6;
+    this.labelTen = labelTen;
+    this.labelEleven = labelEleven;
+    this.labelTwelve = labelTwelve;
+    this.labelThirteen = labelThirteen;
     this.tvBattCapStart7 = tvBattCapStart7;
     this.tvForceType1 = tvForceType1;
-    this.tvForceType2 = tvForceType2;
-    this.tvForceType3 = tvForceType3;
-    this.tvForceType4 = tvForceType4;
-    this.tvForceType5 = tvForceType5;
-    this.tvForceType6 = tvForceType6;
-    this.tvForceType7 = tvForceType7;
+    this.labelSixteen = labelSixteen;
+    this.labelSeventeen = labelSeventeen;
+    this.labelEighteen = labelEighteen;
+    this.labelNineteen = labelNineteen;
+    this.labelTwenty = labelTwenty;
+    this.valueOne = valueOne;
     this.tvPeriodTime1 = tvPeriodTime1;
     this.tvPeriodTime2 = tvPeriodTime2;
-    this.tvPeriodTime3 = tvPeriodTime3;
-    this.tvPeriodTime4 = tvPeriodTime4;
-    this.tvPeriodTime5 = tvPeriodTime5;
-    this.tvPeriodTime6 = tvPeriodTime6;
-    this.tvPeriodTime7 = tvPeriodTime7;
+    this.valueFour = valueFour;
+    this.valueFive = valueFive;
+    this.valueSix = valueSix;
+    this.valueSeven = valueSeven;
+    this.valueEight = valueEight;
     this.tvPeriodTitle = tvPeriodTitle;
-    this.tvTitleInfo = tvTitleInfo;
+    this.titleText = titleText;
     this.tvTitleInfo1 = tvTitleInfo1;
     this.tvTitleInfo2 = tvTitleInfo2;
     this.viewLine1 = viewLine1;

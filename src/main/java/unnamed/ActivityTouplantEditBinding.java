@@ -115,10 +115,10 @@ public abstract class ActivityTouplantEditBinding extends ViewDataBinding {
   public final AppCompatTextView SummerWeekend;
 
   @NonNull
-  public final AppCompatTextView WinterRegionText;
+  public final TextView WinterRegionText;
 
   @NonNull
-  public final AppCompatTextView tvWeekends;
+  public final AppCompatTextView tvSummer;
 
   @NonNull
   public final TextView winter;
@@ -165,13 +165,13 @@ public abstract class ActivityTouplantEditBinding extends ViewDataBinding {
       IncludedTitleBarBinding topBar,
       AppCompatTextView Ordinary,
       AppCompatTextView title,
+      AppCompatTextView tvSummer,
       AppCompatTextView SummerRegionText,
-      AppCompatTextView summer,
       AppCompatTextView SummerWeekday,
       AppCompatTextView SummerWeekend,
-      AppCompatTextView WinterRegionText,
-      AppCompatTextView tvWeekends,
-      TextView winter,
+      AppCompatTextView summer,
+      AppCompatTextView winter,
+      TextView WinterRegionText,
       AppCompatTextView WinterWeekday,
       AppCompatTextView WinterWeekend,
       View view1,
@@ -209,7 +209,7 @@ public abstract class ActivityTouplantEditBinding extends ViewDataBinding {
     this.SummerWeekday = SummerWeekday;
     this.SummerWeekend = SummerWeekend;
     this.WinterRegionText = WinterRegionText;
-    this.tvWeekends = tvWeekends;
+    this.tvSummer = tvSummer;
     this.winter = winter;
     this.WinterWeekday = WinterWeekday;
     this.WinterWeekend = WinterWeekend;

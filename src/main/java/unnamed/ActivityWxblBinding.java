@@ -19,16 +19,16 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.WXBLViewModel;
  */
 public abstract class ActivityWxblBinding extends ViewDataBinding {
 
-    public final AppCompatEditText inputField;
-    public final ImageView bannerImage;
+    public final AppCompatEditText etPassword;
+    public final ImageView ivPasswordToggle;
     public final LinearLayoutCompat contentContainer;
     /**
      * This is the binding of an included layout, not a view. Reach its views through its own
      * fields.
      */
     public final IncludeBinding titleBar;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView btnConfirm;
+    public final AppCompatTextView tvSsid;
     public final LinearLayoutCompat footerContainer;
     /**
      * Stays null until something assigns it, and getModel returns it as is. The base class assigns
@@ -37,17 +37,17 @@ public abstract class ActivityWxblBinding extends ViewDataBinding {
     protected WXBLViewModel model;
 
     protected ActivityWxblBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatEditText inputField, ImageView bannerImage,
+            AppCompatEditText etPassword, ImageView ivPasswordToggle,
             LinearLayoutCompat contentContainer, IncludeBinding titleBar,
-            AppCompatTextView titleText, AppCompatTextView subtitleText,
+            AppCompatTextView btnConfirm, AppCompatTextView tvSsid,
             LinearLayoutCompat footerContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputField = inputField;
-        this.bannerImage = bannerImage;
+        this.etPassword = etPassword;
+        this.ivPasswordToggle = ivPasswordToggle;
         this.contentContainer = contentContainer;
         this.titleBar = titleBar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnConfirm = btnConfirm;
+        this.tvSsid = tvSsid;
         this.footerContainer = footerContainer;
     }
 

@@ -20,115 +20,146 @@ import com.valroto.foxcloud.widgets.MyRoundTextView;
  * rebinding logic.
  */
 public abstract class BaseHolidayScheduleBinding extends ViewDataBinding {
+  /** The view {@code cl_cooling}. */
   @NonNull
   public final ConstraintLayout clCooling;
 
+  /** The view {@code cl_heating}. */
   @NonNull
   public final ConstraintLayout clHeating;
 
+  /** The view {@code cl_Mode}. */
   @NonNull
   public final ConstraintLayout clMode;
 
+  /** The view {@code cl_target}. */
   @NonNull
   public final ConstraintLayout clTarget;
 
-  @NonNull
-  public final MyRoundTextView K;
-
+  /** The view {@code cooling}. */
   @NonNull
   public final MyRoundTextView J;
 
+  /** The view {@code heating}. */
+  @NonNull
+  public final MyRoundTextView K;
+
+  /** The view {@code ic_cooling}. */
   @NonNull
   public final AppCompatImageView F;
 
+  /** The view {@code ic_cooling_seekbar}. */
   @NonNull
   public final AppCompatImageView icCoolingSeekbar;
 
+  /** The view {@code ic_heating}. */
   @NonNull
   public final AppCompatImageView G;
 
+  /** The view {@code ic_heating_seekbar}. */
   @NonNull
   public final AppCompatImageView icHeatingSeekbar;
 
-  @NonNull
-  public final IncludeChargingTimePickerBinding Q;
-
+  /** The view {@code include_time_picker_end}. */
   @NonNull
   public final IncludeChargingTimePickerBinding P;
 
+  /** The view {@code include_time_picker_start}. */
+  @NonNull
+  public final IncludeChargingTimePickerBinding Q;
+
+  /** The view {@code ry_tab}. */
   @NonNull
   public final RecyclerView R;
 
+  /** The view {@code schedule_back}. */
   @NonNull
   public final AppCompatImageView S;
 
+  /** The view {@code schedule_save}. */
   @NonNull
-  public final AppCompatTextView d0;
+  public final AppCompatTextView T;
 
+  /** The view {@code schedule_seekbar}. */
   @NonNull
   public final SimpleSlideSeekBar U;
 
+  /** The view {@code schedule_title}. */
   @NonNull
   public final ConstraintLayout scheduleTitle;
 
+  /** The view {@code textView3}. */
   @NonNull
-  public final TextView c0;
+  public final TextView textView3;
 
+  /** The view {@code textView4}. */
   @NonNull
-  public final TextView T;
+  public final TextView textView4;
 
+  /** The view {@code textView6}. */
   @NonNull
-  public final AppCompatTextView b0;
+  public final AppCompatTextView textView6;
 
+  /** The view {@code textView7}. */
   @NonNull
   public final AppCompatTextView textView7;
 
+  /** The view {@code textView8}. */
   @NonNull
   public final AppCompatTextView textView8;
 
+  /** The view {@code title_name}. */
   @NonNull
-  public final AppCompatTextView titleName;
+  public final AppCompatTextView b0;
 
+  /** The view {@code tv_seekbar_max}. */
   @NonNull
-  public final AppCompatTextView tvSeekbarMax;
+  public final AppCompatTextView c0;
 
+  /** The view {@code tv_seekbar_min}. */
   @NonNull
-  public final AppCompatTextView tvSeekbarMin;
+  public final AppCompatTextView d0;
 
+  /** The view {@code tv_time_middle}. */
   @NonNull
   public final TextView tvTimeMiddle;
 
+  /** The view {@code view_divicer}. */
   @NonNull
   public final TextView viewDivicer;
 
   protected HolidayViewModel model;
 
+  /**
+   * The views in the order the subclass passes them (their ids in alphabetical order); each field
+   * carries the name the screen uses for that view.
+   */
   protected BaseHolidayScheduleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clCooling,
       ConstraintLayout clHeating,
       ConstraintLayout clMode,
       ConstraintLayout clTarget,
-      MyRoundTextView K,
       MyRoundTextView J,
+      MyRoundTextView K,
       AppCompatImageView F,
       AppCompatImageView icCoolingSeekbar,
       AppCompatImageView G,
       AppCompatImageView icHeatingSeekbar,
-      IncludeChargingTimePickerBinding Q,
       IncludeChargingTimePickerBinding P,
+      IncludeChargingTimePickerBinding Q,
       RecyclerView R,
       AppCompatImageView S,
-      AppCompatTextView d0,
+      AppCompatTextView T,
       SimpleSlideSeekBar U,
       ConstraintLayout scheduleTitle,
-      TextView c0,
-      TextView T,
-      AppCompatTextView b0,
+      TextView textView3,
+      TextView textView4,
+      AppCompatTextView textView6,
       AppCompatTextView textView7,
       AppCompatTextView textView8,
-      AppCompatTextView titleName,
-      AppCompatTextView tvSeekbarMax,
-      AppCompatTextView tvSeekbarMin,
+      AppCompatTextView b0,
+      AppCompatTextView c0,
+      AppCompatTextView d0,
       TextView tvTimeMiddle,
       TextView viewDivicer) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -136,27 +167,27 @@ public abstract class BaseHolidayScheduleBinding extends ViewDataBinding {
     this.clHeating = clHeating;
     this.clMode = clMode;
     this.clTarget = clTarget;
-    this.K = K;
     this.J = J;
+    this.K = K;
     this.F = F;
     this.icCoolingSeekbar = icCoolingSeekbar;
     this.G = G;
     this.icHeatingSeekbar = icHeatingSeekbar;
-    this.Q = Q;
     this.P = P;
+    this.Q = Q;
     this.R = R;
     this.S = S;
-    this.d0 = d0;
+    this.T = T;
     this.U = U;
     this.scheduleTitle = scheduleTitle;
-    this.c0 = c0;
-    this.T = T;
-    this.b0 = b0;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView6 = textView6;
     this.textView7 = textView7;
     this.textView8 = textView8;
-    this.titleName = titleName;
-    this.tvSeekbarMax = tvSeekbarMax;
-    this.tvSeekbarMin = tvSeekbarMin;
+    this.b0 = b0;
+    this.c0 = c0;
+    this.d0 = d0;
     this.tvTimeMiddle = tvTimeMiddle;
     this.viewDivicer = viewDivicer;
   }

@@ -44,8 +44,8 @@ public abstract class BaseSelftestBinding extends ViewDataBinding {
       AppCompatImageView ivImgTwo,
       AppCompatImageView buttonScanQr,
       IncludedTitleBarBinding topBar,
-      AppCompatTextView textDeviceName,
-      AppCompatTextView buttonConfirm) {
+      AppCompatTextView buttonConfirm,
+      AppCompatTextView textDeviceName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivImgOne = ivImgOne;
     this.ivImgThree = ivImgThree;

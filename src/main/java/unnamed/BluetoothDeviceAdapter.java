@@ -38,7 +38,7 @@ public class BluetoothDeviceAdapter extends BaseQuickAdapter<BluetoothDevice, Ba
     protected void convert(BaseViewHolder helper, BluetoothDevice item) {
         // On API 31+, reading device names needs BLUETOOTH_CONNECT. Without it the row is left
         // unbound.
-        if (Build.VERSION.SDK_INT >= 31 && androidx.core.content.a.checkSelfPermission(getContext(), "android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (Build.VERSION.SDK_INT >= 31 && androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.BLUETOOTH_CONNECT") != 0) {
             return;
         }
         String name = item.getName();

@@ -55,7 +55,7 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
       // Tags are cleared so these views are not matched again as binding roots.
       this.timePickerContainer.setTag((Object)null);
       this.setContainedBinding(this.headerBinding);
-      this.queryStatusLayout.setTag((Object)null);
+      this.linearLayout.setTag((Object)null);
       this.rootLayout = (ConstraintLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
       this.historyContainer = (ConstraintLayout)bindings[2];
@@ -237,7 +237,7 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
       }
 
       if((49L & dirtyFlags) != 0L) {
-         this.queryStatusLayout.setVisibility(queryStatusVisibility);
+         this.linearLayout.setVisibility(queryStatusVisibility);
       }
 
       if((52L & dirtyFlags) != 0L) {

@@ -34,7 +34,7 @@ public class DeviceModuleAdapter extends BaseItemAdapter<DeviceDetailModel.Modul
         TextView tvState = holder.getView(R.id.tv_device_status);
         StringFormatUtil.updateStatusTextView(context, tvState, item.getState() == 1 ? "online" : "offline");
         holder.setText(R.id.tv_device_name, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
-        holder.setText(R.id.tv_sn, item.getSn());
+        holder.setText(R.id.tv_module_sn, item.getSn());
         holder.getView(R.id.iv_copy_sn).setOnClickListener(copySN);
     }
 }

@@ -7,6 +7,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
+import com.valroto.network.lib.DeviceAddress;
 import com.valroto.network.lib.error.ErrorMsg;
 
 import java.net.URI;
@@ -20,6 +21,7 @@ import java.util.TimerTask;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.java_websocket.handshake.ServerHandshake;
 
 public class DeviceWifiConnector {
     private Context context;
@@ -142,7 +144,7 @@ public class DeviceWifiConnector {
     }
 
     private void connect(Context context) {
-        URI url = URI.create("ws://192.168.1.1:80");
+        URI url = URI.create("ws://" + DeviceAddress.of("192.168.1.1:80"));
         wifiManager = (WifiManager) (context.getApplicationContext().getSystemService(Context.WIFI_SERVICE));
         WifiInfo wifiinfo = wifiManager.getConnectionInfo();
         String currentSSID = wifiinfo.getSSID();
@@ -234,7 +236,7 @@ public class DeviceWifiConnector {
             }
 
             @Override
-            public void onOpen(HttpResponse2 handshakedata) {
+            public void onOpen(ServerHandshake handshakedata) {
                 super.onOpen(handshakedata);
 
                 timeoutTimer.cancel();

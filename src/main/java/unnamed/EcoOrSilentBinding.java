@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valroto.foxcloud.ui.view.widget.progress.CircleProgress;
+import com.valroto.foxcloud.widgets.MyRoundTextView;
 import com.valroto.foxcloud.ui.viewModel.main.EcoOrSilentViewModel;
 
 /**
@@ -20,19 +20,19 @@ public abstract class EcoOrSilentBinding extends ViewDataBinding {
   public final IncludedTitleBarBinding topBar;
 
   @NonNull
-  public final CircleProgress ecoBackground;
+  public final MyRoundTextView ecoBackground;
 
   @NonNull
   public final ImageView ecoIcon;
 
   @NonNull
-  public final CircleProgress silentBackground;
+  public final MyRoundTextView silentBackground;
 
   @NonNull
   public final ImageView silentIcon;
 
   @NonNull
-  public final CircleProgress closedBackground;
+  public final MyRoundTextView closedBackground;
 
   @NonNull
   public final ImageView closedIcon;
@@ -50,11 +50,11 @@ public abstract class EcoOrSilentBinding extends ViewDataBinding {
 
   protected EcoOrSilentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IncludedTitleBarBinding topBar,
-      CircleProgress ecoBackground,
+      MyRoundTextView ecoBackground,
       ImageView ecoIcon,
-      CircleProgress silentBackground,
+      MyRoundTextView silentBackground,
       ImageView silentIcon,
-      CircleProgress closedBackground,
+      MyRoundTextView closedBackground,
       ImageView closedIcon,
       LinearLayout ecoLayout,
       LinearLayout silentLayout,

@@ -99,7 +99,7 @@ public class FragmentDeviceBinding3 extends DeviceGatewayFragmentBinding {
         if ((59 & dirtyFlags_) != 0) {
             // 49 is index change, model change or full invalidate.
             if ((49 & dirtyFlags_) != 0) {
-                LiveData<Integer> mValue = deviceViewModel != null ? deviceViewModel.mCurrentGatewayDeviceIndex : null;
+                LiveData<Integer> mValue = deviceViewModel != null ? deviceViewModel.gatewayIndex : null;
                 // Slot 0 matches case 0 in onFieldChange.
                 updateLiveDataRegistration(0, mValue);
                 // Displays a 1-based index: 0 shows "1", and a null value unboxes to 0, so also
@@ -109,7 +109,7 @@ public class FragmentDeviceBinding3 extends DeviceGatewayFragmentBinding {
             }
             // 50 is time model change, model change or full invalidate.
             if ((50 & dirtyFlags_) != 0) {
-                LiveData<TimeIncreaseReduceModel> mValue2 = deviceViewModel != null ? deviceViewModel.mGatewayTimeIncreaseReduce : null;
+                LiveData<TimeIncreaseReduceModel> mValue2 = deviceViewModel != null ? deviceViewModel.timeIncreaseReduce6 : null;
                 updateLiveDataRegistration(1, mValue2);
                 TimeIncreaseReduceModel timeIncreaseReduceModel2 = mValue2 != null ? mValue2.getValue() : null;
                 timeIncreaseReduceModel = timeIncreaseReduceModel2;
@@ -119,7 +119,7 @@ public class FragmentDeviceBinding3 extends DeviceGatewayFragmentBinding {
             // 48 is model change or full invalidate only; the count is a plain field, not
             // observed.
             if ((48 & dirtyFlags_) != 0) {
-                int gatewayCount = deviceViewModel != null ? deviceViewModel.mGatewayDeviceCount : 0;
+                int gatewayCount = deviceViewModel != null ? deviceViewModel.gatewayCount : 0;
                 String valueOf = String.valueOf(gatewayCount);
                 boolean hasMultipleGateways = gatewayCount > 1;
                 gValue = valueOf;
@@ -132,7 +132,7 @@ public class FragmentDeviceBinding3 extends DeviceGatewayFragmentBinding {
             }
             // 56 is history change, model change or full invalidate.
             if ((56 & dirtyFlags_) != 0) {
-                LiveData<PlantHistoryModel> mValue3 = deviceViewModel != null ? deviceViewModel.mGatewayHistoryModel : null;
+                LiveData<PlantHistoryModel> mValue3 = deviceViewModel != null ? deviceViewModel.gatewayHistory : null;
                 updateLiveDataRegistration(3, mValue3);
                 PlantHistoryModel plantHistoryModel = mValue3 != null ? mValue3.getValue() : null;
                 // A null history model counts as not displayed.

@@ -27,38 +27,26 @@ public class FragmentDeviceEmsBinding extends DeviceEmsFragmentBinding {
     private static final SparseIntArray viewsWithIds;
 
     static {
-        // The included layouts are direct children of the root (slot 0); their bindings take the
-        // slots given here.
+        // The time picker is included in the chart's container (footer_bar, slot 24); its binding
+        // takes slot 17.
         includes = new ViewDataBinding.IncludedLayouts(51);
-        includes.setIncludes(0, new String[] {"include_radio_group_time_picker"}, new int[] {17},
+        includes.setIncludes(24, new String[] {"include_radio_group_time_picker"}, new int[] {17},
                 new int[] {com.valroto.foxapp.two.R.layout.include_radio_group_time_picker});
 
         viewsWithIds = new SparseIntArray();
-        // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1.
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.empty_view, 1);
+        // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1. The
+        // base class's views that the layout does not hold (empty_view, alarm_layout ...) stay null.
         viewsWithIds.put(com.valroto.foxapp.two.R.id.cl_generator, 2);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.cl_meter, 3);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.cl_setting, 4);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.cl_expand, 5);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.alarm_layout, 6);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.pv_layout, 7);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.battery_layout, 8);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.chart_layout, 9);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.status_layout, 10);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.grid_layout, 11);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.expandable_layout, 12);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.iv_signal, 13);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.iv_previous, 14);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.iv_next, 15);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.iv_chart_full_screen, 16);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.iv_expand, 18);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.icon_load, 19);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.icon_help, 20);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.icon_power, 21);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.icon_energy, 22);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.icon_refresh, 23);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.footer_bar, 24);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.settings_layout, 25);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.scroll_view, 26);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.rv_ems, 27);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.swipe_refresh, 28);
@@ -71,18 +59,8 @@ public class FragmentDeviceEmsBinding extends DeviceEmsFragmentBinding {
         viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_limit_power_unit, 35);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_setting, 36);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_system_diagram, 37);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.error_text, 38);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.load_text, 39);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.note_text, 40);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.chart_text, 41);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.title_text, 42);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_limit_power, 43);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_generator_status, 44);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.data_text, 45);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.details_text, 46);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.refresh_text, 47);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.help_text, 48);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.web_title_text, 49);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.web_view, 50);
     }
 

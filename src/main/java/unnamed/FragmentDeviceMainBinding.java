@@ -8,15 +8,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.valroto.foxcloud.net.model.plant.PlantDropListModel;
 import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
 import com.zy.multistatepage.MultiStateContainer;
 
 /**
  * Binding for the fragment_device layout: finds its views by id and hands them to
- * FragmentDeviceBinding2; the layout binds no expressions.
+ * FragmentDeviceBinding2, and shows the name of the model's plantDrop in tv_plant_name.
+ * Dirty bits: 0x1 plantDrop changed, 0x2 model set or everything invalid.
  */
 public class FragmentDeviceMainBinding extends FragmentDeviceBinding2 {
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -49,7 +52,7 @@ public class FragmentDeviceMainBinding extends FragmentDeviceBinding2 {
 
     private FragmentDeviceMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base class's parameter order; each index matches its id above.
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (ImageView) bindings[1]
             , (MultiStateContainer) bindings[2]
             , (MultiStateContainer) bindings[3]
@@ -98,20 +101,38 @@ public class FragmentDeviceMainBinding extends FragmentDeviceBinding2 {
 
     @Override
     public void setModel(DeviceViewModel model) {
-        // The layout binds no expressions, so the model is only stored.
         this.model = model;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // No observable fields are tracked, so no field change asks for a rebind.
+        // Local field 0 is the model's plantDrop, registered in executeBindings.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        ObservableValue<PlantDropListModel.PlantBean> plantDrop = model == null ? null : model.plantDrop;
+        updateLiveDataRegistration(0, plantDrop);
+        PlantDropListModel.PlantBean plant = plantDrop == null ? null : plantDrop.getValue();
+        if ((flags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.tvPlantName, plant == null ? null : plant.getPlantName());
         }
     }
 }

@@ -29,8 +29,8 @@ public class FragmentDeviceMicroStorageBindingImpl extends FragmentDeviceMicroSt
     private static final SparseIntArray viewsWithIds;
 
     static {
-        // The time picker is a direct child of the chart's container (slot 19); its binding takes
-        // slot 8.
+        // The time picker is a direct child of the chart's container (slot 19, which the layout
+        // tags as well, since only tagged views hold includes); its binding takes slot 8.
         includes = new ViewDataBinding.IncludedLayouts(46);
         includes.setIncludes(19, new String[] {"include_radio_group_time_picker"}, new int[] {8},
                 new int[] {com.valroto.foxapp.two.R.layout.include_radio_group_time_picker});

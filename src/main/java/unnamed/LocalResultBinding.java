@@ -87,12 +87,12 @@ public class LocalResultBinding extends BaseLocalResultBinding  {
             , bindings[1] != null ? IncludeBinding.bind((View) bindings[1]) : null
             , (AppCompatTextView) bindings[4]
             , (AppCompatTextView) bindings[11]
-            , (AppCompatTextView) bindings[17]
-            , (AppCompatTextView) bindings[13]
             , (AppCompatTextView) bindings[16]
-            , (AppCompatTextView) bindings[7]
-            , (AppCompatTextView) bindings[10]
             , (AppCompatTextView) bindings[15]
+            , (AppCompatTextView) bindings[7]
+            , (AppCompatTextView) bindings[17]
+            , (AppCompatTextView) bindings[11]
+            , (AppCompatTextView) bindings[10]
             );
         // Slot 0 holds the root view.
         this.rootLayout = (ConstraintLayout) bindings[0];

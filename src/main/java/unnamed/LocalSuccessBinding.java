@@ -18,13 +18,13 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.LocalSuccessViewModel
  */
 public abstract class LocalSuccessBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout J;
+  public final AppCompatTextView J;
 
   @NonNull
-  public final AppCompatImageView F;
+  public final ConstraintLayout F;
 
   @NonNull
-  public final ImageView K;
+  public final AppCompatTextView K;
 
   @NonNull
   public final IncludedTitleBarBinding topBar;
@@ -47,9 +47,9 @@ public abstract class LocalSuccessBinding extends ViewDataBinding {
   protected LocalSuccessViewModel model;
 
   protected LocalSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout J,
-      AppCompatImageView F,
-      ImageView K,
+      AppCompatTextView J,
+      ConstraintLayout F,
+      AppCompatTextView K,
       IncludedTitleBarBinding topBar,
       AppCompatTextView tvIpSet,
       AppCompatTextView tvOk,

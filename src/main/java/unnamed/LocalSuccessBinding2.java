@@ -53,8 +53,8 @@ public class LocalSuccessBinding2 extends LocalSuccessBinding {
                                  Object[] bindings) {
         // The top bar at index 1 is wrapped with IncludedTitleBarBinding.bind only when present; otherwise
         // null is passed.
-        super(component, root, 0, (ConstraintLayout) bindings[6], (AppCompatImageView) bindings[2],
-                (ImageView) bindings[7], (bindings[1]) != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null,
+        super(component, root, 0, (AppCompatTextView) bindings[5], (ConstraintLayout) bindings[6],
+                (AppCompatTextView) bindings[9], (bindings[1]) != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null,
                 (AppCompatTextView) bindings[5],
                 (AppCompatTextView) bindings[9],
                 (AppCompatTextView) bindings[8],

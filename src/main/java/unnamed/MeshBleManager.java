@@ -43,7 +43,7 @@ public class MeshBleManager {
     private String namePrefix = "BLE_";
     private String miNamePrefix = "MI_";
     private Context context;
-    private ScanCallback2 scanCallback;
+    private MeshScanCallback scanCallback;
     private MeshConfigView callback;
     private List<BleDeviceInfo> scannedDevices;
     private Timer connectTimer = new Timer();
@@ -77,7 +77,7 @@ public class MeshBleManager {
     }
 
 
-    public void initScan(Application app, Context context, ScanCallback2 callback) {
+    public void initScan(Application app, Context context, MeshScanCallback callback) {
         this.context = context;
         this.scanCallback = callback;
         BleScanManager.getInstance().init(app);
@@ -820,6 +820,18 @@ public class MeshBleManager {
         Log.e("aaa", "校验  " + BleUtils.bytesToHexString(crc16M));
         byte[] allBytes = new byte[]{(byte) 0x7F, (byte) 0x7F, (byte) 0x3A, timestamp[0], timestamp[1], timestamp[2], timestamp[3], 0x00, 0x01, 0x03, crc16M[0], crc16M[1], (byte) 0xF7, (byte) 0xF7};
         Log.e("aaa", "获取当前连接的WiFi名密码  " + BleUtils.bytesToHexString(allBytes));
+        writeDevice(bleDevice, allBytes);
+    }
+
+    /**
+     * 获取WIFI列表
+     */
+    public void getSsidList() {
+        byte[] timestamp = BleUtils.intToByte(Integer.valueOf("" + System.currentTimeMillis() / 1000), 4);
+        byte[] sourceData = new byte[]{(byte) 0x3A, timestamp[0], timestamp[1], timestamp[2], timestamp[3], 0x00, 0x01, 0x06};
+        byte[] crc16M = CrcUtils.getCRC3(sourceData);
+        byte[] allBytes = new byte[]{(byte) 0x7F, (byte) 0x7F, (byte) 0x3A, timestamp[0], timestamp[1], timestamp[2], timestamp[3], 0x00, 0x01, 0x06, crc16M[0], crc16M[1], (byte) 0xF7, (byte) 0xF7};
+        Log.e("aaa", "获取wifi列表  " + BleUtils.bytesToHexString(allBytes));
         writeDevice(bleDevice, allBytes);
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valroto.foxcloud.ui.view.widget.progress.CircleProgress;
+import com.valroto.foxcloud.widgets.MyRoundTextView;
 import com.valroto.foxcloud.ui.viewModel.main.ModeSelectViewModel;
 
 /**
@@ -20,19 +20,19 @@ public abstract class ModeSelectBinding extends ViewDataBinding {
   public final IncludedTitleBarBinding topBar;
 
   @NonNull
-  public final CircleProgress heatingBackground;
+  public final MyRoundTextView heatingBackground;
 
   @NonNull
   public final ImageView ivHeatingCheck;
 
   @NonNull
-  public final CircleProgress coolingBackground;
+  public final MyRoundTextView coolingBackground;
 
   @NonNull
   public final ImageView ivCoolingCheck;
 
   @NonNull
-  public final CircleProgress autoBackground;
+  public final MyRoundTextView autoBackground;
 
   @NonNull
   public final ImageView ivAutoCheck;
@@ -47,11 +47,11 @@ public abstract class ModeSelectBinding extends ViewDataBinding {
 
   protected ModeSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IncludedTitleBarBinding topBar,
-      CircleProgress heatingBackground,
+      MyRoundTextView heatingBackground,
       ImageView ivHeatingCheck,
-      CircleProgress coolingBackground,
+      MyRoundTextView coolingBackground,
       ImageView ivCoolingCheck,
-      CircleProgress autoBackground,
+      MyRoundTextView autoBackground,
       ImageView ivAutoCheck,
       LinearLayout heatingItem,
       LinearLayout coolingItem) {

@@ -28,13 +28,13 @@ public abstract class NemSetBindingBase extends ViewDataBinding {
   public final ConstraintLayout clForcedDisCharge;
 
   @NonNull
-  public final AppCompatTextView periodView;
+  public final AppCompatTextView effectiveDataPeriod;
 
   @NonNull
   public final AppCompatTextView effectiveDataSpan;
 
   @NonNull
-  public final AppCompatTextView dischargeStartView;
+  public final AppCompatTextView effectiveDataStart;
 
   @NonNull
   public final AppCompatTextView effectiveDataTitle;
@@ -43,16 +43,16 @@ public abstract class NemSetBindingBase extends ViewDataBinding {
   public final AppCompatTextView forcedChargeEnable;
 
   @NonNull
-  public final AppCompatTextView chargeEndView;
+  public final AppCompatTextView forcedChargeEnd;
 
   @NonNull
-  public final AppCompatTextView chargePowerView;
+  public final AppCompatTextView forcedChargePower;
 
   @NonNull
-  public final AppCompatTextView chargeSocView;
+  public final AppCompatTextView forcedChargeSoc;
 
   @NonNull
-  public final AppCompatTextView chargeStartView;
+  public final AppCompatTextView forcedChargeStart;
 
   @NonNull
   public final AppCompatTextView forcedChargeTitle;
@@ -61,7 +61,7 @@ public abstract class NemSetBindingBase extends ViewDataBinding {
   public final AppCompatTextView forcedDisChargeEnable;
 
   @NonNull
-  public final AppCompatTextView endView;
+  public final AppCompatTextView forcedDisChargeEnd;
 
   @NonNull
   public final AppCompatTextView forcedDisChargePower;
@@ -82,40 +82,40 @@ public abstract class NemSetBindingBase extends ViewDataBinding {
   public final AppCompatImageView dischargeCheckView;
 
   @NonNull
-  public final LinearLayout llEffectiveYear;
+  public final LinearLayout selectTypeView;
 
   @NonNull
   public final IncludedTitleBarBinding topBar;
 
   @NonNull
-  public final AppCompatTextView dischargeEndView;
+  public final AppCompatTextView chargeEndView;
 
   @NonNull
   public final AppCompatTextView chargeEndMeridiemView;
 
   @NonNull
-  public final AppCompatTextView tvChargePower;
+  public final AppCompatTextView chargePowerView;
 
   @NonNull
-  public final AppCompatTextView dischargeSocView;
+  public final AppCompatTextView chargeSocView;
 
   @NonNull
-  public final AppCompatTextView startYearView;
+  public final AppCompatTextView chargeStartView;
 
   @NonNull
   public final AppCompatTextView chargeStartMeridiemView;
 
   @NonNull
-  public final AppCompatTextView tvDisChargeEnd;
+  public final AppCompatTextView dischargeEndView;
 
   @NonNull
   public final AppCompatTextView dischargeEndMeridiemView;
 
   @NonNull
-  public final AppCompatTextView tvDisChargeSoc;
+  public final AppCompatTextView dischargeSocView;
 
   @NonNull
-  public final AppCompatTextView tvDisChargeStart;
+  public final AppCompatTextView dischargeStartView;
 
   @NonNull
   public final AppCompatTextView dischargeStartMeridiemView;
@@ -130,10 +130,10 @@ public abstract class NemSetBindingBase extends ViewDataBinding {
   public final AppCompatTextView tvEffectiveDataSpan;
 
   @NonNull
-  public final AppCompatEditText tvEffectivePeriod;
+  public final AppCompatEditText periodView;
 
   @NonNull
-  public final AppCompatTextView tvEffectiveYear;
+  public final AppCompatTextView startYearView;
 
   @NonNull
   public final AppCompatTextView tvForcedChargePowerUnit;
@@ -151,19 +151,19 @@ public abstract class NemSetBindingBase extends ViewDataBinding {
   public final AppCompatTextView tvNemNote;
 
   @NonNull
-  public final AppCompatEditText tvSpanEnd;
+  public final AppCompatEditText endView;
 
   @NonNull
-  public final AppCompatEditText tvSpanStart;
+  public final AppCompatEditText beginView;
 
   @NonNull
-  public final AppCompatTextView beginView;
+  public final AppCompatTextView confirmView;
 
   @NonNull
-  public final View selectTypeView;
+  public final View view1;
 
   @NonNull
-  public final View confirmView;
+  public final View view10;
 
   @NonNull
   public final View view2;
@@ -195,52 +195,52 @@ public abstract class NemSetBindingBase extends ViewDataBinding {
       ConstraintLayout clEffectiveData,
       ConstraintLayout clForcedCharge,
       ConstraintLayout clForcedDisCharge,
-      AppCompatTextView periodView,
+      AppCompatTextView effectiveDataPeriod,
       AppCompatTextView effectiveDataSpan,
-      AppCompatTextView dischargeStartView,
+      AppCompatTextView effectiveDataStart,
       AppCompatTextView effectiveDataTitle,
       AppCompatTextView forcedChargeEnable,
-      AppCompatTextView chargeEndView,
-      AppCompatTextView chargePowerView,
-      AppCompatTextView chargeSocView,
-      AppCompatTextView chargeStartView,
+      AppCompatTextView forcedChargeEnd,
+      AppCompatTextView forcedChargePower,
+      AppCompatTextView forcedChargeSoc,
+      AppCompatTextView forcedChargeStart,
       AppCompatTextView forcedChargeTitle,
       AppCompatTextView forcedDisChargeEnable,
-      AppCompatTextView endView,
+      AppCompatTextView forcedDisChargeEnd,
       AppCompatTextView forcedDisChargePower,
       AppCompatTextView forcedDisChargeSoc,
       AppCompatTextView forcedDisChargeStart,
       AppCompatTextView forcedDisChargeTitle,
       AppCompatImageView chargeCheckView,
       AppCompatImageView dischargeCheckView,
-      LinearLayout llEffectiveYear,
+      LinearLayout selectTypeView,
       IncludedTitleBarBinding topBar,
-      AppCompatTextView dischargeEndView,
+      AppCompatTextView chargeEndView,
       AppCompatTextView chargeEndMeridiemView,
-      AppCompatTextView tvChargePower,
-      AppCompatTextView dischargeSocView,
-      AppCompatTextView startYearView,
+      AppCompatTextView chargePowerView,
+      AppCompatTextView chargeSocView,
+      AppCompatTextView chargeStartView,
       AppCompatTextView chargeStartMeridiemView,
-      AppCompatTextView tvDisChargeEnd,
+      AppCompatTextView dischargeEndView,
       AppCompatTextView dischargeEndMeridiemView,
-      AppCompatTextView tvDisChargeSoc,
-      AppCompatTextView tvDisChargeStart,
+      AppCompatTextView dischargeSocView,
+      AppCompatTextView dischargeStartView,
       AppCompatTextView dischargeStartMeridiemView,
       AppCompatTextView dischargePowerView,
       AppCompatTextView tvEffectiveDataPeriodYears,
       AppCompatTextView tvEffectiveDataSpan,
-      AppCompatEditText tvEffectivePeriod,
-      AppCompatTextView tvEffectiveYear,
+      AppCompatEditText periodView,
+      AppCompatTextView startYearView,
       AppCompatTextView tvForcedChargePowerUnit,
       AppCompatTextView tvForcedChargeSocUnit,
       AppCompatTextView tvForcedDisChargePowerUnit,
       AppCompatTextView tvForcedDisChargeSocUnit,
       AppCompatTextView tvNemNote,
-      AppCompatEditText tvSpanEnd,
-      AppCompatEditText tvSpanStart,
-      AppCompatTextView beginView,
-      View selectTypeView,
-      View confirmView,
+      AppCompatEditText endView,
+      AppCompatEditText beginView,
+      AppCompatTextView confirmView,
+      View view1,
+      View view10,
       View view2,
       View view3,
       View view4,
@@ -253,52 +253,52 @@ public abstract class NemSetBindingBase extends ViewDataBinding {
     this.clEffectiveData = clEffectiveData;
     this.clForcedCharge = clForcedCharge;
     this.clForcedDisCharge = clForcedDisCharge;
-    this.periodView = periodView;
+    this.effectiveDataPeriod = effectiveDataPeriod;
     this.effectiveDataSpan = effectiveDataSpan;
-    this.dischargeStartView = dischargeStartView;
+    this.effectiveDataStart = effectiveDataStart;
     this.effectiveDataTitle = effectiveDataTitle;
     this.forcedChargeEnable = forcedChargeEnable;
-    this.chargeEndView = chargeEndView;
-    this.chargePowerView = chargePowerView;
-    this.chargeSocView = chargeSocView;
-    this.chargeStartView = chargeStartView;
+    this.forcedChargeEnd = forcedChargeEnd;
+    this.forcedChargePower = forcedChargePower;
+    this.forcedChargeSoc = forcedChargeSoc;
+    this.forcedChargeStart = forcedChargeStart;
     this.forcedChargeTitle = forcedChargeTitle;
     this.forcedDisChargeEnable = forcedDisChargeEnable;
-    this.endView = endView;
+    this.forcedDisChargeEnd = forcedDisChargeEnd;
     this.forcedDisChargePower = forcedDisChargePower;
     this.forcedDisChargeSoc = forcedDisChargeSoc;
     this.forcedDisChargeStart = forcedDisChargeStart;
     this.forcedDisChargeTitle = forcedDisChargeTitle;
     this.chargeCheckView = chargeCheckView;
     this.dischargeCheckView = dischargeCheckView;
-    this.llEffectiveYear = llEffectiveYear;
+    this.selectTypeView = selectTypeView;
     this.topBar = topBar;
-    this.dischargeEndView = dischargeEndView;
+    this.chargeEndView = chargeEndView;
     this.chargeEndMeridiemView = chargeEndMeridiemView;
-    this.tvChargePower = tvChargePower;
-    this.dischargeSocView = dischargeSocView;
-    this.startYearView = startYearView;
+    this.chargePowerView = chargePowerView;
+    this.chargeSocView = chargeSocView;
+    this.chargeStartView = chargeStartView;
     this.chargeStartMeridiemView = chargeStartMeridiemView;
-    this.tvDisChargeEnd = tvDisChargeEnd;
+    this.dischargeEndView = dischargeEndView;
     this.dischargeEndMeridiemView = dischargeEndMeridiemView;
-    this.tvDisChargeSoc = tvDisChargeSoc;
-    this.tvDisChargeStart = tvDisChargeStart;
+    this.dischargeSocView = dischargeSocView;
+    this.dischargeStartView = dischargeStartView;
     this.dischargeStartMeridiemView = dischargeStartMeridiemView;
     this.dischargePowerView = dischargePowerView;
     this.tvEffectiveDataPeriodYears = tvEffectiveDataPeriodYears;
     this.tvEffectiveDataSpan = tvEffectiveDataSpan;
-    this.tvEffectivePeriod = tvEffectivePeriod;
-    this.tvEffectiveYear = tvEffectiveYear;
+    this.periodView = periodView;
+    this.startYearView = startYearView;
     this.tvForcedChargePowerUnit = tvForcedChargePowerUnit;
     this.tvForcedChargeSocUnit = tvForcedChargeSocUnit;
     this.tvForcedDisChargePowerUnit = tvForcedDisChargePowerUnit;
     this.tvForcedDisChargeSocUnit = tvForcedDisChargeSocUnit;
     this.tvNemNote = tvNemNote;
-    this.tvSpanEnd = tvSpanEnd;
-    this.tvSpanStart = tvSpanStart;
+    this.endView = endView;
     this.beginView = beginView;
-    this.selectTypeView = selectTypeView;
     this.confirmView = confirmView;
+    this.view1 = view1;
+    this.view10 = view10;
     this.view2 = view2;
     this.view3 = view3;
     this.view4 = view4;

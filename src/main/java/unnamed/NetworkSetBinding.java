@@ -20,66 +20,66 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.NetworkSetViewModel;
  */
 public abstract class NetworkSetBinding extends ViewDataBinding {
 
-    public final ConstraintLayout clRoot;
+    public final ConstraintLayout deviceLayout;
 
-    public final ConstraintLayout clWifi;
+    public final ConstraintLayout bleEnabledLayout;
 
-    public final ConstraintLayout clStation;
+    public final ConstraintLayout microLayout;
 
-    public final ConstraintLayout clMode;
+    public final ConstraintLayout configuredEmptyView;
 
-    public final ConstraintLayout clIp;
+    public final ConstraintLayout noDeviceLayout;
 
-    public final ConstraintLayout clDns;
+    public final ConstraintLayout groupEmptyView;
 
-    public final ConstraintLayout clMask;
+    public final ConstraintLayout inverterLayout;
 
-    public final ConstraintLayout clGateway;
+    public final ConstraintLayout searchingLayout;
 
-    public final AppCompatImageView ivBack;
+    public final AppCompatImageView ivSearching;
 
-    public final AppCompatImageView ivEdit;
+    public final AppCompatImageView ivNoDevice;
 
-    public final LinearLayoutCompat llSsid;
+    public final LinearLayoutCompat refreshLayout;
 
-    public final LinearLayoutCompat llPassword;
+    public final LinearLayoutCompat tvInputManually;
 
-    public final LinearLayoutCompat llWifi;
+    public final LinearLayoutCompat switchTabLayout;
 
-    public final LinearLayoutCompat llLog;
+    public final LinearLayoutCompat refreshButton;
 
-    public final RecyclerView rvDevices;
+    public final RecyclerView rvConfigured;
 
-    public final RecyclerView rvHosts;
+    public final RecyclerView rvGroup;
 
-    public final RecyclerView rvWifi;
+    public final RecyclerView rvUnconfigured;
 
-    public final RecyclerView rvLog;
+    public final RecyclerView rvYouli;
 
     /**
      * Typed IncludeBinding rather than IncludedTitleBarBinding, so subclasses must pass this binding type.
      */
     public final IncludeBinding includedTopBar;
 
-    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView tvOpenBluetooth;
 
-    public final AppCompatTextView tvSubtitle;
+    public final AppCompatTextView configuredSelectAll;
 
-    public final AppCompatTextView tvItem1;
+    public final AppCompatTextView tvNext;
 
-    public final AppCompatTextView tvItem2;
+    public final AppCompatTextView tvMicroTab;
 
-    public final AppCompatTextView tvItem3;
+    public final AppCompatTextView tvNoDeviceTitle;
 
-    public final AppCompatTextView tvItem4;
+    public final AppCompatTextView tvNoDeviceTip;
 
-    public final AppCompatTextView tvItem5;
+    public final AppCompatTextView tvInverterTab;
 
-    public final AppCompatTextView tvItem6;
+    public final AppCompatTextView tvSearchDevice;
 
-    public final AppCompatTextView tvItem7;
+    public final AppCompatTextView unconfiguredSelectAll;
 
-    public final AppCompatTextView tvItem8;
+    public final AppCompatTextView tvWaitMsg;
 
     /**
      * Read through getModel. Only the subclass's setModel assigns it.
@@ -96,66 +96,66 @@ public abstract class NetworkSetBinding extends ViewDataBinding {
             View _root,
             int _localFieldCount,
 
-            ConstraintLayout clRoot,
-            ConstraintLayout clWifi,
-            ConstraintLayout clStation,
-            ConstraintLayout clMode,
-            ConstraintLayout clIp,
-            ConstraintLayout clDns,
-            ConstraintLayout clMask,
-            ConstraintLayout clGateway,
-            AppCompatImageView ivBack,
-            AppCompatImageView ivEdit,
-            LinearLayoutCompat llSsid,
-            LinearLayoutCompat llPassword,
-            LinearLayoutCompat llWifi,
-            LinearLayoutCompat llLog,
-            RecyclerView rvDevices,
-            RecyclerView rvHosts,
-            RecyclerView rvWifi,
-            RecyclerView rvLog,
+            ConstraintLayout deviceLayout,
+            ConstraintLayout bleEnabledLayout,
+            ConstraintLayout microLayout,
+            ConstraintLayout configuredEmptyView,
+            ConstraintLayout noDeviceLayout,
+            ConstraintLayout groupEmptyView,
+            ConstraintLayout inverterLayout,
+            ConstraintLayout searchingLayout,
+            AppCompatImageView ivSearching,
+            AppCompatImageView ivNoDevice,
+            LinearLayoutCompat refreshLayout,
+            LinearLayoutCompat tvInputManually,
+            LinearLayoutCompat switchTabLayout,
+            LinearLayoutCompat refreshButton,
+            RecyclerView rvConfigured,
+            RecyclerView rvGroup,
+            RecyclerView rvUnconfigured,
+            RecyclerView rvYouli,
             IncludeBinding includedTopBar,
-            AppCompatTextView tvTitle,
-            AppCompatTextView tvSubtitle,
-            AppCompatTextView tvItem1,
-            AppCompatTextView tvItem2,
-            AppCompatTextView tvItem3,
-            AppCompatTextView tvItem4,
-            AppCompatTextView tvItem5,
-            AppCompatTextView tvItem6,
-            AppCompatTextView tvItem7,
-            AppCompatTextView tvItem8) {
+            AppCompatTextView tvOpenBluetooth,
+            AppCompatTextView configuredSelectAll,
+            AppCompatTextView tvNext,
+            AppCompatTextView tvMicroTab,
+            AppCompatTextView tvNoDeviceTitle,
+            AppCompatTextView tvNoDeviceTip,
+            AppCompatTextView tvInverterTab,
+            AppCompatTextView tvSearchDevice,
+            AppCompatTextView unconfiguredSelectAll,
+            AppCompatTextView tvWaitMsg) {
         // _localFieldCount is the number of observable fields ViewDataBinding will track.
         super(_bindingComponent, _root, _localFieldCount);
-        this.clRoot = clRoot;
-        this.clWifi = clWifi;
-        this.clStation = clStation;
-        this.clMode = clMode;
-        this.clIp = clIp;
-        this.clDns = clDns;
-        this.clMask = clMask;
-        this.clGateway = clGateway;
-        this.ivBack = ivBack;
-        this.ivEdit = ivEdit;
-        this.llSsid = llSsid;
-        this.llPassword = llPassword;
-        this.llWifi = llWifi;
-        this.llLog = llLog;
-        this.rvDevices = rvDevices;
-        this.rvHosts = rvHosts;
-        this.rvWifi = rvWifi;
-        this.rvLog = rvLog;
+        this.deviceLayout = deviceLayout;
+        this.bleEnabledLayout = bleEnabledLayout;
+        this.microLayout = microLayout;
+        this.configuredEmptyView = configuredEmptyView;
+        this.noDeviceLayout = noDeviceLayout;
+        this.groupEmptyView = groupEmptyView;
+        this.inverterLayout = inverterLayout;
+        this.searchingLayout = searchingLayout;
+        this.ivSearching = ivSearching;
+        this.ivNoDevice = ivNoDevice;
+        this.refreshLayout = refreshLayout;
+        this.tvInputManually = tvInputManually;
+        this.switchTabLayout = switchTabLayout;
+        this.refreshButton = refreshButton;
+        this.rvConfigured = rvConfigured;
+        this.rvGroup = rvGroup;
+        this.rvUnconfigured = rvUnconfigured;
+        this.rvYouli = rvYouli;
         this.includedTopBar = includedTopBar;
-        this.tvTitle = tvTitle;
-        this.tvSubtitle = tvSubtitle;
-        this.tvItem1 = tvItem1;
-        this.tvItem2 = tvItem2;
-        this.tvItem3 = tvItem3;
-        this.tvItem4 = tvItem4;
-        this.tvItem5 = tvItem5;
-        this.tvItem6 = tvItem6;
-        this.tvItem7 = tvItem7;
-        this.tvItem8 = tvItem8;
+        this.tvOpenBluetooth = tvOpenBluetooth;
+        this.configuredSelectAll = configuredSelectAll;
+        this.tvNext = tvNext;
+        this.tvMicroTab = tvMicroTab;
+        this.tvNoDeviceTitle = tvNoDeviceTitle;
+        this.tvNoDeviceTip = tvNoDeviceTip;
+        this.tvInverterTab = tvInverterTab;
+        this.tvSearchDevice = tvSearchDevice;
+        this.unconfiguredSelectAll = unconfiguredSelectAll;
+        this.tvWaitMsg = tvWaitMsg;
     }
 
 

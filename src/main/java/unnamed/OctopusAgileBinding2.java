@@ -37,7 +37,7 @@ public abstract class OctopusAgileBinding2 extends ViewDataBinding {
     public final AppCompatImageView imageTwo;
     public final AppCompatImageView imageThree;
     public final AppCompatImageView imageFour;
-    public final AppCompatImageView imageFive;
+    public final AppCompatImageView numberHelp;
     public final AppCompatImageView imageSix;
     public final AppCompatImageView imageSeven;
     public final AppCompatImageView imageEight;
@@ -80,7 +80,7 @@ public abstract class OctopusAgileBinding2 extends ViewDataBinding {
                                    AppCompatEditText editTextOne, AppCompatEditText editTextTwo,
                                    AppCompatImageView imageOne, AppCompatImageView imageTwo,
                                    AppCompatImageView imageThree, AppCompatImageView imageFour,
-                                   AppCompatImageView imageFive, AppCompatImageView imageSix,
+                                   AppCompatImageView numberHelp, AppCompatImageView imageSix,
                                    AppCompatImageView imageSeven, AppCompatImageView imageEight,
                                    AppCompatImageView imageNine, AppCompatImageView imageTen,
                                    ConstraintLayout layoutFive, AppCompatTextView textOne, AppCompatTextView textTwo,
@@ -106,7 +106,7 @@ public abstract class OctopusAgileBinding2 extends ViewDataBinding {
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;
         this.imageFour = imageFour;
-        this.imageFive = imageFive;
+        this.numberHelp = numberHelp;
         this.imageSix = imageSix;
         this.imageSeven = imageSeven;
         this.imageEight = imageEight;

@@ -195,7 +195,7 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
             if ((j & 25) != 0) {
                 // Mask 25 = 1|8|16. With no model, no LiveData or no value, z stays false and i
                 // stays 0 (VISIBLE). A displayed history gives 8 (GONE).
-                LiveData historyModel = model != null ? model.mHistoryModel : null;
+                LiveData historyModel = model != null ? model.emsHistory : null;
                 boolean z = false;
                 // Registering on each pass moves the observation to whatever LiveData the current
                 // model holds.
@@ -211,7 +211,7 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
             }
             // 28 = 4|8|16. A null model or LiveData passes null to the panel.
             if ((28 & j) != 0) {
-                LiveData timeIncreaseReduceModel = model != null ? model.mEmsTimeIncreaseReduce : null;
+                LiveData timeIncreaseReduceModel = model != null ? model.timeIncreaseReduce : null;
                 updateLiveDataRegistration(2, timeIncreaseReduceModel);
                 if (timeIncreaseReduceModel != null) {
                     timeIncreaseReduce = (TimeIncreaseReduceModel) timeIncreaseReduceModel.getValue();

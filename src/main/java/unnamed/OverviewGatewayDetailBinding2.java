@@ -252,8 +252,8 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
 
                     if ((dirtyFlags & 0x19L) != 0) {
                             if (model != null) {
-                                // read model.mHistoryModel
-                                modelMHistoryModel = model.mHistoryModel;
+                                // read model.history
+                                modelMHistoryModel = model.history;
                             }
                             // This runs even with null, so the observer on a previous LiveData is
                             // dropped when the model or its field is null. Slot 0 matches case 0
@@ -261,7 +261,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
                             updateLiveDataRegistration(0, modelMHistoryModel);
 
                             if (modelMHistoryModel != null) {
-                                // read model.mHistoryModel.getValue()
+                                // read model.history.getValue()
                                 modelMHistoryModelGetValue = modelMHistoryModel.getValue();
                             }
 
@@ -269,7 +269,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
                             // A null model, LiveData or value leaves isDisplay false, so the view
                             // stays VISIBLE. Only true gives GONE.
                             if (modelMHistoryModelGetValue != null) {
-                                // read model.mHistoryModel.getValue().isDisplay()
+                                // read model.history.getValue().isDisplay()
                                 modelMHistoryModelGetValueSettingsIsDisplay = modelMHistoryModelGetValue.isDisplay();
                             }
                         if((dirtyFlags & 0x19L) != 0) {
@@ -282,7 +282,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
                         }
 
 
-                        // read model.mHistoryModel.getValue().isDisplay() ? View.GONE : View.VISIBLE
+                        // read model.history.getValue().isDisplay() ? View.GONE : View.VISIBLE
                         modelMHistoryModelGetValueSettingsIsDisplayViewVISIBILITYGONEViewVISIBLE = ((modelMHistoryModelGetValueSettingsIsDisplay) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     }
 
@@ -290,8 +290,8 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
 
 
                             if (model != null) {
-                                // read model.mTimeIncreaseReduce
-                                modelMTimeIncreaseReduce = model.mTimeIncreaseReduce;
+                                // read model.timeIncreaseReduce
+                                modelMTimeIncreaseReduce = model.timeIncreaseReduce;
                             }
                             // Slot 2 matches case 2 in onFieldChange and is likewise called even
                             // with null.
@@ -299,7 +299,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
 
 
                             if (modelMTimeIncreaseReduce != null) {
-                                // read model.mTimeIncreaseReduce.getValue()
+                                // read model.timeIncreaseReduce.getValue()
                                 modelMTimeIncreaseReduceGetValue = modelMTimeIncreaseReduce.getValue();
                             }
                     }

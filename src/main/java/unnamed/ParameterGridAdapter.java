@@ -39,13 +39,25 @@ public class ParameterGridAdapter extends BaseQuickAdapter<EMSSettingUiModel.Par
     @Override
     protected BaseViewHolder onCreateDefViewHolder(@NonNull android.view.ViewGroup parent, int viewType) {
         BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
-        holder.getView(R.id.cl_header).setOnClickListener(v -> onExpandToggle.callBack(holder.getBindingAdapterPosition()));
-        holder.getView(R.id.tv_save).setOnClickListener(v -> onSave.callBack(holder.getBindingAdapterPosition()));
+        // a card that is being replaced (NO_POSITION) takes no taps
+        holder.getView(R.id.cl_header).setOnClickListener(v -> {
+            if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                onExpandToggle.callBack(holder.getBindingAdapterPosition());
+            }
+        });
+        holder.getView(R.id.tv_save).setOnClickListener(v -> {
+            if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                onSave.callBack(holder.getBindingAdapterPosition());
+            }
+        });
         RecyclerView properties = holder.getView(R.id.rv_properties);
         properties.setLayoutManager(new LinearLayoutManager(context));
         PropertyAdapter adapter = new PropertyAdapter();
-        adapter.setOnItemChildClickListener((a, view, subPosition) ->
-                onPropertyClick.callBack(holder.getBindingAdapterPosition(), subPosition));
+        adapter.setOnItemChildClickListener((a, view, subPosition) -> {
+            if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                onPropertyClick.callBack(holder.getBindingAdapterPosition(), subPosition);
+            }
+        });
         properties.setAdapter(adapter);
         return holder;
     }

@@ -5,7 +5,9 @@ import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.service.DataReportTemplatePoint2Model.BeanBody;

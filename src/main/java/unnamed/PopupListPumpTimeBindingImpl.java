@@ -24,19 +24,19 @@ public class PopupListPumpTimeBindingImpl extends PopupListPumpTimeBinding {
 
         viewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1.
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.wv_year, 1);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.year, 1);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.time_picker, 2);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.wv_month, 3);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.month, 3);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.layout_second, 4);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.wv_day, 5);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.wheel_fourth, 6);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.wheel_fifth, 7);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.day, 5);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.hour, 6);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.min, 7);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_start_date, 8);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_end_date, 9);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_confirm, 10);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.text_fourth, 11);
         viewsWithIds.put(com.valroto.foxapp.two.R.id.text_fifth, 12);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.wheel_sixth, 13);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.second, 13);
     }
 
     private final ConstraintLayout rootLayout;

@@ -13,21 +13,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PopupOctoNumberBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout tvConfirm;
+  public final LinearLayout closeButton;
 
   @NonNull
-  public final TextView closeButton;
+  public final TextView tvContent;
 
   @NonNull
   public final View viewDivider;
 
   protected PopupOctoNumberBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout tvConfirm,
-      TextView closeButton,
+      LinearLayout closeButton,
+      TextView tvContent,
       View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvConfirm = tvConfirm;
     this.closeButton = closeButton;
+    this.tvContent = tvContent;
     this.viewDivider = viewDivider;
   }
 }

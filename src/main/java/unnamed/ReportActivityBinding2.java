@@ -54,7 +54,7 @@ public class ReportActivityBinding2 extends ReportActivityBinding {
     private ReportActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields means no LiveData is registered, which is why onFieldChange always
         // returns false.
-        super(bindingComponent, root, 0, (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[14], (NestedScrollView) bindings[0], (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[15], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[12], (ConstraintLayout) bindings[10], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[5]);
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[14], (NestedScrollView) bindings[0], (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[15], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[12], (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[10], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[5]);
         // Only the root carried a binding tag; the other views are found by id.
         this.contentScroll.setTag(null);
         this.setRootTag(root);

@@ -52,22 +52,22 @@ public class ReportBindingImpl extends AddCustomFormatBinding  {
     }
     private ReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[16]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
                 , (androidx.core.widget.NestedScrollView) bindings[4]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
-                , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
                 , (android.view.View) bindings[9]
                 );
         this.reportRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

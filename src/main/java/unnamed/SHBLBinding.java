@@ -45,7 +45,7 @@ public class SHBLBinding extends ShBlBinding {
 
     private SHBLBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The top bar binding is null when its view is missing from the layout.
-        super(bindingComponent, view, 0, (AppCompatEditText) array[5], (ImageView) array[6], (LinearLayoutCompat) array[3], (array[1] != null) ? IncludeBinding.bind((View) array[1]) : null, (AppCompatTextView) array[7], (AppCompatTextView) array[4], (LinearLayoutCompat) array[2]);
+        super(bindingComponent, view, 0, (AppCompatEditText) array[5], (ImageView) array[6], (LinearLayoutCompat) array[3], (array[1] != null) ? IncludeBinding.bind((View) array[1]) : null, (AppCompatTextView) array[4], (AppCompatTextView) array[7], (LinearLayoutCompat) array[2]);
         this.mDirtyFlags = -1L;
         (this.mRoot = (ConstraintLayout) array[0]).setTag((Object) null);
         setRootTag(view);

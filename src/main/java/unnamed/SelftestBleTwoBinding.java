@@ -29,30 +29,30 @@ public abstract class SelftestBleTwoBinding extends ViewDataBinding {
    */
   public final IncludedTitleBarBinding includeEmptyState;
 
-  public final TextView textView;
+  public final TextView titleText;
 
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView subtitleText;
 
-  public final AppCompatTextView textView3;
+  public final AppCompatTextView statusText;
 
-  public final AppCompatTextView textView4;
+  public final AppCompatTextView actionText;
 
   protected SelftestBleTwoViewModel mModel;
 
   protected SelftestBleTwoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView1, AppCompatImageView imageView2,
-      AppCompatImageView imageView3, IncludedTitleBarBinding includeEmptyState, TextView textView,
-      AppCompatTextView textView2, AppCompatTextView textView3, AppCompatTextView textView4) {
+      AppCompatImageView imageView3, IncludedTitleBarBinding includeEmptyState, TextView titleText,
+      AppCompatTextView subtitleText, AppCompatTextView statusText, AppCompatTextView actionText) {
     // Java requires this call to come first. The assignments below only keep the views passed in.
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
     this.imageView3 = imageView3;
     this.includeEmptyState = includeEmptyState;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.statusText = statusText;
+    this.actionText = actionText;
   }
 
   /**

@@ -21,7 +21,7 @@ public class SingleLiveEvent<T> extends ObservableValue<T> {
     }
 
     @Override
-    public void observe(LifecycleOwner lifecycleOwner, final ValueObserver<? super T> observer) {
+    public void observe(LifecycleOwner lifecycleOwner, final androidx.lifecycle.Observer<? super T> observer) {
         if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }

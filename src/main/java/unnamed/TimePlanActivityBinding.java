@@ -23,23 +23,23 @@ import com.valroto.foxcloud.widgets.ShapeRoundTextView;
  * the constructor parameter order, and all are final once set.
  */
 public abstract class TimePlanActivityBinding extends ViewDataBinding {
-  public final ShapeRoundTextView stateSubmitText;
+  public final ShapeRoundTextView submitButton;
 
   public final AppCompatTextView textView1;
 
   public final AppCompatTextView textView2;
 
-  public final AppCompatTextView textView3;
+  public final AppCompatTextView weekText;
 
-  public final AppCompatTextView textView4;
+  public final AppCompatTextView monthText;
 
-  public final ImageView imageView1;
+  public final ImageView addImage;
 
   public final AppCompatImageView helpImage;
 
-  public final ImageView imageView2;
+  public final ImageView deleteImage;
 
-  public final ImageView imageView3;
+  public final ImageView editImage;
 
   public final LinearLayout emptyLayout;
 
@@ -47,55 +47,55 @@ public abstract class TimePlanActivityBinding extends ViewDataBinding {
 
   public final NestedScrollView listScroll;
 
-  public final RecyclerView listRecycler;
+  public final RecyclerView recyclerView;
 
   /**
    * Holds the binding of an included layout, typed IncludedTitleBarBinding, rather than a plain view.
    */
   public final IncludedTitleBarBinding includeTopBar;
 
-  public final AppCompatTextView textView5;
+  public final AppCompatTextView hintText;
 
-  public final AppCompatTextView textView6;
+  public final AppCompatTextView infoText;
 
-  public final AppCompatTextView textView7;
+  public final AppCompatTextView noteText;
 
-  public final AppCompatTextView textView8;
+  public final AppCompatTextView footerText;
 
-  public final View view;
+  public final View dividerView;
 
   protected TimePlanActivityViewModel mModel;
 
   protected TimePlanActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShapeRoundTextView stateSubmitText, AppCompatTextView textView1,
-      AppCompatTextView textView2, AppCompatTextView textView3, AppCompatTextView textView4,
-      ImageView imageView1, AppCompatImageView helpImage, ImageView imageView2,
-      ImageView imageView3, LinearLayout emptyLayout, LinearLayoutCompat buttonBar,
-      NestedScrollView listScroll, RecyclerView listRecycler, IncludedTitleBarBinding includeTopBar,
-      AppCompatTextView textView5, AppCompatTextView textView6, AppCompatTextView textView7,
-      AppCompatTextView textView8, View view) {
+      ShapeRoundTextView submitButton, AppCompatTextView textView1,
+      AppCompatTextView textView2, AppCompatTextView weekText, AppCompatTextView monthText,
+      ImageView addImage, AppCompatImageView helpImage, ImageView deleteImage,
+      ImageView editImage, LinearLayout emptyLayout, LinearLayoutCompat buttonBar,
+      NestedScrollView listScroll, RecyclerView recyclerView, IncludedTitleBarBinding includeTopBar,
+      AppCompatTextView hintText, AppCompatTextView infoText, AppCompatTextView noteText,
+      AppCompatTextView footerText, View dividerView) {
     // Java requires this call to come first. The local field count tells the base class how many
     // observables it tracks for rebinding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.stateSubmitText = stateSubmitText;
+    this.submitButton = submitButton;
     this.textView1 = textView1;
     this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.imageView1 = imageView1;
+    this.weekText = weekText;
+    this.monthText = monthText;
+    this.addImage = addImage;
     this.helpImage = helpImage;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
+    this.deleteImage = deleteImage;
+    this.editImage = editImage;
     this.emptyLayout = emptyLayout;
     this.buttonBar = buttonBar;
     this.listScroll = listScroll;
-    this.listRecycler = listRecycler;
+    this.recyclerView = recyclerView;
     this.includeTopBar = includeTopBar;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.view = view;
+    this.hintText = hintText;
+    this.infoText = infoText;
+    this.noteText = noteText;
+    this.footerText = footerText;
+    this.dividerView = dividerView;
   }
 
   /**

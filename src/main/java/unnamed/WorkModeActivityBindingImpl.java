@@ -8,12 +8,15 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import com.valroto.foxcloud.ui.viewModel.main.WorkModeActivityViewModel;
 
 /**
  * Binding for the activity_work_mode_us layout: finds its views by id and hands them to
- * WorkModeBindingBase; the layout binds no expressions.
+ * WorkModeBindingBase, and checks the box of model.previousMode (0 self use, 1 TOU, 2 mandatory,
+ * 3 backup standby), as WorkModeBinding does on the EU screen.
  */
 public class WorkModeActivityBindingImpl extends WorkModeBindingBase {
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -49,7 +52,7 @@ public class WorkModeActivityBindingImpl extends WorkModeBindingBase {
     private WorkModeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base class's parameter order. The top bar gets its own binding only
         // when that view is present.
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (bindings[1] != null) ? IncludedTitleBarBinding.bind((View) bindings[1]) : null
             , (CheckBox) bindings[2]
             , (CheckBox) bindings[3]
@@ -100,13 +103,23 @@ public class WorkModeActivityBindingImpl extends WorkModeBindingBase {
 
     @Override
     public void setModel(WorkModeActivityViewModel model) {
-        // The layout binds no expressions, so the model is only stored.
         this.model = model;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // No observable fields are tracked, so no field change asks for a rebind.
+        // field 0 is model.previousMode
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -115,5 +128,12 @@ public class WorkModeActivityBindingImpl extends WorkModeBindingBase {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        LiveData<Integer> previousMode = model == null ? null : model.previousMode;
+        updateLiveDataRegistration(0, previousMode);
+        int checked = ViewDataBinding.safeUnbox(previousMode == null ? null : previousMode.getValue());
+        CompoundButtonBindingAdapter.setChecked(checkBoxSelfUse, checked == 0);
+        CompoundButtonBindingAdapter.setChecked(checkBoxTou, checked == 1);
+        CompoundButtonBindingAdapter.setChecked(checkBoxMandatory, checked == 2);
+        CompoundButtonBindingAdapter.setChecked(checkBoxBackStandby, checked == 3);
     }
 }

@@ -18,7 +18,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.viewModel.main.WorkModeActivityViewModel;
 
 /**
- * Binds model.mCheckIndex to four mutually exclusive checkboxes: 0 checks valley, 1 night, 2 day
+ * Binds model.previousMode to four mutually exclusive checkboxes: 0 checks valley, 1 night, 2 day
  * and 3 peak. Any other value leaves all four unchecked. A null model or null value unboxes to 0
  * and checks valley.
  */
@@ -69,10 +69,10 @@ public class WorkModeBinding extends ActivityWorkModeBinding {
             , (CheckBox) bindings[2]
             , (CheckBox) bindings[4]
             , (CheckBox) bindings[1]
-            , (ConstraintLayout) bindings[14]
-            , (ConstraintLayout) bindings[10]
             , (ConstraintLayout) bindings[18]
             , (ConstraintLayout) bindings[6]
+            , (ConstraintLayout) bindings[10]
+            , (ConstraintLayout) bindings[14]
             , (ImageView) bindings[15]
             , (ImageView) bindings[11]
             , (ImageView) bindings[19]
@@ -189,7 +189,7 @@ public class WorkModeBinding extends ActivityWorkModeBinding {
 
                 if (Model != null) {
                     // read model.mCheckIndex
-                    ModelMCheckIndexObj = Model.mCheckIndex;
+                    ModelMCheckIndexObj = Model.previousMode;
                 }
                 // Called even when the LiveData is null, so switching or clearing the model stops
                 // observation of the previous mCheckIndex.

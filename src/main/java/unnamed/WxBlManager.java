@@ -54,7 +54,7 @@ public class WxBlManager {
      */
     public static final Long scanTimeout = 10000L;
 
-    private BleListener listener;
+    private WxBlCallback listener;
     private String deviceId = "";
     private BleDevice bleDevice;
 
@@ -748,7 +748,7 @@ public class WxBlManager {
      * @param deviceId  ID
      * @param listener  回调
      */
-    public void init(Application application, Context context , String deviceId, BleListener listener){
+    public void init(Application application, Context context , String deviceId, WxBlCallback listener){
         this.context = context;
         this.listener = listener;
         this.deviceId = deviceId;

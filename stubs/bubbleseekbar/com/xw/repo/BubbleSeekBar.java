@@ -129,6 +129,10 @@ public class BubbleSeekBar extends View {
         invalidate();
     }
 
+    public int getProgress() {
+        return Math.round(progress);
+    }
+
     private float thumbRadius() {
         return 8 * density;
     }

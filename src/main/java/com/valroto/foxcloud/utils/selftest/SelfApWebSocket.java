@@ -14,7 +14,7 @@ import java.util.TimerTask;
 
 import org.json.JSONObject;
 
-import unnamed.HttpResponse2;
+import org.java_websocket.handshake.ServerHandshake;
 import com.google.gson.JsonObject;
 import unnamed.Logger2;
 
@@ -253,7 +253,7 @@ public class SelfApWebSocket {
         Map<String, String> headerMap = new HashMap<>();
         mWebSocketClient = new WebSocketClient(uri, headerMap) {
             @Override
-            public void onOpen(HttpResponse2 serverHandshake) {
+            public void onOpen(ServerHandshake serverHandshake) {
                 super.onOpen(serverHandshake);
                 if (mListener != null) {
                     mListener.onSuccess();

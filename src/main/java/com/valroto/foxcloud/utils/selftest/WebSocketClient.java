@@ -11,7 +11,7 @@ import unnamed.Logger;
  * Each connection uses a new WebSocketDraft plus the caller's headers. The callbacks below only
  * log and never touch the connection or message content.
  */
-public class WebSocketClient extends com.valroto.foxcloud.utils.selftest.WebSocketClient {
+public class WebSocketClient extends org.java_websocket.client.WebSocketClient {
 
 	public WebSocketClient(URI serverURI, Map<String, String> httpHeaders) {
 		super(serverURI, new WebSocketDraft(), httpHeaders);

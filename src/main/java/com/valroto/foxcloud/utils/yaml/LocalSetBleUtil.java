@@ -198,7 +198,7 @@ public class LocalSetBleUtil {
                     // 3E answers the version query sent by readVersion. An empty or "null" version
                     // aborts the session, and stopconnect then ends the polling.
                     if (function.equals("3E")) {
-                        Map<String, Object> versionMap = yamlBaseUtil.manageBackMap(data);
+                        Map<String, byte[]> versionMap = yamlBaseUtil.manageBackMap(data);
                         String version = new String((byte[]) versionMap.get("version"));
                         if ("".equals(version) || "null".equals(version)) {
                             if (mListener != null) {

@@ -35,7 +35,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ModeSchedulerAdapter;
 import unnamed.ModeSchedulerBindingBase;
 import androidx.lifecycle.Observer;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;

@@ -6,6 +6,8 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.Calendar;
+
 import androidx.databinding.DataBindingUtil;
 
 import com.valroto.foxapp.two.R;
@@ -14,6 +16,7 @@ import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.net.BaseResponse;
 import com.valroto.foxcloud.net.model.octopus.DeviceOctopusGetScheduleModel;
 import com.valroto.foxcloud.net.model.octopus.DeviceOctopusRateModel;
+import com.valroto.foxcloud.net.model.octopus.DeviceOctopusRateRequest;
 import com.valroto.foxcloud.net.model.octopus.DeviceOctopusSetScheduleRequest;
 import com.valroto.foxcloud.ui.view.main.quicksetting.OctopusAgileTodayPriceActivity;
 import com.valroto.foxcloud.ui.view.widget.dialog.CustomCenterInputPopup;
@@ -32,7 +35,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValidationCallback;
+import unnamed.ResultCallback2;
 import unnamed.ValueObserver;
 
 public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<ActivityModeSchedulerOctopusAgileBinding, OctopusAgileFragmentViewModel> {
@@ -212,6 +215,20 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
             }
         });
 
+        // The region's rates for today, in the rate sheet that the rate observer opens.
+        binding.changeArea.setOnClickListener(new SingleClickListener() {
+            @Override
+            protected void onSingleClick(View v) {
+                Calendar now = Calendar.getInstance();
+                DeviceOctopusRateRequest.from from = new DeviceOctopusRateRequest.from();
+                from.setYear(now.get(Calendar.YEAR));
+                from.setMonth(now.get(Calendar.MONTH) + 1);
+                from.setDay(now.get(Calendar.DAY_OF_MONTH));
+                showLoading();
+                viewModel.deviceOctopusRate(new DeviceOctopusRateRequest(deviceID, from), mDialogViewModel);
+            }
+        });
+
         binding.actionButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
@@ -270,7 +287,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                     public void callBack(String str) {
                         binding.labelEighteen.setText(str);
                     }
-                }, new ValidationCallback<String>() {
+                }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String str) {
                         // Rule: the text is non-empty, its whole part is at most 500, and it has
@@ -329,7 +346,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                     public void callBack(String str) {
                         binding.valueFour.setText(str);
                     }
-                }, new ValidationCallback<String>() {
+                }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String str) {
                         // Rule: the text is non-empty, its whole part is 10 to 100, and there are
@@ -382,7 +399,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                     public void callBack(String str) {
                         binding.labelNineteen.setText(str);
                     }
-                }, new ValidationCallback<String>() {
+                }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String str) {
                         // Same rule as the buying price: whole part at most 500, at most two
@@ -433,7 +450,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                     public void callBack(String str) {
                         binding.labelTen.setText(str);
                     }
-                }, new ValidationCallback<String>() {
+                }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String str) {
                         // Same 10 to 100 whole-number rule as the Max.SOC fields.
@@ -483,7 +500,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                     public void callBack(String str) {
                         binding.labelSixteen.setText(str);
                     }
-                }, new ValidationCallback<String>() {
+                }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String str) {
                         // Rule: the text is non-empty and its whole part is 1 to 8. Unlike the SOC
@@ -529,7 +546,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                     public void callBack(String str) {
                         binding.valueFive.setText(str);
                     }
-                }, new ValidationCallback<String>() {
+                }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String str) {
                         // Same 10 to 100 whole-number rule as the first Max.SOC field; this one
@@ -580,7 +597,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                     public void callBack(String str) {
                         binding.labelSeventeen.setText(str);
                     }
-                }, new ValidationCallback<String>() {
+                }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String str) {
                         // Same 1 to 8 rule as Number of periods, applied to the selling periods.
@@ -625,7 +642,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                     public void callBack(String str) {
                         binding.labelEleven.setText(str);
                     }
-                }, new ValidationCallback<String>() {
+                }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String str) {
                         // Same 10 to 100 whole-number rule as labelTen; this one feeds mode 2.

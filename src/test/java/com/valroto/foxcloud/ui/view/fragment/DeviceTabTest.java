@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.view.login.AccountScreens;
+import com.valroto.foxcloud.ui.view.main.AddDeviceActivity;
 import com.valroto.foxcloud.ui.view.main.MainActivity;
 import com.valroto.foxcloud.ui.view.main.device.OverviewInverterDetailActivity;
 import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
@@ -47,7 +48,7 @@ import unnamed.DevicePagerAdapter;
 
 /**
  * The Device tab of an owner: a page for each kind of device the plant has, the list of all its
- * devices leading to their detail screens and unbinding them, the inverter's live figures and
+ * devices leading to their detail screens and unbinding them, adding a device, the inverter's live figures and
  * new name, and the hub's figures.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,7 @@ public class DeviceTabTest {
 
     @Test
     public void theTabHasAPageForEachKindAndTheOverviewOpensADevice() {
+        assertEquals("Roof A", ((TextView) main.findViewById(R.id.tv_plant_name)).getText().toString());
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
         ViewPager2 pages = main.findViewById(R.id.view_pager);
@@ -138,6 +140,9 @@ public class DeviceTabTest {
         View card = (View) row.findViewById(R.id.iv_device_image).getParent().getParent();
         click(card);
         assertEquals(inverter.id, started(main, OverviewInverterDetailActivity.class).getStringExtra("deviceID"));
+
+        click(main.findViewById(R.id.image_view));
+        assertEquals(roof.id, started(main, AddDeviceActivity.class).getStringExtra("plantID"));
     }
 
     @Test

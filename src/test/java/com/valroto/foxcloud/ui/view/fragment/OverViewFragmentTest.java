@@ -22,6 +22,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.plant.LocationPlantModel;
 import com.valroto.foxcloud.ui.view.login.AccountScreens;
@@ -66,30 +68,35 @@ public class OverViewFragmentTest {
         return main.findViewById(R.id.recy_station);
     }
 
+    /** The plants or search results listed, without the load-more footer. */
+    private static int rows(MainActivity main) {
+        RecyclerView list = list(main);
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
     @Test
     public void installersSeeTheirPlantsCountedAndFilteredByStatus() {
         CloudState.Account installer = account(cloud, "ivan", "solar-crew", 2);
         signIn(cloud, installer);
         plants(installer);
         MainActivity main = open(MainActivity.class);
-        until(() -> list(main).getAdapter() != null && list(main).getAdapter().getItemCount() == 3);
+        until(() -> rows(main) == 3);
         until(() -> shown(main.findViewById(R.id.lay_all), "3") != null);
         assertNotNull(shown(main.findViewById(R.id.lay_normal), "1"));
         assertNotNull(shown(main.findViewById(R.id.lay_faulty), "1"));
         assertNotNull(shown(main.findViewById(R.id.lay_offline), "1"));
         assertNotNull(shown(main.findViewById(R.id.ll_summary_lifetime), "1200"));
 
-        click(main.findViewById(R.id.lay_faulty));
-        until(() -> list(main).getAdapter().getItemCount() == 1);
-        assertNotNull(shown(list(main), "South Farm"));
-
         click(main.findViewById(R.id.iv_location));
         Intent map = started(main, MapPlantListActivity.class);
         ArrayList<LocationPlantModel> located = map.getParcelableArrayListExtra("plantList");
-        assertEquals("South Farm", located.get(0).getPlantName());
-
+        assertEquals(3, located.size());
         click(main.findViewById(R.id.iv_add_plant));
         assertEquals(2, started(main, AddPlantActivity.class).getIntExtra("identity", 0));
+
+        click(main.findViewById(R.id.lay_faulty));
+        until(() -> rows(main) == 1);
+        assertNotNull(shown(list(main), "South Farm"));
     }
 
     @Test
@@ -98,7 +105,7 @@ public class OverViewFragmentTest {
         signIn(cloud, vendor);
         plants(vendor);
         MainActivity main = open(MainActivity.class);
-        until(() -> list(main).getAdapter() != null && list(main).getAdapter().getItemCount() == 3);
+        until(() -> rows(main) == 3);
         EditText search = main.findViewById(R.id.et_search);
 
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

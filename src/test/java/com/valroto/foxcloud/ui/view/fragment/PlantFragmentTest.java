@@ -8,6 +8,7 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.signIn;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.alarm;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.device;
+import static com.valroto.foxcloud.ui.view.main.PlantCloud.dialogWith;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.find;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.plant;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.shown;
@@ -16,7 +17,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -80,8 +79,7 @@ public class PlantFragmentTest {
         assertTrue(pages.getAdapter() instanceof FlowPagerAdapter);
 
         click(shown(root, "Roof A"));
-        Dialog list = ShadowDialog.getLatestDialog();
-        click(list.getWindow().getDecorView().findViewWithTag(barn.id));
+        click(dialogWith(R.id.rv_plant_name).getWindow().getDecorView().findViewWithTag(barn.id));
         until(() -> plants.plantFlowType.getValue() != null && plants.plantFlowType.getValue().getFlowType() == 2);
         assertNotNull(shown(root, "Barn B"));
         assertTrue(pages.getAdapter() instanceof MicroPagerAdapter);
@@ -96,9 +94,8 @@ public class PlantFragmentTest {
         until(() -> plants.plantFlowType.getValue() != null);
 
         click(main.findViewById(R.id.iv_plant_more));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_delete_plant));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.findViewById(R.id.tv_confirm));
+        click(dialogWith(R.id.ll_delete_plant).findViewById(R.id.ll_delete_plant));
+        click(dialogWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
         until(() -> !cloud.eu().state().plants.containsKey(roof.id));
         until(() -> plants.selectedPlant.getValue() != null && barn.id.equals(plants.selectedPlant.getValue().getPlantID()));
         assertFalse(main.getViewModel().plantList.stream().anyMatch(p -> roof.id.equals(p.getPlantID())));

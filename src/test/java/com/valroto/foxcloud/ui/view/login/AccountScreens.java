@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,11 +20,15 @@ import com.valroto.foxcloud.base.MyBaseActivity;
 import com.valroto.foxcloud.utils.Md5Util;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cloud.CloudServer;
@@ -49,6 +54,7 @@ public final class AccountScreens {
             throw new UncheckedIOException(e);
         }
         cloud.reset();
+        OPENED.clear();
         MyApp.setVersion("1");
         return cloud;
     }
@@ -80,14 +86,39 @@ public final class AccountScreens {
     }
 
     public static <A extends Activity> A open(Class<A> screen, Intent intent) {
-        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
         idle(0);
-        return activity;
+        return controller.get();
     }
 
-    /** The screen the activity started last, which must be the given one. */
+    /** The screens opened since the test's cloud() (closeAll closes them). */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /**
+     * Closes the screens the test opened, as leaving them does: their polling timers and observers
+     * stop, so an answer still on its way reaches none of them in the next test (call it @After).
+     */
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = OPENED.get(i);
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+        idle(0);
+    }
+
+    /**
+     * The screen the activity started last, which must be the given one. Permission requests
+     * made after it (they name no screen) are passed over.
+     */
     public static Intent started(Activity from, Class<? extends Activity> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull("no screen was started", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
@@ -163,5 +194,11 @@ public final class AccountScreens {
     /** Text typed into a field of the screen. */
     public static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the popup holding this view to show, and returns it. */
+    public static Dialog popupWith(int id) {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
     }
 }

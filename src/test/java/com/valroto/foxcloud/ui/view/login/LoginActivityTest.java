@@ -112,8 +112,7 @@ public class LoginActivityTest {
         state.latestVersionMandatory = true;
         LoginActivity login = open(LoginActivity.class);
 
-        until(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog update = ShadowDialog.getLatestDialog();
+        Dialog update = AccountScreens.popupWith(R.id.tv_update);
         assertEquals("v2.1.42", ((TextView) update.findViewById(R.id.tv_version)).getText().toString());
         assertEquals(View.GONE, update.findViewById(R.id.tv_cancel).getVisibility());
         click(update.findViewById(R.id.tv_update));

@@ -9,7 +9,7 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.toast;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.device;
-import static com.valroto.foxcloud.ui.view.main.PlantCloud.find;
+import static com.valroto.foxcloud.ui.view.main.PlantCloud.dialogWith;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.plant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -74,8 +73,8 @@ public class AddPlantActivityTest {
         type(form, R.id.et_plant_name, "Hill Top");
         pickCountry(form);
         click(form.findViewById(R.id.ll_time_zone));
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView zones = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        until(() -> dialogWith(R.id.rv_time_zone) != null);
+        RecyclerView zones = dialogWith(R.id.rv_time_zone).findViewById(R.id.rv_time_zone);
         until(() -> zones.findViewHolderForAdapterPosition(0) != null);
         click(zones.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("Europe/Berlin", ((TextView) form.findViewById(R.id.tv_time_zone)).getText().toString());

@@ -1,5 +1,6 @@
 package com.valroto.foxcloud.ui.view.main;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -83,6 +84,16 @@ public final class PlantCloud {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The dialog on screen that holds a view with this id, or null. */
+    public static Dialog dialogWith(int id) {
+        for (Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
             }
         }
         return null;

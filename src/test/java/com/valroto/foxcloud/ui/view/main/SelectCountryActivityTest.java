@@ -50,6 +50,7 @@ public class SelectCountryActivityTest {
         int first = ((LinearLayoutManager) laidOut(picker, R.id.rv_country).getLayoutManager()).findFirstVisibleItemPosition();
         assertEquals("I", ((TextView) row(picker, R.id.rv_country, first).findViewById(R.id.item_city_name)).getText().toString());
 
+        list.scrollToPosition(0);
         row(picker, R.id.rv_country, 1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();

@@ -168,7 +168,7 @@ public class EmsRsFragment extends MyBaseFragment<FragmentEmsRsBinding, EmsSetti
             map.put("emsID", mEmsID);
             map.put("port", mCurrentPortNumber + "");
             map.put("deviceSN", itemData.getDeviceSN());
-            map.put("deviceType", itemData.getDeviceSN());
+            map.put("deviceType", itemData.getDeviceType());
             map.put("deviceAddr", itemData.getDeviceAddr() + "");
             map.put("deviceAddress", itemData.getDeviceAddress() + "");
             map.put("addressRecognition", itemData.isAddressRecognition() + "");

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityStack;
-import unnamed.MeshAddAdapter;
+import unnamed.MeshYouliAdapter;
 import unnamed.MeshBleManager;
 import unnamed.MicroAddBleBinding;
 import unnamed.OnAdapterItemClickListener;
@@ -49,7 +49,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  */
 public class MicroAddBleFragment extends MyBaseFragment<MicroAddBleBinding, MicroAddSnViewModel> {
 
-    private MeshAddAdapter mYouliAdapter;
+    private MeshYouliAdapter mYouliAdapter;
     private List<MeshBean> mYouliList = new ArrayList<>();
     private ArrayList<MeshBean> mYouliChooseList = new ArrayList<>();
 
@@ -184,7 +184,7 @@ public class MicroAddBleFragment extends MyBaseFragment<MicroAddBleBinding, Micr
         DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         decoration.setDrawable(mContext.getResources().getDrawable(R.drawable.shape_network_divider));
         binding.rvDevices.addItemDecoration(decoration);
-        mYouliAdapter = new MeshAddAdapter(R.layout.item_network_mesh_add);
+        mYouliAdapter = new MeshYouliAdapter(R.layout.item_network_mesh_add);
         binding.rvDevices.setAdapter(mYouliAdapter);
         mYouliAdapter.setOnItemClickListener(new OnAdapterItemClickListener() {
             @Override

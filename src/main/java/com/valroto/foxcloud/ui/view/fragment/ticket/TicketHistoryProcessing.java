@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.OnLoadMoreListener;
-import unnamed.TicketHistoryAdapter;
+import unnamed.TicketAdapter;
 import unnamed.TicketHistoryBindingBase;
 import unnamed.ValueObserver;
 
@@ -37,12 +37,12 @@ import unnamed.ValueObserver;
  */
 public class TicketHistoryProcessing extends MyBaseFragment<TicketHistoryBindingBase, TicketHistoryViewModel> {
     private int queryPage = 1;
-    private TicketHistoryAdapter mAdapter;
+    private TicketAdapter mAdapter;
 
     private void initListener() {
-        binding.swipeRefresh.setProgressViewOffset(true, -20, 100);
-        binding.swipeRefresh.setColorSchemeColors(Color.GRAY, Color.GRAY, Color.GRAY, Color.GRAY);
-        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refreshLayout.setProgressViewOffset(true, -20, 100);
+        binding.refreshLayout.setColorSchemeColors(Color.GRAY, Color.GRAY, Color.GRAY, Color.GRAY);
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A pending load-more is closed first so its footer does not stay in the loading
@@ -57,7 +57,7 @@ public class TicketHistoryProcessing extends MyBaseFragment<TicketHistoryBinding
                 request(false);
             }
         });
-        binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -75,7 +75,7 @@ public class TicketHistoryProcessing extends MyBaseFragment<TicketHistoryBinding
     }
 
     private void initView() {
-        mAdapter = new TicketHistoryAdapter(null, requireActivity());
+        mAdapter = new TicketAdapter(null, requireActivity());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(mAdapter);
         mAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView(requireActivity()));
@@ -96,7 +96,7 @@ public class TicketHistoryProcessing extends MyBaseFragment<TicketHistoryBinding
         if (required) {
             showLoading();
         }
-        final String s = binding.searchInput.getText().toString();
+        final String s = binding.searchEditText.getText().toString();
         Map<String, Object> map = new HashMap<>();
         map.put("page", queryPage);
         // Ten per page, so page 3 asks for items 21 to 30.
@@ -141,7 +141,7 @@ public class TicketHistoryProcessing extends MyBaseFragment<TicketHistoryBinding
             @Override
             public void onChanged(Integer integer) {
                 if (integer == null || integer == 0) {
-                    binding.swipeRefresh.setRefreshing(false);
+                    binding.refreshLayout.setRefreshing(false);
                 }
             }
         });

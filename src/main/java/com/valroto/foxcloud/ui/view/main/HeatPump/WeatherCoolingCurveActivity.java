@@ -125,8 +125,8 @@ public class WeatherCoolingCurveActivity extends BaseTopBarActivity<ActivityWeat
                         && model.getOutMaxTemp() != null && !model.getOutMaxTemp().equals("--")) {
                     if (!model.getOutMinTemp().equals("0") && !model.getOutMaxTemp().equals("0")) {
                         int outMinIndex = model.getOutMinTemp().indexOf(".");
-                        int outMaxIndex = model.getOutMinTemp().indexOf(".");
-                        binding.seekBarFirst.setProgress(model.getOutMinTemp().indexOf(0, outMinIndex), model.getOutMaxTemp().indexOf(0, outMaxIndex));
+                        int outMaxIndex = model.getOutMaxTemp().indexOf(".");
+                        binding.seekBarFirst.setProgress(Integer.parseInt(model.getOutMinTemp().substring(0, outMinIndex)), Integer.parseInt(model.getOutMaxTemp().substring(0, outMaxIndex)));
                     }
                 }
                 if (model.getWaterMinTemp() != null && !model.getWaterMinTemp().equals("--")
@@ -134,7 +134,7 @@ public class WeatherCoolingCurveActivity extends BaseTopBarActivity<ActivityWeat
                     if (!model.getWaterMinTemp().equals("0") && !model.getWaterMaxTemp().equals("0")) {
                         int waterMinIndex = model.getWaterMinTemp().indexOf(".");
                         int waterMaxIndex = model.getWaterMaxTemp().indexOf(".");
-                        binding.seekBarSecond.setProgress(model.getWaterMinTemp().indexOf(0, waterMinIndex), model.getWaterMaxTemp().indexOf(0, waterMaxIndex));
+                        binding.seekBarSecond.setProgress(Integer.parseInt(model.getWaterMinTemp().substring(0, waterMinIndex)), Integer.parseInt(model.getWaterMaxTemp().substring(0, waterMaxIndex)));
                     }
                 }
             }

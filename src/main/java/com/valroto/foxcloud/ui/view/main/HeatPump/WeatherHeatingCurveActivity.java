@@ -241,9 +241,9 @@ public class WeatherHeatingCurveActivity extends BaseTopBarActivity<PumpDataBind
                 if (model.getTemp().getOutMinTemp() != null && !model.getTemp().getOutMinTemp().equals("--") && model.getTemp().getOutMaxTemp() != null && !model.getTemp().getOutMaxTemp().equals("--") && !model.getTemp().getOutMinTemp().equals("0") && !model.getTemp().getOutMaxTemp().equals("0")) {
 
                     int minIndex = model.getTemp().getOutMinTemp().indexOf(".");
-                    int maxIndex = model.getTemp().getOutMinTemp().indexOf(".");
+                    int maxIndex = model.getTemp().getOutMaxTemp().indexOf(".");
 
-                    binding.seekBarM.setProgress(model.getTemp().getOutMinTemp().indexOf(0, minIndex), model.getTemp().getOutMaxTemp().indexOf(0, maxIndex));
+                    binding.seekBarM.setProgress(Integer.parseInt(model.getTemp().getOutMinTemp().substring(0, minIndex)), Integer.parseInt(model.getTemp().getOutMaxTemp().substring(0, maxIndex)));
                 }
 
                 // Water range uses the same rule: both bounds present and neither "--" nor "0".
@@ -252,7 +252,7 @@ public class WeatherHeatingCurveActivity extends BaseTopBarActivity<PumpDataBind
                     int minIndex = model.getTemp().getWaterMinTemp().indexOf(".");
                     int maxIndex = model.getTemp().getWaterMaxTemp().indexOf(".");
 
-                    binding.seekBarN.setProgress(model.getTemp().getWaterMinTemp().indexOf(0, minIndex), model.getTemp().getWaterMaxTemp().indexOf(0, maxIndex));
+                    binding.seekBarN.setProgress(Integer.parseInt(model.getTemp().getWaterMinTemp().substring(0, minIndex)), Integer.parseInt(model.getTemp().getWaterMaxTemp().substring(0, maxIndex)));
                 }
             }
         });

@@ -86,7 +86,7 @@ public class ChartLandEmsActivity extends BaseTopBarActivity<DataBindingBase, Ch
 
     private void initListener() {
         //返回
-        binding.backButton.setOnClickListener(new SingleClickListener() {
+        binding.ivBack.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 ActivityStack.getInstance().finishActivity();

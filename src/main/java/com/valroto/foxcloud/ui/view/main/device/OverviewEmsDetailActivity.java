@@ -307,6 +307,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ChartLandEmsActivity.class);
+                intent.putExtra("deviceID", id);
                 startActivity(intent);
             }
         });

@@ -119,7 +119,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
         binding.swipeRefresh.setOnRefreshListener(() -> {
             refresh();
         });
-        binding.clDevice.setOnClickListener(new SingleClickListener() {
+        binding.clNameSn.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 showMorePop();
@@ -221,7 +221,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
                 requestHistory(true);
             }
         });
-        binding.ivSignal.setOnClickListener(new View.OnClickListener() {
+        binding.ivBattery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, ChartLandRailActivity.class);
@@ -240,16 +240,16 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
             @Override
             public void onClick(View v) {
                 if (binding.expandableLayout.isExpanded()) {
-                    Utils.rotateImage2(mContext, binding.ivBattery, false);
+                    Utils.rotateImage2(mContext, binding.ivLock, false);
                     binding.expandableLayout.collapse(true);
                 } else {
-                    Utils.rotateImage2(mContext, binding.ivBattery, true);
+                    Utils.rotateImage2(mContext, binding.ivLock, true);
                     binding.expandableLayout.expand(true);
                 }
             }
         });
 
-        binding.clLocation.setOnClickListener(new SingleClickListener() {
+        binding.clMeterInfo.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 // Nothing opens until the detail has loaded.
@@ -415,35 +415,35 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
             public void onChanged(RailModuleDeviceDetailModel bean) {
                 // Communication 1 shows as online. Any other value shows as offline.
                 if (bean.getRailInfo().getCommunication() == 1) {
-                    StringFormatUtil.updateStatusTextView(mContext, binding.tvValue6, "online");
+                    StringFormatUtil.updateStatusTextView(mContext, binding.tvValue5, "online");
                 } else {
-                    StringFormatUtil.updateStatusTextView(mContext, binding.tvValue6, "offline");
+                    StringFormatUtil.updateStatusTextView(mContext, binding.tvValue5, "offline");
                 }
-                binding.tvValue13.setText(bean.getRailInfo().getSn());
-                binding.tvValue14.setText(bean.getRailInfo().getDataUpdateTime());
+                binding.tvValue6.setText(bean.getRailInfo().getSn());
+                binding.tvUpdateTime.setText(bean.getRailInfo().getDataUpdateTime());
                 binding.tvValue3.setText(bean.getRailInfo().getPower().getValue());
-                binding.tvValue5.setText(bean.getRailInfo().getPower().getUnit());
+                binding.tvDevicePowerUnit.setText(bean.getRailInfo().getPower().getUnit());
 
                 binding.tvValue7.setText(bean.getRailInfo().getLimitSetPower().getValue());
-                binding.tvValue9.setText(bean.getRailInfo().getLimitSetPower().getUnit());
+                binding.tvLimitPowerUnit.setText(bean.getRailInfo().getLimitSetPower().getUnit());
 
                 // Signal levels 1 to 4 get matching icons. Zero or any out-of-range value shows
                 // the empty-strength icon.
                 switch (bean.getRailInfo().getSignal()) {
                     case 1:
-                        binding.ivLock.setImageResource(R.drawable.icon_sign_strength_1);
+                        binding.ivSignal.setImageResource(R.drawable.icon_sign_strength_1);
                         break;
                     case 2:
-                        binding.ivLock.setImageResource(R.drawable.icon_sign_strength_2);
+                        binding.ivSignal.setImageResource(R.drawable.icon_sign_strength_2);
                         break;
                     case 3:
-                        binding.ivLock.setImageResource(R.drawable.icon_sign_strength_3);
+                        binding.ivSignal.setImageResource(R.drawable.icon_sign_strength_3);
                         break;
                     case 4:
-                        binding.ivLock.setImageResource(R.drawable.icon_sign_strength_4);
+                        binding.ivSignal.setImageResource(R.drawable.icon_sign_strength_4);
                         break;
                     default:
-                        binding.ivLock.setImageResource(R.drawable.icon_sign_strength_0);
+                        binding.ivSignal.setImageResource(R.drawable.icon_sign_strength_0);
                         break;
                 }
 

@@ -120,12 +120,12 @@ public class OverviewModuleDetailActivity extends BaseTopBarActivity<OverviewMod
                             .into(binding.imageModuleInteger);
                 }
 
-                binding.labelSerial.setText(currentData.getSn());
+                binding.labelDeviceSn.setText(currentData.getSn());
                 binding.labelTime.setText(currentData.getDataUpdateTime());
                 binding.labelModel.setText(currentData.getModel());
                 // The version is prefixed with "V", so a version of 1.05 shows as "V1.05".
                 binding.labelVersion.setText("V" + currentData.getSoftVersion());
-                binding.labelDeviceSn.setText(currentData.getDeviceSN());
+                binding.tvAssociateInverter.setText(currentData.getDeviceSN());
 
 
                 // Levels 1 to 4 map to their matching icon. 0, negative values and values above 4

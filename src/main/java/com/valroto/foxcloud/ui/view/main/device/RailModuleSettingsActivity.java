@@ -231,7 +231,7 @@ public class RailModuleSettingsActivity extends BaseTopBarActivity<RailModuleSet
                         // position is the row index put into the request map when a single item is
                         // sent. Maps without it, such as the block-mode save, are skipped.
                         int p = (int) map.get("position");
-                        String values = (String) map.get("values");
+                        String values = (String) ((Map) map.get("values")).get(mGridAdapter.getData().get(p).getKey());
                         mGridAdapter.getData().get(p).setValue(values);
                         mGridAdapter.notifyItemChanged(p);
                         // 从缓存中更新， 下次切换动态渲染选择， 不用重新获取

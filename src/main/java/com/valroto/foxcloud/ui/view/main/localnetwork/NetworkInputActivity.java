@@ -43,10 +43,10 @@ import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.scan.BleScanRuleConfig;
-import unnamed.kc;
-import unnamed.mc;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import com.lxj.xpopup.core.PopupInfo;
-import unnamed.qc;
+import androidx.activity.result.ActivityResultLauncher;
 import com.clj.fastble.BleManager;
 
 public class NetworkInputActivity extends BaseTopBarActivity<NetworkInputBindingBase, NetworkInputViewModel> {
@@ -196,7 +196,7 @@ public class NetworkInputActivity extends BaseTopBarActivity<NetworkInputBinding
     }
 
     // Result
-    private final qc<String> mLauncherScan = registerForActivityResult(new mc<String, String>() {
+    private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
 
         @Override
         public Intent createIntent(@NonNull Context context, String s) {
@@ -216,7 +216,7 @@ public class NetworkInputActivity extends BaseTopBarActivity<NetworkInputBinding
 
             return null;
         }
-    }, new kc<String>() {
+    }, new ActivityResultCallback<String>() {
         @Override
         public void onActivityResult(String s) {
             if (s != null && s.length() > 0) {

@@ -30,7 +30,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ChargingTimeAdapter;
 import androidx.lifecycle.Observer;
-import unnamed.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists a device's battery charging windows, opens the editor for a tapped row, and saves the

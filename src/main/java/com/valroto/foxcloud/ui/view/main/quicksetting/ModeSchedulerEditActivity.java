@@ -31,7 +31,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.XPopup;
 import unnamed.ResultCallback;
 import unnamed.ToastHelper;
-import unnamed.ValidateCallback;
+import unnamed.ResultCallback2;
 import unnamed.WheelTimePicker;
 
 /**
@@ -58,7 +58,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
         binding.titleText.setText(StringFormatUtil.getWorkMode(mContext, mCurrentScheduler.getWorkMode()));
         // Only the hour and minute columns are enabled, as the fifth and sixth flags are the only
         // true ones.
-        wheelTime = new WheelTimePicker(binding.timeStartBinding.root, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTime = new WheelTimePicker(binding.timeStartBinding.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         // Today's date and the current second only fill the picker's unused columns. Only the hour
         // and minute come from the scheduler.
         Calendar instance1 = Calendar.getInstance();
@@ -81,7 +81,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
 
         // The end picker is configured exactly like the start picker and is seeded from the
         // scheduler's end time.
-        wheelTimeEnd = new WheelTimePicker(binding.timeEndBinding.root, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTimeEnd = new WheelTimePicker(binding.timeEndBinding.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         Calendar instance2 = Calendar.getInstance();
         instance2.set(Calendar.HOUR_OF_DAY, mCurrentScheduler.getEndHour());
         instance2.set(Calendar.MINUTE, mCurrentScheduler.getEndMinute());
@@ -161,7 +161,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                                     mCurrentScheduler.setMinsocongrid(Integer.parseInt(value));
                                 }
                             }
-                        }, new ValidateCallback<String>() {
+                        }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String value) {
                         try {
@@ -208,7 +208,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                             mCurrentScheduler.setMaxsoc(Integer.parseInt(value));
                         }
                     }
-                }, new ValidateCallback<String>() {
+                }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String value) {
                         try {
@@ -253,7 +253,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                             mCurrentScheduler.setFdsoc(Integer.parseInt(value));
                         }
                     }
-                }, new ValidateCallback<String>() {
+                }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String value) {
                         try {
@@ -298,7 +298,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                             mCurrentScheduler.setFdpwr(Integer.parseInt(value));
                         }
                     }
-                }, new ValidateCallback<String>() {
+                }, new ResultCallback2<String>() {
                     @Override
                     public boolean callBack(String value) {
                         // The discharge power has no numeric range check, only the length limit.

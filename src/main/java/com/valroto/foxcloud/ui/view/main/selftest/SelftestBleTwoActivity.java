@@ -114,7 +114,7 @@ public class SelftestBleTwoActivity extends BaseTopBarActivity<SelftestBleTwoBin
                 Logger.e("mSelfTestTimeBegin : " + mSelfTestTimeBegin);
                 Logger.e("mSelfTestTimeEnd : " + mSelfTestTimeEnd);
                 Logger.e("mContent : " + mContent);
-                Map<String, String> map = new HashMap<>();
+                Map<String, Object> map = new HashMap<>();
                 map.put("sn", mDeviceSn);
                 map.put("deviceType", mDeviceType);
                 map.put("protocol", mDeviceProtocol);

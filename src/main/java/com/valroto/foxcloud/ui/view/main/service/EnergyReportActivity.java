@@ -181,11 +181,11 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo() {{
-                    bottom = true;
+                    hasShadowBg = true;
                     hasBlurBg = false;
                     autoDismiss = false;
-                    navigationBar = false;
-                    backgroundColor = mContext.getColor(R.color.transparent);
+                    isDismissOnBackPressed = false;
+                    navigationBarColor = mContext.getColor(R.color.transparent);
                 }};
                 popup.popupInfo = popupInfo;
                 popup.show();
@@ -222,11 +222,11 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
                     }
                 });
                 PopupInfo popupInfo = new PopupInfo() {{
-                    bottom = true;
+                    hasShadowBg = true;
                     hasBlurBg = false;
                     autoDismiss = false;
-                    navigationBar = false;
-                    backgroundColor = mContext.getColor(R.color.transparent);
+                    isDismissOnBackPressed = false;
+                    navigationBarColor = mContext.getColor(R.color.transparent);
                 }};
                 popup.popupInfo = popupInfo;
                 popup.show();
@@ -251,7 +251,7 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
                     // Caps the plant list popup at 80% of the window height, for example 1600 px
                     // on a 2000 px window.
                     maxHeight = (int) (Utils.getWindowHeight(EnergyReportActivity.this) * 0.8);
-                    moveUpToKeyboard = false;
+                    isMoveUpToKeyboard = false;
                     autoOpenSoftInput = false;
                 }};
                 popup.popupInfo = popupInfo;
@@ -447,17 +447,17 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
         BasePopupView customPopupSuccess = new CustomPositionSentMessagePopup(mContext);
         BasePopupView customPopupWarn = new CustomPositionSentMessageWarnPopup(mContext);
         PopupInfo popupInfo = new PopupInfo() {{
-            bottom = false;
+            hasShadowBg = false;
             hasBlurBg = false;
-            position = true;
+            hasStatusBar = true;
             popupAnimation = PopupAnimation.TranslateFromTop;
-            backgroundColor = mContext.getColor(R.color.transparent);
-            withNavigationBar = true;
+            navigationBarColor = mContext.getColor(R.color.transparent);
+            isDestroyOnDismiss = true;
             popupHeight = Utils.getWindowHeight(EnergyReportActivity.this);
             autoDismiss = true;
-            navigationBar = false;
-            popupListener = new PopupDismissListener();
-            popupListener = new PopupStateListener() {
+            isDismissOnBackPressed = false;
+            xPopupCallback = new PopupDismissListener();
+            xPopupCallback = new PopupStateListener() {
 
                 @Override
                 public void beforeShow(BasePopupView popupView) {
@@ -545,11 +545,11 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
                 }
             });
             PopupInfo popupInfo = new PopupInfo() {{
-                bottom = true;
+                hasShadowBg = true;
                 hasBlurBg = false;
                 autoDismiss = false;
-                navigationBar = false;
-                backgroundColor = mContext.getColor(R.color.transparent);
+                isDismissOnBackPressed = false;
+                navigationBarColor = mContext.getColor(R.color.transparent);
             }};
             popup.popupInfo = popupInfo;
             popup.show();
@@ -651,11 +651,11 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
             }
         });
         PopupInfo popupInfo = new PopupInfo() {{
-            bottom = true;
+            hasShadowBg = true;
             hasBlurBg = false;
             autoDismiss = false;
-            navigationBar = false;
-            backgroundColor = mContext.getColor(R.color.transparent);
+            isDismissOnBackPressed = false;
+            navigationBarColor = mContext.getColor(R.color.transparent);
         }};
         popup.popupInfo = popupInfo;
         popup.show();

@@ -59,7 +59,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.TriResultCallback;
+import unnamed.TriCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ValueObserver;
 import unnamed.CustomLayoutListener;
@@ -584,7 +584,7 @@ public class RealTimeReportActivity extends BaseTopBarActivity<ActivityRealTimeR
             public void onClick(View view) {
                 // One callback covers three cases: a search text (sn), a chosen device
                 // (deviceData), and a request to scan (isScanner).
-                customBottomReportSearchDevicePopup = new CustomBottomReportSearchDevicePopup(RealTimeReportActivity.this, new TriResultCallback<String, KeyValueReportSelectDeviceModel,Boolean>() {
+                customBottomReportSearchDevicePopup = new CustomBottomReportSearchDevicePopup(RealTimeReportActivity.this, new TriCallback<String, KeyValueReportSelectDeviceModel,Boolean>() {
                     @Override
                     public void callBack(String sn, KeyValueReportSelectDeviceModel deviceData,Boolean isScanner) {
                         // Results return through the searchDeviceData observer, which passes them

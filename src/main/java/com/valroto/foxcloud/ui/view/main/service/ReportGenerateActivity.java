@@ -39,7 +39,7 @@ public class ReportGenerateActivity extends BaseTopBarActivity<ReportGeneratePro
     }
 
     private void initListener() {
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.iconBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

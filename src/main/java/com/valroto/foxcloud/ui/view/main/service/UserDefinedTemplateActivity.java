@@ -27,8 +27,8 @@ import unnamed.ActivityStack;
 import unnamed.DraggablePointAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.UserDefinedTemplateBinding;
-import unnamed.b42;
-import unnamed.e52;
+import androidx.lifecycle.Observer;
+import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 
 /**
@@ -67,7 +67,7 @@ public class UserDefinedTemplateActivity extends BaseTopBarActivity<UserDefinedT
     }
 
     private void initListener() {
-        mPointAdapter.setOnItemClickListener(new e52() {
+        mPointAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Index 0 is always the "All" header while the list is non-empty, because both
@@ -91,7 +91,7 @@ public class UserDefinedTemplateActivity extends BaseTopBarActivity<UserDefinedT
                 }
             }
         });
-        mTargetAdapter.setOnItemClickListener(new e52() {
+        mTargetAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 DataReportTemplatePointModel.DataReportPoint dataReportPoint = mTargetAdapter.getData().get(position);
@@ -155,7 +155,7 @@ public class UserDefinedTemplateActivity extends BaseTopBarActivity<UserDefinedT
         binding.tvDeviceType.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                BasePopupView popup = new CustomAttachUserDefineDeviceTypePopup(mContext, data, binding.tvDeviceType.getText() + "", new e52() {
+                BasePopupView popup = new CustomAttachUserDefineDeviceTypePopup(mContext, data, binding.tvDeviceType.getText() + "", new OnItemClickListener2() {
                     @Override
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         binding.tvDeviceType.setText(data.get(position));
@@ -181,7 +181,7 @@ public class UserDefinedTemplateActivity extends BaseTopBarActivity<UserDefinedT
     }
 
     private void setCallback() {
-        viewModel.dataReportTemplatePoint.observe(this, new b42<DataReportTemplatePointModel>() {
+        viewModel.dataReportTemplatePoint.observe(this, new Observer<DataReportTemplatePointModel>() {
             @Override
             public void onChanged(DataReportTemplatePointModel dataReportTemplatePointModel) {
                 // Points flagged by the server start in the selected list, and the rest go to the
@@ -203,7 +203,7 @@ public class UserDefinedTemplateActivity extends BaseTopBarActivity<UserDefinedT
                 mTargetAdapter.addData(selected);
             }
         });
-        viewModel.templateId.observe(this, new b42<String>() {
+        viewModel.templateId.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Intent intent = new Intent();

@@ -28,8 +28,8 @@ import unnamed.ActivityStack;
 import unnamed.BaseUserTemplateBinding;
 import unnamed.PointSelectionAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.b42;
-import unnamed.e52;
+import androidx.lifecycle.Observer;
+import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 
 /**
@@ -100,7 +100,7 @@ public class UserDefinedTemplateNewActivity extends BaseTopBarActivity<BaseUserT
                 params.put("templateName", binding.etTemplateName.getText() + "");
                 // The tag holds the device-type key, not the shown label.
                 params.put("deviceType", binding.tvDeviceType.getTag() + "");
-                List<DataReportTemplatePoint2Model.BeanHead> data = mPointAdapter.getData();
+                List<DataReportTemplatePoint2Model.BeanHead> data = (List) mPointAdapter.getData();
                 // With no groups the click ends silently, without a message.
                 if (data.isEmpty()) {
                     return;
@@ -134,7 +134,7 @@ public class UserDefinedTemplateNewActivity extends BaseTopBarActivity<BaseUserT
         binding.tvDeviceType.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                BasePopupView popup = new CustomAttachUserDefineDeviceTypePopup(mContext, data, binding.tvDeviceType.getText() + "", new e52() {
+                BasePopupView popup = new CustomAttachUserDefineDeviceTypePopup(mContext, data, binding.tvDeviceType.getText() + "", new OnItemClickListener2() {
                     @Override
                     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         binding.tvDeviceType.setText(data.get(position));
@@ -160,7 +160,7 @@ public class UserDefinedTemplateNewActivity extends BaseTopBarActivity<BaseUserT
     }
 
     private void setCallback() {
-        viewModel.templateId.observe(this, new b42<String>() {
+        viewModel.templateId.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 Intent intent = new Intent();

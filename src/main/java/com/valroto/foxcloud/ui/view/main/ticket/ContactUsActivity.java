@@ -26,21 +26,21 @@ public class ContactUsActivity extends BaseTopBarActivity<ContactUsBinding, MyBa
 
     private void initListener() {
 
-        binding.supportView.setOnClickListener(new SingleClickListener() {
+        binding.layoutPhone.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 startActivity(SupportActivity.class);
             }
         });
 
-        binding.liveChatView.setOnClickListener(new SingleClickListener() {
+        binding.layoutEmail.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 ToastUtils.showShort(R.string.prompt_function_not_available);
             }
         });
 
-        binding.contactInfoView.setOnClickListener(new SingleClickListener() {
+        binding.layoutAddress.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 startActivity(ContactInformationActivity.class);

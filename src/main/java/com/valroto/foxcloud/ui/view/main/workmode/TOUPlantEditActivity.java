@@ -749,7 +749,7 @@ public class TOUPlantEditActivity extends BaseTopBarActivity<ActivityTouplantEdi
 
 
     private void setCallback() {
-        viewModel.settingGetNewData.observe(TOUPlantEditActivity.this, new ValueObserver<BaseResponse<SettingsGetNewModel>>() {
+        viewModel.settingGetNewResult.observe(TOUPlantEditActivity.this, new ValueObserver<BaseResponse<SettingsGetNewModel>>() {
             @Override
             public void onChanged(BaseResponse<SettingsGetNewModel> settingsGetNewModelBaseResponse) {
                 // On an error reply the plan model stays as created in initCurrentPlan. Because it
@@ -761,7 +761,7 @@ public class TOUPlantEditActivity extends BaseTopBarActivity<ActivityTouplantEdi
 
             }
         });
-        viewModel.settingSetNewData.observe(TOUPlantEditActivity.this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.settingSetNewResult.observe(TOUPlantEditActivity.this, new ValueObserver<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> objectBaseResponse) {
                 // An error reply returns without a message, and the screen stays open.

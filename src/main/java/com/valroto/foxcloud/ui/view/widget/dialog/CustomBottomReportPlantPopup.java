@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.OnItemClickListener2;
-import unnamed.PlantSelectAdapter;
+import unnamed.PlantAdapter;
 import unnamed.PopupReportSelectPlantBinding;
 import unnamed.ResultCallback;
 
@@ -39,7 +39,7 @@ public class CustomBottomReportPlantPopup extends BottomPopupView {
     private final ResultCallback<KeyValueModel<String>> callBackListener;
     private final String selectKey;
     private PopupReportSelectPlantBinding binding;
-    private PlantSelectAdapter adapter;
+    private PlantAdapter adapter;
     private Context mContext;
 
     public CustomBottomReportPlantPopup(@NonNull Context context, List<KeyValueModel<String>> data, String selectKey, ResultCallback<KeyValueModel<String>> callBackListener) {
@@ -150,7 +150,7 @@ public class CustomBottomReportPlantPopup extends BottomPopupView {
         });
 
         binding.plantList.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new PlantSelectAdapter(data, mContext, selectKey);
+        adapter = new PlantAdapter(mContext, data, selectKey);
         adapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

@@ -83,4 +83,11 @@ public class MeterProcess extends View {
         mPercent = percent;
         invalidate();
     }
+
+    /**
+     * The final share, 0..100, once the run is over.
+     */
+    public void setResult(int percent) {
+        setPercent(percent);
+    }
 }

@@ -42,6 +42,13 @@ public class ChartLandViewModel extends MyBaseViewModel {
      */
     public ObservableValue<Boolean> loading = new ObservableValue<>(false);
 
+    /**
+     * The landscape layout's binding reads the three fields above under these names.
+     */
+    public final ObservableValue<TimeIncreaseReduceModel> mTimeIncreaseReduce = timeRange;
+    public final ObservableValue<PlantHistoryModel> mHistoryModel = historyData;
+    public final ObservableValue<Boolean> mQueryStatus = loading;
+
     public ChartLandViewModel(Application application, Context context) {
         super(application, context);
     }

@@ -13,6 +13,7 @@ import com.valroto.foxcloud.net.api.DeviceApi;
 import com.valroto.foxcloud.net.model.device.DeviceSchedulerModel;
 import com.valroto.foxcloud.net.model.octopus.DeviceOctopusGetScheduleModel;
 import com.valroto.foxcloud.net.model.octopus.DeviceOctopusRateModel;
+import com.valroto.foxcloud.net.model.octopus.DeviceOctopusRateRequest;
 import com.valroto.foxcloud.net.model.octopus.DeviceOctopusSetScheduleRequest;
 import com.valroto.foxcloud.utils.Utils;
 
@@ -88,6 +89,24 @@ public class OctopusAgileFragmentViewModel extends MyBaseViewModel {
      * Same request as ModeSchedulerActivityViewModel.getScheduler, but the result goes to this
      * fragment's own scheduler observable.
      */
+    /** The day's Agile rates of the device's tariff, for the region's rate sheet (rate). */
+    public void deviceOctopusRate(DeviceOctopusRateRequest request, DialogViewModel dialog) {
+        HttpRetrofitClientToken.getInstance().create(DeviceApi.class)
+                .deviceOctopusRate(request)
+                .enqueue(new CallbackNext<BaseResponse<DeviceOctopusRateModel>>(dialog) {
+                    @Override
+                    protected void onFail(Call<BaseResponse<DeviceOctopusRateModel>> call, Throwable e, Response<BaseResponse<DeviceOctopusRateModel>> response) {
+                        Utils.toastNetOnFailLog(e, response);
+                    }
+
+                    @Override
+                    public void onSuccessful(Call<BaseResponse<DeviceOctopusRateModel>> call, BaseResponse<DeviceOctopusRateModel> response) {
+                        if (response.getResult() == null) return;
+                        rate.setValue(response.getResult());
+                    }
+                });
+    }
+
     public void getScheduler(String sn, DialogViewModel dialog) {
         HttpRetrofitClientToken.getInstance().create(DeviceApi.class)
                 .deviceSchedulerGet(sn)

@@ -42,6 +42,10 @@ public final class BatteryCloud {
         plant.id = state.newId();
         plant.owner = owner.user;
         plant.info.addProperty("plantName", "Garage");
+        plant.info.addProperty("countryCode", "DE");
+        plant.info.addProperty("timezone", "Europe/Berlin");
+        plant.info.addProperty("lat", "52.52");
+        plant.info.addProperty("lng", "13.40");
         state.plants.put(plant.id, plant);
         inverter = device("device", "INV0001");
         inverter.realtime.addProperty("loadsPower", 2.0);
@@ -64,6 +68,25 @@ public final class BatteryCloud {
     /** The US host, with the app switched to it. */
     public static BatteryCloud us() {
         return new BatteryCloud(true);
+    }
+
+    /** The owner becomes an installer, as an installer's login leaves the app. */
+    public BatteryCloud asInstaller() {
+        host.state().account("olga").type = 2;
+        AccountScreens.prefs().edit().putInt("spIdentity", 2).commit();
+        return this;
+    }
+
+    /** A micro (balcony) storage of the plant, reporting a discharge at 80 % SoC. */
+    public CloudState.Device microStorage() {
+        CloudState.Device storage = device("microStorage", "MST0001");
+        storage.realtime.addProperty("SoC", 80);
+        storage.realtime.addProperty("pvPower", 0.6);
+        storage.realtime.addProperty("ratedPower", 0.8);
+        storage.realtime.addProperty("invBatPower", -0.3);
+        storage.realtime.addProperty("temperature", 30);
+        storage.realtime.addProperty("time", "2024-05-01 10:00:00");
+        return storage;
     }
 
     public CloudState.Device device(String category, String sn) {

@@ -24,6 +24,7 @@ import com.valroto.foxcloud.ui.view.login.AccountScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -35,6 +36,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The landscape chart of a plant: today's power history is asked for and handed to the chart page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
 public class ChartLandActivityTest {
 
     @Test

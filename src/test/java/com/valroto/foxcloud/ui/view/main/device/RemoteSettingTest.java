@@ -162,14 +162,12 @@ public class RemoteSettingTest {
     @Test
     public void theReportHistoryListsTheReportsAndDeletesOne() {
         inverter.regulationReport = true;
-        settings();
+        DeviceInverterAdvancedSettingActivity screen = settings();
         // two reports made earlier through the app's generate call
-        for (int i = 0; i < 2; i++) {
-            DeviceInverterAdvancedSettingActivity screen = settings();
-            screen.viewModel.reportGenerate(inverter.id, screen.mDialogViewModel);
-            int made = i + 1;
-            until(() -> inverter.reports.size() == made);
-        }
+        screen.viewModel.reportGenerate(inverter.id, screen.mDialogViewModel);
+        until(() -> inverter.reports.size() == 1);
+        screen.viewModel.reportGenerate(inverter.id, screen.mDialogViewModel);
+        until(() -> inverter.reports.size() == 2);
         String kept = inverter.reports.get(1).get("reportID").getAsString();
         HistoryReportActivity history = open(HistoryReportActivity.class,
                 new Intent(MyApp.getInstance(), HistoryReportActivity.class).putExtra("deviceID", inverter.id));
@@ -177,7 +175,9 @@ public class RemoteSettingTest {
         assertEquals(2, ((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         click(row(history, R.id.recycler_view, 0).findViewById(R.id.iv_report_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        Dialog confirm = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tv_delete_name) != null).findFirst().get();
+        click(confirm.findViewById(R.id.tv_sure));
         until(() -> inverter.reports.size() == 1);
         until(() -> ((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
         assertTrue(((TextView) row(history, R.id.recycler_view, 0).findViewById(R.id.tv_report_id)).getText().toString().endsWith(kept));

@@ -4,8 +4,8 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.account;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.click;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.cloud;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.open;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.popupWith;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.signIn;
-import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -20,7 +20,6 @@ import com.valroto.foxcloud.MyApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import cloud.CloudServer;
 import cloud.CloudState;
@@ -42,8 +41,7 @@ public class AgentInviteActivityTest {
         click(invite.findViewById(R.id.agent_layout));
         click(invite.findViewById(R.id.next_button));
 
-        until(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog shown = ShadowDialog.getLatestDialog();
+        Dialog shown = popupWith(R.id.tv_code);
         String code = ((TextView) shown.findViewById(R.id.tv_code)).getText().toString();
         JsonObject issued = cloud.eu().state().inviteCodes.get(code);
         assertEquals("agent", issued.get("category").getAsString());

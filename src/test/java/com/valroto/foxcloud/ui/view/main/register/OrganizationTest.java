@@ -4,6 +4,7 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.account;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.click;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.cloud;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.open;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.popupWith;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.signIn;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.started;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
@@ -31,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,8 +88,7 @@ public class OrganizationTest {
 
         type(join, R.id.et_invite_code, "SUN12345");
         click(join.findViewById(R.id.btn_join));
-        until(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = popupWith(R.id.tv_sure);
         assertTrue(((TextView) confirm.findViewById(R.id.tv_content)).getText().toString().contains("Sun Fitters"));
         click(confirm.findViewById(R.id.tv_sure));
 
@@ -107,8 +106,7 @@ public class OrganizationTest {
         JoinOrganizationActivity join = open(JoinOrganizationActivity.class);
         type(join, R.id.et_invite_code, "SUN12345");
         click(join.findViewById(R.id.btn_join));
-        until(() -> ShadowDialog.getLatestDialog() != null);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        click(popupWith(R.id.tv_sure).findViewById(R.id.tv_sure));
 
         until(() -> kim.profile.has("agentID"));
         assertEquals("Sun Fitters", kim.profile.get("agentName").getAsString());

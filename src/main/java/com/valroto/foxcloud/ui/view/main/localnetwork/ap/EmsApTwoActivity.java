@@ -17,6 +17,7 @@ import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.ui.view.main.localnetwork.LocalSuccessActivity;
 import com.valroto.foxcloud.ui.viewModel.main.localnetwork.EmsApTwoViewModel;
 import com.valroto.foxcloud.utils.Md5Util;
+import com.valroto.network.lib.DeviceAddress;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class EmsApTwoActivity extends BaseTopBarActivity<ActivityEmsApTwoBinding
                 .build();
         Request mRequset = new Request.Builder()
                 .addHeader("content-type", "application/json")
-                .url("http://192.168.1.136:80/user/login")
+                .url("http://" + DeviceAddress.of("192.168.1.136:80") + "/user/login")
                 .post(formBody)
                 .build();
 
@@ -211,7 +212,7 @@ public class EmsApTwoActivity extends BaseTopBarActivity<ActivityEmsApTwoBinding
         OkHttpClient httpClient = new OkHttpClient();
 
         Request mRequset = new Request.Builder()
-                .url("http://192.168.1.136:80/wifi/list")
+                .url("http://" + DeviceAddress.of("192.168.1.136:80") + "/wifi/list")
                 .addHeader("token", mToken)
                 .build();
         httpClient.newCall(mRequset).enqueue(new Callback() {
@@ -288,7 +289,7 @@ public class EmsApTwoActivity extends BaseTopBarActivity<ActivityEmsApTwoBinding
         Request mRequset = new Request.Builder()
                 .addHeader("content-type", "application/json")
                 .addHeader("token", mToken)
-                .url("http://192.168.1.136:80/wifi/connect")
+                .url("http://" + DeviceAddress.of("192.168.1.136:80") + "/wifi/connect")
                 .post(formBody)
                 .build();
 

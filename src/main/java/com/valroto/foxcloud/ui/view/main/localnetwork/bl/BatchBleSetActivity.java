@@ -48,7 +48,7 @@ import unnamed.EmsBlManager;
 import unnamed.Logger;
 import unnamed.MeshSetupListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.WxBlListener;
+import unnamed.WxBlCallback;
 import unnamed.WxBlManager;
 
 /**
@@ -243,7 +243,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
     }
 
     private void initWXBL() {
-        WxBlManager.getInstance().init(getApplication(), this, "", new WxBlListener() {
+        WxBlManager.getInstance().init(getApplication(), this, "", new WxBlCallback() {
             @Override
             public void onConnectSuccess() {
                 Logger.i("FoxSetWXBL  onConnectSuccess");

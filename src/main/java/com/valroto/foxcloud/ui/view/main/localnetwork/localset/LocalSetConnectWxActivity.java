@@ -105,7 +105,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
                     String scanResult = data.getStringExtra("SN");
                     mDeviceSn = scanResult;
                     Logger2.i("二维码扫描返回 ：" + scanResult);
-                    binding.G.setText(mDeviceSn);
+                    binding.etDeviceSn.setText(mDeviceSn);
                     break;
                 }
             }
@@ -160,7 +160,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
 
     private void initListener() {
 
-        binding.M.setOnClickListener(new SingleClickListener() {
+        binding.btnErrorLog.setOnClickListener(new SingleClickListener() {
 
             @Override
             protected void onSingleClick(View v) {
@@ -168,7 +168,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
                 startActivity(intent);
             }});
 
-        binding.H.setOnClickListener(new SingleClickListener() {
+        binding.btnScanCode.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 Intent intent = new Intent(LocalSetConnectWxActivity.this.mContext, ScannerNewActivity.class);
@@ -176,7 +176,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
             }
         });
 
-        binding.R.setOnClickListener(new SingleClickListener() {
+        binding.btnConnect.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
 
@@ -190,7 +190,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
                 }
 
                 // The serial is trimmed first, so input that is only spaces counts as empty.
-                mDeviceSn = binding.G.getText().toString().trim();
+                mDeviceSn = binding.etDeviceSn.getText().toString().trim();
                 //不能为空
                 if ("".equals(mDeviceSn)) {
                     ToastUtils.showShort(getString(R.string.ble_scan_one));
@@ -202,7 +202,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
 
 
         //断开连接
-        binding.S.setOnClickListener(new SingleClickListener() {
+        binding.btnDisconnect.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 disconnectGatt();
@@ -210,7 +210,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
         });
 
         //本地设置
-        binding.U.setOnClickListener(new SingleClickListener() {
+        binding.btnDeviceSet.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 String readFlag = new Gson().toJson(mYamlWxUtil.getUiSet());
@@ -222,7 +222,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
         });
 
         //实时数据
-        binding.T.setOnClickListener(new SingleClickListener() {
+        binding.btnRealInfo.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 String readFlag = new Gson().toJson(mYamlWxUtil.getUiReal());
@@ -265,11 +265,11 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
                     readDevice.setType("finish");
                     RxBus.getDefault().post(readDevice);
 
-                    binding.R.setVisibility(View.VISIBLE);
-                    binding.N.setVisibility(View.GONE);
-                    binding.I.setVisibility(View.INVISIBLE);
-                    binding.K.setVisibility(View.INVISIBLE);
-                    binding.J.setVisibility(View.INVISIBLE);
+                    binding.btnConnect.setVisibility(View.VISIBLE);
+                    binding.layoutConnected.setVisibility(View.GONE);
+                    binding.connectedItemOne.setVisibility(View.INVISIBLE);
+                    binding.connectedItemThree.setVisibility(View.INVISIBLE);
+                    binding.connectedItemTwo.setVisibility(View.INVISIBLE);
 
 
                 }
@@ -277,8 +277,8 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
                 @Override
                 public void onConnected() {
 
-                    binding.R.setVisibility(View.GONE);
-                    binding.I.setVisibility(View.VISIBLE);
+                    binding.btnConnect.setVisibility(View.GONE);
+                    binding.connectedItemOne.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -290,11 +290,11 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
                     FileUtils.writeErrorLog("连接成功");
                     dismissLoading();
 
-                    binding.R.setVisibility(View.GONE);
-                    binding.N.setVisibility(View.VISIBLE);
-                    binding.I.setVisibility(View.VISIBLE);
-                    binding.K.setVisibility(View.VISIBLE);
-                    binding.J.setVisibility(View.VISIBLE);
+                    binding.btnConnect.setVisibility(View.GONE);
+                    binding.layoutConnected.setVisibility(View.VISIBLE);
+                    binding.connectedItemOne.setVisibility(View.VISIBLE);
+                    binding.connectedItemThree.setVisibility(View.VISIBLE);
+                    binding.connectedItemTwo.setVisibility(View.VISIBLE);
 
 
                 }

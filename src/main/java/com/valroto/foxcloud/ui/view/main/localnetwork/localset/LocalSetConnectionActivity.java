@@ -131,7 +131,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         /**
          * 跳转到 错误日志界面
          */
-        binding.errorLogButton.setOnClickListener(new SingleClickListener() {
+        binding.btnErrorLog.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 Intent intent = new Intent(LocalSetConnectionActivity.this, ErrorLogActivity.class);
@@ -142,7 +142,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         /**
          * 扫描二维码
          */
-        binding.scanButton.setOnClickListener(new SingleClickListener() {
+        binding.btnScanCode.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 Intent intent = new Intent(mContext, ScannerNewActivity.class);
@@ -154,7 +154,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         /**
          * 连接按钮
          */
-        binding.connectButton.setOnClickListener(new SingleClickListener() {
+        binding.btnConnect.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 // Connecting requires protocols/common.yml in the external cache directory. It is
@@ -164,7 +164,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                     ToastUtils.showShort(getString(R.string.yml_file_error));
                     return;
                 }
-                mDeviceSn = binding.snInput.getText().toString().trim();
+                mDeviceSn = binding.etDeviceSn.getText().toString().trim();
                 if ("".equals(mDeviceSn)) {
                     ToastUtils.showShort(getString(R.string.ble_scan_one));
                     return;
@@ -218,7 +218,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         /**
          * 断开连接按钮
          */
-        binding.disconnectButton.setOnClickListener(new SingleClickListener() {
+        binding.btnDisconnect.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 disconnectGatt();
@@ -228,7 +228,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         /**
          * 设备信息界面
          */
-        binding.deviceInfoButton.setOnClickListener(new SingleClickListener() {
+        binding.btnDeviceSet.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 Gson converter  = new Gson();
@@ -244,7 +244,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         /**
          * 同步信息
          */
-        binding.realInfoButton.setOnClickListener(new SingleClickListener() {
+        binding.btnRealInfo.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 Gson converter   = new Gson();
@@ -344,7 +344,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
             if (requestCode == 1) {
                 mDeviceSn = data.getStringExtra("SN");
                 Logger2.i("二维码扫描返回 ：" + mDeviceSn);
-                binding.snInput.setText(mDeviceSn);
+                binding.etDeviceSn.setText(mDeviceSn);
 
             }
         }
@@ -601,11 +601,11 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                     Logger2.i("连接成功");
                     FileUtils.writeErrorLog("连接成功");
                     dismissLoading();
-                    binding.connectButton.setVisibility(View.GONE);
-                    binding.loadedPanel.setVisibility(View.VISIBLE);
-                    binding.connectedView.setVisibility(View.VISIBLE);
-                    binding.loadedTitle.setVisibility(View.VISIBLE);
-                    binding.loadedContent.setVisibility(View.VISIBLE);
+                    binding.btnConnect.setVisibility(View.GONE);
+                    binding.layoutConnected.setVisibility(View.VISIBLE);
+                    binding.connectedItemOne.setVisibility(View.VISIBLE);
+                    binding.connectedItemThree.setVisibility(View.VISIBLE);
+                    binding.connectedItemTwo.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -626,14 +626,14 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                             // carry values read from the device.
                             rxBusKey.setType("finish");
                             RxBus.getDefault().post(rxBusKey);
-                            binding.connectButton.setVisibility(View.VISIBLE);
+                            binding.btnConnect.setVisibility(View.VISIBLE);
                             // The five-series success path never shows realInfoButton; only the
                             // ten-series success path does. The error path hides it for both.
-                            binding.realInfoButton.setVisibility(View.GONE);
-                            binding.loadedPanel.setVisibility(View.GONE);
-                            binding.connectedView.setVisibility(View.INVISIBLE);
-                            binding.loadedTitle.setVisibility(View.INVISIBLE);
-                            binding.loadedContent.setVisibility(View.INVISIBLE);
+                            binding.btnRealInfo.setVisibility(View.GONE);
+                            binding.layoutConnected.setVisibility(View.GONE);
+                            binding.connectedItemOne.setVisibility(View.INVISIBLE);
+                            binding.connectedItemThree.setVisibility(View.INVISIBLE);
+                            binding.connectedItemTwo.setVisibility(View.INVISIBLE);
                         }
                     });
 
@@ -641,8 +641,8 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
 
                 @Override
                 public void onConnected() {
-                    binding.connectButton.setVisibility(View.GONE);
-                    binding.connectedView.setVisibility(View.VISIBLE);
+                    binding.btnConnect.setVisibility(View.GONE);
+                    binding.connectedItemOne.setVisibility(View.VISIBLE);
                 }
             });
             mLSBUtil.setmCollectorListener(new LocalSetBleUtil.OnCollectorReceiveListener() {
@@ -703,12 +703,12 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            binding.connectButton.setVisibility(View.GONE);
-                            binding.realInfoButton.setVisibility(View.VISIBLE);
-                            binding.loadedPanel.setVisibility(View.VISIBLE);
-                            binding.connectedView.setVisibility(View.VISIBLE);
-                            binding.loadedTitle.setVisibility(View.VISIBLE);
-                            binding.loadedContent.setVisibility(View.VISIBLE);
+                            binding.btnConnect.setVisibility(View.GONE);
+                            binding.btnRealInfo.setVisibility(View.VISIBLE);
+                            binding.layoutConnected.setVisibility(View.VISIBLE);
+                            binding.connectedItemOne.setVisibility(View.VISIBLE);
+                            binding.connectedItemThree.setVisibility(View.VISIBLE);
+                            binding.connectedItemTwo.setVisibility(View.VISIBLE);
                         }
                     });
                 }
@@ -730,12 +730,12 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                             rxBusKey.setType("finish");
                             RxBus.getDefault().post(rxBusKey);
                             //界面切换
-                            binding.connectButton.setVisibility(View.VISIBLE);
-                            binding.realInfoButton.setVisibility(View.GONE);
-                            binding.loadedPanel.setVisibility(View.GONE);
-                            binding.connectedView.setVisibility(View.INVISIBLE);
-                            binding.loadedTitle.setVisibility(View.INVISIBLE);
-                            binding.loadedContent.setVisibility(View.INVISIBLE);
+                            binding.btnConnect.setVisibility(View.VISIBLE);
+                            binding.btnRealInfo.setVisibility(View.GONE);
+                            binding.layoutConnected.setVisibility(View.GONE);
+                            binding.connectedItemOne.setVisibility(View.INVISIBLE);
+                            binding.connectedItemThree.setVisibility(View.INVISIBLE);
+                            binding.connectedItemTwo.setVisibility(View.INVISIBLE);
                         }
                     });
 

@@ -92,8 +92,8 @@ public class MicroSetActivity extends BaseTopBarActivity<OverviewBindingBase, Gr
                     @Override
                     protected void onCreate() {
                         DialogBinding dialogBinding = DataBindingUtil.bind(getPopupImplView());
-                        dialogBinding.extraText.setVisibility(View.GONE);
-                        dialogBinding.contentText.setText(R.string.delete_group_msg);
+                        dialogBinding.titleView.setVisibility(View.GONE);
+                        dialogBinding.contentView.setText(R.string.delete_group_msg);
                         dialogBinding.cancelView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

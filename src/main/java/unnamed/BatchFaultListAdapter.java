@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.bluetooth.BluetoothDevice;
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.valroto.foxapp.two.R;
+
+/**
+ * Rows of the devices a batch set-up could not configure, by name.
+ */
+public class BatchFaultListAdapter extends BaseQuickAdapter<BluetoothDevice, BaseViewHolder> {
+
+    public BatchFaultListAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BluetoothDevice item) {
+        if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(getContext(), "android.permission.BLUETOOTH_CONNECT") != 0) {
+            return;
+        }
+        helper.setText(R.id.tv_name, item.getName());
+    }
+}
