@@ -30,7 +30,7 @@ def closure(srcs, classpath, dest, fixed=(), left_out=()):
     while True:
         with open(os.path.join(out, "args"), "w") as f:
             f.write("\n".join(s for s in srcs if s not in dropped))
-        r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW", "-encoding", "UTF-8", "-processorpath", lombok,
+        r = subprocess.run(["javac", "-J-Xmx3g", "-nowarn", "-Xmaxerrs", "1000000", "-XDshould-stop.ifError=FLOW", "-encoding", "UTF-8", "-processorpath", lombok,
                             "-implicit:none", "-sourcepath", empty, "-d", dest, "-cp", classpath,
                             "@" + os.path.join(out, "args")], capture_output=True, text=True)
         if first is None:

@@ -235,8 +235,8 @@ final class DeviceEndpoints {
 
     /**
      * The inverter's live readings (InverterRealTimeDataModel) from what it reported: "pv" strings
-     * and "ac" phases as rows, load, grid, battery and data-logger values; a section whose
-     * readings it did not report is not displayed.
+     * and "ac" phases as rows, load, grid, battery, temperature and data-logger values; a section
+     * whose readings it did not report is not displayed.
      */
     private static JsonObject realtime(CloudState.Device device) {
         JsonObject answer = new JsonObject();
@@ -246,6 +246,14 @@ final class DeviceEndpoints {
         pv.add("unit", unit("V", "A", "kW", "Hz"));
         pv.add("data", rows(device.realtime.get("pv")));
         answer.add("pvInfo", pv);
+        if ("microDevice".equals(device.category)) {
+            // the micro inverter's screen reads its panels under this name
+            answer.add("pvMicroInfo", pv);
+        }
+        JsonObject nominal = new JsonObject();
+        nominal.addProperty("display", device.realtime.has("temperature"));
+        nominal.add("temperature", PlantEndpoints.value(number(device, "temperature"), "℃"));
+        answer.add("nominalData", nominal);
         JsonObject ac = new JsonObject();
         JsonArray phases = rows(device.realtime.get("ac"));
         ac.addProperty("display", phases.size() > 0);

@@ -122,13 +122,13 @@ public abstract class BaseDataBinding extends ViewDataBinding {
   public final LinearLayout llQuickSetting;
 
   @NonNull
-  public final LinearLayout yieldItemSecond;
+  public final LinearLayoutCompat yieldItemSecond;
 
   @NonNull
-  public final LinearLayout yieldItemThird;
+  public final LinearLayoutCompat yieldItemThird;
 
   @NonNull
-  public final LinearLayoutCompat energyEntrySecondary;
+  public final LinearLayout energyEntrySecondary;
 
   @NonNull
   public final LinearLayout yieldGridLayout;
@@ -137,7 +137,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
   public final LinearLayout llTotalRevenue;
 
   @NonNull
-  public final LinearLayoutCompat microDetailEntryPrimary;
+  public final LinearLayout microDetailEntryPrimary;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -310,15 +310,15 @@ public abstract class BaseDataBinding extends ViewDataBinding {
       LineFlowCommonView lineFlowPv1,
       LineFlowCommonView lineFlowPv2,
       LineFlowCommonView lineFlowPv3,
-      LinearLayoutCompat yieldRowLayout,
       LinearLayoutCompat yieldItemFirst,
+      LinearLayoutCompat yieldRowLayout,
       LinearLayout llQuickSetting,
-      LinearLayout yieldItemSecond,
-      LinearLayout yieldItemThird,
-      LinearLayoutCompat energyEntrySecondary,
+      LinearLayout microDetailEntryPrimary,
+      LinearLayout energyEntrySecondary,
+      LinearLayoutCompat yieldItemThird,
       LinearLayout yieldGridLayout,
       LinearLayout llTotalRevenue,
-      LinearLayoutCompat microDetailEntryPrimary,
+      LinearLayoutCompat yieldItemSecond,
       NestedScrollView scrollView,
       NoScrollSwipeRefreshLayout swipeRefresh,
       TextView treeSetupHint,
@@ -349,17 +349,17 @@ public abstract class BaseDataBinding extends ViewDataBinding {
       TextView tvSunriseTime,
       TextView microDetailEntrySecondary,
       TextView tvSunsetTime,
-      TextView yieldSecondPreUnit,
-      TextView yieldSecondType,
-      TextView yieldSecondUnit,
-      TextView yieldSecondValue,
-      TextView tvTodayPvYield,
-      TextView tvTotalRevenue,
-      TextView tvTvTotalRevenueTitle,
       TextView yieldThirdPreUnit,
       TextView yieldThirdType,
       TextView yieldThirdUnit,
       TextView yieldThirdValue,
+      TextView tvTodayPvYield,
+      TextView tvTotalRevenue,
+      TextView tvTvTotalRevenueTitle,
+      TextView yieldSecondPreUnit,
+      TextView yieldSecondType,
+      TextView yieldSecondUnit,
+      TextView yieldSecondValue,
       View viewGridDivider,
       View viewLoadDivider,
       View viewSolarDivider,

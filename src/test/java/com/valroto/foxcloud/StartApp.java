@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valroto.foxcloud.ui.view.login.AccountScreens;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity (or the screen named by -Dscreen=<class>), lets its timers run, follows the
  * screens it opens, then prints the screen that shows (class and texts) and saves a PNG of it as
  * target/screen.png. The cloud stand-in (stubs/cloud) answers the app's calls. Not a test of its own: run it with
- * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=...]
+ * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=...] [-Duser=<account>]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,7 +38,12 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        cloud.CloudServer.start();
+        cloud.CloudServer server = cloud.CloudServer.start();
+        String user = System.getProperty("user");
+        if (user != null) {
+            // signed in as the login screen leaves it: the launcher then leads to the main screen
+            AccountScreens.signIn(server, AccountScreens.account(server, user, "password", 1));
+        }
         String screen = System.getProperty("screen", "com.valroto.foxcloud.ui.view.login.LauncherLogActivity");
         Activity current = launch(new Intent().setClassName("com.valroto.foxapp.two", screen));
         for (int second = 0; second < 15; second++) {

@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A US inverter's work modes: the one it runs and another chosen, the self-use reserve, the
- * mandatory operation, the TOU price plan and the editing of that plan's periods.
+ * mandatory operation, the TOU price plan and the editing of that plan's periods, and the forced
+ * off-grid switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsWorkModeTest {
@@ -170,5 +171,29 @@ public class UsWorkModeTest {
 
     private static String row(TOUPlantEditActivity plan, int list, int position) {
         return ((TextView) laidOut(plan, list).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_time)).getText().toString();
+    }
+
+    @Test
+    public void forcedOffGridIsSwitchedOnAndTheScreenThenOffersTheWayBack() {
+        BatteryCloud cloud = usInverter();
+        cloud.inverter.settings.add("network", JsonParser.parseString(
+                "{\"version\": \"1\", \"values\": {\"AAems__Aforced_offgrid\": \"Disable\"}}"));
+        ActiveConnectionActivity screen = open(ActiveConnectionActivity.class, forInverter(ActiveConnectionActivity.class, cloud));
+        settle(screen);
+        TextView toggle = screen.findViewById(R.id.ic_connection);
+        assertEquals(text(R.string.off_gird_mode), toggle.getText().toString());
+
+        click(toggle);
+
+        until(() -> "Enable".equals(offGrid(cloud)));
+        settle(screen);
+        assertEquals(text(R.string.back_to_on_grid), toggle.getText().toString());
+    }
+
+    private static String offGrid(BatteryCloud cloud) {
+        synchronized (cloud.host.state()) {
+            return cloud.inverter.settings.getAsJsonObject("network").getAsJsonObject("values")
+                    .get("AAems__Aforced_offgrid").getAsString();
+        }
     }
 }

@@ -212,8 +212,8 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
 
                 BasePopupView popup = new CustomCenterUnSubscribePopup(mContext, new CustomCenterUnSubscribePopup.ICallback() {
                     @Override
-                    public void clickCallBack(boolean isCancel) {
-                        if (!isCancel) {
+                    public void clickCallBack(boolean isConfirm) {
+                        if (isConfirm) {
                             Map<String, Object> map = new HashMap<>();
                             map.put("plantId", currentPlantId);
                             showLoading();

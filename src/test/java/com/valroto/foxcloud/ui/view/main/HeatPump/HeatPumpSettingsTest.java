@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -78,7 +77,7 @@ public class HeatPumpSettingsTest {
     }
 
     private static void typeAndConfirm(String text) {
-        Dialog input = ShadowDialog.getLatestDialog();
+        Dialog input = AccountScreens.popupWith(R.id.et_input);
         ((EditText) input.findViewById(R.id.et_input)).setText(text);
         click(input.findViewById(R.id.tv_confirm));
     }
@@ -94,6 +93,7 @@ public class HeatPumpSettingsTest {
         click(settings.findViewById(R.id.btn_linkage_swtich));
         until(() -> "enable".equals(setting("other_setting__linkage_switch")));
         assertEquals("disable", setting("other_setting__interlock_switch"));
+        settle(settings); // the screen reloads what the pump keeps
         click(settings.findViewById(R.id.tv_solar_heat_num));
         typeAndConfirm("55");
         until(() -> "55".equals(setting("other_setting__solar_heating_value")));
