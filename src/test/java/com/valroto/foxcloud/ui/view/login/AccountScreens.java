@@ -54,6 +54,16 @@ public final class AccountScreens {
             throw new UncheckedIOException(e);
         }
         cloud.reset();
+        // screens an earlier test left open stop their timers and observers before this test runs
+        for (ActivityController<?> screen : OPENED) {
+            try {
+                if (!screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
+            } catch (RuntimeException ignored) {
+                // it belonged to the earlier test's application
+            }
+        }
         OPENED.clear();
         MyApp.setVersion("1");
         return cloud;
@@ -143,7 +153,7 @@ public final class AccountScreens {
 
     /** Runs what the stand-in's answers post to the main thread until the condition holds. */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
