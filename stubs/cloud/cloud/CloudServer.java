@@ -36,6 +36,8 @@ public final class CloudServer {
     private static final String KEEPER = "cloud stand-in";
 
     private static CloudServer running;
+    /** This class loader's keeper; a start in another sandbox ends it and takes the ports. */
+    private static Thread keeping;
 
     private final CloudHost eu = new CloudHost(EU_ROUTE);
     private final CloudHost us = new CloudHost(US_ROUTE);
@@ -46,10 +48,10 @@ public final class CloudServer {
     /**
      * Starts both hosts; later calls return the running ones. Robolectric loads this class anew
      * for each sandbox, so a start in a new sandbox first closes the hosts of the previous one,
-     * which hold the ports.
+     * which hold the ports; back in that sandbox, the next start opens its hosts again.
      */
     public static synchronized CloudServer start() throws IOException {
-        if (running == null) {
+        if (running == null || !keeping.isAlive()) {
             for (Thread keeper : Thread.getAllStackTraces().keySet()) {
                 if (KEEPER.equals(keeper.getName())) {
                     keeper.interrupt();
@@ -61,17 +63,25 @@ public final class CloudServer {
                 }
             }
             CloudServer cloud = new CloudServer();
-            HeldCertificate root = new HeldCertificate.Builder()
-                    .certificateAuthority(0)
-                    .commonName("cloud stand-in root")
-                    .build();
-            HeldCertificate certificate = new HeldCertificate.Builder()
-                    .commonName(cloud.eu.name)
-                    .addSubjectAlternativeName(cloud.eu.name)
-                    .addSubjectAlternativeName(cloud.us.name)
-                    .addSubjectAlternativeName(GoogleEndpoints.HOST)
-                    .signedBy(root)
-                    .build();
+            // One root and certificate for the whole JVM (kept as PEM in system properties), so
+            // that clients built in one sandbox still trust the hosts another sandbox starts.
+            if (System.getProperty("cloud.root") == null) {
+                HeldCertificate root = new HeldCertificate.Builder()
+                        .certificateAuthority(0)
+                        .commonName("cloud stand-in root")
+                        .build();
+                HeldCertificate certificate = new HeldCertificate.Builder()
+                        .commonName(cloud.eu.name)
+                        .addSubjectAlternativeName(cloud.eu.name)
+                        .addSubjectAlternativeName(cloud.us.name)
+                        .addSubjectAlternativeName(GoogleEndpoints.HOST)
+                        .signedBy(root)
+                        .build();
+                System.setProperty("cloud.root", root.certificatePem() + root.privateKeyPkcs8Pem());
+                System.setProperty("cloud.certificate", certificate.certificatePem() + certificate.privateKeyPkcs8Pem());
+            }
+            HeldCertificate root = HeldCertificate.decode(System.getProperty("cloud.root"));
+            HeldCertificate certificate = HeldCertificate.decode(System.getProperty("cloud.certificate"));
             HandshakeCertificates tls = new HandshakeCertificates.Builder()
                     .heldCertificate(certificate, root.certificate())
                     .build();
@@ -89,6 +99,7 @@ public final class CloudServer {
             }, KEEPER);
             keeper.setDaemon(true);
             keeper.start();
+            keeping = keeper;
         }
         return running;
     }

@@ -133,7 +133,8 @@ public class AddPlantActivityTest {
 
         type(form, R.id.et_plant_name, "New Mill");
         click(form.findViewById(R.id.tv_sure));
-        until(() -> "New Mill".equals(CloudStateText.of(plant, "plantName")));
+        until(() -> text(R.string.prompt_edit_succeed).equals(toast()));
+        assertEquals("New Mill", CloudStateText.of(plant, "plantName"));
         assertEquals("INV7007", plant.devices.get(0).sn);
         assertEquals("Hamm", CloudStateText.of(plant, "city"));
     }

@@ -128,9 +128,8 @@ public class AccountRelatedActivityTest {
 
         type(edit, R.id.et_verification_code, cloud.eu().state().captcha("ines@sunfitters.example", "reset"));
         click(edit.findViewById(R.id.tv_confirm));
-        until(() -> ines.profile.has("email"));
-        assertEquals("ines@sunfitters.example", ines.profile.get("email").getAsString());
         until(edit::isFinishing);
+        assertEquals("ines@sunfitters.example", ines.profile.get("email").getAsString());
         assertEquals("ines@sunfitters.example",
                 ((UserInfoModel) shadowOf(edit).getResultIntent().getSerializableExtra("user_info")).getEmail());
     }
