@@ -42,6 +42,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 public final class AccountScreens {
 
+    /** The stand-in the running test uses, set by cloud(). */
+    private static CloudServer current;
+
     private AccountScreens() {
     }
 
@@ -54,6 +57,7 @@ public final class AccountScreens {
             throw new UncheckedIOException(e);
         }
         cloud.reset();
+        current = cloud;
         // screens an earlier test left open stop their timers and observers before this test runs
         for (ActivityController<?> screen : OPENED) {
             try {
@@ -154,11 +158,26 @@ public final class AccountScreens {
     /** Runs what the stand-in's answers post to the main thread until the condition holds. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!holds(condition) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
-        assertTrue("no answer from the cloud stand-in", condition.getAsBoolean());
+        assertTrue("no answer from the cloud stand-in", holds(condition));
+    }
+
+    /**
+     * Reads the condition while no request is being answered, so that a condition on the
+     * stand-in's state sees each answer's changes whole, not half written.
+     */
+    private static boolean holds(BooleanSupplier condition) {
+        if (current == null) {
+            return condition.getAsBoolean();
+        }
+        synchronized (current.eu().state()) {
+            synchronized (current.us().state()) {
+                return condition.getAsBoolean();
+            }
+        }
     }
 
     /** Waits until the screen's requests are answered: its loading indicator is closed again. */

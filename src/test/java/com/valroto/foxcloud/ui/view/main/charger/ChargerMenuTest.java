@@ -11,6 +11,7 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.settle;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.started;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.toast;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,7 @@ public class ChargerMenuTest {
                 .putExtra("deviceID", garage.charger.id).putExtra("plantId", garage.plant.id));
         settle(details);
         click(details.findViewById(R.id.float_button));
-        idle(600);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(entry) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(entry));
         return open(screen, started(details, screen));

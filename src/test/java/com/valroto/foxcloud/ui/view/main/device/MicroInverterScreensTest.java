@@ -181,6 +181,8 @@ public class MicroInverterScreensTest {
         idle(500);
         Fragment tab = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PlantFragment).findFirst().get();
+        until(() -> tab.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PlantFragmentMicroFlow && f.getView() != null));
         View page = tab.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PlantFragmentMicroFlow).findFirst().get().requireView();
         // self-sufficiency, today's yield and self-consumption, in that order
