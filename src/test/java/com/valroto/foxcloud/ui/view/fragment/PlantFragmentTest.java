@@ -2,9 +2,12 @@ package com.valroto.foxcloud.ui.view.fragment;
 
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.account;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.click;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.idle;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.open;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.prefs;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.signIn;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.started;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.alarm;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.device;
@@ -17,14 +20,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.view.login.AccountScreens;
+import com.valroto.foxcloud.net.model.user.CarbonInfoModel;
 import com.valroto.foxcloud.ui.view.main.MainActivity;
+import com.valroto.foxcloud.ui.view.main.service.GreenTreeHomeActivity;
 import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 
 import org.junit.Before;
@@ -36,18 +44,21 @@ import java.io.IOException;
 
 import cloud.CloudServer;
 import cloud.CloudState;
+import unnamed.EnergyPagerAdapter;
 import unnamed.FlowPagerAdapter;
 import unnamed.MicroPagerAdapter;
 
 /**
  * The plant tab of an owner: the plant shown with its alarm count and the pages of its kind, the
- * pick of another plant, and deleting one from the plant menu.
+ * pick of another plant, deleting one from the plant menu, and the energy-flow and energy pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlantFragmentTest {
 
     private CloudServer cloud;
+    private CloudState.Account owner;
     private CloudState.Plant roof;
+    private CloudState.Device inverter;
     private CloudState.Plant barn;
 
     @Before
@@ -55,16 +66,34 @@ public class PlantFragmentTest {
         cloud = AccountScreens.cloud();
         prefs().edit().putString("old_version", "2.1.41").putBoolean("is_first_user_plant", false)
                 .putBoolean("is_first_user_micro_plant", false).commit();
-        CloudState.Account owner = account(cloud, "olga", "green-roof", 1);
+        owner = account(cloud, "olga", "green-roof", 1);
         signIn(cloud, owner);
         roof = plant(cloud, owner, "Roof A");
-        device(cloud, roof, "device", "INV0001", 1).alarms.add(alarm("E101", "Grid lost"));
+        inverter = device(cloud, roof, "device", "INV0001", 1);
+        inverter.alarms.add(alarm("E101", "Grid lost"));
+        inverter.realtime.addProperty("todayYield", 12.5);
+        inverter.realtime.addProperty("todayFeedin", 2.5);
+        inverter.realtime.addProperty("todayConsumption", 20);
         barn = plant(cloud, owner, "Barn B");
         device(cloud, barn, "microDevice", "MIC0001", 1);
     }
 
     private static PlantViewModel plantTab(MainActivity main) {
         return new ViewModelProvider(main).get(PlantViewModel.class);
+    }
+
+    /** The page of the plant tab's pager of this kind, once the pager made it. */
+    private static <F extends Fragment> F page(MainActivity main, Class<F> kind) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PlantFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (kind.isInstance(page) && page.getView() != null) {
+                        return kind.cast(page);
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -99,5 +128,47 @@ public class PlantFragmentTest {
         until(() -> !cloud.eu().state().plants.containsKey(roof.id));
         until(() -> plants.selectedPlant.getValue() != null && barn.id.equals(plants.selectedPlant.getValue().getPlantID()));
         assertFalse(main.getViewModel().plantList.stream().anyMatch(p -> roof.id.equals(p.getPlantID())));
+    }
+
+    @Test
+    public void theFlowPageShowsTodayAndLeadsToTheGreenTreeAndTheEnergyTotals() {
+        device(cloud, roof, "battery", "BAT0001", 1).realtime.addProperty("SoC", 64);
+        owner.profile.addProperty("carbonAccess", true);
+        MainActivity main = open(MainActivity.class);
+        PlantViewModel plants = plantTab(main);
+        until(() -> plants.energyFlowInfo.getValue() != null && plants.carbonInfo.getValue() != null
+                && plants.energyInfo.getValue() != null && plants.energyInfo.getValue().getProduction() != null);
+        idle(500);
+        View flow = page(main, PlantFragmentFlow.class).getView();
+        assertNotNull(shown(flow, "12.5"));
+        assertNotNull(shown(flow, text(R.string.today_pv_yield)));
+        assertNotNull(shown(flow, "64"));
+
+        click(flow.findViewById(R.id.divider0));
+        Intent game = started(main, GreenTreeHomeActivity.class);
+        assertTrue(((CarbonInfoModel) game.getSerializableExtra("carbonInfo")).isAccess());
+
+        click(flow.findViewById(R.id.constraint_panel16));
+        idle(500);
+        assertEquals(1, find(main.findViewById(R.id.fl_layout), ViewPager2.class).getCurrentItem());
+        View energy = page(main, PlantFragmentEnergy.class).getView();
+        assertNotNull(shown(energy, "20"));
+        assertNotNull(shown(energy, "2.5"));
+    }
+
+    @Test
+    public void anEmsPlantShowsTheIndustryFlowPage() {
+        device(cloud, roof, "ems", "EMS0001", 1);
+        MainActivity main = open(MainActivity.class);
+        PlantViewModel plants = plantTab(main);
+        until(() -> plants.plantFlowType.getValue() != null && plants.energyFlowInfo.getValue() != null);
+        idle(500);
+        assertTrue(find(main.findViewById(R.id.fl_layout), ViewPager2.class).getAdapter() instanceof EnergyPagerAdapter);
+        View flow = page(main, PlantFragmentIndustryFlow.class).getView();
+        // the tiles list self-sufficiency, today's PV yield and self-consumption
+        TextView yield = flow.findViewById(R.id.tv_two_value);
+        assertTrue(yield.isShown());
+        assertEquals("12.5", yield.getText().toString());
+        assertEquals(text(R.string.today_pv_yield), ((TextView) flow.findViewById(R.id.tv_two_type)).getText().toString());
     }
 }

@@ -26,6 +26,7 @@ import com.valroto.foxcloud.ui.view.fragment.DeviceFragment;
 import com.valroto.foxcloud.ui.view.fragment.OverViewFragment;
 import com.valroto.foxcloud.ui.view.fragment.OverViewVendorFragment;
 import com.valroto.foxcloud.ui.view.fragment.PlantFragment;
+import com.valroto.foxcloud.ui.view.fragment.ServiceFragment;
 import com.valroto.foxcloud.ui.view.fragment.UserTerminalFragment;
 import com.valroto.foxcloud.ui.view.login.AccountScreens;
 import com.valroto.foxcloud.ui.view.main.me.ChangePasswordActivity;
@@ -89,6 +90,8 @@ public class MainActivityTest {
 
         MainActivity installer = main(2);
         assertTrue(shown(installer) instanceof OverViewFragment);
+        click(installer.findViewById(R.id.rb_service));
+        assertTrue(shown(installer) instanceof ServiceFragment);
         click(installer.findViewById(R.id.rb_plant));
         assertTrue(shown(installer) instanceof PlantFragment);
 

@@ -93,8 +93,7 @@ public class ChargerDetailsActivityTest {
         assertEquals(text(R.string.charger_status_gun_unplugged), shown(details, R.id.text_view9));
 
         click(details.findViewById(R.id.text_view1));
-        settle(details);
-        assertEquals("no vehicle is plugged in", toast());
+        until(() -> "no vehicle is plugged in".equals(toast()));
         assertEquals(6, garage.charger.realtime.get("state").getAsInt());
     }
 }

@@ -2,6 +2,7 @@ package com.valroto.foxcloud.ui.view.main.service;
 
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.account;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.click;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.follow;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.idle;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.open;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.settle;
@@ -18,6 +19,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -27,6 +29,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.MyApp;
 import com.valroto.foxcloud.net.model.user.CarbonInfoModel;
 import com.valroto.foxcloud.ui.view.login.AccountScreens;
+import com.valroto.foxcloud.ui.viewModel.main.service.GreenTreeViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +44,8 @@ import cloud.CloudState;
 
 /**
  * The green-tree game on the stand-in's catalogue: carbon from the plants' generation collected,
- * a tree bought with it and planted in a farm area, and the achievements that count it.
+ * a tree bought with it and planted in a farm area, the farm's areas, and the achievements that
+ * count it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GreenTreeTest {
@@ -64,6 +68,7 @@ public class GreenTreeTest {
         JsonObject project = new JsonObject();
         project.addProperty("projectID", "forest-1");
         project.addProperty("projectName", "Forest One");
+        project.addProperty("projectUrl", "https://forest.example/one");
         JsonArray areas = new JsonArray();
         for (String name : new String[]{"North Wood", "South Wood"}) {
             JsonObject area = new JsonObject();
@@ -117,6 +122,23 @@ public class GreenTreeTest {
         assertEquals("oak", tree.get("plantsID").getAsString());
         assertEquals("north-wood", tree.get("areaID").getAsString());
         assertEquals(49.7, played().get("current").getAsDouble(), 0.01);
+    }
+
+    @Test
+    public void theFarmShowsTheProjectsAreasAndOpensTheirInformation() {
+        ShadowChoreographer.setPaused(true);
+        CarbonInfoModel enabled = new Gson().fromJson("{\"enable\": true}", CarbonInfoModel.class);
+        GreenTreeHomeActivity home = open(GreenTreeHomeActivity.class,
+                new Intent(MyApp.getInstance(), GreenTreeHomeActivity.class).putExtra("carbonInfo", enabled));
+        GreenTreeViewModel game = new ViewModelProvider(home).get(GreenTreeViewModel.class);
+        meanwhile(() -> game.energyProjects.getValue() != null);
+
+        click(home.findViewById(R.id.iv_forest_farm));
+        GreenTreeFarmActivity farm = follow(home, GreenTreeFarmActivity.class);
+        View screen = farm.getWindow().getDecorView();
+        assertNotNull(shown(screen, "South Wood"));
+        click(shown(screen, "North Wood"));
+        assertNotNull(dialogWith(R.id.iv_close));
     }
 
     @Test
