@@ -138,22 +138,21 @@ public class PlantFragmentTest {
         PlantViewModel plants = plantTab(main);
         until(() -> plants.energyFlowInfo.getValue() != null && plants.carbonInfo.getValue() != null
                 && plants.energyInfo.getValue() != null && plants.energyInfo.getValue().getProduction() != null);
-        idle(500);
+        until(() -> page(main, PlantFragmentFlow.class) != null
+                && shown(page(main, PlantFragmentFlow.class).getView(), "12.5") != null
+                && shown(page(main, PlantFragmentFlow.class).getView(), "64") != null);
         View flow = page(main, PlantFragmentFlow.class).getView();
-        assertNotNull(shown(flow, "12.5"));
         assertNotNull(shown(flow, text(R.string.today_pv_yield)));
-        assertNotNull(shown(flow, "64"));
 
         click(flow.findViewById(R.id.divider0));
         Intent game = started(main, GreenTreeHomeActivity.class);
         assertTrue(((CarbonInfoModel) game.getSerializableExtra("carbonInfo")).isAccess());
 
         click(flow.findViewById(R.id.constraint_panel16));
-        idle(500);
         assertEquals(1, find(main.findViewById(R.id.fl_layout), ViewPager2.class).getCurrentItem());
-        View energy = page(main, PlantFragmentEnergy.class).getView();
-        assertNotNull(shown(energy, "20"));
-        assertNotNull(shown(energy, "2.5"));
+        until(() -> page(main, PlantFragmentEnergy.class) != null
+                && shown(page(main, PlantFragmentEnergy.class).getView(), "20") != null);
+        assertNotNull(shown(page(main, PlantFragmentEnergy.class).getView(), "2.5"));
     }
 
     @Test

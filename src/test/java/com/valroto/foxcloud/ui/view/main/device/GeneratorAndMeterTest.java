@@ -4,6 +4,7 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.closeAll;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.click;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.idle;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.open;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.popupWith;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The generator of an EMS (its settings from the EMS's schema, saved at once, and its readings),
@@ -139,8 +139,7 @@ public class GeneratorAndMeterTest {
         assertEquals("10kW", ((TextView) power.findViewById(R.id.tv_content)).getText().toString());
 
         click(power.findViewById(R.id.ll_container));
-        idle(500);
-        Dialog input = ShadowDialog.getLatestDialog();
+        Dialog input = popupWith(R.id.et_input);
         ((EditText) input.findViewById(R.id.et_input)).setText("20");
         click(input.findViewById(R.id.tv_confirm));
         until(() -> works.gateway.settings.has("export_power"));
