@@ -70,7 +70,7 @@ public class ChargerPagesTest {
     @Test
     public void theDeviceTabsChargerPageShowsTheChargerAndStartsIt() {
         MainActivity main = open(MainActivity.class);
-        idle(500);
+        until(() -> !main.getViewModel().plantList.isEmpty());
         click(main.findViewById(R.id.rb_device));
         DeviceViewModel devices = new ViewModelProvider(main).get(DeviceViewModel.class);
         until(() -> Boolean.TRUE.equals(devices.categoryLoaded.getValue()));

@@ -40,7 +40,7 @@ public class DeviceFragmentBatteryTest {
     /** The main screen on the Device tab with the battery tab chosen, once the battery shows. */
     static View batteryPage(String tabText) {
         MainActivity main = open(MainActivity.class);
-        idle(500);
+        until(() -> !main.getViewModel().plantList.isEmpty());
         click(main.findViewById(R.id.rb_device));
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         until(() -> tab(tabs, tabText) != null);

@@ -37,7 +37,7 @@ public class DeviceFragmentMicroStorageTest {
         BatteryCloud cloud = BatteryCloud.eu().asInstaller();
         CloudState.Device storage = cloud.microStorage();
         MainActivity main = open(MainActivity.class);
-        idle(500);
+        until(() -> !main.getViewModel().plantList.isEmpty());
         click(main.findViewById(R.id.rb_device));
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         String title = MyApp.getInstance().getString(R.string.balcony_battery);

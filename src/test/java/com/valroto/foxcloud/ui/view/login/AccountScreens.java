@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valroto.foxcloud.MyApp;
 import com.valroto.foxcloud.base.MyBaseActivity;
+import com.valroto.foxcloud.net.HttpRetrofitClient;
+import com.valroto.foxcloud.net.HttpRetrofitClientToken;
 import com.valroto.foxcloud.utils.Md5Util;
 
 import org.robolectric.Robolectric;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +37,10 @@ import java.util.function.BooleanSupplier;
 
 import cloud.CloudServer;
 import cloud.CloudState;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.RecordedRequest;
+import retrofit2.Retrofit;
 
 /**
  * What the account screens' tests share: the cloud stand-in with a clean state, screens started
@@ -155,7 +162,11 @@ public final class AccountScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs what the stand-in's answers post to the main thread until the condition holds. */
+    /**
+     * Runs what the stand-in's answers post to the main thread until the condition holds, then
+     * until the app has no call to the cloud in flight: an answer still on its way when the test
+     * ends would otherwise reach the next test's application.
+     */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60_000;
         while (!holds(condition) && System.currentTimeMillis() < end) {
@@ -163,6 +174,33 @@ public final class AccountScreens {
             Thread.yield();
         }
         assertTrue("no answer from the cloud stand-in", holds(condition));
+        while (callsInFlight() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The calls queued or running on the app's HTTP clients (the Retrofit instances they keep). */
+    private static int callsInFlight() {
+        int calls = 0;
+        for (Class<?> client : new Class<?>[] {HttpRetrofitClient.class, HttpRetrofitClientToken.class}) {
+            for (Field field : client.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == Retrofit.class) {
+                    try {
+                        field.setAccessible(true);
+                        Retrofit retrofit = (Retrofit) field.get(null);
+                        if (retrofit != null) {
+                            Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+                            calls += dispatcher.queuedCallsCount() + dispatcher.runningCallsCount();
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+        return calls;
     }
 
     /**

@@ -1,15 +1,23 @@
 package com.valroto.foxcloud.ui.view.main.charger;
 
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.account;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.idle;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.open;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.prefs;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.settle;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.signIn;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.device;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.plant;
 
+import android.content.Intent;
+
+import com.valroto.foxcloud.MyApp;
 import com.valroto.foxcloud.net.model.EnableValue;
 import com.valroto.foxcloud.net.model.Value;
 import com.valroto.foxcloud.net.model.WorkModel;
 import com.valroto.foxcloud.net.model.charger.ChargerModel;
+import com.valroto.foxcloud.ui.view.main.device.ChargerDetailsActivity;
 
 import cloud.CloudServer;
 import cloud.CloudState;
@@ -38,6 +46,16 @@ public final class ChargerCloud {
         CloudState.Device charger = device(cloud, plant, "charger", "EVC0000123", 1);
         charger.realtime.addProperty("state", 1);
         return new ChargerCloud(plant, charger);
+    }
+
+    /** The charger's detail screen, once the charger's detail answer has reached it (its menus need it). */
+    public ChargerDetailsActivity details() {
+        ChargerDetailsActivity details = open(ChargerDetailsActivity.class, new Intent(MyApp.getInstance(), ChargerDetailsActivity.class)
+                .putExtra("deviceID", charger.id).putExtra("plantId", plant.id));
+        settle(details);
+        until(() -> details.viewModel.charger.getValue() != null);
+        idle(0);
+        return details;
     }
 
     /** What the app's detail answer gives the screens it opens (DeviceChargerSetDialog). */

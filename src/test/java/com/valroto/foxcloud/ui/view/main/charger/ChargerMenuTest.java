@@ -17,7 +17,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valroto.foxapp.two.R;
-import com.valroto.foxcloud.MyApp;
 import com.valroto.foxcloud.net.model.plant.PlantHistoryModel;
 import com.valroto.foxcloud.ui.view.login.AccountScreens;
 import com.valroto.foxcloud.ui.view.main.device.ChargerDetailsActivity;
@@ -65,9 +63,7 @@ public class ChargerMenuTest {
 
     /** The screen the menu's entry opens, from the charger's detail screen. */
     private <A extends android.app.Activity> A menu(int entry, Class<A> screen) {
-        ChargerDetailsActivity details = open(ChargerDetailsActivity.class, new Intent(MyApp.getInstance(), ChargerDetailsActivity.class)
-                .putExtra("deviceID", garage.charger.id).putExtra("plantId", garage.plant.id));
-        settle(details);
+        ChargerDetailsActivity details = garage.details();
         click(details.findViewById(R.id.float_button));
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(entry) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();

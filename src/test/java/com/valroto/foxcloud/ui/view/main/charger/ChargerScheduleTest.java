@@ -85,9 +85,7 @@ public class ChargerScheduleTest {
         JsonObject workdays = window(1, 5, true);
         garage.charger.charger.add("cycle", new com.google.gson.JsonArray());
         garage.charger.charger.getAsJsonArray("cycle").add(workdays);
-        ChargerDetailsActivity details = open(ChargerDetailsActivity.class, new Intent(MyApp.getInstance(), ChargerDetailsActivity.class)
-                .putExtra("deviceID", garage.charger.id).putExtra("plantId", garage.plant.id));
-        settle(details);
+        ChargerDetailsActivity details = garage.details();
         click(details.findViewById(R.id.layout9));
         ChargerScheduleActivity list = open(ChargerScheduleActivity.class, started(details, ChargerScheduleActivity.class));
         list.findViewById(R.id.cycle_tab).performClick();

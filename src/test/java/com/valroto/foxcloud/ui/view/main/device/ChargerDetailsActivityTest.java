@@ -4,14 +4,12 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.closeAll;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.click;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.idle;
-import static com.valroto.foxcloud.ui.view.login.AccountScreens.open;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.settle;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valroto.foxapp.two.R;
-import com.valroto.foxcloud.MyApp;
 import com.valroto.foxcloud.ui.view.login.AccountScreens;
 import com.valroto.foxcloud.ui.view.main.charger.ChargerCloud;
 
@@ -44,15 +41,6 @@ public class ChargerDetailsActivityTest {
         garage = ChargerCloud.garage(AccountScreens.cloud());
     }
 
-    private ChargerDetailsActivity details() {
-        ChargerDetailsActivity details = open(ChargerDetailsActivity.class, new Intent(MyApp.getInstance(), ChargerDetailsActivity.class)
-                .putExtra("deviceID", garage.charger.id).putExtra("plantId", garage.plant.id));
-        settle(details);
-        until(() -> details.viewModel.charger.getValue() != null);
-        idle(0);
-        return details;
-    }
-
     private static String shown(ChargerDetailsActivity details, int id) {
         return ((TextView) details.findViewById(id)).getText().toString();
     }
@@ -64,7 +52,7 @@ public class ChargerDetailsActivityTest {
 
     @Test
     public void theChargerStartsAndIsRenamed() {
-        ChargerDetailsActivity details = details();
+        ChargerDetailsActivity details = garage.details();
         assertEquals(text(R.string.charger_status_gun_plugged), shown(details, R.id.text_view9));
         assertEquals(text(R.string.plug_and_play), shown(details, R.id.text_view10));
 
@@ -89,7 +77,7 @@ public class ChargerDetailsActivityTest {
     @Test
     public void startingWithoutACarIsRefused() {
         garage.charger.realtime.addProperty("state", 6);
-        ChargerDetailsActivity details = details();
+        ChargerDetailsActivity details = garage.details();
         assertEquals(text(R.string.charger_status_gun_unplugged), shown(details, R.id.text_view9));
 
         click(details.findViewById(R.id.text_view1));

@@ -88,6 +88,32 @@ public class GeneratorAndMeterTest {
         closeAll();
     }
 
+    @Test
+    public void theGeneratorSettingsAreSavedAsTheyChangeAndItsReadingsShown() {
+        GeneratorInfoActivity generator = open(GeneratorInfoActivity.class,
+                new Intent(MyApp.getInstance(), GeneratorInfoActivity.class).putExtra("emsID", works.ems.id));
+        RecyclerView settings = page(generator, DeviceFragmentGeneratorSettings.class).findViewById(R.id.recycler_view);
+        until(() -> rows(settings).contains("Rated power=5;"));
+        assertEquals("Generator=;Rated power=5;Start mode=Auto;", rows(settings));
+
+        click(settings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_item));
+        until(() -> "enable".equals(works.ems.settings.has("gen_enable") ? works.ems.settings.get("gen_enable").getAsString() : null));
+        assertEquals("5", works.ems.settings.get("gen_power").getAsString());
+
+        click(settings.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_item));
+        Dialog input = popupWith(R.id.et_input);
+        ((EditText) input.findViewById(R.id.et_input)).setText("12");
+        click(input.findViewById(R.id.tv_confirm));
+        until(() -> "12".equals(works.ems.settings.get("gen_power").getAsString()));
+
+        select(generator, 1);
+        RecyclerView readings = page(generator, DeviceFragmentGeneratorRealtime.class).findViewById(R.id.recycler_view);
+        until(() -> laidOut(readings).getAdapter().getItemCount() == 3);
+        View status = readings.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(text(R.string.status_working), shown(status, 1));
+        assertEquals("4.5kW", shown(readings.findViewHolderForAdapterPosition(1).itemView, 1).replace(" ", ""));
+    }
+
     /** The n-th text of a row, in the order the row lays them out. */
     private static String shown(View row, int n) {
         java.util.List<TextView> texts = new java.util.ArrayList<>();

@@ -186,7 +186,7 @@ public class MicroInverterScreensTest {
         View page = tab.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PlantFragmentMicroFlow).findFirst().get().requireView();
         // self-sufficiency, today's yield and self-consumption, in that order
-        assertEquals(text(R.string.today_pv_yield), shown(page, R.id.tv_two_type));
+        until(() -> text(R.string.today_pv_yield).equals(shown(page, R.id.tv_two_type)));
         assertEquals("1.2", shown(page, R.id.tv_two_value));
         assertEquals("100", shown(page, R.id.tv_three_value));
 
