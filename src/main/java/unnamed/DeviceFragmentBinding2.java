@@ -27,13 +27,13 @@ public abstract class DeviceFragmentBinding2 extends ViewDataBinding {
   public final CirclePvPowerProgressView pbRate;
 
   @NonNull
-  public final ConstraintLayout clMicroDetails;
+  public final ConstraintLayout clPower;
 
   @NonNull
-  public final ConstraintLayout vAdvancedSettingLine;
+  public final ConstraintLayout clSettings;
 
   @NonNull
-  public final ConstraintLayout clExpand;
+  public final ConstraintLayout clTodayYield;
 
   @NonNull
   public final ConstraintLayout clTotalYield;
@@ -60,7 +60,7 @@ public abstract class DeviceFragmentBinding2 extends ViewDataBinding {
   public final ImageView ivPrevDevice;
 
   @NonNull
-  public final LinearLayout llChartTitle;
+  public final LinearLayout clExpand;
 
   @NonNull
   public final ConstraintLayout llTimeSummary;
@@ -78,16 +78,16 @@ public abstract class DeviceFragmentBinding2 extends ViewDataBinding {
   public final TextView tvCurrentIndex;
 
   @NonNull
-  public final TextView tvDetailParameters;
+  public final TextView clMicroDetails;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvMicroDeviceCount;
 
   @NonNull
   public final TextView tvOperatingPower;
 
   @NonNull
-  public final TextView tvMicroDeviceCount;
+  public final TextView tvDevicePowerTitle;
 
   @NonNull
   public final TextView tvOperatingPowerUnit;
@@ -117,7 +117,7 @@ public abstract class DeviceFragmentBinding2 extends ViewDataBinding {
   public final TextView tvDataUpdateTime;
 
   @NonNull
-  public final View viewDivider;
+  public final View vAdvancedSettingLine;
 
   @NonNull
   public final X5WebView webView;
@@ -126,9 +126,9 @@ public abstract class DeviceFragmentBinding2 extends ViewDataBinding {
 
   protected DeviceFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       CirclePvPowerProgressView pbRate,
-      ConstraintLayout clMicroDetails,
-      ConstraintLayout vAdvancedSettingLine,
-      ConstraintLayout clExpand,
+      ConstraintLayout clPower,
+      ConstraintLayout clSettings,
+      ConstraintLayout clTodayYield,
       ConstraintLayout clTotalYield,
       ExpandableLayout expandableLayout,
       IncludeTimePickerBinding layoutTimeSelect,
@@ -137,16 +137,16 @@ public abstract class DeviceFragmentBinding2 extends ViewDataBinding {
       ImageView ivPrevious,
       ImageView ivNext,
       ImageView ivPrevDevice,
-      LinearLayout llChartTitle,
+      LinearLayout clExpand,
       ConstraintLayout llTimeSummary,
       NestedScrollView scrollView,
       RecyclerView rvMicroDevice,
       SwipeRefreshLayout swipeRefreshLayout,
       TextView tvCurrentIndex,
-      TextView tvDetailParameters,
-      TextView textView,
-      TextView tvOperatingPower,
+      TextView clMicroDetails,
       TextView tvMicroDeviceCount,
+      TextView tvOperatingPower,
+      TextView tvDevicePowerTitle,
       TextView tvOperatingPowerUnit,
       TextView tvAdvancedSetting,
       TextView tvYieldToday,
@@ -156,13 +156,13 @@ public abstract class DeviceFragmentBinding2 extends ViewDataBinding {
       TextView tvTotalYieldTitle,
       TextView tvYieldTotalUnit,
       TextView tvDataUpdateTime,
-      View viewDivider,
+      View vAdvancedSettingLine,
       X5WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pbRate = pbRate;
-    this.clMicroDetails = clMicroDetails;
-    this.vAdvancedSettingLine = vAdvancedSettingLine;
-    this.clExpand = clExpand;
+    this.clPower = clPower;
+    this.clSettings = clSettings;
+    this.clTodayYield = clTodayYield;
     this.clTotalYield = clTotalYield;
     this.expandableLayout = expandableLayout;
     this.layoutTimeSelect = layoutTimeSelect;
@@ -171,16 +171,16 @@ public abstract class DeviceFragmentBinding2 extends ViewDataBinding {
     this.ivPrevious = ivPrevious;
     this.ivNext = ivNext;
     this.ivPrevDevice = ivPrevDevice;
-    this.llChartTitle = llChartTitle;
+    this.clExpand = clExpand;
     this.llTimeSummary = llTimeSummary;
     this.scrollView = scrollView;
     this.rvMicroDevice = rvMicroDevice;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.tvCurrentIndex = tvCurrentIndex;
-    this.tvDetailParameters = tvDetailParameters;
-    this.textView = textView;
-    this.tvOperatingPower = tvOperatingPower;
+    this.clMicroDetails = clMicroDetails;
     this.tvMicroDeviceCount = tvMicroDeviceCount;
+    this.tvOperatingPower = tvOperatingPower;
+    this.tvDevicePowerTitle = tvDevicePowerTitle;
     this.tvOperatingPowerUnit = tvOperatingPowerUnit;
     this.tvAdvancedSetting = tvAdvancedSetting;
     this.tvYieldToday = tvYieldToday;
@@ -190,7 +190,7 @@ public abstract class DeviceFragmentBinding2 extends ViewDataBinding {
     this.tvTotalYieldTitle = tvTotalYieldTitle;
     this.tvYieldTotalUnit = tvYieldTotalUnit;
     this.tvDataUpdateTime = tvDataUpdateTime;
-    this.viewDivider = viewDivider;
+    this.vAdvancedSettingLine = vAdvancedSettingLine;
     this.webView = webView;
   }
 

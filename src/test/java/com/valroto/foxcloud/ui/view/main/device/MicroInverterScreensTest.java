@@ -147,6 +147,10 @@ public class MicroInverterScreensTest {
                 .filter(f -> f instanceof DeviceFragmentMicro).findFirst().get().requireView();
         assertEquals("400", shown(page, R.id.tv_device_power));
         assertEquals("1.2", shown(page, R.id.tv_today_yield));
+        // the title keeps its label; the details row opens the inverter's details
+        assertEquals(text(R.string.power), shown(page, R.id.tv_device_power_title));
+        click(page.findViewById(R.id.tv_detail_parameters));
+        assertEquals(micro.id, started(main, MicroDetailsActivity.class).getStringExtra("microDeviceID"));
     }
 
     @Test
