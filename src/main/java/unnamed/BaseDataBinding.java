@@ -32,10 +32,10 @@ public abstract class BaseDataBinding extends ViewDataBinding {
   public final ConstraintLayout clFlowHead;
 
   @NonNull
-  public final ConstraintLayout treeInfoFirst;
+  public final ConstraintLayout yieldRowLayout;
 
   @NonNull
-  public final ConstraintLayout treeInfoSecond;
+  public final ConstraintLayout yieldGridLayout;
 
   @NonNull
   public final ConstraintLayout treeEntryView;
@@ -65,10 +65,10 @@ public abstract class BaseDataBinding extends ViewDataBinding {
   public final ImageView ivGreenTree;
 
   @NonNull
-  public final ImageView ivGreenTreeBubble1;
+  public final ImageView treeInfoFirst;
 
   @NonNull
-  public final ImageView ivGreenTreeBubble2;
+  public final ImageView treeInfoSecond;
 
   @NonNull
   public final View treeView;
@@ -113,13 +113,17 @@ public abstract class BaseDataBinding extends ViewDataBinding {
   public final LineFlowCommonView lineFlowPv3;
 
   @NonNull
-  public final LinearLayoutCompat yieldRowLayout;
+  public final LinearLayoutCompat llOneInfo;
 
   @NonNull
   public final LinearLayoutCompat yieldItemFirst;
 
   @NonNull
   public final LinearLayout llQuickSetting;
+
+  /** The screen's name for the quick-setting row, llQuickSetting. */
+  @NonNull
+  public final LinearLayout quickSettingButton;
 
   @NonNull
   public final LinearLayoutCompat yieldItemSecond;
@@ -131,7 +135,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
   public final LinearLayout energyEntrySecondary;
 
   @NonNull
-  public final LinearLayout yieldGridLayout;
+  public final LinearLayout llTodayPvYield;
 
   @NonNull
   public final LinearLayout llTotalRevenue;
@@ -218,7 +222,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
   public final TextView tvSelfSufficiency;
 
   @NonNull
-  public final TextView quickSettingButton;
+  public final TextView tvSunrise;
 
   @NonNull
   public final TextView tvSunriseTime;
@@ -283,8 +287,8 @@ public abstract class BaseDataBinding extends ViewDataBinding {
       View viewFlowBackground,
       ConstraintLayout energyEntryPrimary,
       ConstraintLayout clFlowHead,
-      ConstraintLayout treeInfoFirst,
-      ConstraintLayout treeInfoSecond,
+      ConstraintLayout yieldRowLayout,
+      ConstraintLayout yieldGridLayout,
       ConstraintLayout treeEntryView,
       ConstraintLayout loadNodeView,
       ConstraintLayout clSelfConsumption,
@@ -294,8 +298,8 @@ public abstract class BaseDataBinding extends ViewDataBinding {
       ImageView ivLoadPoint,
       ImageView ivSolarPoint,
       ImageView ivGreenTree,
-      ImageView ivGreenTreeBubble1,
-      ImageView ivGreenTreeBubble2,
+      ImageView treeInfoFirst,
+      ImageView treeInfoSecond,
       View treeView,
       ImageView ivGridPoint,
       ImageView ivHome,
@@ -311,12 +315,12 @@ public abstract class BaseDataBinding extends ViewDataBinding {
       LineFlowCommonView lineFlowPv2,
       LineFlowCommonView lineFlowPv3,
       LinearLayoutCompat yieldItemFirst,
-      LinearLayoutCompat yieldRowLayout,
+      LinearLayoutCompat llOneInfo,
       LinearLayout llQuickSetting,
       LinearLayout microDetailEntryPrimary,
       LinearLayout energyEntrySecondary,
       LinearLayoutCompat yieldItemThird,
-      LinearLayout yieldGridLayout,
+      LinearLayout llTodayPvYield,
       LinearLayout llTotalRevenue,
       LinearLayoutCompat yieldItemSecond,
       NestedScrollView scrollView,
@@ -345,7 +349,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
       TextView tvSolarUnit,
       TextView tvSelfConsumption,
       TextView tvSelfSufficiency,
-      TextView quickSettingButton,
+      TextView tvSunrise,
       TextView tvSunriseTime,
       TextView microDetailEntrySecondary,
       TextView tvSunsetTime,
@@ -369,8 +373,8 @@ public abstract class BaseDataBinding extends ViewDataBinding {
     this.viewFlowBackground = viewFlowBackground;
     this.energyEntryPrimary = energyEntryPrimary;
     this.clFlowHead = clFlowHead;
-    this.treeInfoFirst = treeInfoFirst;
-    this.treeInfoSecond = treeInfoSecond;
+    this.yieldRowLayout = yieldRowLayout;
+    this.yieldGridLayout = yieldGridLayout;
     this.treeEntryView = treeEntryView;
     this.loadNodeView = loadNodeView;
     this.clSelfConsumption = clSelfConsumption;
@@ -380,8 +384,8 @@ public abstract class BaseDataBinding extends ViewDataBinding {
     this.ivLoadPoint = ivLoadPoint;
     this.ivSolarPoint = ivSolarPoint;
     this.ivGreenTree = ivGreenTree;
-    this.ivGreenTreeBubble1 = ivGreenTreeBubble1;
-    this.ivGreenTreeBubble2 = ivGreenTreeBubble2;
+    this.treeInfoFirst = treeInfoFirst;
+    this.treeInfoSecond = treeInfoSecond;
     this.treeView = treeView;
     this.ivGridPoint = ivGridPoint;
     this.ivHome = ivHome;
@@ -396,13 +400,14 @@ public abstract class BaseDataBinding extends ViewDataBinding {
     this.lineFlowPv1 = lineFlowPv1;
     this.lineFlowPv2 = lineFlowPv2;
     this.lineFlowPv3 = lineFlowPv3;
-    this.yieldRowLayout = yieldRowLayout;
+    this.llOneInfo = llOneInfo;
     this.yieldItemFirst = yieldItemFirst;
     this.llQuickSetting = llQuickSetting;
+    this.quickSettingButton = llQuickSetting;
     this.yieldItemSecond = yieldItemSecond;
     this.yieldItemThird = yieldItemThird;
     this.energyEntrySecondary = energyEntrySecondary;
-    this.yieldGridLayout = yieldGridLayout;
+    this.llTodayPvYield = llTodayPvYield;
     this.llTotalRevenue = llTotalRevenue;
     this.microDetailEntryPrimary = microDetailEntryPrimary;
     this.scrollView = scrollView;
@@ -431,7 +436,7 @@ public abstract class BaseDataBinding extends ViewDataBinding {
     this.tvSolarUnit = tvSolarUnit;
     this.tvSelfConsumption = tvSelfConsumption;
     this.tvSelfSufficiency = tvSelfSufficiency;
-    this.quickSettingButton = quickSettingButton;
+    this.tvSunrise = tvSunrise;
     this.tvSunriseTime = tvSunriseTime;
     this.microDetailEntrySecondary = microDetailEntrySecondary;
     this.tvSunsetTime = tvSunsetTime;

@@ -11,6 +11,7 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.row;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.signIn;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.started;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.toast;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.device;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.plant;
@@ -22,6 +23,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -50,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import cloud.CloudServer;
 import cloud.CloudState;
 import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.BaseDataBinding;
 import unnamed.MicroPagerAdapter;
 
 /**
@@ -193,8 +196,15 @@ public class MicroInverterScreensTest {
         assertEquals(text(R.string.today_pv_yield), shown(page, R.id.tv_two_type));
         assertEquals("1.2", shown(page, R.id.tv_two_value));
         assertEquals("100", shown(page, R.id.tv_three_value));
+        // three figures fill the row; the four-figure grid stays hidden
+        assertEquals(View.VISIBLE, page.findViewById(R.id.cl_flow_info).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.cl_four_info).getVisibility());
 
         click(page.findViewById(R.id.cl_green_tree_bubble_1));
         assertNotNull(started(main, GreenTreeHomeActivity.class).getSerializableExtra("carbonInfo"));
+
+        // the quick-setting row the binding shows asks for the plant's inverters: a micro inverter is none
+        click(((BaseDataBinding) DataBindingUtil.getBinding(page)).llQuickSetting);
+        until(() -> text(R.string.prompt_no_device).equals(toast()));
     }
 }
