@@ -42,13 +42,13 @@ public abstract class ActivityGreenTreeAchieveBinding extends ViewDataBinding {
   public final TextView daysText;
 
   @NonNull
-  public final TextView plantsTotalText;
+  public final TextView tvPlanted;
 
   @NonNull
   public final TextView plantsUnitText;
 
   @NonNull
-  public final TextView tvPlantedCountValue;
+  public final TextView plantsTotalText;
 
   @NonNull
   public final TextView tvPrompt;
@@ -72,9 +72,9 @@ public abstract class ActivityGreenTreeAchieveBinding extends ViewDataBinding {
       RecyclerView plantsRecyclerView,
       TextView carbonUnitText,
       TextView daysText,
-      TextView plantsTotalText,
+      TextView tvPlanted,
       TextView plantsUnitText,
-      TextView tvPlantedCountValue,
+      TextView plantsTotalText,
       TextView tvPrompt,
       AppCompatTextView tvTopTitle,
       TextView userNameText,
@@ -87,9 +87,9 @@ public abstract class ActivityGreenTreeAchieveBinding extends ViewDataBinding {
     this.plantsRecyclerView = plantsRecyclerView;
     this.carbonUnitText = carbonUnitText;
     this.daysText = daysText;
-    this.plantsTotalText = plantsTotalText;
+    this.tvPlanted = tvPlanted;
     this.plantsUnitText = plantsUnitText;
-    this.tvPlantedCountValue = tvPlantedCountValue;
+    this.plantsTotalText = plantsTotalText;
     this.tvPrompt = tvPrompt;
     this.tvTopTitle = tvTopTitle;
     this.userNameText = userNameText;

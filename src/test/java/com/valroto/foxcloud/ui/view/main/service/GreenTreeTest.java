@@ -18,6 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,5 +161,7 @@ public class GreenTreeTest {
         assertNotNull(shown(achievements.findViewById(R.id.rv_tree), "Oak"));
         assertNotNull(shown(achievements.getWindow().getDecorView(), "6"));
         assertNotNull(shown(achievements.getWindow().getDecorView(), "kg"));
+        // one tree planted: the count shows in its own value field
+        assertEquals("1", ((TextView) achievements.findViewById(R.id.tv_planted_count_value)).getText().toString());
     }
 }
