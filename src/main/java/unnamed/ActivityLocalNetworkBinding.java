@@ -21,37 +21,37 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.LocalNetworkViewModel
  */
 public abstract class ActivityLocalNetworkBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout L;
+  public final ConstraintLayout F;
 
   @NonNull
-  public final ConstraintLayout clNonMircoInv;
+  public final ConstraintLayout G;
 
   @NonNull
-  public final ConstraintLayout P;
+  public final ConstraintLayout clSn;
 
   @NonNull
-  public final AppCompatTextView V;
+  public final AppCompatTextView I;
 
   @NonNull
-  public final AppCompatImageView N;
+  public final AppCompatImageView ivCheckSn;
 
   @NonNull
-  public final ImageView I;
+  public final ImageView K;
 
   @NonNull
-  public final AppCompatImageView K;
+  public final AppCompatImageView L;
 
   @NonNull
   public final AppCompatImageView M;
 
   @NonNull
-  public final ImageView G;
+  public final ImageView N;
 
   @NonNull
-  public final LinearLayoutCompat F;
+  public final LinearLayoutCompat llMircoInv;
 
   @NonNull
-  public final ProgressBar pbRefresh;
+  public final ProgressBar P;
 
   @NonNull
   public final RecyclerView Q;
@@ -63,16 +63,16 @@ public abstract class ActivityLocalNetworkBinding extends ViewDataBinding {
   public final IncludeBinding topBar;
 
   @NonNull
-  public final AppCompatTextView tvConnectNonMicrco;
+  public final AppCompatTextView T;
 
   @NonNull
   public final AppCompatTextView U;
 
   @NonNull
-  public final AppCompatTextView tvNonMircoInv;
+  public final AppCompatTextView V;
 
   @NonNull
-  public final AppCompatTextView T;
+  public final AppCompatTextView tvTextOne;
 
   @NonNull
   public final AppCompatTextView tvTextTwo;
@@ -80,44 +80,44 @@ public abstract class ActivityLocalNetworkBinding extends ViewDataBinding {
   protected LocalNetworkViewModel model;
 
   protected ActivityLocalNetworkBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout L,
-      ConstraintLayout clNonMircoInv,
-      ConstraintLayout P,
-      AppCompatTextView V,
-      AppCompatImageView N,
-      ImageView I,
-      AppCompatImageView K,
+      ConstraintLayout F,
+      ConstraintLayout G,
+      ConstraintLayout clSn,
+      AppCompatTextView I,
+      AppCompatImageView ivCheckSn,
+      ImageView K,
+      AppCompatImageView L,
       AppCompatImageView M,
-      ImageView G,
-      LinearLayoutCompat F,
-      ProgressBar pbRefresh,
+      ImageView N,
+      LinearLayoutCompat llMircoInv,
+      ProgressBar P,
       RecyclerView Q,
       RecyclerView R,
       IncludeBinding topBar,
-      AppCompatTextView tvConnectNonMicrco,
-      AppCompatTextView U,
-      AppCompatTextView tvNonMircoInv,
       AppCompatTextView T,
+      AppCompatTextView U,
+      AppCompatTextView V,
+      AppCompatTextView tvTextOne,
       AppCompatTextView tvTextTwo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.L = L;
-    this.clNonMircoInv = clNonMircoInv;
-    this.P = P;
-    this.V = V;
-    this.N = N;
-    this.I = I;
-    this.K = K;
-    this.M = M;
-    this.G = G;
     this.F = F;
-    this.pbRefresh = pbRefresh;
+    this.G = G;
+    this.clSn = clSn;
+    this.I = I;
+    this.ivCheckSn = ivCheckSn;
+    this.K = K;
+    this.L = L;
+    this.M = M;
+    this.N = N;
+    this.llMircoInv = llMircoInv;
+    this.P = P;
     this.Q = Q;
     this.R = R;
     this.topBar = topBar;
-    this.tvConnectNonMicrco = tvConnectNonMicrco;
-    this.U = U;
-    this.tvNonMircoInv = tvNonMircoInv;
     this.T = T;
+    this.U = U;
+    this.V = V;
+    this.tvTextOne = tvTextOne;
     this.tvTextTwo = tvTextTwo;
   }
 
