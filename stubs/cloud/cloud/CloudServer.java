@@ -5,13 +5,15 @@
 // DeviceEndpoints; more families register in CloudHost.reset in the same style).
 //
 // The app's route stays as it is: the JVM's hosts file (-Djdk.net.hosts.file, see
-// src/test/resources/cloud-hosts) points both names at 127.0.0.1, and start() makes this JVM
-// trust the stand-in's certificate as Android trusts a public one: the certificate's root goes
-// into a trust store that becomes the JVM default (javax.net.ssl.trustStore), and names are
-// checked by OkHttp's verifier, which is what Android's default HostnameVerifier does (the JDK's
-// default refuses every name). Call start() under Robolectric within a test (not @BeforeClass),
-// once its security providers are in place, and before the app builds its HTTP clients: clients
-// built earlier do not trust the stand-in until MyApp.setVersion rebuilds them.
+// src/test/resources/cloud-hosts) points both names at 127.0.0.1, and the names of
+// GoogleEndpoints.HOST and ReportEndpoints.HOST at the EU host, which answers them too (its
+// certificate names them). start() makes this JVM trust the stand-in's certificate as Android
+// trusts a public one: the certificate's root goes into a trust store that becomes the JVM
+// default (javax.net.ssl.trustStore), and names are checked by OkHttp's verifier, which is what
+// Android's default HostnameVerifier does (the JDK's default refuses every name). Call start()
+// under Robolectric within a test (not @BeforeClass), once its security providers are in place,
+// and before the app builds its HTTP clients: clients built earlier do not trust the stand-in
+// until MyApp.setVersion rebuilds them.
 package cloud;
 
 import java.io.File;
@@ -75,6 +77,7 @@ public final class CloudServer {
                         .addSubjectAlternativeName(cloud.eu.name)
                         .addSubjectAlternativeName(cloud.us.name)
                         .addSubjectAlternativeName(GoogleEndpoints.HOST)
+                        .addSubjectAlternativeName(ReportEndpoints.HOST)
                         .signedBy(root)
                         .build();
                 System.setProperty("cloud.root", root.certificatePem() + root.privateKeyPkcs8Pem());

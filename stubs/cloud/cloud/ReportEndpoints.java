@@ -3,6 +3,8 @@
 // generation, feedin, gridConsumption, loads in kWh, each point {time "yyyy-MM-dd...", value}) and
 // exported as CSV and PDF files; the e-mail subscriptions and the report templates are kept in the
 // account's profile; a real-time data report is a CSV of one device's history, one column a point.
+// The report viewer fetches the files from the report portal (HOST + the path answered): the hosts
+// file points that name at the EU host, which serves the files of its state under any name.
 package cloud;
 
 import com.google.gson.JsonArray;
@@ -22,6 +24,9 @@ final class ReportEndpoints {
     private static final String[][] CATEGORIES = {
             {"PV", "pvPower"}, {"Grid", "feedinPower", "gridConsumptionPower"}, {"Load", "loadsPower"},
             {"Battery", "SoC", "batChargePower", "batDischargePower"}};
+
+    /** The host the report viewer puts before the files' paths (EnergyReportViewActivity). */
+    static final String HOST = "www.report-portal.example";
 
     private ReportEndpoints() {
     }

@@ -42,13 +42,13 @@ public class PopupDownloadShareBindingImpl extends PopupDownloadShareBinding {
     }
 
     private PopupDownloadShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the base class's parameter order; each index matches its id above.
+        // The base class takes the views in the order icon, title, description, link, action.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
-            , (AppCompatTextView) bindings[2]
+            , (AppCompatTextView) bindings[5]
             , (AppCompatTextView) bindings[3]
             , (AppCompatTextView) bindings[4]
-            , (AppCompatTextView) bindings[5]
+            , (AppCompatTextView) bindings[2]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The root tag is cleared once the views have been mapped.

@@ -21,7 +21,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,11 +42,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import cloud.CloudServer;
 import cloud.CloudState;
+import es.voghdev.pdfviewpager.library.PDFViewPager;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -123,7 +127,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void theEnergyReportSumsThePlantsDaysOfTheWeek() {
+    public void theEnergyReportSumsThePlantsDaysOfTheWeekAndItsPdfIsSaved() {
         EnergyReportActivity report = energyReport();
         click(report.findViewById(R.id.generate_view));
         settle(report);
@@ -136,6 +140,19 @@ public class ReportsTest {
         assertNotNull(shown(screen, "12.5"));
         assertNotNull(shown(screen, "10"));
         assertNotNull(shown(screen, "8"));
+
+        click(preview.findViewById(R.id.cl_view_format));
+        EnergyReportViewActivity viewer = follow(preview, EnergyReportViewActivity.class);
+        ViewGroup pages = viewer.findViewById(R.id.ll_pdfView);
+        until(() -> pages.getChildAt(0) instanceof PDFViewPager);
+        // the viewer saved the PDF before showing it; its PDF button saves it again
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "EnergyReportPDF/report.pdf");
+        assertTrue("the viewer saved no PDF", pdf.delete());
+        click(viewer.findViewById(R.id.btn_pdf));
+        Dialog saved = popupWith(R.id.tv_title);
+        assertEquals(viewer.getString(R.string.report_saved_to, pdf.getPath()), ((TextView) saved.findViewById(R.id.tv_title)).getText().toString());
+        String url = viewer.getIntent().getStringExtra("tablePdfDownloadUrl");
+        until(() -> pdf.length() == cloud.eu().state().attachments.get(url.split("/")[2]).bytes.length);
     }
 
     @Test
