@@ -41,8 +41,17 @@ final class PlantEndpoints {
         });
         cloud.post("dew/v0/plant/update", call -> {
             CloudState.Plant plant = own(call, call.required("plantID"));
+            // the devices the form names again keep what they reported; those it leaves out go
+            List<CloudState.Device> before = new ArrayList<>(plant.devices);
             plant.devices.clear();
             fill(plant, call);
+            for (int i = 0; i < plant.devices.size(); i++) {
+                for (CloudState.Device kept : before) {
+                    if (kept.sn.equals(plant.devices.get(i).sn)) {
+                        plant.devices.set(i, kept);
+                    }
+                }
+            }
             return null;
         });
         cloud.post("dew/v0/plant/delete", call -> {

@@ -124,7 +124,7 @@ public class AddPlantActivityTest {
         plant.info.addProperty("address", "Mill Road 2");
         plant.info.addProperty("postcode", "59065");
         plant.info.addProperty("pvCapacity", "12");
-        device(cloud, plant, "device", "INV7007", 1);
+        device(cloud, plant, "device", "INV7007", 1).realtime.addProperty("pvPower", 3.2);
         AddPlantActivity form = open(AddPlantActivity.class, new Intent(MyApp.getInstance(), AddPlantActivity.class).putExtra("plantID", plant.id));
         settle(form);
         assertEquals("Old Mill", ((EditText) form.findViewById(R.id.et_plant_name)).getText().toString());
@@ -136,6 +136,7 @@ public class AddPlantActivityTest {
         until(() -> text(R.string.prompt_edit_succeed).equals(toast()));
         assertEquals("New Mill", CloudStateText.of(plant, "plantName"));
         assertEquals("INV7007", plant.devices.get(0).sn);
+        assertEquals("3.2", String.valueOf(plant.devices.get(0).realtime.get("pvPower")));
         assertEquals("Hamm", CloudStateText.of(plant, "city"));
     }
 
