@@ -25,13 +25,13 @@ public abstract class PopupDownloadShareBinding extends ViewDataBinding {
      * Views arrive in the order icon, title, description, link, action. Subclasses must pass them
      * in that order.
      */
-    protected PopupDownloadShareBinding(Object obj, View view, int i, AppCompatImageView ivIcon, AppCompatTextView tvAction, AppCompatTextView tvDescription, AppCompatTextView tvLink, AppCompatTextView tvTitle) {
+    protected PopupDownloadShareBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
         super(obj, view, i);
-        this.ivIcon = ivIcon;
-        this.tvTitle = tvAction;
-        this.tvDescription = tvDescription;
-        this.tvLink = tvLink;
-        this.tvAction = tvTitle;
+        this.ivIcon = appCompatImageView;
+        this.tvTitle = appCompatTextView;
+        this.tvDescription = appCompatTextView2;
+        this.tvLink = appCompatTextView3;
+        this.tvAction = appCompatTextView4;
     }
 
     public static PopupDownloadShareBinding bind(View view) {
