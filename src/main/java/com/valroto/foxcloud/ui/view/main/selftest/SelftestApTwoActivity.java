@@ -13,6 +13,7 @@ import com.valroto.foxcloud.net.model.selftest.PdfResultModel;
 import com.valroto.foxcloud.ui.viewModel.main.selftest.SelftestApTwoViewModel;
 import com.valroto.foxcloud.utils.FileUtils;
 import com.valroto.foxcloud.utils.selftest.SelfApWebSocket;
+import com.valroto.network.lib.DeviceAddress;
 
 import java.net.URI;
 import java.util.Calendar;
@@ -197,9 +198,9 @@ public class SelftestApTwoActivity extends BaseTopBarActivity<SelftestApTwoBindi
             mSocket = new SelfApWebSocket(this);
             URI mUri = null;
             if (webSocketType == 2) {
-                mUri = URI.create("ws://192.168.7.1/ws/self-test");
+                mUri = URI.create("ws://" + DeviceAddress.of("192.168.7.1:80") + "/ws/self-test");
             } else {
-                mUri = URI.create("ws://192.168.1.1:80");
+                mUri = URI.create("ws://" + DeviceAddress.of("192.168.1.1:80"));
             }
             mSocket.connectSocket(mUri);
             mSocket.setmCollectorListener(new SelfApWebSocket.OnCollectorReceiveListener() {
