@@ -11,6 +11,7 @@ import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.Constructor;
+import org.yaml.snakeyaml.introspector.BeanAccess;
 import org.yaml.snakeyaml.representer.Representer;
 
 import com.google.gson.Gson;
@@ -45,6 +46,9 @@ public class YamlBaseUtil {
             // YAML keys with no matching field in the bean classes are ignored instead of failing
             // the load.
             representer.getPropertyUtils().setSkipMissingProperties(true);
+            // The beans below have no setters: their private fields are written, as SnakeYAML does
+            // on Android (where it only has field access); elsewhere it would look for setters.
+            representer.getPropertyUtils().setBeanAccess(BeanAccess.FIELD);
             // Meta is the root type. Nested beans follow the generic types of its fields, so YAML
             // key names must match field names.
             Yaml yaml=new Yaml(new Constructor(Meta.class), representer);
