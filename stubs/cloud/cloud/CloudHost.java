@@ -59,6 +59,7 @@ public class CloudHost {
         MeshEndpoints.register(dispatcher);
         ProtocolEndpoints.register(dispatcher);
         ReportEndpoints.register(dispatcher);
+        SelfTestEndpoints.register(dispatcher);
         server.setDispatcher(dispatcher);
         while (server.getRequestCount() > 0 && takeRequestNow() != null) {
             // drops requests recorded before the reset

@@ -149,6 +149,8 @@ public class CloudState {
      */
     public final Map<String, Map<String, String>> protocols = new LinkedHashMap<>();
     public String commonProtocol;
+    /** The self-tests the app uploaded (SelfTestEndpoints): what it sent, with the report made of it. */
+    public final List<JsonObject> selfTests = new ArrayList<>();
 
     /**
      * Octopus Energy's side of an Agile tariff (the supplier's service is not rebuilt: a test puts
