@@ -22,10 +22,10 @@ public abstract class FragmentAddMicroBinding extends ViewDataBinding {
   public final ConstraintLayout clAdMicroPic;
 
   @NonNull
-  public final AppCompatImageView columnMinus;
+  public final AppCompatImageView columnPlus;
 
   @NonNull
-  public final AppCompatImageView columnPlus;
+  public final AppCompatImageView columnMinus;
 
   @NonNull
   public final AppCompatImageView ivPicture;
@@ -37,13 +37,13 @@ public abstract class FragmentAddMicroBinding extends ViewDataBinding {
   public final AppCompatImageView ivVertical;
 
   @NonNull
-  public final AppCompatImageView rowMinus;
-
-  @NonNull
   public final AppCompatImageView rowPlus;
 
   @NonNull
-  public final LinearLayoutCompat nextStep;
+  public final AppCompatImageView rowMinus;
+
+  @NonNull
+  public final LinearLayoutCompat uploadPicture;
 
   @NonNull
   public final LinearLayoutCompat videoGuide;
@@ -55,43 +55,43 @@ public abstract class FragmentAddMicroBinding extends ViewDataBinding {
   public final AppCompatTextView tvRowNum;
 
   @NonNull
-  public final TextView tvSure;
+  public final TextView nextStep;
 
   @NonNull
-  public final View uploadPicture;
+  public final View viewDivider;
 
   protected AddDeviceViewModel model;
 
   protected FragmentAddMicroBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clAdMicroPic,
-      AppCompatImageView columnMinus,
       AppCompatImageView columnPlus,
+      AppCompatImageView columnMinus,
       AppCompatImageView ivPicture,
       AppCompatImageView ivHorizontal,
       AppCompatImageView ivVertical,
-      AppCompatImageView rowMinus,
       AppCompatImageView rowPlus,
-      LinearLayoutCompat nextStep,
+      AppCompatImageView rowMinus,
+      LinearLayoutCompat uploadPicture,
       LinearLayoutCompat videoGuide,
       AppCompatTextView tvColumnNum,
       AppCompatTextView tvRowNum,
-      TextView tvSure,
-      View uploadPicture) {
+      TextView nextStep,
+      View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clAdMicroPic = clAdMicroPic;
-    this.columnMinus = columnMinus;
     this.columnPlus = columnPlus;
+    this.columnMinus = columnMinus;
     this.ivPicture = ivPicture;
     this.ivHorizontal = ivHorizontal;
     this.ivVertical = ivVertical;
-    this.rowMinus = rowMinus;
     this.rowPlus = rowPlus;
-    this.nextStep = nextStep;
+    this.rowMinus = rowMinus;
+    this.uploadPicture = uploadPicture;
     this.videoGuide = videoGuide;
     this.tvColumnNum = tvColumnNum;
     this.tvRowNum = tvRowNum;
-    this.tvSure = tvSure;
-    this.uploadPicture = uploadPicture;
+    this.nextStep = nextStep;
+    this.viewDivider = viewDivider;
   }
 
   public abstract void setModel(@Nullable AddDeviceViewModel model);

@@ -96,8 +96,7 @@ public class MicroLayoutActivityTest {
 
     /** The layout screen the micro tab's next step opens. */
     private MicroLayoutActivity nextStep(AddDeviceActivity screen) {
-        // the binding names the view with id ll_map nextStep
-        click(screen.findViewById(R.id.ll_map));
+        click(screen.findViewById(R.id.tv_sure));
         ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MicroLayoutActivity.class.getName(), next.intent.getComponent().getClassName());
         MicroLayoutActivity layout = open(MicroLayoutActivity.class, next.intent);
@@ -124,8 +123,8 @@ public class MicroLayoutActivityTest {
     @Test
     public void aLayoutBuiltCellByCellIsSavedAndBringsThePlantItsMicroInverter() {
         AddDeviceActivity screen = microTab();
-        // the binding names the view with id iv_column_remove columnPlus: one row, two columns
-        click(screen.findViewById(R.id.iv_column_remove));
+        // one row, two columns
+        click(screen.findViewById(R.id.iv_column_add));
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_column_num)).getText().toString());
         MicroLayoutActivity layout = nextStep(screen);
 
@@ -173,8 +172,7 @@ public class MicroLayoutActivityTest {
     @Test
     public void aPhotoOfTheLabelsIsReadIntoTheGrid() throws Exception {
         AddDeviceActivity screen = microTab();
-        // the binding names the view with id view_divider uploadPicture
-        click(screen.findViewById(R.id.view_divider));
+        click(screen.findViewById(R.id.ll_map));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_file));
         ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
         File photo = labels("MIC000000000001", "MIC000000000001");
