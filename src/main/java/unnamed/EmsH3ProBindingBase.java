@@ -20,19 +20,19 @@ public abstract class EmsH3ProBindingBase extends ViewDataBinding {
   public final AppCompatImageView checkbox1Icon;
 
   @NonNull
-  public final AppCompatImageView checkbox2Icon;
+  public final AppCompatImageView checkbox3Icon;
 
   @NonNull
-  public final AppCompatImageView checkbox3Icon;
+  public final AppCompatImageView checkbox2Icon;
 
   @NonNull
   public final ConstraintLayout option1Layout;
 
   @NonNull
-  public final ConstraintLayout option2Layout;
+  public final ConstraintLayout option3Layout;
 
   @NonNull
-  public final ConstraintLayout option3Layout;
+  public final ConstraintLayout option2Layout;
 
   @NonNull
   public final IncludedTitleBarBinding topBar;
@@ -44,20 +44,20 @@ public abstract class EmsH3ProBindingBase extends ViewDataBinding {
 
   protected EmsH3ProBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView checkbox1Icon,
-      AppCompatImageView checkbox2Icon,
       AppCompatImageView checkbox3Icon,
+      AppCompatImageView checkbox2Icon,
       ConstraintLayout option1Layout,
-      ConstraintLayout option2Layout,
       ConstraintLayout option3Layout,
+      ConstraintLayout option2Layout,
       IncludedTitleBarBinding topBar,
       AppCompatTextView confirmButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkbox1Icon = checkbox1Icon;
-    this.checkbox2Icon = checkbox2Icon;
     this.checkbox3Icon = checkbox3Icon;
+    this.checkbox2Icon = checkbox2Icon;
     this.option1Layout = option1Layout;
-    this.option2Layout = option2Layout;
     this.option3Layout = option3Layout;
+    this.option2Layout = option2Layout;
     this.topBar = topBar;
     this.confirmButton = confirmButton;
   }
