@@ -22,11 +22,11 @@ import com.valroto.foxcloud.widgets.MyRoundTextView;
 public abstract class BaseHolidayScheduleBinding extends ViewDataBinding {
   /** The view {@code cl_cooling}. */
   @NonNull
-  public final ConstraintLayout clCooling;
+  public final ConstraintLayout F;
 
   /** The view {@code cl_heating}. */
   @NonNull
-  public final ConstraintLayout clHeating;
+  public final ConstraintLayout G;
 
   /** The view {@code cl_Mode}. */
   @NonNull
@@ -46,7 +46,7 @@ public abstract class BaseHolidayScheduleBinding extends ViewDataBinding {
 
   /** The view {@code ic_cooling}. */
   @NonNull
-  public final AppCompatImageView F;
+  public final AppCompatImageView icCooling;
 
   /** The view {@code ic_cooling_seekbar}. */
   @NonNull
@@ -54,7 +54,7 @@ public abstract class BaseHolidayScheduleBinding extends ViewDataBinding {
 
   /** The view {@code ic_heating}. */
   @NonNull
-  public final AppCompatImageView G;
+  public final AppCompatImageView icHeating;
 
   /** The view {@code ic_heating_seekbar}. */
   @NonNull
@@ -135,15 +135,15 @@ public abstract class BaseHolidayScheduleBinding extends ViewDataBinding {
    * carries the name the screen uses for that view.
    */
   protected BaseHolidayScheduleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clCooling,
-      ConstraintLayout clHeating,
+      ConstraintLayout F,
+      ConstraintLayout G,
       ConstraintLayout clMode,
       ConstraintLayout clTarget,
       MyRoundTextView J,
       MyRoundTextView K,
-      AppCompatImageView F,
+      AppCompatImageView icCooling,
       AppCompatImageView icCoolingSeekbar,
-      AppCompatImageView G,
+      AppCompatImageView icHeating,
       AppCompatImageView icHeatingSeekbar,
       IncludeChargingTimePickerBinding P,
       IncludeChargingTimePickerBinding Q,
@@ -163,15 +163,15 @@ public abstract class BaseHolidayScheduleBinding extends ViewDataBinding {
       TextView tvTimeMiddle,
       TextView viewDivicer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clCooling = clCooling;
-    this.clHeating = clHeating;
+    this.F = F;
+    this.G = G;
     this.clMode = clMode;
     this.clTarget = clTarget;
     this.J = J;
     this.K = K;
-    this.F = F;
+    this.icCooling = icCooling;
     this.icCoolingSeekbar = icCoolingSeekbar;
-    this.G = G;
+    this.icHeating = icHeating;
     this.icHeatingSeekbar = icHeatingSeekbar;
     this.P = P;
     this.Q = Q;

@@ -112,7 +112,7 @@ public class HeatPumpHolidayTest {
         until(() -> tabs.getAdapter().getItemCount() == 4);
         idle(0);
         click(tabs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zone_name));
-        click(editor.findViewById(R.id.ic_heating));
+        click(editor.findViewById(R.id.cl_heating));
         ((SimpleSlideSeekBar) editor.findViewById(R.id.schedule_seekbar)).setProgress(30);
         click(editor.findViewById(R.id.schedule_save));
         JsonObject period = holiday("home").getAsJsonObject("zones").getAsJsonObject("1").getAsJsonArray("times").get(3).getAsJsonObject(); // the zone's last free slot
