@@ -101,7 +101,7 @@ final class AccountEndpoints {
             call.state.attachments.put(attachment.id, attachment);
             JsonObject answer = new JsonObject();
             answer.addProperty("fileID", attachment.id);
-            answer.addProperty("filePath", "https://" + call.request.getRequestUrl().host()
+            answer.addProperty("filePath", call.origin()
                     + "/basic/v0/user/attachment/" + attachment.id + "/" + attachment.name);
             return answer;
         });

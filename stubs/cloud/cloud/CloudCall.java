@@ -34,6 +34,15 @@ public class CloudCall {
         return body;
     }
 
+    /**
+     * "https://" and the host and port the app called, as HTTP/2 or HTTP/1.1 name them, for the
+     * links answered: the request's URL names the socket's address instead (localhost on 127.0.0.1).
+     */
+    public String origin() {
+        String host = request.getHeader(":authority");
+        return "https://" + (host != null ? host : request.getHeader("Host"));
+    }
+
     public String query(String name) {
         return request.getRequestUrl().queryParameter(name);
     }

@@ -292,7 +292,7 @@ final class PlantEndpoints {
         cloud.get("dew/v0/plant/relate/path", call -> {
             CloudState.Plant plant = own(call, call.query("plantID"));
             JsonObject answer = new JsonObject();
-            answer.addProperty("path", "https://" + call.request.getRequestUrl().host() + "/share/plant/" + plant.id);
+            answer.addProperty("path", call.origin() + "/share/plant/" + plant.id);
             return answer;
         });
         cloud.get("dew/v0/plant/little/card", call -> {
@@ -656,7 +656,7 @@ final class PlantEndpoints {
     }
 
     private static String imgUrl(CloudCall call, CloudState.Attachment attachment) {
-        return "https://" + call.request.getRequestUrl().host() + "/dew/v0/plant/attachment/"
+        return call.origin() + "/dew/v0/plant/attachment/"
                 + attachment.id + "/" + attachment.name;
     }
 

@@ -75,10 +75,7 @@ final class ProtocolEndpoints {
         call.state.attachments.put(attachment.id, attachment);
         JsonObject file = new JsonObject();
         file.addProperty("name", name);
-        // the host (and port) the app called, as HTTP/2 or HTTP/1.1 names it: the request's URL
-        // names the socket's address instead
-        String host = call.request.getHeader(":authority");
-        file.addProperty("url", "https://" + (host != null ? host : call.request.getHeader("Host")) + CloudDispatcher.FILES
+        file.addProperty("url", call.origin() + CloudDispatcher.FILES
                 + attachment.id + "/" + attachment.name);
         file.addProperty("updateFlag", !md5(bytes).equals(md5));
         return file;

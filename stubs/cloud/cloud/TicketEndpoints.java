@@ -53,7 +53,7 @@ final class TicketEndpoints {
             attachment.id = call.state.newId();
             attachment.owner = call.account.user;
             call.state.attachments.put(attachment.id, attachment);
-            String href = "https://" + call.request.getRequestUrl().host() + CloudDispatcher.FILES
+            String href = call.origin() + CloudDispatcher.FILES
                     + attachment.id + "/" + attachment.name;
             JsonObject file = new JsonObject();
             file.addProperty("id", attachment.id);
