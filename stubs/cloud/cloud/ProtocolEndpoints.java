@@ -75,10 +75,16 @@ final class ProtocolEndpoints {
         call.state.attachments.put(attachment.id, attachment);
         JsonObject file = new JsonObject();
         file.addProperty("name", name);
-        file.addProperty("url", "https://" + call.request.getRequestUrl().host() + CloudDispatcher.FILES
+        file.addProperty("url", "https://" + host(call) + CloudDispatcher.FILES
                 + attachment.id + "/" + attachment.name);
         file.addProperty("updateFlag", !md5(bytes).equals(md5));
         return file;
+    }
+
+    /** The host name the app asked for (the request's URL names the address's reverse name). */
+    private static String host(CloudCall call) {
+        String authority = call.request.getHeader(":authority");
+        return authority != null ? authority : call.request.getHeader("Host");
     }
 
     private static String md5(byte[] bytes) {

@@ -12,7 +12,8 @@ import java.util.UUID;
  * 0x10 in the frame control. It keeps the op mode and station credentials the app sends, joins
  * the station network on "connect" when that network is in reach, and answers a status request
  * (data 0x0F: op mode, station state 0 when joined, SoftAP clients, then the joined SSID as item
- * 0x02) and a Wi-Fi scan (data 0x11: [length][rssi][SSID] items).
+ * 0x02) and a Wi-Fi scan (data 0x11: [length][rssi][SSID] items). Custom data (data 0x13) goes to
+ * {@link #onCustomData}, for a device that speaks its own protocol over it.
  */
 class BlufiPeer extends BlePeer {
     private static final UUID SERVICE = UUID.fromString("0000ffff-0000-1000-8000-00805f9b34fb");
@@ -50,6 +51,8 @@ class BlufiPeer extends BlePeer {
                 pendingSsid = new String(data, StandardCharsets.UTF_8);
             } else if (subtype == 0x03) {
                 pendingPassword = new String(data, StandardCharsets.UTF_8);
+            } else if (subtype == 0x13) {
+                onCustomData(data);
             }
             return;
         }
@@ -72,6 +75,10 @@ class BlufiPeer extends BlePeer {
             default:
                 break;
         }
+    }
+
+    /** Custom data the app posted (data 0x13); a device speaking over it answers with send(0x13, ...). */
+    void onCustomData(byte[] data) {
     }
 
     private void sendStatus() {
@@ -99,7 +106,7 @@ class BlufiPeer extends BlePeer {
         send(0x11, out.toByteArray());
     }
 
-    private void send(int subtype, byte[] data) {
+    void send(int subtype, byte[] data) {
         byte[] frame = new byte[4 + data.length];
         frame[0] = (byte) ((subtype << 2) | 1);
         frame[1] = 0x04;

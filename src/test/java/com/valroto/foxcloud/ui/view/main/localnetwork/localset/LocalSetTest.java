@@ -1,13 +1,12 @@
 package com.valroto.foxcloud.ui.view.main.localnetwork.localset;
 
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.click;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.closeAll;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.cloud;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.follow;
-import static com.valroto.foxcloud.ui.view.login.AccountScreens.idle;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.laidOut;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.open;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.popupWith;
-import static com.valroto.foxcloud.ui.view.login.AccountScreens.request;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.row;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.toast;
@@ -15,54 +14,74 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.type;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.MyApp;
-import com.valroto.foxcloud.net.model.rxbus.RxBusReadDevice;
 import com.valroto.foxcloud.net.model.rxbus.RxBusSetDevice;
+import com.valroto.foxcloud.net.model.selftest.DeviceProtocolsModel;
+import com.valroto.foxcloud.ui.view.main.localnetwork.LocalSetPeer;
 import com.valroto.foxcloud.utils.FileUtils;
 import com.valroto.foxcloud.utils.yaml.YamlWxUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cloud.CloudServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.KeyValueCache;
+import unnamed.SeriesListAdapter;
 
 /**
- * Offline local settings: the protocol packs before going to the device,
- * and, once connected, the device's parameters read and written and its live values shown. The
- * connected device answers over the bus the screens share with the connection screen.
+ * Offline local settings: the protocol packs downloaded from the cloud before going to the
+ * device, then a device found by its SN over Bluetooth LE (the test-side LocalSetPeer), its
+ * parameters read and written and its live values shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalSetTest {
+    private static final String WX_SN = "609WL2A12345678";
+    private static final String SH_SN = "609M32A12345678";
+
+    /** The common protocol: how a device is asked its version, SN and Modbus address (LocalSetPeer's layout). */
+    private static final String COMMON = "model:\n"
+            + "  - code: \"0x3E-06\"\n"
+            + "    req: {message: \"7F7F3E000000000000C4C3F7F7\"}\n"
+            + "    resp:\n"
+            + "      properties:\n"
+            + "        - {name: item1Len, index: 0, type: uint8}\n"
+            + "        - {name: item1Data, index: 1, treatment: [{len: 8, index: \"0:8\"}]}\n"
+            + "        - {name: item2Data, index: 9, treatment: [{len: 8, index: \"0:15\"}]}\n"
+            + "        - {name: item3Data, index: 24, treatment: [{len: 8, index: \"0:1\"}]}\n";
 
     /** A protocol: one parameter "Grid" (a voltage and an export switch) and live values in two groups. */
-    private static String protocol(int writeCode) {
-        return "version: \"1\"\nkind: modbus\nmodel:\n"
+    private static String protocol(String kind, int writeCode) {
+        return "version: \"1\"\nkind: " + kind + "\nmodel:\n"
                 + "  parameters:\n"
                 + "    - {name: Grid, alias: grid, start: 100, count: 2, cmd: {r: 3, w: " + writeCode + "}, properties: [\n"
                 + "        {name: Voltage, alias: volt, index: 0, type: uint16, rw: rw, unit: V},\n"
@@ -75,47 +94,85 @@ public class LocalSetTest {
                 + "          {name: Meter power, alias: meter, index: 2, type: uint16, group: Meter, unit: W}]}\n";
     }
 
-    private final List<RxBusSetDevice> sent = new CopyOnWriteArrayList<>();
-    private Disposable device;
+    private Disposable listening;
 
+    @Before
+    public void phoneNextToTheDevice() {
+        // SnakeYAML reads beans by their fields on Android (it asks the runtime's name), as the
+        // common protocol's beans need; the JVM under Robolectric would have it look for setters
+        System.setProperty("java.runtime.name", "Android Runtime");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) MyApp.getInstance().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE);
+    }
+
+    /**
+     * Leaving the screens ends the link to the device and the polling of live values, whose thread
+     * still asks once after its screen is gone: it must be over before another connection starts.
+     */
     @After
     public void leaveTheDevice() {
-        if (device != null) device.dispose();
-    }
-
-    /** The connected device's side of the bus: what this screen (2 settings, 3 live values) asks of it. */
-    private void deviceListens(int screen) {
-        device = RxBus.getDefault().toObservable(RxBusSetDevice.class).subscribe(event -> {
-            if (event.getActivityType() == screen) sent.add(event);
-        });
-    }
-
-    private static void deviceAnswers(String key, String value, String... more) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put(key, value);
-        for (int i = 0; i + 1 < more.length; i += 2) map.put(more[i], more[i + 1]);
-        RxBusReadDevice read = new RxBusReadDevice();
-        read.setType("read");
-        read.setMap(map);
-        RxBus.getDefault().post(read);
-        idle(0);
-    }
-
-    /** The protocol as the connection screen loads it from the downloaded pack. */
-    private static YamlWxUtil loaded(String text) throws IOException {
-        File file = new File(MyApp.getInstance().getCacheDir(), "device.yml");
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        YamlWxUtil yaml = new YamlWxUtil(file);
-        assertTrue(yaml.initData());
-        return yaml;
+        if (listening != null) listening.dispose();
+        closeAll();
+        until(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getClass().getName().startsWith(LocalSetRealInfoActivity.class.getName())));
     }
 
     private static File protocols(String name) {
         return new File(MyApp.getInstance().getExternalCacheDir(), "protocols/" + name);
     }
 
+    private static String content(File file) {
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static void write(File file, String text) throws IOException {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** What the preparation screen leaves on the phone: the common protocol, a pack of series H3, the SN rules. */
+    private static void prepared(String pack, String text) throws IOException {
+        write(protocols("common.yml"), COMMON);
+        write(protocols("H3/" + pack + ".yml"), text);
+        KeyValueCache.getInstance().put("local_set_sn_rule", "{\"version\":\"1\",\"rules\":["
+                + "{\"regexp\":\"^\\\\w{2}9(WL|W6)\\\\w{10}$\",\"type\":\"WXBL\"},"
+                + "{\"regexp\":\"^\\\\w{2}9M(3|4|5)\\\\w{10}$\",\"type\":\"SHBL\"}]}");
+    }
+
+    /** The SN typed on the connection screen and connected to, as the user does; the device is ready. */
+    private static LocalSetConnectionActivity connected(String sn) {
+        LocalSetActivity entry = open(LocalSetActivity.class);
+        click(entry.findViewById(R.id.btn_connection));
+        LocalSetConnectionActivity connect = follow(entry, LocalSetConnectionActivity.class);
+        type(connect, R.id.et_device_sn, sn);
+        click(connect.findViewById(R.id.btn_connect));
+        until(() -> connect.findViewById(R.id.layout_connected).getVisibility() == View.VISIBLE);
+        return connect;
+    }
+
     private static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String value(Activity screen, int list, int position) {
+        return rowText(row(screen, list, position), R.id.tv_value);
+    }
+
+    /** The row of the series list that shows this series. */
+    private static View series(LocalSetPreparationActivity screen, String name) {
+        List<DeviceProtocolsModel.SeriesBean> shown = ((SeriesListAdapter) laidOut(screen, R.id.recycler_view).getAdapter()).getData();
+        for (int i = 0; i < shown.size(); i++) {
+            if (name.equals(shown.get(i).getSeries())) return row(screen, R.id.recycler_view, i);
+        }
+        return null;
     }
 
     @Test
@@ -127,81 +184,130 @@ public class LocalSetTest {
         click(connect.findViewById(R.id.btn_connect));
         assertEquals(text(R.string.yml_file_error), toast());
 
-        protocols("").mkdirs();
-        Files.write(protocols("common.yml").toPath(), "kind: fox\n".getBytes(StandardCharsets.UTF_8));
-        KeyValueCache.getInstance().put("local_set_sn_rule",
-                "{\"version\":\"1\",\"rules\":[{\"regexp\":\"^\\\\w{2}9(WL|W6)\\\\w{10}$\",\"type\":\"WXBL\"}]}");
+        prepared("H3P1", protocol("fox", 6));
         click(connect.findViewById(R.id.btn_connect));
         assertEquals(text(R.string.sn_type_error), toast());
     }
 
     @Test
-    public void aParameterIsReadAndEachChangeIsWrittenToTheDevice() throws IOException {
-        YamlWxUtil yaml = loaded(protocol(6));
-        deviceListens(2);
-        Intent intent = new Intent(MyApp.getInstance(), LocalSetDeviceActivity.class)
-                .putExtra("ui", new Gson().toJson(yaml.getUiSet())).putExtra("sn", "60BH3W1234567");
-        LocalSetDeviceActivity screen = open(LocalSetDeviceActivity.class, intent);
-        assertEquals("read", sent.get(0).getType());
-        assertEquals("Agrid", sent.get(0).getId());
-        assertEquals(View.GONE, screen.findViewById(R.id.j).getVisibility());
+    public void theProtocolPacksOfAChosenSeriesAreDownloadedFromTheCloud() {
+        CloudServer cloud = cloud();
+        cloud.eu().state().commonProtocol = COMMON;
+        Map<String, String> packs = new LinkedHashMap<>();
+        packs.put("H3P1", protocol("fox", 6));
+        cloud.eu().state().protocols.put("H3", packs);
+        LocalSetActivity entry = open(LocalSetActivity.class);
+        click(entry.findViewById(R.id.btn_preparation));
+        LocalSetPreparationActivity prepare = follow(entry, LocalSetPreparationActivity.class);
+        TextView series = prepare.findViewById(R.id.tv_series);
+        until(() -> "H3".equals(series.getText().toString()) && COMMON.equals(content(protocols("common.yml"))));
 
-        deviceAnswers("Agrid__Avolt", "230", "Agrid__Aexport", "false");
-        assertEquals("230  V", rowText(row(screen, R.id.g, 0), R.id.tv_value));
-
-        click(row(screen, R.id.g, 1).findViewById(R.id.iv_switch));
-        RxBusSetDevice write = sent.get(sent.size() - 1);
-        assertEquals("write", write.getType());
-        assertEquals("Agrid__Aexport", write.getPropId());
-        assertEquals("true", write.getMap().get("Agrid__Aexport"));
-        assertEquals(1, write.getMap().size());
+        click(prepare.findViewById(R.id.add_series_button));
+        until(() -> series(prepare, "H3") != null);
+        assertEquals(protocol("fox", 6), content(protocols("H3/H3P1.yml")));
+        assertEquals(View.GONE, series(prepare, "H3").findViewById(R.id.ll_series_refresh).getVisibility());
     }
 
     @Test
-    public void aBlockParameterIsWrittenWholeAndNotWithAnEmptyValue() throws IOException {
-        YamlWxUtil yaml = loaded(protocol(0x10));
-        deviceListens(2);
-        Intent intent = new Intent(MyApp.getInstance(), LocalSetDeviceActivity.class)
-                .putExtra("ui", new Gson().toJson(yaml.getUiSet())).putExtra("sn", "60BH3W1234567");
-        LocalSetDeviceActivity screen = open(LocalSetDeviceActivity.class, intent);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.j).getVisibility());
+    public void aSeriesIsRefreshedWhenTheCloudHasANewerPackAndIsDeleted() throws IOException {
+        CloudServer cloud = cloud();
+        cloud.eu().state().commonProtocol = COMMON;
+        Map<String, String> packs = new LinkedHashMap<>();
+        packs.put("H3P1", protocol("fox", 0x10));
+        cloud.eu().state().protocols.put("H3", packs);
+        prepared("H3P1", protocol("fox", 6));
+        LocalSetPreparationActivity prepare = open(LocalSetPreparationActivity.class);
+        until(() -> series(prepare, "H3") != null);
+        assertEquals(View.VISIBLE, series(prepare, "H3").findViewById(R.id.ll_series_refresh).getVisibility());
 
-        click(screen.findViewById(R.id.j));
+        click(series(prepare, "H3").findViewById(R.id.ll_series_refresh));
+        until(() -> series(prepare, "H3").findViewById(R.id.ll_series_refresh).getVisibility() == View.GONE);
+        assertEquals(protocol("fox", 0x10), content(protocols("H3/H3P1.yml")));
+
+        click(series(prepare, "H3").findViewById(R.id.iv_series_delete));
+        click(popupWith(R.id.tv_confirm).findViewById(R.id.tv_confirm));
+        assertFalse(protocols("H3").exists());
+        assertNull(series(prepare, "H3"));
+        assertEquals(COMMON, content(protocols("common.yml")));
+    }
+
+    @Test
+    public void aDeviceFoundByItsSerialNumberIsReadAndWrittenOverBluetooth() throws IOException {
+        prepared("H3P1", protocol("fox", 6));
+        LocalSetPeer inverter = LocalSetPeer.wx("00:11:22:33:44:88", "DL_" + WX_SN, "H3P1V105", WX_SN, 1);
+        inverter.register(100, 230);
+        inverter.advertise();
+        LocalSetConnectionActivity connect = connected(WX_SN);
+
+        click(connect.findViewById(R.id.btn_device_set));
+        LocalSetDeviceActivity settings = follow(connect, LocalSetDeviceActivity.class);
+        until(() -> "230  V".equals(value(settings, R.id.g, 0)));
+        click(row(settings, R.id.g, 1).findViewById(R.id.iv_switch));
+        until(() -> inverter.register(101) == 1);
+        until(() -> text(R.string.success).equals(toast()));
+        assertEquals(230, inverter.register(100));
+    }
+
+    @Test
+    public void aDeviceOfAPOrQVersionIsAddressedByItsSerialNumber() throws IOException {
+        prepared("P3H1", protocol("fox", 6));
+        LocalSetPeer inverter = LocalSetPeer.wx("00:11:22:33:44:8A", "BLE_" + WX_SN.substring(9), "P3H1V105", WX_SN, 0);
+        inverter.register(100, 231);
+        inverter.advertise();
+        LocalSetConnectionActivity connect = connected(WX_SN);
+
+        click(connect.findViewById(R.id.btn_device_set));
+        LocalSetDeviceActivity settings = follow(connect, LocalSetDeviceActivity.class);
+        until(() -> "231  V".equals(value(settings, R.id.g, 0)));
+    }
+
+    @Test
+    public void aTenSeriesDeviceOverBluFiTakesABlockParameterWholeAndShowsItsLiveValues() throws IOException {
+        prepared("H3S1", protocol("modbus", 0x10));
+        LocalSetPeer inverter = LocalSetPeer.sh("00:11:22:33:44:99", "H3S1V200", SH_SN, 2);
+        inverter.register(100, 230);
+        inverter.register(101, 1);
+        inverter.register(200, 1500);
+        inverter.advertise();
+        LocalSetConnectionActivity connect = connected(SH_SN);
+        click(connect.findViewById(R.id.btn_device_set));
+        LocalSetDeviceActivity settings = follow(connect, LocalSetDeviceActivity.class);
+        until(() -> "230  V".equals(value(settings, R.id.g, 0)));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.j).getVisibility());
+
+        // the switch changes only the screen; the block goes to the device as it is shown
+        inverter.register(100, 240);
+        click(row(settings, R.id.g, 1).findViewById(R.id.iv_switch));
+        assertEquals(1, inverter.register(101));
+        click(settings.findViewById(R.id.j));
+        until(() -> inverter.register(101) == 0);
+        assertEquals(230, inverter.register(100));
+        until(() -> text(R.string.success).equals(toast()));
+
+        click(connect.findViewById(R.id.btn_real_info));
+        LocalSetRealInfoActivity live = follow(connect, LocalSetRealInfoActivity.class);
+        until(() -> "1500  W".equals(value(live, R.id.rv_info_list, 0)));
+        assertEquals("PV power", rowText(row(live, R.id.rv_info_list, 0), R.id.tv_name));
+        assertEquals("PV", ((TextView) live.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals(1, laidOut(live, R.id.rv_info_list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBlockParameterWithAValueNotReadYetIsNotWritten() throws IOException {
+        File file = protocols("H3/H3P1.yml");
+        write(file, protocol("fox", 0x10));
+        YamlWxUtil yaml = new YamlWxUtil(file);
+        assertTrue(yaml.initData());
+        List<RxBusSetDevice> sent = new CopyOnWriteArrayList<>();
+        listening = RxBus.getDefault().toObservable(RxBusSetDevice.class).subscribe(sent::add);
+        Intent intent = new Intent(MyApp.getInstance(), LocalSetDeviceActivity.class)
+                .putExtra("ui", new Gson().toJson(yaml.getUiSet())).putExtra("sn", WX_SN);
+        LocalSetDeviceActivity settings = open(LocalSetDeviceActivity.class, intent);
+        assertEquals("read", sent.get(0).getType());
+
+        click(settings.findViewById(R.id.j));
         assertEquals(text(R.string.fault), toast());
         assertEquals(1, sent.size());
-
-        deviceAnswers("Agrid__Avolt", "230", "Agrid__Aexport", "true");
-        click(row(screen, R.id.g, 1).findViewById(R.id.iv_switch));
-        assertEquals(1, sent.size());
-        click(screen.findViewById(R.id.j));
-        RxBusSetDevice write = sent.get(sent.size() - 1);
-        assertEquals("", write.getPropId());
-        assertEquals("230", write.getMap().get("Agrid__Avolt"));
-        assertEquals("false", write.getMap().get("Agrid__Aexport"));
-    }
-
-    @Test
-    public void liveValuesArePolledAndShownByGroup() throws IOException {
-        YamlWxUtil yaml = loaded(protocol(6));
-        deviceListens(3);
-        Intent intent = new Intent(MyApp.getInstance(), LocalSetRealInfoActivity.class)
-                .putExtra("ui", new Gson().toJson(yaml.getUiReal())).putExtra("readFlag", true).putExtra("sn", "60BH3W1234567");
-        ActivityController<LocalSetRealInfoActivity> controller = Robolectric.buildActivity(LocalSetRealInfoActivity.class, intent).setup();
-        LocalSetRealInfoActivity screen = controller.get();
-        try {
-            until(() -> !sent.isEmpty());
-            assertEquals("Alive", sent.get(0).getId());
-            assertEquals(3, sent.get(0).getActivityType());
-            assertEquals("PV", ((TextView) screen.findViewById(R.id.tv_info)).getText().toString());
-
-            deviceAnswers("Alive__Apv", "1500", "Alive__Ameter", "-300");
-            View row = row(screen, R.id.rv_info_list, 0);
-            assertEquals("PV power", rowText(row, R.id.tv_name));
-            assertEquals("1500  W", rowText(row, R.id.tv_value));
-            assertEquals(1, laidOut(screen, R.id.rv_info_list).getAdapter().getItemCount());
-        } finally {
-            controller.pause().stop().destroy();
-        }
     }
 
     @Test
