@@ -8,12 +8,14 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.started;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.toast;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
+import static com.valroto.foxcloud.ui.view.main.PlantCloud.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.MyApp;
 import com.valroto.foxcloud.net.model.battery.BatteryChargingTimeModel;
 import com.valroto.foxcloud.net.model.battery.BatteryWarmupModel;
+import com.valroto.foxcloud.ui.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Battery warm-up: switching it on, editing one of its periods on the wheels and confirming, and
+ * Battery warm-up: the home screen's reminder of a cold battery leading to it, switching it on, editing one of its periods on the wheels and confirming, and
  * the period editor refusing a period that ends before it starts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +56,19 @@ public class BatteryWarmupActivityTest {
     }
 
     @Test
-    public void switchedOnAndAPeriodEditedTheWarmupIsKeptOnTheBattery() {
+    public void fromTheReminderSwitchedOnAndAPeriodEditedTheWarmupIsKeptOnTheBattery() {
         BatteryCloud cloud = coldBattery();
-        BatteryWarmupActivity screen = open(BatteryWarmupActivity.class,
-                new Intent(MyApp.getInstance(), BatteryWarmupActivity.class).putExtra("deviceID", cloud.battery.id));
+        MainActivity main = open(MainActivity.class);
+        until(() -> dialogWith(R.id.tv_open) != null);
+        Dialog reminder = dialogWith(R.id.tv_open);
+        reminder.findViewById(R.id.cb_dont_remind).performClick();
+        click(reminder.findViewById(R.id.tv_open));
+        until(() -> cloud.host.state().account("olga").profile.has("warmupRemind"));
+        assertFalse(cloud.host.state().account("olga").profile.get("warmupRemind").getAsBoolean());
+        assertFalse(reminder.isShowing());
+        Intent warmup = started(main, BatteryWarmupActivity.class);
+        assertEquals(cloud.battery.id, warmup.getStringExtra("deviceID"));
+        BatteryWarmupActivity screen = open(BatteryWarmupActivity.class, warmup);
         TextView cell = screen.findViewById(R.id.tv_battery_temperature);
         until(() -> "2℃".equals(cell.getText().toString()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_warmup_close).getVisibility());
