@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -46,6 +47,8 @@ import cloud.CloudState;
  * heating period added to a zone and switched off, and the away holiday's heating kept.
  */
 @RunWith(RobolectricTestRunner.class)
+// Android's own graphics, which refuse an empty bitmap (the seek bars scale their thumbs) as a phone does
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HeatPumpHolidayTest {
 
     private CloudServer cloud;

@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 
@@ -54,6 +55,8 @@ import cloud.CloudState;
  * that ends before it starts refused by the editor.
  */
 @RunWith(RobolectricTestRunner.class)
+// Android's own graphics, which refuse an empty bitmap (the seek bars scale their thumbs) as a phone does
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HeatPumpScheduleTest {
 
     private CloudServer cloud;
