@@ -13,10 +13,12 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.started;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.type;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +27,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valroto.foxapp.two.R;
@@ -37,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,12 +50,13 @@ import cloud.CloudServer;
 
 /**
  * Setting up a group of micro inverters: the group's leader found over Bluetooth LE gets the
- * router and the member list, the cloud tells which members are online, and the members that
- * joined are found nearby afterwards.
+ * router and the member list (one member added by its SN), the cloud tells which members are
+ * online, and the members that joined are found nearby afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeshSetupTest {
     private static final String SN = "609M2A123456789";
+    private static final String ADDED = "609M2A000000002";
 
     @Before
     public void phoneNextToTheInverters() {
@@ -83,6 +89,16 @@ public class MeshSetupTest {
         assertEquals(SN, ((TextView) row(mesh, R.id.rv_member, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(R.mipmap.icon_network_wifi_on, shadowOf(online.getDrawable()).getCreatedFromResId());
 
+        click(mesh.findViewById(R.id.btn_add_sn));
+        Dialog addSn = ShadowDialog.getLatestDialog();
+        ((TextView) addSn.findViewById(R.id.et_sn)).setText(ADDED);
+        click(addSn.findViewById(R.id.btn_ensure));
+        assertFalse(addSn.isShowing());
+        until(() -> ((RecyclerView) mesh.findViewById(R.id.rv_member)).getAdapter().getItemCount() == 2);
+        settle(mesh);
+        assertEquals(SN, ((TextView) row(mesh, R.id.rv_member, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(ADDED, ((TextView) row(mesh, R.id.rv_member, 1).findViewById(R.id.tv_name)).getText().toString());
+
         click(router);
         until(() -> shadowOf(MyApp.getInstance()).getLatestPopupWindow() != null
                 && shadowOf(MyApp.getInstance()).getLatestPopupWindow().getContentView() instanceof ListView);
@@ -97,7 +113,7 @@ public class MeshSetupTest {
         until(() -> shadowOf(mesh).peekNextStartedActivity() != null);
         assertEquals("Garden", leader.ssid);
         assertEquals("new-pass", leader.password);
-        assertEquals(Arrays.asList(SN), leader.members);
+        assertEquals(Arrays.asList(ADDED, SN), leader.members);
         Intent progress = started(mesh, MeshProgressActivity.class);
         assertEquals("5-12-7", progress.getStringExtra("meshId"));
     }
