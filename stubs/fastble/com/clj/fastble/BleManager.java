@@ -139,6 +139,10 @@ public class BleManager {
         }
         BleDevice device = new BleDevice(result.getDevice(), result.getScanRecord() == null ? null : result.getScanRecord().getBytes());
         scanCallback.onLeScan(device);
+        if (leScanCallback != source) {
+            // onLeScan ended the scan; its callback has had onScanFinished
+            return;
+        }
         for (BleDevice known : scanned) {
             if (known.getDevice().getAddress().equals(result.getDevice().getAddress())) {
                 return;
