@@ -31,6 +31,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.MyApp;
 import com.valroto.foxcloud.ui.view.login.AccountScreens;
@@ -112,6 +114,20 @@ public class NetworkSetupTest {
         until(() -> "Garden".equals(dongle.ssid));
         assertEquals("s3cret-pass", dongle.password);
         assertEquals(2, startedLater(wifi, LocalSuccessActivity.class).getIntExtra("activityNum", 0));
+    }
+
+    @Test
+    public void theTwoTabScreenSearchesNearbyAndListsADongle() {
+        FramePeer dongle = new FramePeer("00:11:22:33:44:99", "BLE_D4E5F6");
+        dongle.advertise(null);
+        LocalNetworkNewActivity screen = open(LocalNetworkNewActivity.class);
+        idle(5000);
+        until(() -> {
+            RecyclerView list = screen.findViewById(R.id.rv_unconfgurated);
+            return list != null && list.getAdapter().getItemCount() == 1;
+        });
+        TextView name = row(screen, R.id.rv_unconfgurated, 0).findViewById(R.id.tv_name);
+        assertEquals("BLE_D4E5F6", name.getText().toString());
     }
 
     @Test
@@ -231,6 +247,8 @@ public class NetworkSetupTest {
         Intent connect = started(screen, EMSBLActivity.class);
         assertEquals("609K1A123456789", connect.getStringExtra("sn"));
         assertEquals(ems.device, connect.getParcelableExtra("device"));
+        open(EMSBLActivity.class, connect);
+        until(() -> ems.sessionOpen);
     }
 
     @Test
@@ -248,7 +266,11 @@ public class NetworkSetupTest {
 
         type(input, R.id.et_sn, "123456789");
         click(input.findViewById(R.id.tv_connect_input));
-        started(input, EspMeterActivity.class);
+        // with no Wi-Fi joined, the meter's set-up asks for one instead of starting
+        EspMeterActivity meter = open(EspMeterActivity.class, started(input, EspMeterActivity.class));
+        click(meter.findViewById(R.id.status_text));
+        assertEquals(text(R.string.wifi), toast());
+        assertEquals("", ((TextView) meter.findViewById(R.id.time_text)).getText().toString());
 
         // an EMS is looked for over Bluetooth first; none answering, its hotspot is used
         type(input, R.id.et_sn, "609K1A123456789");
