@@ -123,7 +123,8 @@ public final class AccountScreens {
     public static void closeAll() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
             ActivityController<?> screen = OPENED.get(i);
-            if (!screen.get().isDestroyed()) {
+            // screens an earlier test left open belong to its application, not this one's
+            if (!screen.get().isDestroyed() && screen.get().getApplication() == MyApp.getInstance()) {
                 screen.pause().stop().destroy();
             }
         }
