@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.CrcUtils;
+
 /**
  * Test stand-in for a Bluetooth LE device nearby (the devices are not rebuilt): it advertises its
  * name and manufacturer data to Robolectric's LE scanner and, when the app connects, serves one
@@ -160,5 +162,34 @@ abstract class BlePeer {
             written.add(value);
             onWrite(value);
         }
+    }
+
+    /**
+     * A device frame as the app's 7E7E/7F7F links read it: head twice, code, four bytes of time (or
+     * the request's id), payload length and payload, the body's CRC, tail twice.
+     */
+    static byte[] frame(int head, int code, byte[] time, byte[] payload) {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(code);
+        body.write(time, 0, 4);
+        body.write(payload.length >> 8);
+        body.write(payload.length);
+        body.write(payload, 0, payload.length);
+        byte[] check = CrcUtils.getCRC3(body.toByteArray());
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        frame.write(head);
+        frame.write(head);
+        frame.write(body.toByteArray(), 0, body.size());
+        frame.write(check, 0, 2);
+        int tail = head == 0x7E ? 0xE7 : 0xF7;
+        frame.write(tail);
+        frame.write(tail);
+        return frame.toByteArray();
+    }
+
+    /** The seconds of the clock, as a frame's four time bytes. */
+    static byte[] now() {
+        int time = (int) (System.currentTimeMillis() / 1000);
+        return new byte[]{(byte) (time >> 24), (byte) (time >> 16), (byte) (time >> 8), (byte) time};
     }
 }

@@ -1,5 +1,8 @@
 package com.valroto.foxcloud.ui.view.main.localnetwork;
 
+import static com.valroto.foxcloud.ui.view.main.localnetwork.BlePeer.frame;
+import static com.valroto.foxcloud.ui.view.main.localnetwork.BlePeer.now;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -167,30 +170,6 @@ public final class LocalSetPeer {
         byte[] both = Arrays.copyOf(first, first.length + second.length);
         System.arraycopy(second, 0, both, first.length, second.length);
         return both;
-    }
-
-    private static byte[] now() {
-        int time = (int) (System.currentTimeMillis() / 1000);
-        return new byte[]{(byte) (time >> 24), (byte) (time >> 16), (byte) (time >> 8), (byte) time};
-    }
-
-    private static byte[] frame(int head, int code, byte[] time, byte[] payload) {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(code);
-        body.write(time, 0, 4);
-        body.write(payload.length >> 8);
-        body.write(payload.length);
-        body.write(payload, 0, payload.length);
-        byte[] check = CrcUtils.getCRC3(body.toByteArray());
-        ByteArrayOutputStream frame = new ByteArrayOutputStream();
-        frame.write(head);
-        frame.write(head);
-        frame.write(body.toByteArray(), 0, body.size());
-        frame.write(check, 0, 2);
-        int tail = head == 0x7E ? 0xE7 : 0xF7;
-        frame.write(tail);
-        frame.write(tail);
-        return frame.toByteArray();
     }
 
     private final class Wx extends BlePeer {

@@ -7,8 +7,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.CrcUtils;
-
 /**
  * Test stand-in for a micro inverter that leads a mesh group over Bluetooth LE (not rebuilt): it
  * advertises "MI_" + its SN with manufacturer data 4D31 + mesh id (3 bytes) + position, and speaks
@@ -150,25 +148,6 @@ class MeshPeer extends BlePeer {
     }
 
     private void send(int head, int code, byte[] payload) {
-        int time = (int) (System.currentTimeMillis() / 1000);
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(code);
-        body.write(time >> 24);
-        body.write(time >> 16);
-        body.write(time >> 8);
-        body.write(time);
-        body.write(payload.length >> 8);
-        body.write(payload.length);
-        body.write(payload, 0, payload.length);
-        byte[] check = CrcUtils.getCRC3(body.toByteArray());
-        ByteArrayOutputStream frame = new ByteArrayOutputStream();
-        frame.write(head);
-        frame.write(head);
-        frame.write(body.toByteArray(), 0, body.size());
-        frame.write(check, 0, 2);
-        int tail = head == 0x7E ? 0xE7 : 0xF7;
-        frame.write(tail);
-        frame.write(tail);
-        notifyApp(frame.toByteArray());
+        notifyApp(frame(head, code, now(), payload));
     }
 }

@@ -1,6 +1,7 @@
 package com.valroto.foxcloud.ui.view.main.localnetwork;
 
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.account;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.bluetoothOn;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.click;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.cloud;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.follow;
@@ -17,12 +18,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -60,12 +57,7 @@ public class MeshSetupTest {
 
     @Before
     public void phoneNextToTheInverters() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf((LocationManager) MyApp.getInstance().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_ADVERTISE);
+        bluetoothOn();
     }
 
     @Test

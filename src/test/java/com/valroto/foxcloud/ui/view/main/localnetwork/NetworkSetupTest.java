@@ -1,5 +1,6 @@
 package com.valroto.foxcloud.ui.view.main.localnetwork;
 
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.bluetoothOn;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.click;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.follow;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.idle;
@@ -16,13 +17,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
@@ -74,13 +72,8 @@ public class NetworkSetupTest {
 
     @Before
     public void phoneNextToTheDevice() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf((LocationManager) MyApp.getInstance().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        bluetoothOn();
         shadowOf((ConnectivityManager) MyApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_ADVERTISE);
     }
 
     /** The links the screens keep open (their managers live on) end with the test. */

@@ -6,7 +6,6 @@ import java.util.Arrays;
 import java.util.UUID;
 
 import unnamed.BleUtils;
-import unnamed.CrcUtils;
 
 /**
  * Test stand-in for an inverter that tests its grid protections (not rebuilt), on Bluetooth LE as
@@ -162,24 +161,5 @@ class SelfTestPeer extends BlePeer {
 
     private static byte[] text(String text, int length) {
         return Arrays.copyOf(text.getBytes(StandardCharsets.US_ASCII), length);
-    }
-
-    private static byte[] frame(int head, int code, byte[] id, byte[] payload) {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        body.write(code);
-        body.write(id, 0, 4);
-        body.write(payload.length >> 8);
-        body.write(payload.length);
-        body.write(payload, 0, payload.length);
-        byte[] check = CrcUtils.getCRC3(body.toByteArray());
-        ByteArrayOutputStream frame = new ByteArrayOutputStream();
-        frame.write(head);
-        frame.write(head);
-        frame.write(body.toByteArray(), 0, body.size());
-        frame.write(check, 0, 2);
-        int tail = head == 0x7E ? 0xE7 : 0xF7;
-        frame.write(tail);
-        frame.write(tail);
-        return frame.toByteArray();
     }
 }

@@ -1,5 +1,6 @@
 package com.valroto.foxcloud.ui.view.main.localnetwork;
 
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.bluetoothOn;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.click;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.closeAll;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.cloud;
@@ -12,10 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,12 +50,8 @@ public class SelftestOneTest {
 
     @Before
     public void phoneNextToTheInverter() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf((LocationManager) MyApp.getInstance().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_ADVERTISE);
+        bluetoothOn();
+        shadowOf(MyApp.getInstance()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After
