@@ -313,7 +313,7 @@ public class AddAndEditHolidayActivity extends BaseTopBarActivity<BaseHolidaySch
         sn = getIntent().getStringExtra("sn");
         if (isEditAdd) {
             editZoneId = getIntent().getStringExtra("editZoneId");
-            editCode = getIntent().getStringExtra("editCode");
+            editCode = String.valueOf(getIntent().getIntExtra("editCode", 7));
             editButton = getIntent().getBooleanExtra("editButton", false);
         }
         showLoading();

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.MyApp;
@@ -44,7 +45,8 @@ import cloud.CloudState;
 
 /**
  * Holidays of the heat pump: the home and away holidays switched on, a home holiday's days and a
- * heating period added to a zone and switched off, and the away holiday's heating kept.
+ * heating period added to a zone, edited from the list and switched off, and the away holiday's
+ * heating kept.
  */
 @RunWith(RobolectricTestRunner.class)
 // Android's own graphics, which refuse an empty bitmap (the seek bars scale their thumbs) as a phone does
@@ -124,18 +126,37 @@ public class HeatPumpHolidayTest {
         assertEquals("30", period.get("temp").getAsString());
 
         shadowOf(home).receiveResult(asked, Activity.RESULT_OK, new Intent());
+        click(period(home, "00:00-01:00").findViewById(R.id.cl_holiday_home));
+        Intent edit = started(home, AddAndEditHolidayActivity.class);
+        AddAndEditHolidayActivity edits = open(AddAndEditHolidayActivity.class, edit);
+        ((WheelView) edits.findViewById(R.id.include_time_picker_start).findViewById(R.id.hour)).setCurrentItem(2);
+        ((WheelView) edits.findViewById(R.id.include_time_picker_end).findViewById(R.id.hour)).setCurrentItem(5);
+        ((WheelView) edits.findViewById(R.id.include_time_picker_end).findViewById(R.id.min)).setCurrentItem(30);
+        click(edits.findViewById(R.id.cl_heating));
+        ((SimpleSlideSeekBar) edits.findViewById(R.id.schedule_seekbar)).setProgress(45);
+        click(edits.findViewById(R.id.schedule_save));
+        until(() -> "45".equals(period.get("temp").getAsString()));
+        assertEquals("02:00", period.get("beginTime").getAsString());
+        shadowOf(home).receiveResult(edit, Activity.RESULT_OK, new Intent());
+        View row = period(home, "02:00-05:30");
+        assertEquals("Heating 45°", ((TextView) row.findViewById(R.id.tv_zone_mode)).getText().toString());
+        click(row.findViewById(R.id.iv_home_switch));
+        until(() -> !period.get("timeEnable").getAsBoolean());
+    }
+
+    /** The first zone's first period in the home holiday's list, once it shows these times. */
+    private static View period(HolidayHomeActivity home, String times) {
         RecyclerView zones = home.findViewById(R.id.holiday_list);
+        View[] row = new View[1];
         until(() -> {
             zones.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             zones.layout(0, 0, 1080, zones.getMeasuredHeight());
             RecyclerView.ViewHolder zone = zones.findViewHolderForAdapterPosition(0);
-            return zone != null && ((RecyclerView) zone.itemView.findViewById(R.id.cy_zonelist)).getAdapter().getItemCount() == 1;
+            RecyclerView.ViewHolder first = zone == null ? null : ((RecyclerView) zone.itemView.findViewById(R.id.cy_zonelist)).findViewHolderForAdapterPosition(0);
+            row[0] = first == null ? null : first.itemView;
+            return row[0] != null && times.equals(((TextView) row[0].findViewById(R.id.tv_zone_time)).getText().toString());
         });
-        View row = ((RecyclerView) zones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cy_zonelist))
-                .findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("00:00-01:00", ((TextView) row.findViewById(R.id.tv_zone_time)).getText().toString());
-        click(row.findViewById(R.id.iv_home_switch));
-        until(() -> !period.get("timeEnable").getAsBoolean());
+        return row[0];
     }
 
     @Test
