@@ -36,7 +36,7 @@ public abstract class LocalBleBinding extends ViewDataBinding {
     public final LinearLayoutCompat layoutDeviceTab;
     public final ConstraintLayout layoutMicroList;
     public final ConstraintLayout layoutInverterList;
-    public final ConstraintLayout layoutSearching;
+    public final LinearLayoutCompat layoutSearching;
     public final ConstraintLayout layoutYouli;
     public final AppCompatImageView ivSearchAnimation;
     public final ImageView ivSelectAllConfgurated;
@@ -44,7 +44,7 @@ public abstract class LocalBleBinding extends ViewDataBinding {
     public final ImageView ivSelectAllUnconfgurated;
     public final ImageView ivSelectAllYouli;
     public final LinearLayoutCompat layoutBleOpened;
-    public final LinearLayoutCompat layoutScanResult;
+    public final ConstraintLayout layoutScanResult;
     public final LinearLayoutCompat layoutOpenBluetooth;
     public final LinearLayoutCompat layoutVideo;
     public final RecyclerView rvConfgurated;
@@ -68,7 +68,7 @@ public abstract class LocalBleBinding extends ViewDataBinding {
      * Swapping two arguments of the same type compiles but binds the wrong views. i is the number
      * of observable fields the subclass tracks.
      */
-    protected LocalBleBinding(Object obj, View view, int i, ConstraintLayout layoutBleClosed, ConstraintLayout noDeviceLayout, ConstraintLayout layoutGroup, LinearLayoutCompat layoutDeviceTab, ConstraintLayout layoutMicroList, ConstraintLayout layoutInverterList, ConstraintLayout layoutSearching, ConstraintLayout layoutYouli, AppCompatImageView ivSearchAnimation, ImageView ivSelectAllConfgurated, ImageView ivSelectAllGroup, ImageView ivSelectAllUnconfgurated, ImageView ivSelectAllYouli, LinearLayoutCompat layoutBleOpened, LinearLayoutCompat layoutScanResult, LinearLayoutCompat layoutOpenBluetooth, LinearLayoutCompat layoutVideo, RecyclerView rvConfgurated, RecyclerView rvGroup, RecyclerView rvUnconfgurated, RecyclerView rvYouli, SwipeRefreshLayout refreshLayout, AppCompatTextView btnConnect, AppCompatTextView tvMicroTab, AppCompatTextView tvInverterTab, AppCompatTextView tvOpenBluetooth, AppCompatTextView tvSearchAgain, AppCompatTextView noDeviceTip, AppCompatTextView tvSearchMsg, AppCompatTextView tvWaitMsg, LinearLayout layoutDeviceList) {
+    protected LocalBleBinding(Object obj, View view, int i, ConstraintLayout layoutBleClosed, ConstraintLayout noDeviceLayout, ConstraintLayout layoutGroup, LinearLayoutCompat layoutSearching, ConstraintLayout layoutMicroList, ConstraintLayout layoutInverterList, ConstraintLayout layoutScanResult, ConstraintLayout layoutYouli, AppCompatImageView ivSearchAnimation, ImageView ivSelectAllConfgurated, ImageView ivSelectAllGroup, ImageView ivSelectAllUnconfgurated, ImageView ivSelectAllYouli, LinearLayoutCompat layoutBleOpened, LinearLayoutCompat layoutDeviceTab, LinearLayoutCompat layoutOpenBluetooth, LinearLayoutCompat layoutVideo, RecyclerView rvConfgurated, RecyclerView rvGroup, RecyclerView rvUnconfgurated, RecyclerView rvYouli, SwipeRefreshLayout refreshLayout, AppCompatTextView btnConnect, AppCompatTextView tvMicroTab, AppCompatTextView tvInverterTab, AppCompatTextView tvOpenBluetooth, AppCompatTextView tvSearchAgain, AppCompatTextView noDeviceTip, AppCompatTextView tvSearchMsg, AppCompatTextView tvWaitMsg, LinearLayout layoutDeviceList) {
         super(obj, view, i);
         this.layoutBleClosed = layoutBleClosed;
         this.noDeviceLayout = noDeviceLayout;

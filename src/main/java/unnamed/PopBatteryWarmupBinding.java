@@ -3,7 +3,6 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,13 +22,10 @@ public class PopBatteryWarmupBinding extends PopBatteryWarmupBindingBase {
 
         viewsWithIds = new SparseIntArray();
         // Values are slots in the bindings array; slot 0 is the root layout, so ids start at 1.
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.check_box, 1);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.image_view, 2);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.first_text, 3);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.second_text, 4);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.third_text, 5);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.fourth_text, 6);
-        viewsWithIds.put(com.valroto.foxapp.two.R.id.fifth_text, 7);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.cb_dont_remind, 1);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_battery_warmup_tips, 2);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_no, 3);
+        viewsWithIds.put(com.valroto.foxapp.two.R.id.tv_open, 4);
     }
 
     private final ConstraintLayout rootLayout;
@@ -40,20 +36,17 @@ public class PopBatteryWarmupBinding extends PopBatteryWarmupBindingBase {
     private long dirtyFlags = -1L;
 
     public PopBatteryWarmupBinding(DataBindingComponent bindingComponent, View root) {
-        // 8 slots: the root at 0 plus the ids and includes above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+        // 5 slots: the root at 0 plus the ids and includes above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
     private PopBatteryWarmupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base class's parameter order; each index matches its id above.
         super(bindingComponent, root, 0
             , (CheckBox) bindings[1]
-            , (ImageView) bindings[2]
+            , (TextView) bindings[2]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
-            , (TextView) bindings[7]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The root tag is cleared once the views have been mapped.

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,32 +19,23 @@ import com.valroto.foxapp.two.R;
  */
 public abstract class PopBatteryWarmupBindingBase extends ViewDataBinding {
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox cbDontRemind;
     @NonNull
-    public final ImageView imageView;
+    public final TextView tvBatteryWarmupTips;
     @NonNull
-    public final TextView firstText;
+    public final TextView tvNo;
     @NonNull
-    public final TextView secondText;
-    @NonNull
-    public final TextView thirdText;
-    @NonNull
-    public final TextView fourthText;
-    @NonNull
-    public final TextView fifthText;
+    public final TextView tvOpen;
 
     /**
      * Arguments are stored by position, so the subclass must pass them in exactly this order.
      */
-    protected PopBatteryWarmupBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, ImageView imageView, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+    protected PopBatteryWarmupBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CheckBox cbDontRemind, TextView tvBatteryWarmupTips, TextView tvNo, TextView tvOpen) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkBox = checkBox;
-        this.imageView = imageView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.cbDontRemind = cbDontRemind;
+        this.tvBatteryWarmupTips = tvBatteryWarmupTips;
+        this.tvNo = tvNo;
+        this.tvOpen = tvOpen;
     }
 
     @NonNull

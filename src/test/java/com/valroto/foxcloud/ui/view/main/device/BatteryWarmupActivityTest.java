@@ -9,6 +9,7 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.toast;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static com.valroto.foxcloud.ui.view.main.PlantCloud.dialogWith;
+import static com.valroto.foxcloud.ui.view.main.PlantCloud.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
@@ -61,6 +63,7 @@ public class BatteryWarmupActivityTest {
         MainActivity main = open(MainActivity.class);
         until(() -> dialogWith(R.id.tv_open) != null);
         Dialog reminder = dialogWith(R.id.tv_open);
+        assertEquals(R.id.cb_dont_remind, find(reminder.getWindow().getDecorView(), CheckBox.class).getId());
         reminder.findViewById(R.id.cb_dont_remind).performClick();
         click(reminder.findViewById(R.id.tv_open));
         until(() -> cloud.host.state().account("olga").profile.has("warmupRemind"));

@@ -121,6 +121,13 @@ public class NetworkSetupTest {
         });
         TextView name = row(screen, R.id.rv_unconfgurated, 0).findViewById(R.id.tv_name);
         assertEquals("BLE_D4E5F6", name.getText().toString());
+
+        // searching again, the searching panel shows until the scan ends and the list's panel is back
+        click(screen.findViewById(R.id.tv_search_again));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_loading_view).getVisibility());
+        idle(5000);
+        until(() -> screen.findViewById(R.id.cl_loading_view).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_normal).getVisibility());
     }
 
     @Test
