@@ -39,6 +39,7 @@ import com.valroto.foxcloud.ui.view.main.localnetwork.ap.EmsApOneActivity;
 import com.valroto.foxcloud.ui.view.main.localnetwork.ap.EmsApTwoActivity;
 import com.valroto.foxcloud.ui.view.main.localnetwork.ap.WxapOneActivity;
 import com.valroto.foxcloud.ui.view.main.localnetwork.ap.WxapTwoActivity;
+import com.valroto.foxcloud.ui.view.main.localnetwork.bl.ChargerWifiActivity;
 import com.valroto.foxcloud.ui.view.main.localnetwork.bl.EMSBLActivity;
 import com.valroto.foxcloud.ui.view.main.localnetwork.bl.SHBLActivity;
 import com.valroto.foxcloud.ui.view.main.localnetwork.bl.WXBLActivity;
@@ -264,6 +265,12 @@ public class NetworkSetupTest {
         click(meter.findViewById(R.id.status_text));
         assertEquals(text(R.string.wifi), toast());
         assertEquals("", ((TextView) meter.findViewById(R.id.time_text)).getText().toString());
+
+        // a charger's set-up sends nothing until a network is chosen
+        type(input, R.id.et_sn, "60A1B2C3D4E5F6G");
+        click(input.findViewById(R.id.tv_connect_input));
+        click(open(ChargerWifiActivity.class, started(input, ChargerWifiActivity.class)).findViewById(R.id.status_text));
+        assertEquals(text(R.string.please_choose_ssid), toast());
 
         // an EMS is looked for over Bluetooth first; none answering, its hotspot is used
         type(input, R.id.et_sn, "609K1A123456789");

@@ -226,6 +226,7 @@ public class LocalSetTest {
         inverter.register(100, 230);
         inverter.advertise();
         LocalSetConnectionActivity connect = connected(WX_SN);
+        assertEquals(View.GONE, connect.findViewById(R.id.btn_real_info).getVisibility());
 
         click(connect.findViewById(R.id.btn_device_set));
         LocalSetDeviceActivity settings = follow(connect, LocalSetDeviceActivity.class);
