@@ -203,7 +203,7 @@ public class MicroInverterScreensTest {
         click(page.findViewById(R.id.cl_green_tree_bubble_1));
         assertNotNull(started(main, GreenTreeHomeActivity.class).getSerializableExtra("carbonInfo"));
 
-        // the quick-setting row the binding shows asks for the plant's inverters: a micro inverter is none
+        // the quick-setting row (shown only for a plant with a device of its own) asks for the plant's inverters: a micro inverter is none
         click(((BaseDataBinding) DataBindingUtil.getBinding(page)).llQuickSetting);
         until(() -> text(R.string.prompt_no_device).equals(toast()));
     }
