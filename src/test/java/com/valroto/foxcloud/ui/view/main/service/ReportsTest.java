@@ -144,7 +144,9 @@ public class ReportsTest {
         click(preview.findViewById(R.id.cl_view_format));
         EnergyReportViewActivity viewer = follow(preview, EnergyReportViewActivity.class);
         ViewGroup pages = viewer.findViewById(R.id.ll_pdfView);
-        until(() -> pages.getChildAt(0) instanceof PDFViewPager);
+        View empty = pages.getChildAt(0);
+        until(() -> pages.getChildAt(0) instanceof PDFViewPager && pages.getChildAt(0) != empty);
+        assertTrue("the PDF viewer has no room", pages.getChildAt(0).getHeight() > 0);
         // the viewer saved the PDF before showing it; its PDF button saves it again
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "EnergyReportPDF/report.pdf");
         assertTrue("the viewer saved no PDF", pdf.delete());
