@@ -146,6 +146,14 @@ public class LocalSetTest {
         return connect;
     }
 
+    /** The device's settings opened from the connection screen, once they show the first value read. */
+    private static LocalSetDeviceActivity settings(LocalSetConnectionActivity connect, String first) {
+        click(connect.findViewById(R.id.btn_device_set));
+        LocalSetDeviceActivity settings = follow(connect, LocalSetDeviceActivity.class);
+        until(() -> first.equals(value(settings, R.id.g, 0)));
+        return settings;
+    }
+
     private static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -228,9 +236,7 @@ public class LocalSetTest {
         LocalSetConnectionActivity connect = connected(WX_SN);
         assertEquals(View.GONE, connect.findViewById(R.id.btn_real_info).getVisibility());
 
-        click(connect.findViewById(R.id.btn_device_set));
-        LocalSetDeviceActivity settings = follow(connect, LocalSetDeviceActivity.class);
-        until(() -> "230  V".equals(value(settings, R.id.g, 0)));
+        LocalSetDeviceActivity settings = settings(connect, "230  V");
         click(row(settings, R.id.g, 1).findViewById(R.id.iv_switch));
         until(() -> inverter.register(101) == 1);
         until(() -> text(R.string.success).equals(toast()));
@@ -245,9 +251,7 @@ public class LocalSetTest {
         inverter.advertise();
         LocalSetConnectionActivity connect = connected(WX_SN);
 
-        click(connect.findViewById(R.id.btn_device_set));
-        LocalSetDeviceActivity settings = follow(connect, LocalSetDeviceActivity.class);
-        until(() -> "231  V".equals(value(settings, R.id.g, 0)));
+        LocalSetDeviceActivity settings = settings(connect, "231  V");
     }
 
     @Test
@@ -259,9 +263,7 @@ public class LocalSetTest {
         inverter.register(200, 1500);
         inverter.advertise();
         LocalSetConnectionActivity connect = connected(SH_SN);
-        click(connect.findViewById(R.id.btn_device_set));
-        LocalSetDeviceActivity settings = follow(connect, LocalSetDeviceActivity.class);
-        until(() -> "230  V".equals(value(settings, R.id.g, 0)));
+        LocalSetDeviceActivity settings = settings(connect, "230  V");
         assertEquals(View.VISIBLE, settings.findViewById(R.id.j).getVisibility());
 
         // the switch changes only the screen; the block goes to the device as it is shown
