@@ -98,6 +98,11 @@ abstract class BlePeer {
         });
     }
 
+    /** Closes the link from the device's side, after what is queued on the main thread. */
+    void dropLink() {
+        main.post(() -> shadowOf(gatt).notifyDisconnection(device.getAddress()));
+    }
+
     private void connected(BluetoothGatt newGatt) {
         ShadowBluetoothGatt shadow = shadowOf(newGatt);
         BluetoothGattService service = new BluetoothGattService(serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);

@@ -12,7 +12,8 @@ import java.util.UUID;
  * 0x10 in the frame control. It keeps the op mode and station credentials the app sends, joins
  * the station network on "connect" when that network is in reach, and answers a status request
  * (data 0x0F: op mode, station state 0 when joined, SoftAP clients, then the joined SSID as item
- * 0x02) and a Wi-Fi scan (data 0x11: [length][rssi][SSID] items). Custom data (data 0x13) goes to
+ * 0x02) and a Wi-Fi scan (data 0x11: [length][rssi][SSID] items), and closes the link when asked
+ * (control 0x08). Custom data (data 0x13) goes to
  * {@link #onCustomData}, for a device that speaks its own protocol over it.
  */
 class BlufiPeer extends BlePeer {
@@ -68,6 +69,9 @@ class BlufiPeer extends BlePeer {
                 break;
             case 0x05:
                 sendStatus();
+                break;
+            case 0x08:
+                dropLink();
                 break;
             case 0x09:
                 sendScan();

@@ -11,6 +11,7 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.row;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.settle;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.signIn;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.started;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.type;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static org.junit.Assert.assertEquals;
@@ -75,6 +76,7 @@ public class MeshSetupTest {
         NetworkSetActivity choose = open(NetworkSetActivity.class);
         MeshSetNewActivity mesh = follow(choose, MeshSetNewActivity.class);
         TextView router = mesh.findViewById(R.id.tv_wifi_name);
+        assertEquals(text(R.string.lbl_wifi_name), router.getHint().toString());
         until(() -> "OldRouter".equals(router.getText().toString()));
         settle(mesh);
         ImageView online = row(mesh, R.id.rv_member, 0).findViewById(R.id.iv_status);

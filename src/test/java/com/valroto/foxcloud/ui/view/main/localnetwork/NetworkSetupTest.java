@@ -146,6 +146,7 @@ public class NetworkSetupTest {
             onHotspot("W-3456789");
             join.pause().resume();
             WxapTwoActivity send = follow(join.get(), WxapTwoActivity.class);
+            assertEquals(text(R.string.lbl_ssid), ((TextView) send.findViewById(R.id.tv_ssid)).getHint().toString());
 
             ListView networks = listShown();
             assertEquals(2, networks.getAdapter().getCount());
@@ -276,7 +277,10 @@ public class NetworkSetupTest {
         // a charger's set-up sends nothing until a network is chosen
         type(input, R.id.et_sn, "60A1B2C3D4E5F6G");
         click(input.findViewById(R.id.tv_connect_input));
-        click(open(ChargerWifiActivity.class, started(input, ChargerWifiActivity.class)).findViewById(R.id.status_text));
+        ChargerWifiActivity charger = open(ChargerWifiActivity.class, started(input, ChargerWifiActivity.class));
+        assertEquals(text(R.string.lbl_ssid), ((TextView) charger.findViewById(R.id.hint_text)).getHint().toString());
+        assertEquals(text(R.string.send), ((TextView) charger.findViewById(R.id.status_text)).getText().toString());
+        click(charger.findViewById(R.id.status_text));
         assertEquals(text(R.string.please_choose_ssid), toast());
 
         // an EMS is looked for over Bluetooth first; none answering, its hotspot is used

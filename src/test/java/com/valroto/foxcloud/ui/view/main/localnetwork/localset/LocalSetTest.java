@@ -281,6 +281,9 @@ public class LocalSetTest {
         assertEquals("PV power", rowText(row(live, R.id.rv_info_list, 0), R.id.tv_name));
         assertEquals("PV", ((TextView) live.findViewById(R.id.tv_info)).getText().toString());
         assertEquals(1, laidOut(live, R.id.rv_info_list).getAdapter().getItemCount());
+
+        click(connect.findViewById(R.id.btn_disconnect));
+        until(() -> connect.findViewById(R.id.btn_connect).getVisibility() == View.VISIBLE);
     }
 
     @Test
