@@ -13,8 +13,8 @@ import java.util.UUID;
  * the station network on "connect" when that network is in reach, and answers a status request
  * (data 0x0F: op mode, station state 0 when joined, SoftAP clients, then the joined SSID as item
  * 0x02) and a Wi-Fi scan (data 0x11: [length][rssi][SSID] items), and closes the link when asked
- * (control 0x08). Custom data (data 0x13) goes to
- * {@link #onCustomData}, for a device that speaks its own protocol over it.
+ * (control 0x08). Custom data (data 0x13) goes to {@link #onCustomData}, for a device that speaks
+ * its own protocol over it.
  */
 class BlufiPeer extends BlePeer {
     private static final UUID SERVICE = UUID.fromString("0000ffff-0000-1000-8000-00805f9b34fb");
