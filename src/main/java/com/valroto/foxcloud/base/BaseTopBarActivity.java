@@ -19,7 +19,7 @@ public abstract class BaseTopBarActivity<V extends ViewDataBinding, VM extends M
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View back = findViewById(R.id.iv_top_back);
-        if (back != null) {
+        if (back != null && !back.hasOnClickListeners()) {
             back.setOnClickListener(v -> finish());
         }
     }
