@@ -51,7 +51,7 @@ public class PlantDevicesQuickSettingsModel
 
         public boolean isModeScheduler()
         {
-            return true;
+            return modeScheduler;
         }
 
         public boolean isRegulationReport()
