@@ -34,7 +34,7 @@ public class PlantDropListModel implements Serializable {
         return data;
     }
 
-    public static class PlantBean {
+    public static class PlantBean implements Serializable {
         private String plantID;
         private String plantName;
 
