@@ -125,14 +125,21 @@ public class BatteryExpLifeFragment extends MyBaseFragment<ViewDataBindingBase, 
 
 
     private void setCallback() {
-        // The activity is the lifecycle owner, so this observer is not removed when the fragment's
-        // view is destroyed. Nothing here clears the adapters before adding rows.
-        viewModel.expectedLifeLiveData.observe(requireActivity(), new ValueObserver<BatteryExpectedLifeModel>() {
+        // The view is the lifecycle owner, so this observer is removed when the fragment's
+        // view is destroyed. Each value replaces the adapters before adding rows.
+        viewModel.expectedLifeLiveData.observe(getViewLifecycleOwner(), new ValueObserver<BatteryExpectedLifeModel>() {
             @Override
             public void onChanged(BatteryExpectedLifeModel batteryExpectedLifeModelBaseModel) {
 
                 // Nothing is shown unless the per-module dates are present
                 if (batteryExpectedLifeModelBaseModel == null || batteryExpectedLifeModelBaseModel.getDate() == null) return;
+
+                batteryExpLifeAdapter = new InverterLoadDetailAdapter();
+                binding.expLifeRecyclerView.setAdapter(batteryExpLifeAdapter);
+                mGeneralAdapter = new InverterLoadDetailAdapter();
+                binding.generalRecyclerView.setAdapter(mGeneralAdapter);
+                mTrackAdapter = new InverterLoadDetailAdapter();
+                binding.trackRecyclerView.setAdapter(mTrackAdapter);
 
                 // One row per module, showing its serial number and date.
                 for (BatteryExpectedLifeModel.date item : batteryExpectedLifeModelBaseModel.getDate()) {
