@@ -89,13 +89,16 @@ public class BatteryGeneralFragment extends MyBaseFragment<FragmentBatteryGenera
     }
 
     private void setCallback() {
-        // The observer is tied to the activity lifecycle, not the view. Rows are added on every
-        // emission with no clearing step here.
-        viewModel.realtimeLiveData.observe(requireActivity(), new ValueObserver<BatteryRealtimeModel>() {
+        // The observer is tied to the view lifecycle. Each emission replaces the rows with a fresh
+        // adapter.
+        viewModel.realtimeLiveData.observe(getViewLifecycleOwner(), new ValueObserver<BatteryRealtimeModel>() {
             @Override
             public void onChanged(BatteryRealtimeModel temperaturePressureShowModel) {
                 // A null model leaves the list and the status text unchanged.
                 if (temperaturePressureShowModel == null) return;
+
+                mAdapter = new InverterLoadDetailAdapter();
+                binding.recyclerView.setAdapter(mAdapter);
 
                 // Each metric is shown only when present, so row order stays fixed while the row
                 // count varies.
