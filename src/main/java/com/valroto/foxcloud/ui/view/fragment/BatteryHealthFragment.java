@@ -89,12 +89,15 @@ public class BatteryHealthFragment extends MyBaseFragment<FragmentBatteryHealthB
     }
 
     private void setCallback() {
-        // Bound to the activity lifecycle. Rows accumulate with each emission, since nothing here
-        // clears the adapter.
-        viewModel.healthLiveData.observe(requireActivity(), new ValueObserver<BatteryHealthModel>() {
+        // Bound to the view lifecycle. Each emission replaces the adapter, so rows are rebuilt
+        // rather than appended.
+        viewModel.healthLiveData.observe(getViewLifecycleOwner(), new ValueObserver<BatteryHealthModel>() {
             @Override
             public void onChanged(BatteryHealthModel batteryHealthModelBaseModel) {
                 if (batteryHealthModelBaseModel == null) return;
+
+                mAdapter = new InverterLoadDetailAdapter();
+                binding.recyclerView.setAdapter(mAdapter);
 
                 if (batteryHealthModelBaseModel.getSoh() != null) {
                     mAdapter.addData(new InverterLoadDetailAdapter.InverterLoadDetailItem(getString(R.string.soh_upper_case), batteryHealthModelBaseModel.getSoh().toString()));
