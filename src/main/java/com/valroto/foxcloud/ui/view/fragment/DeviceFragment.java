@@ -198,8 +198,8 @@ public class DeviceFragment extends MyBaseFragment<FragmentDeviceBinding2,Device
         } else {
             getActivity().getApplicationContext().registerReceiver(updateDeviceReceiver, intentFilter);
         }
-        // Observers are attached before plantDrop is assigned below. They use the activity as
-        // lifecycle owner, so they stay registered until the activity is destroyed, not the view.
+        // Observers are attached before plantDrop is assigned below. They use the view lifecycle
+        // owner, so they are removed when the view is destroyed.
         initListener();
         setCallback();
         mPlantList = ((MainActivity) requireActivity()).getViewModel().plantList;
@@ -377,7 +377,7 @@ private void initDropList(){
     private void setCallback(){
         // false clears tabs and pager while a load is running. true rebuilds every tab from the
         // current counts.
-        viewModel.categoryLoaded.observe(requireActivity(), new ValueObserver<Boolean>() {
+        viewModel.categoryLoaded.observe(getViewLifecycleOwner(), new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean loaded) {
                 binding.tabLayout.removeAllTabs();
@@ -536,7 +536,7 @@ private void initDropList(){
         // Every plant change, including null, is mirrored into the activity's currentPlant. A
         // plant with an id resets per-category data, persists the choice, refreshes the widget and
         // reloads categories.
-        viewModel.plantDrop.observe(requireActivity(), new ValueObserver<PlantDropListModel.PlantBean>() {
+        viewModel.plantDrop.observe(getViewLifecycleOwner(), new ValueObserver<PlantDropListModel.PlantBean>() {
             @Override
             public void onChanged(PlantDropListModel.PlantBean plant) {
                 ((MainActivity) requireActivity()).getViewModel().currentPlant=plant;
@@ -568,7 +568,7 @@ private void initDropList(){
                 }
             }
         });
-        viewModel.unbindResult.observe(requireActivity(), new ValueObserver<Boolean>() {
+        viewModel.unbindResult.observe(getViewLifecycleOwner(), new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean){
@@ -618,7 +618,7 @@ private void initDropList(){
             if(model == null){
                 viewModel.plantDrop.setValue(null);
             }else{
-                if(viewModel.plantDrop.getValue()!=null && !Objects.equals(viewModel.plantDrop.getValue().getPlantID(), model.getPlantID())) {
+                if(viewModel.plantDrop.getValue()==null || !Objects.equals(viewModel.plantDrop.getValue().getPlantID(), model.getPlantID())) {
                     viewModel.plantDrop.setValue(model);
                 }
             }
