@@ -474,6 +474,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         binding.btnLandscapeChart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mAdapter.getData().isEmpty()) return;
                 Intent intent = new Intent(mContext, ChartLandBatteryActivity.class);
                 intent.putExtra("batteryID", mAdapter.getData().get(viewModel.batteryIndex.getValue()).getId());
                 startActivity(intent);
@@ -658,6 +659,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         binding.tvBatteryDetails.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
+                if (mAdapter.getData().isEmpty()) return;
                 Intent intent= new Intent(mContext,BatteryDetailsActivity.class);
                 intent.putExtra("batteryId",mAdapter.getData().get(viewModel.batteryIndex.getValue()).getId());
                 startActivity(intent);
