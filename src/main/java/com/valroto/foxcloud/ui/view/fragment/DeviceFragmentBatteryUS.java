@@ -133,6 +133,10 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
             if (viewModel.battery.getValue() == null || viewModel.batteryIndex.getValue() == null) {
                 return;
             }
+            // Skips a response whose index falls outside the current card list.
+            if (viewModel.batteryIndex.getValue() >= mAdapter.getData().size()) {
+                return;
+            }
             DeviceDetailModel.Battery device = mAdapter.getData().get(viewModel.batteryIndex.getValue());
             device.setReserved(data.getReserved());
             mAdapter.notifyItemChanged(viewModel.batteryIndex.getValue());
