@@ -123,7 +123,8 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
                 return;
             }
             if (timer == null) {
-                timer = new Timer();
+                final Timer pollTimer = new Timer();
+                timer = pollTimer;
                 // Polls the selected charger's detail every 5 s (first run immediately) on the
                 // Timer's background thread. Only one timer exists at a time, and it is created
                 // when the first charger update arrives. It cancels itself once no charger is
@@ -132,15 +133,18 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
                     @Override
                     public void run() {
                         if (viewModel.charger.getValue() == null) {
-                            timer.cancel();
-                            timer = null;
+                            pollTimer.cancel();
+                            if (timer == pollTimer) {
+                                timer = null;
+                            }
                         } else {
                             Fragment fragment = getParentFragment();
                             if (fragment instanceof DeviceFragment) {
                                 // Polling is skipped while the charger page is not the one on
                                 // screen; the timer keeps running, so polling resumes when the
                                 // page is shown again.
-                                if (!((MainActivity) requireActivity()).isDeviceFragmentSelected() || !((DeviceFragment) fragment).isChargerSelect()) {
+                                Activity activity = getActivity();
+                                if (!(activity instanceof MainActivity) || !((MainActivity) activity).isDeviceFragmentSelected() || !((DeviceFragment) fragment).isChargerSelect()) {
                                     return;
                                 }
                             }
