@@ -264,7 +264,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
                     binding.tvUpdateTime.setText("-");
                     binding.tvLimitPower.setText("-");
                     binding.tvLimitPowerUnit.setText("");
-                    binding.tvSetting.setVisibility(View.GONE);
+                    binding.clSetting.setVisibility(View.GONE);
                     request();
                 } else {
                     // Details are already cached on the item. It is republished as currentEms to
