@@ -48,7 +48,7 @@ public class DeviceFragmentGeneratorRealtime extends MyBaseFragment<GeneratorRea
     }
 
     private void setCallback() {
-        viewModel.generatorRealTimeResult.observe(requireActivity(), new ValueObserver<EmsGenRealTimeModel>() {
+        viewModel.generatorRealTimeResult.observe(getViewLifecycleOwner(), new ValueObserver<EmsGenRealTimeModel>() {
             @Override
             public void onChanged(EmsGenRealTimeModel model) {
                 // Any status other than "Working" or "Fault", including null, is shown as closed.
@@ -61,8 +61,10 @@ public class DeviceFragmentGeneratorRealtime extends MyBaseFragment<GeneratorRea
                 } else {
                     statusStr = getString(R.string.closed);
                 }
-                // Rows are added with addData onto whatever the adapter already holds; the status
+                // Each result is shown in a fresh adapter, filled with addData; the status
                 // row always comes first.
+                mRealTimeAdapter = new InverterLoadDetailAdapter();
+                binding.recyclerView.setAdapter(mRealTimeAdapter);
                 mRealTimeAdapter.addData(new InverterLoadDetailAdapter.InverterLoadDetailItem(getString(R.string.status), statusStr));
                 // A metric gets a row only when it is present and its value is non-empty. The row
                 // text comes from toString(), not from getValue(). Rows appear in the fixed order
