@@ -177,7 +177,7 @@ public class DeviceFragmentGeneratorSettings extends MyBaseFragment<GeneratorSet
     }
 
     private void setCallback() {
-        viewModel.emsSettingUiResult.observe(requireActivity(), new ValueObserver<EMSSettingUiModel>() {
+        viewModel.emsSettingUiResult.observe(getViewLifecycleOwner(), new ValueObserver<EMSSettingUiModel>() {
             @Override
             public void onChanged(EMSSettingUiModel ui) {
                 // Only the first parameter group is used. Its properties replace the list before
@@ -190,7 +190,7 @@ public class DeviceFragmentGeneratorSettings extends MyBaseFragment<GeneratorSet
             }
         });
         //get valueItem data
-        viewModel.emsSettingResult.observe(this.requireActivity(), new ValueObserver<EmsSettingModel>() {
+        viewModel.emsSettingResult.observe(getViewLifecycleOwner(), new ValueObserver<EmsSettingModel>() {
             @Override
             public void onChanged(EmsSettingModel response) {
                 if (response != null) {
