@@ -647,16 +647,11 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
             public void onClick(View view) {
 
 
-                // The dialog is built once, with the zone id and isDisinfect as they are at the
-                // first tap. Later taps show the same instance, even after the zone or sterilizing
-                // state has changed.
-                if (pumpSettingDialog == null) {
-                    HeatPumpArgsModel.data currentMode = mArgsModel.get(mZoneIndex);
-                    pumpSettingDialog = new PumpSettingDialog(requireActivity(), mCurrentDevice.get(0).get("sn"), currentMode.getZoneId(), isDisinfect);
-                    pumpSettingDialog.show();
-                } else {
-                    pumpSettingDialog.show();
-                }
+                // The dialog is built on each tap, with the zone id and isDisinfect as they are
+                // at that tap.
+                HeatPumpArgsModel.data currentMode = mArgsModel.get(mZoneIndex);
+                pumpSettingDialog = new PumpSettingDialog(requireActivity(), mCurrentDevice.get(0).get("sn"), currentMode.getZoneId(), isDisinfect);
+                pumpSettingDialog.show();
 
             }
         });
