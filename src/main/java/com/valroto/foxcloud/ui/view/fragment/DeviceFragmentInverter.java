@@ -394,6 +394,9 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ChartLandInverterActivity.class);
                 // deviceIndex indexes the device list, not the adapter position.
+                if (viewModel.deviceIndex.getValue() >= mAdapter.getData().size()) {
+                    return;
+                }
                 Device device = (Device) mAdapter.getData().get(viewModel.deviceIndex.getValue());
                 String deviceID = device.getId();
                 intent.putExtra("deviceID", deviceID);
