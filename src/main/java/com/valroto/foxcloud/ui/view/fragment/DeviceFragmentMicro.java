@@ -623,8 +623,9 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
             public void onClick(View view) {
                 //横屏图表
                 Intent intent = new Intent(mContext, ChartLandInverterActivity.class);
-                // Needs a non-empty list and a set index, since the device is read by index
-                // without a check.
+                // Needs a set index. An empty list opens nothing.
+                if (mAdapter.getData().isEmpty())
+                    return;
                 intent.putExtra("deviceID", mAdapter.getData().get(viewModel.microDeviceIndex.getValue()).getId());
                 startActivity(intent);
             }
