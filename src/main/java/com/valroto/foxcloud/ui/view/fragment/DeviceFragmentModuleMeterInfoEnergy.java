@@ -75,11 +75,13 @@ public class DeviceFragmentModuleMeterInfoEnergy extends MyBaseFragment<Fragment
     }
 
     private void setCallback() {
-        // The observer is bound to the activity lifecycle. Each emission appends rows to those
-        // already in the adapter.
-        viewModel.energy.observe(requireActivity(), new ValueObserver<RailModuleDeviceEnergyModel>() {
+        // The observer is bound to the view lifecycle. Each emission replaces the rows shown in
+        // the list.
+        viewModel.energy.observe(getViewLifecycleOwner(), new ValueObserver<RailModuleDeviceEnergyModel>() {
             @Override
             public void onChanged(RailModuleDeviceEnergyModel model) {
+                mEnergyAdapter = new InverterLoadDetailAdapter();
+                binding.rvEnergy.setAdapter(mEnergyAdapter);
                 // Single phase gives two rows: import and export. Otherwise each direction gets
                 // its total followed by phases R, S and T, which makes eight rows.
                 if (model.isSinglePhase()) {
