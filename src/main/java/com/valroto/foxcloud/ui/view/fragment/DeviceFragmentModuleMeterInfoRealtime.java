@@ -78,7 +78,7 @@ public class DeviceFragmentModuleMeterInfoRealtime  extends MyBaseFragment<Fragm
     }
 
     private void setCallback() {
-        viewModel.realTime.observe(requireActivity(), new ValueObserver<RailModuleDeviceRealTimeModel>() {
+        viewModel.realTime.observe(getViewLifecycleOwner(), new ValueObserver<RailModuleDeviceRealTimeModel>() {
             @Override
             public void onChanged(RailModuleDeviceRealTimeModel model) {
                 // Only one of the two layouts is visible at a time, and it is chosen again on
