@@ -254,9 +254,10 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
         binding.batteryPanel.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                // This assumes energy-flow data has arrived before the battery panel can be
-                // tapped; it only reacts when there are several batteries.
-                if (!viewModel.energyFlowInfo.getValue().getNode().getBat().isMultipleBattery()){
+                // Without energy-flow data or a battery node nothing happens; it only reacts when
+                // there are several batteries.
+                PlantEnergyFlowInfoModel flowInfo = viewModel.energyFlowInfo.getValue();
+                if (flowInfo == null || flowInfo.getNode() == null || flowInfo.getNode().getBat() == null || !flowInfo.getNode().getBat().isMultipleBattery()){
                     return;
                 }
                 BasePopupView popupView = new CustomCenterPromptPopup(mContext,mContext.getString(R.string.prompt_flow_multi_battery),viewModel.isDayTime.getValue());
@@ -309,7 +310,7 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
                 // Quick settings that are already loaded and non-empty open the popup at once.
                 // Otherwise they are fetched first, and mDeviceQuickSettingObserver opens the
                 // popup when the data arrives.
-                if (viewModel.devicesQuickSettings.getValue() != null && viewModel.devicesQuickSettings.getValue().getDevice().size() != 0){
+                if (viewModel.devicesQuickSettings.getValue() != null && viewModel.devicesQuickSettings.getValue().getDevice() != null && viewModel.devicesQuickSettings.getValue().getDevice().size() != 0){
                     if (MyApp.isUsVersion()){
                         showInverterQuickSettingPopUS(viewModel.devicesQuickSettings.getValue());
                     }else {
@@ -367,8 +368,11 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
         binding.plantIcon29.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
+                if (viewModel.selectedPlant.getValue() == null){
+                    return;
+                }
                 Intent intent = new Intent(mContext, EmsSystemDiagramActivity.class);
-                // A selected plant is assumed here. genEnable 1 or 3 marks the generator flag, and
+                // A selected plant is required here. genEnable 1 or 3 marks the generator flag, and
                 // the grid status is passed whenever a generator node exists.
                 intent.putExtra("plantId",viewModel.selectedPlant.getValue().getPlantID());
                 if (viewModel.energyFlowInfo.getValue() != null && viewModel.energyFlowInfo.getValue().getNode() != null && viewModel.energyFlowInfo.getValue().getNode().getGen() != null){
