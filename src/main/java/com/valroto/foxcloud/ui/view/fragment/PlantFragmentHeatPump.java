@@ -48,7 +48,7 @@ public class PlantFragmentHeatPump extends MyBaseFragment<PlantBindingBase, Plan
      * own RenderScript context.
      */
     private Bitmap blur(Bitmap bitmap) {
-        Bitmap blurred =Bitmap.createBitmap(bitmap);
+        Bitmap blurred =bitmap.copy(Bitmap.Config.ARGB_8888, true);
         RenderScript rs = RenderScript.create(mContext);
         // U8_4 expects four 8-bit channels per pixel, so the input bitmap must be in ARGB_8888
         // format.
@@ -400,11 +400,12 @@ public class PlantFragmentHeatPump extends MyBaseFragment<PlantBindingBase, Plan
     };
 
     private void setCallback() {
-        // These observers are bound to the activity lifecycle, not to the fragment's view, so they
-        // outlive the view. The two named observers are removed in removeCallbackAndListener.
+        // The two named observers are bound to the activity lifecycle, not to the fragment's view,
+        // so they outlive the view and are removed in removeCallbackAndListener. The button
+        // observer is bound to the fragment's view lifecycle.
         mDialogViewModel.multiRequest.observe(requireActivity(), mCurrentRequestObserver);
         viewModel.heatPumpPlant.observe(requireActivity(), mHeatPumpPlantObserver);
-        viewModel.plantButtonResult.observe(requireActivity(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.plantButtonResult.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> objectBaseResponse) {
                 // A non-zero errno only shows the server message and skips the reload, so the
