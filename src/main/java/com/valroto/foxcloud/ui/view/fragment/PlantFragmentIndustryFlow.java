@@ -213,7 +213,7 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
                 }
                 // With no cached device list, fetch it; mQuickSettingObserver opens the popup when
                 // the result arrives.
-                if (viewModel.devicesQuickSettings.getValue() == null || viewModel.devicesQuickSettings.getValue().getDevice().size() == 0) {
+                if (viewModel.devicesQuickSettings.getValue() == null || viewModel.devicesQuickSettings.getValue().getDevice() == null || viewModel.devicesQuickSettings.getValue().getDevice().size() == 0) {
                     showLoading();
                     viewModel.plantDevicesQuickSettings(viewModel.selectedPlant.getValue().getPlantID(), mDialogViewModel);
                 } else {
@@ -245,6 +245,9 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
         binding.ivHome.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
+                if (viewModel.selectedPlant.getValue() == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, EmsSystemDiagramActivity.class);
                 intent.putExtra("plantId",viewModel.selectedPlant.getValue().getPlantID());
 
