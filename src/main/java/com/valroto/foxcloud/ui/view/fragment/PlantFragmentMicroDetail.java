@@ -243,9 +243,11 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
                 binding.tvDevicePower.setSelected(false);
                 // Loading the same URL again is avoided, and the history is cleared only when the
                 // page really changes. The request runs either way.
-                if (!"file:///android_asset/microLineChart.html".equals(binding.webChart.getUrl())) {
+                String chartUrl = viewModel.timeFilterSecond.getValue().getTimePickerType().getValue() == 1
+                        ? "file:///android_asset/microLineChart.html" : "file:///android_asset/microBarChart.html";
+                if (!chartUrl.equals(binding.webChart.getUrl())) {
                     viewModel.microHistory.setValue(null);
-                    binding.webChart.loadUrl("file:///android_asset/microLineChart.html");
+                    binding.webChart.loadUrl(chartUrl);
                 }
                 request(true);
             }
