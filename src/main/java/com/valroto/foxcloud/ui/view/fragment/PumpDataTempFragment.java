@@ -337,9 +337,9 @@ public class PumpDataTempFragment extends MyBaseFragment<PumpDataTempBinding, Pu
     }
 
     private void setCallback() {
-        // Observed with the activity as owner, so updates arrive until the activity is destroyed;
+        // Observed with the view lifecycle as owner, so updates arrive until the view is destroyed;
         // each new model redraws the chart.
-        viewModel.pumpDataTempRaw.observe(requireActivity(), new ValueObserver<PumpDataTempRawModel>() {
+        viewModel.pumpDataTempRaw.observe(getViewLifecycleOwner(), new ValueObserver<PumpDataTempRawModel>() {
             @Override
             public void onChanged(PumpDataTempRawModel model) {
                 reloadWebView(model);
