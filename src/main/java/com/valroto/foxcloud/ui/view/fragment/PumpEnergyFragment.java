@@ -312,8 +312,8 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
 
     private void setCallback() {
         // Both results fill the same four text views, so whichever arrives last is shown. The
-        // owner is the activity, not this fragment's view.
-        viewModel.pumpEnergyRaw.observe(requireActivity(), new ValueObserver<PumpEnergyRawModel>() {
+        // owner is this fragment's view, not the activity.
+        viewModel.pumpEnergyRaw.observe(getViewLifecycleOwner(), new ValueObserver<PumpEnergyRawModel>() {
             @Override
             public void onChanged(PumpEnergyRawModel model) {
                 // A null result leaves the chart and the text views at their previous values.
@@ -328,7 +328,7 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
             }
         });
 
-        viewModel.pumpEnergyReport.observe(requireActivity(), new ValueObserver<PumpEnergyReportModel>() {
+        viewModel.pumpEnergyReport.observe(getViewLifecycleOwner(), new ValueObserver<PumpEnergyReportModel>() {
             @Override
             public void onChanged(PumpEnergyReportModel model) {
                 if (model == null)
