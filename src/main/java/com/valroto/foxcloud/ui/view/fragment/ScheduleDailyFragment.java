@@ -151,7 +151,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
 
     private void setCallback() {
         // 获取schedule-daily data
-        viewModel.scheduleDailyData.observe(requireActivity(), new ValueObserver<ScheduleDailyModel>() {
+        viewModel.scheduleDailyData.observe(getViewLifecycleOwner(), new ValueObserver<ScheduleDailyModel>() {
             @Override
             public void onChanged(ScheduleDailyModel scheduleDailyModel) {
                 // A reply with no daily section leaves the current list on screen.
@@ -164,7 +164,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
             }
         });
 
-        viewModel.dailySetResponse.observe(requireActivity(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.dailySetResponse.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> setScheduleDailyData) {
                 if (setScheduleDailyData == null) {
@@ -179,7 +179,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
                 }
             }
         });
-        viewModel.dailyDeleteResponse.observe(requireActivity(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.dailyDeleteResponse.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) {
@@ -192,7 +192,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
                 }
             }
         });
-        viewModel.dailyUpdateResponse.observe(requireActivity(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.dailyUpdateResponse.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) {
@@ -245,8 +245,8 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
         // sn must be read first because the callbacks and the first request both use it. Observers
         // are attached before the first fetch is sent.
         initView();
-        setCallback();
         initAdapter();
+        setCallback();
         requestScheduleDaily();
     }
 
