@@ -98,7 +98,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
                 Map<String, Object> map = new HashMap<>();
                 map.put("sn", sn);
                 map.put("zoneId", scheduleWeeklyZoneAdapter.getData().get(position).getZoneId());
-                AppCompatImageView imageView = requireActivity().findViewById(R.id.iv_switch_home_zone);
+                AppCompatImageView imageView = (AppCompatImageView) view;
                 if (scheduleWeeklyZoneAdapter.getData().get(position).isZoneEnable()) {
                     map.put("button", false);
                     imageView.setImageDrawable(requireActivity().getDrawable(R.drawable.image_time_charger_check_false));
