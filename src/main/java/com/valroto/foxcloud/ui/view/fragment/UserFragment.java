@@ -94,9 +94,9 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
             showLoading();
             viewModel.attachmentUpload(targetFile, "image/jpeg", mDialogViewModel);
         } catch (IOException | NoSuchAlgorithmException e) {
-            // Checked failures from the copy or the compression are rethrown unchecked, so they
-            // leave the callback instead of being reported to the user.
-            throw new RuntimeException(e);
+            // Checked failures from the copy or the compression are logged and shown to the user.
+            Log.e("WBL", "image handling failed", e);
+            ToastUtils.showShort(e.toString());
         }
     }};
     /**
@@ -277,9 +277,9 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
     }
 
     private void setCallback() {
-        // Observed with the activity as owner, to match the activity-scoped ViewModel in
-        // initViewModel.
-        viewModel.userInfo.observe(requireActivity(), new ValueObserver<UserInfoModel>() {
+        // Observed with the view lifecycle as owner, so each observer ends with the view it
+        // updates.
+        viewModel.userInfo.observe(getViewLifecycleOwner(), new ValueObserver<UserInfoModel>() {
             @Override
             public void onChanged(UserInfoModel value) {
                 String strName =  value.getName();
@@ -299,7 +299,7 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
                 }
             }
         });
-        viewModel.logOutResult.observe(requireActivity(), new ValueObserver<Boolean>() {
+        viewModel.logOutResult.observe(getViewLifecycleOwner(), new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean logoutResult) {
                 // The Boolean is unboxed here, so a posted null would throw.
