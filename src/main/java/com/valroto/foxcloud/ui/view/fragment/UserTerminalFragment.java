@@ -198,9 +198,8 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
     }
 
     private void setCallback() {
-        // The activity is the lifecycle owner, so this observer is tied to the activity, not to
-        // this fragment's view.
-        viewModel.userInfo.observe(requireActivity(), new ValueObserver<UserInfoModel>() {
+        // The fragment's view is the lifecycle owner, so this observer is removed with the view.
+        viewModel.userInfo.observe(getViewLifecycleOwner(), new ValueObserver<UserInfoModel>() {
             @Override
             public void onChanged(UserInfoModel model) {
                 String name = model.getName();
@@ -222,7 +221,7 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
             }
         });
 
-        viewModel.logOutResult.observe(requireActivity(), new ValueObserver<Boolean>() {
+        viewModel.logOutResult.observe(getViewLifecycleOwner(), new ValueObserver<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Only a true result leaves the screen. The cache is cleared before the activity
@@ -328,9 +327,9 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
                     showLoading();
                     viewModel.attachmentUpload(newFile, "image/jpeg", mDialogViewModel);
                 } catch (IOException | NoSuchAlgorithmException e) {
-                    // Checked failures are rethrown unchecked, so a failed read or save ends in an
-                    // exception, not a toast.
-                    throw new RuntimeException(e);
+                    // Checked failures are logged and shown as a toast.
+                    Log.e("DEV", "image read or save failed", e);
+                    ToastUtils.showShort(String.valueOf(e.getMessage()));
                 }
             }
         }
