@@ -80,7 +80,7 @@ public class WarningFragmentCurrent extends MyBaseFragment<FragmentAlarmCommonBi
     }
 
     private void setCallback() {
-        viewModel.plantWarningCurrent.observe(requireActivity(), new ValueObserver<PlantWarningCurrentModel>() {
+        viewModel.plantWarningCurrent.observe(getViewLifecycleOwner(), new ValueObserver<PlantWarningCurrentModel>() {
             @Override
             public void onChanged(PlantWarningCurrentModel model) {
                 // The load-more footer is reset first on every result, before deciding whether the
@@ -116,7 +116,7 @@ public class WarningFragmentCurrent extends MyBaseFragment<FragmentAlarmCommonBi
                     if (queryPage > 1) {
                         queryPage--;
                     }
-                    mAdapter.getLoadMoreModule().loadMoreEnd();
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
