@@ -59,6 +59,7 @@ public class WarningFragmentHistory extends MyBaseFragment<FragmentAlarmCommonBi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        queryPage = 1;
         initView();
         initListener();
         setCallback();
@@ -121,9 +122,9 @@ public class WarningFragmentHistory extends MyBaseFragment<FragmentAlarmCommonBi
     }
 
     private void setCallback() {
-        // The activity is the lifecycle owner, so this observer stays registered for the
-        // activity's lifetime rather than the fragment view's.
-        viewModel.plantWarningHistory.observe(requireActivity(), new ValueObserver<PlantWarningHistoryModel>() {
+        // The fragment view is the lifecycle owner, so this observer stays registered for the
+        // fragment view's lifetime rather than the activity's.
+        viewModel.plantWarningHistory.observe(getViewLifecycleOwner(), new ValueObserver<PlantWarningHistoryModel>() {
             @Override
             public void onChanged(PlantWarningHistoryModel data) {
                 // Ends the footer's loading state before any branch, so every response releases
