@@ -281,7 +281,7 @@ public class EmsRsFragment extends MyBaseFragment<FragmentEmsRsBinding, EmsSetti
     }
 
     private void setCallback() {
-        viewModel.emsSettingList.observe(getActivity(), new ValueObserver<BaseResponse<EmsSettingListModel>>() {
+        viewModel.emsSettingList.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<EmsSettingListModel>>() {
             @Override
             public void onChanged(BaseResponse<EmsSettingListModel> emsSettingListModelBaseResponse) {
                 // Rebuilds state from the full settings response: the port list first, then the
@@ -320,7 +320,7 @@ public class EmsRsFragment extends MyBaseFragment<FragmentEmsRsBinding, EmsSetti
                 mAssignmentFlag = true;
             }
         });
-        viewModel.addressAssignResult.observe(getActivity(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.addressAssignResult.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> baseResponse) {
                 // errno 0 means success. On any other value the dialog stays open and no message
@@ -341,7 +341,7 @@ public class EmsRsFragment extends MyBaseFragment<FragmentEmsRsBinding, EmsSetti
             }
         });
 
-        viewModel.emsRate.observe(getActivity(), new ValueObserver<BaseResponse<EmsRateModel>>() {
+        viewModel.emsRate.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<EmsRateModel>>() {
             @Override
             public void onChanged(BaseResponse<EmsRateModel> emsRateModelBaseResponse) {
                 // A new rate dialog is built from each rate response, seeded with the port's
@@ -369,7 +369,7 @@ public class EmsRsFragment extends MyBaseFragment<FragmentEmsRsBinding, EmsSetti
 
             }
         });
-        viewModel.emsRateSetResult.observe(getActivity(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.emsRateSetResult.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> baseResponse) {
                 if (baseResponse.getErrno() == 0) {
@@ -381,14 +381,20 @@ public class EmsRsFragment extends MyBaseFragment<FragmentEmsRsBinding, EmsSetti
 
             }
         });
-        viewModel.emsSettingDeviceResult.observe(getActivity(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.emsSettingDeviceResult.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> baseResponse) {
                 if (baseResponse.getErrno() == 0) {
 
                     // When no delete is pending, only the message is shown.
                     if (mDeleteItem != -1) {
-                        mCurrentDeviceList.remove(mDeleteItem);
+                        EmsSettingDeviceList removed = mCurrentDeviceList.remove(mDeleteItem);
+                        for (EmsSettingListDetail port : mPortList) {
+                            if (port.getPortNumber() == mCurrentPortNumber
+                                    && port.getDeviceList() != mCurrentDeviceList) {
+                                port.getDeviceList().remove(removed);
+                            }
+                        }
                         mAdapter.notifyDataSetChanged();
                         mDeleteItem = -1;
 
