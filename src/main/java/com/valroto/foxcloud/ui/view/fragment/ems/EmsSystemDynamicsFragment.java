@@ -199,16 +199,17 @@ public class EmsSystemDynamicsFragment extends MyBaseFragment<FragmentEmsSystemD
     private void setCallBack(){
         EmsSettingViewModel settingViewModel = viewModel;
 
-        // Observed with the activity as lifecycle owner, so delivery follows the activity's
-        // lifecycle rather than this fragment's view.
-        settingViewModel.emsSystemSettingUi.observe(requireActivity(),new ValueObserver<BaseResponse<EMSSettingUiModel>>() {
+        // Observed with this fragment's view as lifecycle owner, so delivery follows the view's
+        // lifecycle.
+        settingViewModel.emsSystemSettingUi.observe(getViewLifecycleOwner(),new ValueObserver<BaseResponse<EMSSettingUiModel>>() {
             @Override
             public void onChanged(BaseResponse<EMSSettingUiModel> emsSettingUiModelBaseResponse) {
                 EMSSettingUiModel model = emsSettingUiModelBaseResponse.getResult();
                 if(!model.getParameters().isEmpty()){
-                    // The first parameter opens expanded with its values loaded, which relies on
-                    // requestGetItemPosition being 0 at this point.
+                    // The first parameter opens expanded with its values loaded, so
+                    // requestGetItemPosition is set to 0 here.
                     model.getParameters().get(0).setExpanded(true);
+                    requestGetItemPosition = 0;
 
                     showLoading();
                     viewModel.emsSettingSystemGet(mEmsID,emsSettingUiModelBaseResponse.getResult().getParameters().get(0).getKey(),mDialogViewModel);
@@ -219,7 +220,7 @@ public class EmsSystemDynamicsFragment extends MyBaseFragment<FragmentEmsSystemD
             }
         });
 
-        settingViewModel.emsSystemSetting.observe(requireActivity(), new ValueObserver<EmsSettingModel>() {
+        settingViewModel.emsSystemSetting.observe(getViewLifecycleOwner(), new ValueObserver<EmsSettingModel>() {
             @Override
             public void onChanged(EmsSettingModel emsSettingModel) {
                 if(emsSettingModel!=null){
@@ -343,7 +344,7 @@ public class EmsSystemDynamicsFragment extends MyBaseFragment<FragmentEmsSystemD
                         mGridAdapter.notifyItemChanged(position);
 
                         if(mGridAdapter.getData().get(position).isBlock()){
-                            mGridAdapter.getData().get(i).getKey();
+                            mGridAdapter.getData().get(position).getKey();
                             return;
                         }
 
