@@ -303,6 +303,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
                     binding.ivSelectAllConfgurated.setImageDrawable(getActivity().getDrawable(R.mipmap.icon_select_choose));
                     // Choosing all copies every listed device into the choose list. Clearing
                     // empties it, and the adapter is then given the list again and redrawn.
+                    mConfguratedChooseList.clear();
                     mConfguratedChooseList.addAll(mConfguratedList);
                     mConfguratedAdapter.setmChooseList(mConfguratedChooseList);
                     mConfguratedAdapter.notifyDataSetChanged();
