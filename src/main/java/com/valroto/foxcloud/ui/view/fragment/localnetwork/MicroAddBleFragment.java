@@ -158,6 +158,7 @@ public class MicroAddBleFragment extends MyBaseFragment<MicroAddBleBinding, Micr
                 if (binding.tvTitle.getTag().equals("normal")) {
                     binding.tvTitle.setTag("choose");
                     binding.tvTitle.setBackground(getActivity().getDrawable(R.drawable.bg_login_button_40));
+                    mYouliChooseList.clear();
                     mYouliChooseList.addAll(mYouliList);
                     mYouliAdapter.setmChooseList(mYouliChooseList);
                     mYouliAdapter.notifyDataSetChanged();
