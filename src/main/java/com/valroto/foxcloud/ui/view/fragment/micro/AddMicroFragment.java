@@ -430,8 +430,8 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
 
     /**
      * Only the bounds are read first, to decide on rotation. A portrait image (width < height) is
-     * decoded in full and turned 90 degrees, so the preview is always landscape. For example,
-     * 3000x4000 is shown as 4000x3000.
+     * decoded scaled down towards the window width and turned 90 degrees, so the preview is always
+     * landscape. For example, 3000x4000 is shown as a 4:3 landscape image.
      */
     public void showImagePath(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -448,7 +448,13 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
         Logger2.e("width : " , width);
         Logger2.e("height : " , height);
         if (width < height) {
-            Bitmap mBitmap = BitmapFactory.decodeFile(path);
+            int targetWidth = (int) Utils.getWindowWidth(getActivity());
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = 1;
+            while (targetWidth > 0 && height / (options.inSampleSize * 2) >= targetWidth) {
+                options.inSampleSize *= 2;
+            }
+            Bitmap mBitmap = BitmapFactory.decodeFile(path, options);
 
             Matrix m = new Matrix();
             m.postRotate(90);
