@@ -329,6 +329,9 @@ public class DataReportFragmentRealTime extends MyBaseFragment<FragmentDataRepor
             @Override
             protected void onSingleClick(View v) {
                 setTemplateCheckedStatus(v);
+                selectReportTemplate.setTemplateId("");
+                selectReportTemplate.setTemplateName("");
+                binding.customTemplateView.setText(getString(R.string.custom));
             }
         });
         binding.customTemplateView.setOnClickListener(new SingleClickListener() {
@@ -412,7 +415,7 @@ public class DataReportFragmentRealTime extends MyBaseFragment<FragmentDataRepor
     }
 
     private void setCallback() {
-        viewModel.downloadUrl.observe(requireActivity(), new ValueObserver<String>() {
+        viewModel.downloadUrl.observe(getViewLifecycleOwner(), new ValueObserver<String>() {
             @Override
             public void onChanged(String url) {
                 if (TextUtils.isEmpty(url)) {
