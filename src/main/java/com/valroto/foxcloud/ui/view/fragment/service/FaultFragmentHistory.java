@@ -272,7 +272,7 @@ public class FaultFragmentHistory extends MyBaseFragment<FragmentFaultHistoryBin
     }
 
     private void setCallback() {
-        viewModel.historyFault.observe(requireActivity(), new ValueObserver<ServiceFaultModel>() {
+        viewModel.historyFault.observe(getViewLifecycleOwner(), new ValueObserver<ServiceFaultModel>() {
             @Override
             public void onChanged(ServiceFaultModel result) {
                 // Load-more is marked complete before any branch, so the loading footer never
