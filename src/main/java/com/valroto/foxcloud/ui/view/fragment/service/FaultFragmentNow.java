@@ -193,7 +193,7 @@ public class FaultFragmentNow extends MyBaseFragment<FragmentFaultNowBinding, Fa
     }
 
     private void setCallback() {
-        viewModel.currentFault.observe(requireActivity(), new ValueObserver<ServiceFaultModel>() {
+        viewModel.currentFault.observe(getViewLifecycleOwner(), new ValueObserver<ServiceFaultModel>() {
             @Override
             public void onChanged(ServiceFaultModel result) {
                 // Always releases the load-more footer first, whatever the response.
