@@ -126,7 +126,7 @@ public class TicketHistoryAll extends MyBaseFragment<TicketHistoryBindingBase, T
     }
 
     private void setCallback() {
-        viewModel.ticketListFilterNeg1.observe(requireActivity(), new ValueObserver<TicketListModel>() {
+        viewModel.ticketListFilterNeg1.observe(getViewLifecycleOwner(), new ValueObserver<TicketListModel>() {
             @Override
             public void onChanged(TicketListModel value) {
                 // Clears the footer's loading state first, even when the page turns out empty.
@@ -155,7 +155,7 @@ public class TicketHistoryAll extends MyBaseFragment<TicketHistoryBindingBase, T
             }
         });
 
-        mDialogViewModel.multiRequest.observe(requireActivity(), new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(getViewLifecycleOwner(), new ValueObserver<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 if (value == null || value == 0) {
