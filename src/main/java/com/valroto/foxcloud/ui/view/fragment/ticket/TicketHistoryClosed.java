@@ -123,7 +123,7 @@ public class TicketHistoryClosed extends MyBaseFragment<TicketHistoryBindingBase
     }
 
     private void setCallback() {
-        viewModel.ticketListFilter3.observe(requireActivity(), new ValueObserver<TicketListModel>() {
+        viewModel.ticketListFilter3.observe(getViewLifecycleOwner(), new ValueObserver<TicketListModel>() {
             @Override
             public void onChanged(TicketListModel value) {
                 // Always run first, so the footer leaves its loading state even for an empty page.
@@ -151,7 +151,7 @@ public class TicketHistoryClosed extends MyBaseFragment<TicketHistoryBindingBase
             }
         });
 
-        mDialogViewModel.multiRequest.observe(requireActivity(), new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(getViewLifecycleOwner(), new ValueObserver<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 if (value == null || value == 0) {
