@@ -125,7 +125,7 @@ public class TicketHistoryPending extends MyBaseFragment<TicketHistoryBindingBas
     }
 
     private void setCallback() {
-        viewModel.ticketListFilter2.observe(requireActivity(), new ValueObserver<TicketListModel>() {
+        viewModel.ticketListFilter2.observe(getViewLifecycleOwner(), new ValueObserver<TicketListModel>() {
             @Override
             public void onChanged(TicketListModel value) {
                 // Runs before the data checks, so the footer stops loading even for an empty
@@ -156,7 +156,7 @@ public class TicketHistoryPending extends MyBaseFragment<TicketHistoryBindingBas
             }
         });
 
-        mDialogViewModel.multiRequest.observe(requireActivity(), new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(getViewLifecycleOwner(), new ValueObserver<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 if (value == null || value == 0) {
@@ -175,6 +175,7 @@ public class TicketHistoryPending extends MyBaseFragment<TicketHistoryBindingBas
         initView();
         initListener();
         setCallback();
+        queryPage = 1;
         request(true);
     }
 
