@@ -107,9 +107,9 @@ public class TicketHistoryProcessing extends MyBaseFragment<TicketHistoryBinding
     }
 
     private void setCallback() {
-        // The activity is the lifecycle owner here, so this observer stays registered for the
-        // activity's lifetime, not just this fragment's view.
-        viewModel.ticketListFilter1.observe(requireActivity(), new ValueObserver<TicketListModel>() {
+        // The view's lifecycle owner is used here, so this observer is removed when this
+        // fragment's view is destroyed.
+        viewModel.ticketListFilter1.observe(getViewLifecycleOwner(), new ValueObserver<TicketListModel>() {
             @Override
             public void onChanged(TicketListModel ticketListModel) {
                 // Every response ends the running load-more. Null or empty data then marks the
@@ -137,7 +137,7 @@ public class TicketHistoryProcessing extends MyBaseFragment<TicketHistoryBinding
                 }
             }
         });
-        mDialogViewModel.multiRequest.observe(requireActivity(), new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(getViewLifecycleOwner(), new ValueObserver<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer == null || integer == 0) {
@@ -165,6 +165,7 @@ public class TicketHistoryProcessing extends MyBaseFragment<TicketHistoryBinding
         initView();
         initListener();
         setCallback();
+        queryPage = 1;
         request(true);
     }
 
