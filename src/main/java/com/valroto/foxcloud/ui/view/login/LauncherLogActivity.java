@@ -39,8 +39,8 @@ public class LauncherLogActivity extends AppCompatActivity {
     @SuppressLint("CheckResult")
     private void checkScanPermission() {
         PermissionRequester requester = new PermissionRequester(LauncherLogActivity.this);
-        // Permissions are requested only on Android 12 and above. Below that, no service is
-        // started from here.
+        // Permissions are requested only on Android 12 and above. Below that, the service is
+        // started directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             requester.request(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -60,6 +60,8 @@ public class LauncherLogActivity extends AppCompatActivity {
                     }
                 }
             });
+        } else {
+            startService();
         }
     }
 
