@@ -113,6 +113,14 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
                     else ToastUtils.showShort(R.string.app_ble_permission_dismiss);
                 }
             });
+        } else {
+            requester.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new ThrowingConsumer<Boolean>() {
+                @Override
+                public void accept(Boolean isSuccess) throws Exception {
+                    if (isSuccess) startService();
+                    else ToastUtils.showShort(R.string.app_ble_permission_dismiss);
+                }
+            });
         }
     }
 
