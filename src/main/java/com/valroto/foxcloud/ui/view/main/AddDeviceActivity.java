@@ -363,6 +363,12 @@ public class AddDeviceActivity extends BaseTopBarActivity<ActivityAddDeviceBindi
         // This instance must exist before initAdapter so that page 0 hands back the same object
         // that addDevice is called on.
         addInverterFragment = new AddInverterFragment();
+        // After recreation the adapter restores page 0 itself, so keep that restored instance.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AddInverterFragment) {
+                addInverterFragment = (AddInverterFragment) fragment;
+            }
+        }
         // initView must run before initAdapter and the tab selection, because it fills plantId,
         // flag, snList and mType.
         initView();
