@@ -99,7 +99,8 @@ public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding
                 showLoading();
                 viewModel.attachmentUpload(tmpFile, "image/jpeg", mDialogViewModel);
             } catch (IOException | NoSuchAlgorithmException e) {
-                throw new RuntimeException(e);
+                Log.e("WBL", "reading the picked image failed", e);
+                ToastUtils.showShort(String.valueOf(e.getLocalizedMessage()));
             }
         }
     };
