@@ -306,7 +306,7 @@ public class AddAndEditHolidayActivity extends BaseTopBarActivity<BaseHolidaySch
             binding.b0.setText(title);
         }
         // Values sent if the user saves without tapping a mode or moving the slider.
-        mode = "cooling";
+        mode = "Cooling";
         temp = "0";
         isAddDevice = getIntent().getBooleanExtra("isAddDevice", false);
         isEditAdd = getIntent().getBooleanExtra("isEditAdd", false);
