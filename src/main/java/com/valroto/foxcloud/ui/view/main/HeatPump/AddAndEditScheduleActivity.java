@@ -245,9 +245,10 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
                     }
                     Intent intent = new Intent();
                     intent.putExtra("sn", sn);
-                    // zoneId stays null until a tab with a code is tapped, or until it is copied
-                    // from editZoneId. This check stops the request before either happens.
-                    if (TextUtils.isEmpty(zoneId)) {
+                    // zoneId stays null (or "null" after a tab without a code) until a tab with a
+                    // code is tapped, or until it is copied from editZoneId. This check stops the
+                    // request before either happens.
+                    if (TextUtils.isEmpty(zoneId) || "null".equals(zoneId)) {
                         ToastUtils.showShort("zoneId can not be null");
                         return;
                     }
