@@ -296,12 +296,12 @@ public class HolidayAwayActivity  extends BaseTopBarActivity<HolidayAwayBinding,
                 if (holidayZoneAdaptModel.getAway().getHeating().getTemp()!=null && !holidayZoneAdaptModel.getAway().getHeating().getTemp().equals("--")){
                     // Only the part before the first '.' is used, so "45.0" sets the slider to 45.
                     int index = holidayZoneAdaptModel.getAway().getHeating().getTemp().indexOf(".");
-                    binding.heatingSeekBar.setProgress(Integer.parseInt(holidayZoneAdaptModel.getAway().getHeating().getTemp().substring(0, index)));
+                    binding.heatingSeekBar.setProgress(Integer.parseInt(holidayZoneAdaptModel.getAway().getHeating().getTemp().substring(0, index < 0 ? holidayZoneAdaptModel.getAway().getHeating().getTemp().length() : index)));
 }
 
                 if (holidayZoneAdaptModel.getAway().getDhw().getTemp() != null && !holidayZoneAdaptModel.getAway().getDhw().getTemp().equals("--")) {
                     int index = holidayZoneAdaptModel.getAway().getDhw().getTemp().indexOf(".");
-                    binding.dhwSeekBar.setProgress(Integer.parseInt(holidayZoneAdaptModel.getAway().getDhw().getTemp().substring(0, index)));
+                    binding.dhwSeekBar.setProgress(Integer.parseInt(holidayZoneAdaptModel.getAway().getDhw().getTemp().substring(0, index < 0 ? holidayZoneAdaptModel.getAway().getDhw().getTemp().length() : index)));
                 }
                     
             }
