@@ -161,6 +161,7 @@ public class PumpSettingsActivity extends BaseTopBarActivity<PumpSettingsBinding
         binding.iconView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isStatus) return;
                 if (LinkageSwtich.equals("enable")){
                     binding.iconView5.setImageResource(R.drawable.image_time_charger_check_false);
                     LinkageSwtich = "disable";
@@ -175,6 +176,7 @@ public class PumpSettingsActivity extends BaseTopBarActivity<PumpSettingsBinding
         binding.iconView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isStatus) return;
                 if (InterlockSwitch.equals("enable")){
                     binding.iconView4.setImageResource(R.drawable.image_time_charger_check_false);
                     InterlockSwitch = "disable";
@@ -189,6 +191,7 @@ public class PumpSettingsActivity extends BaseTopBarActivity<PumpSettingsBinding
         binding.iconView6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isStatus) return;
                 if (PowerOffMemory.equals("enable")){
                     binding.iconView6.setImageResource(R.drawable.image_time_charger_check_false);
                     PowerOffMemory = "disable";
@@ -204,6 +207,7 @@ public class PumpSettingsActivity extends BaseTopBarActivity<PumpSettingsBinding
             @Override
             public void onClick(View v) {
                 // Solar heating also shows or hides layout6, which holds the heating value.
+                if (!isStatus) return;
                 if (SolarHeating.equals("enable")){
                     binding.iconView7.setImageResource(R.drawable.image_time_charger_check_false);
                     SolarHeating = "disable";
