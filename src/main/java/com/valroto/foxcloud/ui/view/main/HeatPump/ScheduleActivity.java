@@ -117,15 +117,33 @@ public class ScheduleActivity extends BaseTopBarActivity<ScheduleBinding, Schedu
      * Only the daily fragment is added up front. The weekly one is added on its first selection.
      */
     private void initFragment() {
-        ScheduleDailyFragment scheduleDailyFragment = ScheduleDailyFragment.newInstance(sn);
-        ScheduleWeeklyFragment scheduleWeeklyFragment = ScheduleWeeklyFragment.newInstance(sn);
+        ScheduleDailyFragment scheduleDailyFragment = null;
+        ScheduleWeeklyFragment scheduleWeeklyFragment = null;
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ScheduleDailyFragment) {
+                scheduleDailyFragment = (ScheduleDailyFragment) fragment;
+            } else if (fragment instanceof ScheduleWeeklyFragment) {
+                scheduleWeeklyFragment = (ScheduleWeeklyFragment) fragment;
+            }
+        }
+        if (scheduleWeeklyFragment == null) {
+            scheduleWeeklyFragment = ScheduleWeeklyFragment.newInstance(sn);
+        }
+        if (scheduleDailyFragment == null) {
+            scheduleDailyFragment = ScheduleDailyFragment.newInstance(sn);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_schedule, scheduleDailyFragment)
+                    .commit();
+        }
         mFragments = new Fragment[]{scheduleDailyFragment, scheduleWeeklyFragment};
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_schedule, scheduleDailyFragment)
-                .commit();
         // mIndex is already 0 here, so this call returns at once.
         setIndexSelected(0);
+        if (scheduleWeeklyFragment.isAdded() && !scheduleWeeklyFragment.isHidden()) {
+            mIndex = 1;
+            binding.labelText3.setBackgroundResource(R.drawable.bg_tab_selected);
+            binding.labelText2.setBackgroundResource(R.color.transparent);
+        }
 
     }
 
