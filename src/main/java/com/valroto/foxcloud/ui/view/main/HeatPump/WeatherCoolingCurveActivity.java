@@ -124,8 +124,8 @@ public class WeatherCoolingCurveActivity extends BaseTopBarActivity<ActivityWeat
                 if (model.getOutMinTemp() != null && !model.getOutMinTemp().equals("--")
                         && model.getOutMaxTemp() != null && !model.getOutMaxTemp().equals("--")) {
                     if (!model.getOutMinTemp().equals("0") && !model.getOutMaxTemp().equals("0")) {
-                        int outMinIndex = model.getOutMinTemp().indexOf(".");
-                        int outMaxIndex = model.getOutMaxTemp().indexOf(".");
+                        int outMinIndex = model.getOutMinTemp().contains(".") ? model.getOutMinTemp().indexOf(".") : model.getOutMinTemp().length();
+                        int outMaxIndex = model.getOutMaxTemp().contains(".") ? model.getOutMaxTemp().indexOf(".") : model.getOutMaxTemp().length();
                         binding.seekBarFirst.setProgress(Integer.parseInt(model.getOutMinTemp().substring(0, outMinIndex)), Integer.parseInt(model.getOutMaxTemp().substring(0, outMaxIndex)));
                     }
                 }
