@@ -32,7 +32,7 @@ public class WeatherHeatingCurveActivity extends BaseTopBarActivity<PumpDataBind
     private String mode;
     /**
      * These defaults are what a save sends for a range whose slider listener has never fired; a
-     * loaded model does not rewrite these strings.
+     * loaded model moves the slider, whose listener then rewrites these strings.
      */
     private String outMinTemp = "-25";
     private String outMaxTemp = "20";
@@ -240,8 +240,8 @@ public class WeatherHeatingCurveActivity extends BaseTopBarActivity<PumpDataBind
                 // "--" or "0"; otherwise it keeps its position.
                 if (model.getTemp().getOutMinTemp() != null && !model.getTemp().getOutMinTemp().equals("--") && model.getTemp().getOutMaxTemp() != null && !model.getTemp().getOutMaxTemp().equals("--") && !model.getTemp().getOutMinTemp().equals("0") && !model.getTemp().getOutMaxTemp().equals("0")) {
 
-                    int minIndex = model.getTemp().getOutMinTemp().indexOf(".");
-                    int maxIndex = model.getTemp().getOutMaxTemp().indexOf(".");
+                    int minIndex = dotIndex(model.getTemp().getOutMinTemp());
+                    int maxIndex = dotIndex(model.getTemp().getOutMaxTemp());
 
                     binding.seekBarM.setProgress(Integer.parseInt(model.getTemp().getOutMinTemp().substring(0, minIndex)), Integer.parseInt(model.getTemp().getOutMaxTemp().substring(0, maxIndex)));
                 }
@@ -249,13 +249,18 @@ public class WeatherHeatingCurveActivity extends BaseTopBarActivity<PumpDataBind
                 // Water range uses the same rule: both bounds present and neither "--" nor "0".
                 if (model.getTemp().getWaterMinTemp() != null && !model.getTemp().getWaterMinTemp().equals("--") && model.getTemp().getWaterMaxTemp() != null && !model.getTemp().getWaterMaxTemp().equals("--") && !model.getTemp().getWaterMinTemp().equals("0") && !model.getTemp().getWaterMaxTemp().equals("0")) {
 
-                    int minIndex = model.getTemp().getWaterMinTemp().indexOf(".");
-                    int maxIndex = model.getTemp().getWaterMaxTemp().indexOf(".");
+                    int minIndex = dotIndex(model.getTemp().getWaterMinTemp());
+                    int maxIndex = dotIndex(model.getTemp().getWaterMaxTemp());
 
                     binding.seekBarN.setProgress(Integer.parseInt(model.getTemp().getWaterMinTemp().substring(0, minIndex)), Integer.parseInt(model.getTemp().getWaterMaxTemp().substring(0, maxIndex)));
                 }
             }
         });
+    }
+
+    private static int dotIndex(String value) {
+        int index = value.indexOf(".");
+        return index < 0 ? value.length() : index;
     }
 
     /**
