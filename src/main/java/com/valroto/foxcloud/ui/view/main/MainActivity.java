@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.lxj.xpopup.XPopup;
 import unnamed.ValueObserver;
@@ -88,7 +89,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
      */
     private int[] list;
     Timer timer;
-    private List<TimerCallback> mTimeCallBackList = new ArrayList<>();
+    private List<TimerCallback> mTimeCallBackList = new CopyOnWriteArrayList<>();
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
