@@ -297,7 +297,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                         if (!TextUtils.isEmpty(str)) {
                             if (str.contains(".")) {
                                 int integerIndex = str.indexOf(".");
-                                if (Integer.parseInt(str.substring(0, integerIndex)) > 500) {
+                                if (integerIndex > 0 && Integer.parseInt(str.substring(0, integerIndex)) > 500) {
                                     ToastUtils.showShort("Buying Price should be within range of 0.00 ~ 500.00");
                                     return false;
                                 } else {
@@ -407,7 +407,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
                         if (!TextUtils.isEmpty(str)) {
                             if (str.contains(".")) {
                                 int integerIndex = str.indexOf(".");
-                                if (Integer.parseInt(str.substring(0, integerIndex)) > 500) {
+                                if (integerIndex > 0 && Integer.parseInt(str.substring(0, integerIndex)) > 500) {
                                     ToastUtils.showShort("Selling Price should be within range of 0.00 ~ 500.00");
                                     return false;
                                 } else {
@@ -921,13 +921,14 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
      * reported as "Parameter error".
      */
     public void submitOctopus() {
-        showLoading();
         if (mode == 1) {
             try {
                 // The values go in this order: deviceID, mode, Buying Price, Number of periods,
                 // Max.SOC, triggerIsExport, timeIsExport, Selling Price, Selling Periods, Min.SOC.
                 // Keep it in step with the mode 2 call below.
-                viewModel.deviceSetOctopusSchedule(new DeviceOctopusSetScheduleRequest(deviceID, mode, Double.parseDouble(binding.labelEighteen.getText().toString()), Integer.parseInt(binding.labelSixteen.getText().toString()), Double.parseDouble(binding.valueFour.getText().toString()), triggerIsExport, timeIsExport, Double.parseDouble(binding.labelNineteen.getText().toString()), Integer.parseInt(binding.labelSeventeen.getText().toString()), Double.parseDouble(binding.labelTen.getText().toString()))
+                DeviceOctopusSetScheduleRequest request = new DeviceOctopusSetScheduleRequest(deviceID, mode, Double.parseDouble(binding.labelEighteen.getText().toString()), Integer.parseInt(binding.labelSixteen.getText().toString()), Double.parseDouble(binding.valueFour.getText().toString()), triggerIsExport, timeIsExport, Double.parseDouble(binding.labelNineteen.getText().toString()), Integer.parseInt(binding.labelSeventeen.getText().toString()), Double.parseDouble(binding.labelTen.getText().toString()));
+                showLoading();
+                viewModel.deviceSetOctopusSchedule(request
                         , mDialogViewModel);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -936,7 +937,9 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
         } else if (mode == 2) {
             try {
                 // Same order as the mode 1 call; only the two SOC fields differ.
-                viewModel.deviceSetOctopusSchedule(new DeviceOctopusSetScheduleRequest(deviceID, mode, Double.parseDouble(binding.labelEighteen.getText().toString()), Integer.parseInt(binding.labelSixteen.getText().toString()), Double.parseDouble(binding.valueFive.getText().toString()), triggerIsExport, timeIsExport, Double.parseDouble(binding.labelNineteen.getText().toString()), Integer.parseInt(binding.labelSeventeen.getText().toString()), Double.parseDouble(binding.labelEleven.getText().toString()))
+                DeviceOctopusSetScheduleRequest request = new DeviceOctopusSetScheduleRequest(deviceID, mode, Double.parseDouble(binding.labelEighteen.getText().toString()), Integer.parseInt(binding.labelSixteen.getText().toString()), Double.parseDouble(binding.valueFive.getText().toString()), triggerIsExport, timeIsExport, Double.parseDouble(binding.labelNineteen.getText().toString()), Integer.parseInt(binding.labelSeventeen.getText().toString()), Double.parseDouble(binding.labelEleven.getText().toString()));
+                showLoading();
+                viewModel.deviceSetOctopusSchedule(request
                         , mDialogViewModel);
             } catch (Exception e) {
                 e.printStackTrace();
