@@ -32,6 +32,7 @@ public class ModeSchedulerTodaySchedulerActivity extends BaseTopBarActivity<Octo
     private boolean isShowPwr;
     private boolean isShowMaxSoc;
     private SchedulerAdapter mAdapter;
+    private boolean isLoaded;
 
     @Override
     public int initVariableId() {
@@ -99,6 +100,7 @@ public class ModeSchedulerTodaySchedulerActivity extends BaseTopBarActivity<Octo
                 // setNewInstance replaces the list, so a repeated emission does not duplicate
                 // rows.
                 mAdapter.setNewInstance(value.getSchedulerList());
+                isLoaded = true;
             }
         });
     }
@@ -111,8 +113,11 @@ public class ModeSchedulerTodaySchedulerActivity extends BaseTopBarActivity<Octo
     }
 
     public void submit() {
-        // There is no guard here. Before loading, or with no periods, this sends deviceID with an
-        // empty schedulerList.
+        // Nothing is sent until the scheduler has loaded, so the stored periods are not replaced
+        // by an empty list.
+        if (!isLoaded) {
+            return;
+        }
         List<Scheduler> schedulerList = mAdapter.getData();
         Map<String, Object> map = new HashMap<>();
         map.put("deviceID", deviceID);
