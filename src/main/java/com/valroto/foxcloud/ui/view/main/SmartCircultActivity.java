@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.base.BaseTopBarActivity;
@@ -57,6 +58,11 @@ public class SmartCircultActivity extends BaseTopBarActivity<BaseSmartCircuitBin
      */
     private int mState;
     private SmartCircultModel mModel;
+    /**
+     * Holds the view model for this activity instance only, because the view model keeps a
+     * reference to the activity.
+     */
+    private final ViewModelStore mViewModelStore = new ViewModelStore();
     /**
      * Starts empty so name lookups made before the name response arrives fall back to the default
      * names.
@@ -438,7 +444,7 @@ public class SmartCircultActivity extends BaseTopBarActivity<BaseSmartCircuitBin
 
     @Override
     public SmartCircultActivityViewModel initViewModel() {
-        return new ViewModelProvider(this, new ViewModelProvider.Factory() {
+        return new ViewModelProvider(mViewModelStore, new ViewModelProvider.Factory() {
             @NonNull
             @Override
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
@@ -447,6 +453,12 @@ public class SmartCircultActivity extends BaseTopBarActivity<BaseSmartCircuitBin
                 return (T) new SmartCircultActivityViewModel(getApplication(), SmartCircultActivity.this);
             }
         }).get(SmartCircultActivityViewModel.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mViewModelStore.clear();
     }
 
     @Override
