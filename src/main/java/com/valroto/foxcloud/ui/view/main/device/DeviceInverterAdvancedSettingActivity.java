@@ -78,7 +78,7 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
      * Keeps the report polling thread looping. It is set true when generation is accepted and
      * false once the report is done.
      */
-    private boolean mProgreeFlag = true;
+    private volatile boolean mProgreeFlag = true;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -100,6 +100,12 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
         super.onCreate(savedInstanceState);
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mProgreeFlag = false;
+        super.onDestroy();
     }
 
     private void initView() {
