@@ -284,10 +284,10 @@ public class InverterDetailsActivity extends BaseTopBarActivity<InverterDetailsB
                     binding.statusTitle.setText(getString(R.string.current) + "(" + gridOperatingData.getUnit().getCurrent() + ")");
                     binding.powerValue.setText(getString(R.string.power) + "(" + gridOperatingData.getUnit().getPower() + ")");
                     binding.statusValue.setText(getString(R.string.frquency) + "(" + gridOperatingData.getUnit().getFreq() + ")");
-                    // When the data is not single-phase, only the first operating entry is shown,
+                    // When the data is single-phase, only the first operating entry is shown,
                     // with names and the power title hidden. That branch expects at least one
                     // entry, because get(0) has no size check here.
-                    if (!gridOperatingData.isSinglePhase()) {
+                    if (gridOperatingData.isSinglePhase()) {
                         mAcAdapter.setShowName(false);
                         binding.powerTitle.setVisibility(View.GONE);
                         mAcAdapter.addData(new InverterPVDetailModel("", gridOperatingData.getOperatingData().get(0)));
