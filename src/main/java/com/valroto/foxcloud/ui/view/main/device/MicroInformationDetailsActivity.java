@@ -169,15 +169,15 @@ public class MicroInformationDetailsActivity extends BaseTopBarActivity<MicroInf
                     binding.tvAcPower.setText(getString(R.string.power) + "(" + gridOperatingData.getUnit().getPower() + ")");
                     binding.tvAcFrequency.setText(getString(R.string.frquency) + "(" + gridOperatingData.getUnit().getFreq() + ")");
 
-                    // When the single-phase flag is false, only the first entry is shown, with a
+                    // When the single-phase flag is true, only the first entry is shown, with a
                     // blank name and the phase column hidden. The list must then hold at least one
                     // entry, or get(0) throws.
-                    if (!gridOperatingData.isSinglePhase()) {
+                    if (gridOperatingData.isSinglePhase()) {
                         mAcAdapter.setShowName(false);
                         binding.tvAcPhase.setVisibility(View.GONE);
                         mAcAdapter.addData(new InverterPVDetailModel("", gridOperatingData.getOperatingData().get(0)));
                     } else {
-                        // When the flag is true, every entry gets its own letter.
+                        // When the flag is false, every entry gets its own letter.
                         for (int i = 0; i < gridOperatingData.getOperatingData().size(); i++) {
                             // phase labels start at 'R' (R, S, T)
                             InverterPVDetailModel aSet = new InverterPVDetailModel("" + (char) (i + 82),
