@@ -728,6 +728,9 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                             binding.chargeLayout.clearAnimation();
                         }
                     });
+                    if (binding.chargeLayout.isAttachedToWindow()) {
+                        binding.chargeLayout.startAnimation(alphaAnimation);
+                    }
 
                 } else {
                     binding.chargeLayout.setVisibility(View.GONE);
