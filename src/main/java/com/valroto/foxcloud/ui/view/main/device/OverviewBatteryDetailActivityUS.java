@@ -614,6 +614,9 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
                             binding.batteryLayout3.clearAnimation();
                         }
                     });
+                    if (binding.batteryLayout3.isAttachedToWindow()) {
+                        binding.batteryLayout3.startAnimation(animation);
+                    }
                 } else {
                     binding.batteryLayout3.setVisibility(View.GONE);
                 }
