@@ -483,6 +483,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
     }
 
     private void requestHistory(boolean loading) {
+        if (viewModel.emsDetail.getValue() == null) return;
         if (loading) showLoading();
 
         // The day view uses raw samples for the line chart, other dimensions use aggregated
