@@ -602,6 +602,9 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
                             binding.topLayout.clearAnimation();
                         }
                     });
+                    if (binding.topLayout.isAttachedToWindow()) {
+                        binding.topLayout.startAnimation(animation);
+                    }
                 } else {
                     binding.topLayout.setVisibility(View.GONE);
                 }
