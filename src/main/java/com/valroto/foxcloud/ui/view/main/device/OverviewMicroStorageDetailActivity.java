@@ -625,7 +625,8 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
                 String rate = microStorage.getRate();
                 // The rate is truncated and clamped to 0–100, so "87.9" gives 87 and "150" gives
                 // 100.
-                int progress = (int) Float.parseFloat(rate);
+                // A missing reading ("--", empty or null) shows 0.
+                int progress = (!TextUtils.isEmpty(rate) && !("--".equals(rate))) ? (int) Float.parseFloat(rate) : 0;
                 if (progress > 100) progress = 100;
                 if (progress < 0) progress = 0;
                 binding.powerProgressView.setProgress(progress);
