@@ -379,6 +379,12 @@ public class RailModuleSettingsActivity extends BaseTopBarActivity<RailModuleSet
         if(dynamicRendingList != null
                 && viewModel.moduleSetting.getValue() != null
                 && viewModel.moduleSetting.getValue().getValues() != null) {
+            // Fill the chosen mode's rows from the cached device settings before showing them.
+            for (RailModuleDeviceSettingUiModel.ExportLimit times : dynamicRendingList) {
+                if (viewModel.moduleSetting.getValue().getValues().containsKey(times.getKey())) {
+                    times.setValue(viewModel.moduleSetting.getValue().getValues().get(times.getKey()));
+                }
+            }
             // update exports table
             mGridAdapter.setNewInstance(dynamicRendingList);
         }
