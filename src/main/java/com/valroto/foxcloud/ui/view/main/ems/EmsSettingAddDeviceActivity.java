@@ -128,7 +128,12 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
                     ToastUtils.showShort(getString(R.string.address) + " " + getString(R.string.cannot_be_empty));
                     return;
                 } else {
-                    int addressInt = Integer.valueOf(address);
+                    int addressInt;
+                    try {
+                        addressInt = Integer.valueOf(address);
+                    } catch (NumberFormatException e) {
+                        addressInt = -1;
+                    }
                     if (addressInt > 255 || addressInt < 0) {
                         ToastUtils.showShort(getString(R.string.address) + " " + getString(R.string.range_1_256));
                         return;
