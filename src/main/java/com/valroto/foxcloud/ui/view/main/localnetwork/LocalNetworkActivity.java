@@ -376,8 +376,9 @@ public class LocalNetworkActivity extends BaseTopBarActivity<ActivityLocalNetwor
                 if (binding.K.getTag().equals("normal")) {
                     binding.K.setTag("choose");
                     binding.K.setImageDrawable(getDrawable(R.mipmap.icon_select_choose));
-                    // Select-all appends every listed device to the current selection, and the
+                    // Select-all replaces the current selection with every listed device, and the
                     // other branch clears the selection entirely.
+                    mConfguratedChooseList.clear();
                     mConfguratedChooseList.addAll(mConfguratedList);
                     mConfguratedAdapter.setmChooseList(mConfguratedChooseList);
                     mConfguratedAdapter.notifyDataSetChanged();
@@ -397,6 +398,7 @@ public class LocalNetworkActivity extends BaseTopBarActivity<ActivityLocalNetwor
                 if (binding.N.getTag().equals("normal")) {
                     binding.N.setTag("choose");
                     binding.N.setImageDrawable(getDrawable(R.mipmap.icon_select_choose));
+                    mUnconfguratedChooseList.clear();
                     mUnconfguratedChooseList.addAll(mUnconfguratedList);
                     mUnconfguratedAdapter.setmChooseList(mUnconfguratedChooseList);
                     mUnconfguratedAdapter.notifyDataSetChanged();
