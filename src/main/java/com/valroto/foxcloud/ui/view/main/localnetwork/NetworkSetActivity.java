@@ -496,9 +496,10 @@ public class NetworkSetActivity extends BaseTopBarActivity<NetworkSetBinding, Ne
     @Override
     protected void onResume() {
         super.onResume();
-        // Once the open-Bluetooth button sets this flag, it stays set. Every later resume then
-        // rechecks the adapter and, if it is enabled, initialises the library and scans again.
+        // The open-Bluetooth button sets this flag. The next resume clears it, rechecks the
+        // adapter and, if it is enabled, initialises the library and scans.
         if (mBleSettingFlag) {
+            mBleSettingFlag = false;
             bleStateCheck();
         }
     }
