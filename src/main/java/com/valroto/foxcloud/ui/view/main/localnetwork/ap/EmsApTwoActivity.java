@@ -177,8 +177,10 @@ public class EmsApTwoActivity extends BaseTopBarActivity<ActivityEmsApTwoBinding
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful())
-                    throw new IOException("Unexpected code " + response);
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("Unexpected code " + response));
+                    return;
+                }
 
                 // The response carries the session token, so it is not logged
                 String result = response.body().string();
@@ -229,8 +231,10 @@ public class EmsApTwoActivity extends BaseTopBarActivity<ActivityEmsApTwoBinding
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful())
-                    throw new IOException("Unexpected code " + response);
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("Unexpected code " + response));
+                    return;
+                }
 
                 String result = response.body().string();
                 Logger2.e(result);
@@ -307,8 +311,10 @@ public class EmsApTwoActivity extends BaseTopBarActivity<ActivityEmsApTwoBinding
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful())
-                    throw new IOException("Unexpected code " + response);
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("Unexpected code " + response));
+                    return;
+                }
 
                 String result = response.body().string();
                 Logger2.e(result);
