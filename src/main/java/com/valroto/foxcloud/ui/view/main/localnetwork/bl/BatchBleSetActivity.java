@@ -72,9 +72,9 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
     private ArrayList<BluetoothDevice> mErrorList = new ArrayList<>();//错误设备
     private BatchFaultListAdapter mAdapter;
     /**
-     * Set when a device succeeds and its connection is stopped. Errors arriving within 2000 ms of
-     * this time are ignored, so the disconnect caused by stopConnect() is not counted as a failure
-     * of the device that just succeeded.
+     * Set when a device succeeds or fails and its connection is stopped. Errors arriving within
+     * 2000 ms of this time are ignored, so the disconnect caused by stopConnect() is not counted
+     * again against the device whose outcome was just recorded.
      */
     private long mDisconnectTime = 0;//断连时间
     private String mChargerSN = "";//充电桩SN号
@@ -274,9 +274,10 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
             @Override
             public void onError(ErrorMsg msg) {
                 Logger.i("FoxSetWXBL  " + msg.getMsg());
-                // Errors within 2000 ms of the last success are taken to be that device's
+                // Errors within 2000 ms of the last recorded outcome are taken to be that device's
                 // disconnect and are dropped. Any later error marks the current device as failed.
                 if (System.currentTimeMillis() - mDisconnectTime > 2000) {
+                    mDisconnectTime = System.currentTimeMillis();
                     WxBlManager.getInstance().stopConnect();
                     runOnUiThread(new Runnable() {
                         @Override
@@ -338,6 +339,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
             public void onError(ErrorMsg msg) {
                 Logger.i("FoxSetEMSBL  " + msg.getMsg());
                 if (System.currentTimeMillis() - mDisconnectTime > 2000) {
+                    mDisconnectTime = System.currentTimeMillis();
                     EmsBlManager.getInstance().stopConnect();
                     runOnUiThread(new Runnable() {
                         @Override
@@ -437,6 +439,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
             public void onError(ErrorMsg msg) {
                 Logger.i("FoxSetSHBL  onError   " + msg.getMsg());
                 if (System.currentTimeMillis() - mDisconnectTime > 2000) {
+                    mDisconnectTime = System.currentTimeMillis();
                     BlufiManager.getInstance().stopConnect();
                     runOnUiThread(new Runnable() {
                         @Override
@@ -471,6 +474,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
             public void onError(ErrorMsg msg) {
                 Logger.i("FoxSetCharger  " + msg.getMsg());
                 if (System.currentTimeMillis() - mDisconnectTime > 2000) {
+                    mDisconnectTime = System.currentTimeMillis();
                     ChargerBleManager.getInstance().stopConnect();
                     runOnUiThread(new Runnable() {
                         @Override
