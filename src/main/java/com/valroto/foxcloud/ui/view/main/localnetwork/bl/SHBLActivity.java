@@ -282,6 +282,7 @@ public class SHBLActivity extends BaseTopBarActivity<ShBlBinding, SHBLViewModel>
                     public void run() {
                         // Reset before each new timer so every send gets the full 12 polls.
                         // Polling starts whatever the success value is.
+                        clearStatusTimer();
                         mTimerNumber = 0;
                         createStatusTimer();
                     }
