@@ -397,7 +397,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
         //扫描flag
         mScanFlag = false;
         // Below Android 12 no runtime scan permission is needed. Without the permission on newer
-        // versions, neither the scan nor the timer starts, even though loading is already shown.
+        // versions, neither the scan nor the timer starts, so loading is closed and a message shown.
         boolean preGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
         if (preGranted) {
             Logger2.d("Start scan ble");
@@ -449,6 +449,9 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
                 Logger2.d("Scan ble thread is interrupted");
                 return true;
             });
+        } else {
+            dismissLoading();
+            Toast.makeText(this, getString(R.string.app_ble_permission_dismiss), Toast.LENGTH_SHORT).show();
         }
 
     }
