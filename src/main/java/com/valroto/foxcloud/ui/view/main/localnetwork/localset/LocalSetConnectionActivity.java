@@ -175,6 +175,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                     ToastUtils.showShort(getString(R.string.yml_file_error));
                     return;
                 }
+                mSnType = -1;
                 try {
                     JSONObject ruleObject = new JSONObject(snRuleJson);
                     // The value is discarded, but getString throws when "version" is missing. A
