@@ -181,10 +181,10 @@ public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetD
                                 boolean flag = true;
                                 try {
                                     if (!Objects.isNull(range)) {
-                                        int value1 = Integer.parseInt(value);
+                                        double value1 = Double.parseDouble(value);
                                         // Bounds are compared in scaled units. With lo=500 and
                                         // precision=1 the smallest accepted input is 50. If
-                                        // Integer.parseInt throws, the catch below skips this
+                                        // Double.parseDouble throws, the catch below skips this
                                         // check and only the empty and length rule applies.
                                         if (range.isEnable() && (value1 < range.getLo() / Math.pow(10, property.getPrecision()) || value1 > range.getHi() / Math.pow(10, property.getPrecision()))) {
                                             ToastUtils.showShort(getString(R.string.input_range, (float) range.getLo(), (float) range.getHi()));
