@@ -326,14 +326,20 @@ public class LocalSetPreparationActivity extends BaseTopBarActivity<LocalSetPrep
                             for (final DeviceProtocolsModel.SeriesBean seriesBean : t.getSeries()) {
 
                                 if (seriesBean.getSeries().equals(mDownSeries)) {
+                                    boolean saved = true;
                                     for (DeviceProtocolsModel.ProtocolsBean protocolsBean : seriesBean.getProtocols()) {
                                         String url = protocolsBean.getUrl();
                                         String name = protocolsBean.getName();
                                         String uri = PROTOCOLS_NAME + "/" + seriesBean.getSeries() + "/" + name + ".yml";
-                                        FileUtils.saveFileFromUri(mContext, url, uri);
+                                        String localUri = FileUtils.saveFileFromUri(mContext, url, uri);
+                                        if (TextUtils.isEmpty(localUri)) {
+                                            protocolsBean.setUpdateFlag(true);
+                                            saved = false;
+                                            continue;
+                                        }
                                         protocolsBean.setUpdateFlag(false);
                                     }
-                                    seriesBean.setUpdateFlag(false);
+                                    seriesBean.setUpdateFlag(!saved);
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
