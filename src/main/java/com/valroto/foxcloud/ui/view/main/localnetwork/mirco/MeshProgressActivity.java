@@ -431,9 +431,14 @@ public class MeshProgressActivity extends BaseTopBarActivity<MeshProgressBinding
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed here. Finishing happens later, when the cancelled wait task posts its
-        // result.
+        // Back is consumed here. Without a running wait task it finishes at once; otherwise
+        // finishing happens later, when the cancelled wait task posts its result.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (mUpdateFuture == null || mUpdateFuture.isDone()) {
+                setResult(100);
+                ActivityStack.getInstance().finishActivity();
+                return true;
+            }
             mCancelFlag = true;
             stopScan();
             return true;
