@@ -280,6 +280,11 @@ public class MeshSetNewActivity extends BaseTopBarActivity<ActivityMeshSetNewBin
                             public void run() {
                                 dismissNetworkLoading();
                                 showLoading();
+                                for (String sn:snList){
+                                    if (!mSnList.contains(sn)){
+                                        mSnList.add(sn);
+                                    }
+                                }
                                 // The server check is sent with mSnList, and its result refills
                                 // the list through setCallBack.
                                 Map<String,Object> map=new HashMap<>();
