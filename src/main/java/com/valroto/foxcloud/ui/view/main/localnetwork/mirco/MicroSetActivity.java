@@ -258,8 +258,7 @@ public class MicroSetActivity extends BaseTopBarActivity<OverviewBindingBase, Gr
                             }
                             setBleType = 3;
                             MeshBleManager.getInstance().setMemberNoState(snList, false);
-                        }
-                        if (setBleType == 3) {
+                        } else if (setBleType == 3) {
                             dismissLoading();
                             if (!mFinishFlag) {
                                 mFinishFlag = true;
