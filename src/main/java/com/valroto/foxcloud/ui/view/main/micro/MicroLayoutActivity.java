@@ -398,13 +398,12 @@ public class MicroLayoutActivity extends BaseTopBarActivity<MicroLayoutBinding, 
                 map.put("offsety", percentageY);
                 List<MicroLayoutData> newData = new ArrayList<>();
                 for (MicroLayoutData mdInfo : mLayoutData) {
-                    newData.add(mdInfo);
+                    newData.add(new MicroLayoutData(mdInfo.getRow(), mdInfo.getColumn(), mdInfo.getSn(), mdInfo.getPvNumber(), mdInfo.getAzimuth(), mdInfo.getDipAngle(), mdInfo.getDirection(), mdInfo.getCapacity(), mdInfo.getModel(), mdInfo.getDim(), mdInfo.getImg()));
                 }
                 // 清空设备识别数据
                 for (MicroLayoutData mLayDataNew : newData) {
-                    // newData holds the same objects as mLayoutData, so this clears dim on the
-                    // stored entries too. The save handlers then report those devices with the
-                    // default micro inverter entry.
+                    // newData holds copies of the entries, so dim on mLayoutData is kept for
+                    // the save handlers.
                     mLayDataNew.setDim(null);
                 }
                 map.put("pvArray", layoutToUpdateData());
