@@ -300,6 +300,7 @@ public class SelftestOneActivity extends BaseTopBarActivity<BaseSelftestBinding,
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
                 break;
             }
             long cost = SystemClock.elapsedRealtime() - mScanStartTime;
@@ -308,7 +309,7 @@ public class SelftestOneActivity extends BaseTopBarActivity<BaseSelftestBinding,
         BluetoothLeScanner mBluetoothLeScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
         if (mBluetoothLeScanner != null)
             mBluetoothLeScanner.stopScan(mScanCallback);
-        if (!mScanFlag) {
+        if (!mScanFlag && !Thread.currentThread().isInterrupted()) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
