@@ -257,6 +257,9 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
             @Override
             protected void onSingleClick(View v) {
                 setTemplateCheckedStatus(v);
+                selectReportTemplate.setTemplateId("");
+                selectReportTemplate.setTemplateName("");
+                ((ActivityDataReportBinding)binding).customTemplateButton.setText(getString(R.string.custom));
             }
         });
 
