@@ -287,6 +287,10 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
                 if (response == null) {
                     return;
                 }
+                if (response.getErrno() != 0) {
+                    ToastUtils.showLong(response.getMsg());
+                    return;
+                }
                 // An empty plant list leaves currentPlantId as it was. If it is still null,
                 // generate and subscribe show the "cannot be empty" toast instead of sending a
                 // request.
