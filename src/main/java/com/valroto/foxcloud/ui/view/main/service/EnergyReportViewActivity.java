@@ -45,8 +45,10 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
     private final String csvFileName = "report.csv";
     private final String PDF = "EnergyReportPDF";
     private final String CSV = "EnergyReportCSV";
-    private boolean isSavePdf = false;
-    private boolean isSaveCsv = false;
+    private volatile boolean isSavePdf = false;
+    private volatile boolean isSaveCsv = false;
+    private volatile Thread pdfSaveThread;
+    private volatile Thread csvSaveThread;
     private PDFViewPager pdfViewPager;
     private PDFPagerAdapter adapter;
 
@@ -80,15 +82,27 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
         binding.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The CSV download runs on its own thread and is not awaited. The callback reads
-                // isSaveCsv when the user taps, so until that save finishes it still holds false
-                // or the previous result.
+                // The CSV download runs on its own thread and is not awaited. A tap in the popup
+                // waits for that save to finish before the callback reads isSaveCsv.
                 saveCSVoLocal();
                 // The popup receives the absolute Downloads path of the file being saved, e.g.
                 // ".../Download/EnergyReportCSV/report.csv".
                 BasePopupView csvPop = new CustomBottomDownLoadPopup(mContext, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + csvPath, new CustomBottomDownLoadPopup.ICallback() {
                     @Override
                     public void clickCallBack(String data) {
+                        Thread saving = csvSaveThread;
+                        if (saving != null && saving.isAlive()) {
+                            // The tap is handled once the running save has finished.
+                            new Thread(() -> {
+                                try {
+                                    saving.join();
+                                } catch (InterruptedException e) {
+                                    return;
+                                }
+                                runOnUiThread(() -> clickCallBack(data));
+                            }).start();
+                            return;
+                        }
                         if (isSaveCsv) {//这个是为了防止文件保存失败就去打开文件
                             if (data.equals("download")) {
                                 openFolder(mContext, "/" + CSV);
@@ -136,6 +150,19 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
                     @SuppressLint("IntentReset")
                     @Override
                     public void clickCallBack(String data) {
+                        Thread saving = pdfSaveThread;
+                        if (saving != null && saving.isAlive()) {
+                            // The tap is handled once the running save has finished.
+                            new Thread(() -> {
+                                try {
+                                    saving.join();
+                                } catch (InterruptedException e) {
+                                    return;
+                                }
+                                runOnUiThread(() -> clickCallBack(data));
+                            }).start();
+                            return;
+                        }
                         if (isSavePdf) {//这个是为了防止文件保存失败就去打开文件
                             if (data.equals("download")) {
                                 // startActivity throws ActivityNotFoundException when no app
@@ -192,7 +219,7 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
     }
 
     private void saveCSVoLocal() {
-        new Thread() {
+        csvSaveThread = new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -211,7 +238,8 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
                     ToastUtils.showLong(mContext.getString(R.string.report_saved_failed));
                 }
             }
-        }.start();
+        };
+        csvSaveThread.start();
 
     }
 
@@ -221,7 +249,7 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
      * because that failure only sets isSavePdf to false.
      */
     private void savePDFToLocal(boolean isShow) {
-        new Thread() {
+        pdfSaveThread = new Thread() {
             @Override
             public void run() {
                 super.run();
@@ -249,7 +277,8 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
                     showPdf();
                 }
             }
-        }.start();
+        };
+        pdfSaveThread.start();
 
 
     }
