@@ -110,6 +110,8 @@ public class GreenTreeAchieveActivity extends BaseTopBarActivity<ActivityGreenTr
                         mAdapter.setNewInstance(model.getPlantsInfo());
                     }
                     String carbon = model.getCarbonTotal().getValue();
+                    // The first child is the carbon label; the digit boxes after it are replaced.
+                    binding.carbonDigitsLayout.removeViews(1, binding.carbonDigitsLayout.getChildCount() - 1);
                     if (!TextUtils.isEmpty(carbon)) {
                         // Each character gets its own box, so "12.5" becomes four boxes: "1", "2",
                         // "." and "5".
