@@ -90,10 +90,12 @@ public class GreenTreeFarmActivity extends BaseTopBarActivity<ActivityGreenTreeF
         if (projectsInfo != null) {
             if (!projectsInfo.getProjects().isEmpty()) {
                 EnergyProjectsModel.Projects project = projectsInfo.getProjects().get(0);
-                // Reads areas 1 and 0 of the first project. Fewer than two areas throws
-                // IndexOutOfBoundsException.
-                String areaTwo = project.getAreas().get(1).getAreaName();
-                binding.areaTwoText.setText(areaTwo);
+                // Reads areas 1 and 0 of the first project. Area 1 is skipped when there are
+                // fewer than two areas.
+                if (project.getAreas().size() >= 2) {
+                    String areaTwo = project.getAreas().get(1).getAreaName();
+                    binding.areaTwoText.setText(areaTwo);
+                }
                 String areaOne = project.getAreas().get(0).getAreaName();
                 binding.areaOneText.setText(areaOne);
             }
