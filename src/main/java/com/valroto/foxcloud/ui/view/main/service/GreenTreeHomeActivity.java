@@ -41,7 +41,9 @@ import com.valroto.foxcloud.ui.viewModel.main.service.GreenTreeViewModel;
 import com.valroto.foxcloud.utils.Utils;
 import com.lxj.xpopup.core.BasePopupView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -70,6 +72,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
     private GreenTreePlantAdapter mAdapter;
     private CarbonInfoModel carbonInfoModel;
     private boolean needUpdateCarbon = false;
+    private final List<View> ballViews = new ArrayList<>();
 
     /**
      * Paired by index, so entry k of each array gives one ball's position. Both arrays must keep
@@ -245,6 +248,10 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
                         ((GreenTreeHomeBinding) binding).tvTotal.setVisibility(View.VISIBLE);
                     }
 
+                    for (View ball : ballViews) {
+                        ((GreenTreeHomeBinding) binding).layoutRoot.removeView(ball);
+                    }
+                    ballViews.clear();
                     for (int i = 0; i < energyCarbonInfoModel.getCarbonObtain().size(); i++) {
                         final EnergyCarbonInfoModel.CarbonObtain obtain = energyCarbonInfoModel.getCarbonObtain().get(i);
                         View view;
@@ -293,6 +300,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
                         animationSet.addAnimation(shakeAnimation);
                         view.startAnimation(animationSet);
                         ((GreenTreeHomeBinding) binding).layoutRoot.addView(view, layoutParam);
+                        ballViews.add(view);
                     }
                 }
             }
