@@ -169,6 +169,12 @@ public class UserDefinedActivity extends BaseTopBarActivity<ActivityUserDefinedB
             @Override
             public void onChanged(DataReportTemplateListModel dataReportTemplateListModel) {
                 mAdapter.setNewInstance(dataReportTemplateListModel.getData());
+                DataReportTemplateModel selected = mAdapter.getSelectReportTemplate();
+                for (DataReportTemplateModel model : mAdapter.getData()) {
+                    if (selected.getTemplateId().equals(model.getTemplateId())) {
+                        selected.setTemplateName(model.getTemplateName());
+                    }
+                }
             }
         });
 
