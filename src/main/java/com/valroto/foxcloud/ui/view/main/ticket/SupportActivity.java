@@ -124,9 +124,9 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
                         viewModel.uploadAttachment(localFilePath, "*/*", "normal", mDialogViewModel);
                     }
                 } catch (IOException | NoSuchAlgorithmException e) {
-                    // Any copy, compression or hashing failure escapes the result callback as an
-                    // unchecked exception.
-                    throw new RuntimeException(e);
+                    // Any copy, compression or hashing failure is logged and reported to the user.
+                    Log.e("QRS", "attachment failed", e);
+                    ToastUtils.showShort("Failed to attach file");
                 }
             }
         }
