@@ -218,7 +218,7 @@ public class MandatoryActivity extends BaseTopBarActivity<ActivityMandatoryBindi
         viewModel.usSetting.observe(this, new ValueObserver<USSettingGetModel>() {
             @Override
             public void onChanged(USSettingGetModel response) {
-                if(response == null){
+                if(response == null || response.getMandatory() == null){
                     return;
                 }
                 USSettingGetModel.Mandatory mandatory = response.getMandatory();
