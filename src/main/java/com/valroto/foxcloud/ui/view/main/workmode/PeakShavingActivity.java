@@ -71,7 +71,13 @@ public class PeakShavingActivity extends BaseTopBarActivity<BasePeakShavingBindi
                     ToastUtils.showShort(R.string.prompt_please_input_the_import_limit);
                     return;
                 }
-                float importLimit = Float.parseFloat(importLimitValue);
+                float importLimit;
+                try {
+                    importLimit = Float.parseFloat(importLimitValue);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort(R.string.prompt_peak_shaving_limit_power_range);
+                    return;
+                }
                 // Both bounds are inclusive: -100 and 100 pass, while 100.5 or -101 are refused.
                 if(importLimit < -100 || importLimit > 100){
                     ToastUtils.showShort(R.string.prompt_peak_shaving_limit_power_range);
@@ -85,6 +91,9 @@ public class PeakShavingActivity extends BaseTopBarActivity<BasePeakShavingBindi
                 int thresholdSocValue = binding.thresholdSeekBar.getProgress();
 
                 PeakShavingModel peakShavingModel = viewModel.peakShaving.getValue();
+                if (peakShavingModel == null) {
+                    return;
+                }
                 // The text is stored as typed, not the parsed float, so "050" goes out as "050".
                 // Both entries are put into the loaded model's values map, and the whole map is
                 // sent, so its other entries travel unchanged.
