@@ -90,7 +90,11 @@ public class SelfPowerActivity extends BaseTopBarActivity<ActivitySelfPowerBindi
 
                             // Unlike the mandatory screen, the whole SelfUse object is sent. Its
                             // other fields go along with the new backup reserve.
-                            USSettingGetModel.SelfUse selfUse = viewModel.usSetting.getValue().getSelfUse();
+                            USSettingGetModel setting = viewModel.usSetting.getValue();
+                            if (setting == null) {
+                                return;
+                            }
+                            USSettingGetModel.SelfUse selfUse = setting.getSelfUse();
                             // The cached model takes the new value before the request is sent, so
                             // it already holds it while the save is pending.
                             selfUse.setBackupReserve(result);
