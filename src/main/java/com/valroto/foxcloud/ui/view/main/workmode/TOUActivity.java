@@ -125,7 +125,7 @@ public class TOUActivity extends BaseTopBarActivity<SelfPowerActivityBindingBase
             @Override
             protected void onSingleClick(View v) {
                 // The plan label ends in a digit 1 to 4, which the editor uses as the plan index.
-                if (binding.tvElectricityPrice.getText() == null) return;
+                if (TextUtils.isEmpty(binding.tvElectricityPrice.getText())) return;
                 Intent intent = new Intent(TOUActivity.this, TOUPlantEditActivity.class);
                 intent.putExtra("deviceId", deviceID);
                 // the plan index is the last digit of the shown plan name, e.g. "Plan3"
