@@ -502,19 +502,12 @@ public class TOUPlantEditActivity extends BaseTopBarActivity<ActivityTouplantEdi
                     // reads it to choose between the peak and off-peak slots. It also decides
                     // which list the next time-dialog result goes to.
                     mTimeFlag=true;
-                    // Removing the first entry with one entry left clears only slot 1, since the
-                    // survivor sits in slot 2. Removing the first entry with none left clears both
-                    // slots. Removing position 1 clears slot 2.
-                    if (position==0){
-                        if (mPeakList.size()==1){
-                            deletePlantTime(position);
-                        }else{
-                            deletePlantTime(0);
-                            deletePlantTime(1);
-                        }
-
-                    }else{
-                        deletePlantTime(position);
+                    // Both slots are cleared and the remaining entries are written back in list
+                    // order, so the slots always match the shown list.
+                    deletePlantTime(0);
+                    deletePlantTime(1);
+                    for (String peak : mPeakList){
+                        setPlantTime(peak);
                     }
 
                 }
@@ -537,15 +530,10 @@ public class TOUPlantEditActivity extends BaseTopBarActivity<ActivityTouplantEdi
                     mTimeFlag=false;
                     // Same slot rule as the peak list, applied to OffPeak1 and OffPeak2, with
                     // mTimeFlag set false so the off-peak slots are chosen.
-                    if (position==0){
-                        if (mOffPeakList.size()==1){
-                            deletePlantTime(position);
-                        }else{
-                            deletePlantTime(0);
-                            deletePlantTime(1);
-                        }
-                    }else {
-                        deletePlantTime(position);
+                    deletePlantTime(0);
+                    deletePlantTime(1);
+                    for (String offPeak : mOffPeakList){
+                        setPlantTime(offPeak);
                     }
                 }
             }
