@@ -23,11 +23,11 @@ public class BezierEvaluator implements TypeEvaluator<PointF> {
         PointF result=new PointF();
         result.x=startValue.x*(1-fraction)*(1-fraction)*(1-fraction)
                 + 3*point1.x*fraction*(1-fraction)*(1-fraction)
-                + 3*point2.x*fraction*fraction*(1-fraction)*(1-fraction)
+                + 3*point2.x*fraction*fraction*(1-fraction)
                 + endValue.x*fraction*fraction*fraction;
         result.y=startValue.y*(1-fraction)*(1-fraction)*(1-fraction)
                 + 3*point1.y*fraction*(1-fraction)*(1-fraction)
-                + 3*point2.y*fraction*fraction*(1-fraction)*(1-fraction)
+                + 3*point2.y*fraction*fraction*(1-fraction)
                 + endValue.y*fraction*fraction*fraction;
 
         return result;
