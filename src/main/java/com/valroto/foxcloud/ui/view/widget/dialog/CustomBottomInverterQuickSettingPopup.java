@@ -692,11 +692,13 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
         if (batteryReverseCapacity != null) {
             batteryReverseCapacity.setEnable(mCurrentSelectSn.getSetting().isBatteryReserveCapacity());
             batteryReverseCapacity.setContent("");
+            batteryReverseCapacity.setMinGridSOCRange(null);
         }
 
         if (systemMinSoc != null) {
             systemMinSoc.setEnable(mCurrentSelectSn.getSetting().isSystemMinSOC());
             systemMinSoc.setContent("");
+            systemMinSoc.setMinSOCRange(null);
         }
 
         if (workMode != null) {
