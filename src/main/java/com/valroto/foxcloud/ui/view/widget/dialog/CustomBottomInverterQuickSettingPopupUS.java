@@ -216,9 +216,11 @@ public class CustomBottomInverterQuickSettingPopupUS extends BottomPopupView {
                 // A mode takes precedence over NEM. Only one row is updated per event. A mode can
                 // only be applied if a work-mode row exists.
                 if (!TextUtils.isEmpty(usSettingGetModel.getMode())) {
-                    workMode.setContent(StringFormatUtil.getWorkMode(mContext, usSettingGetModel.getMode()));
-                    mAdapter.notifyItemChanged(mAdapter.getData().indexOf(workMode));
-                } else if (usSettingGetModel.getNem3() != null) {
+                    if (workMode != null) {
+                        workMode.setContent(StringFormatUtil.getWorkMode(mContext, usSettingGetModel.getMode()));
+                        mAdapter.notifyItemChanged(mAdapter.getData().indexOf(workMode));
+                    }
+                } else if (usSettingGetModel.getNem3() != null && nem != null) {
                     EnableValue enableValue = usSettingGetModel.getNem3();
                     nem.setContentCheckBox(enableValue.isEnable());
                     mAdapter.notifyItemChanged(mAdapter.getData().indexOf(nem));
