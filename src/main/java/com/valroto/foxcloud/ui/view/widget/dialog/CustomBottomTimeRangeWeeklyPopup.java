@@ -46,7 +46,8 @@ public class CustomBottomTimeRangeWeeklyPopup extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         binding = DataBindingUtil.bind(getPopupImplView());
-        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        int thisYear = weeksOf(currentYear, new Date()).isEmpty() ? currentYear - 1 : currentYear;
         String[] years = new String[YEARS];
         for (int i = 0; i < YEARS; i++) {
             years[i] = String.valueOf(thisYear - YEARS + 1 + i);
