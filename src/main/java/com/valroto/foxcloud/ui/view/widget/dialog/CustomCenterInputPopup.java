@@ -79,9 +79,8 @@ public class CustomCenterInputPopup extends CenterPopupView {
                 inputView.setSelection(rawData.length());
             }
         }
-        // Trimming applies when the decimal flag or the number-class bit is set in inputType.
-        if ((inputType & InputType.TYPE_NUMBER_FLAG_DECIMAL) != 0
-                || (inputType & InputType.TYPE_CLASS_NUMBER) != 0) {
+        // Trimming applies when the class of inputType is the number class.
+        if ((inputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER) {
             TextWatcher pvCapacityTextWatcher = new TextWatcher() {
 
                 @Override
