@@ -150,7 +150,7 @@ public class CustomChargerDatePartShadowPopup extends BottomPopupView {
             Utils.setTextColorGradient(binding.tvStartDate, R.color.color_button_checked_start_gradient_color, R.color.color_button_checked_end_gradient_color);
             Utils.clearTextColorGradient(binding.tvEndDate);
             binding.tvEndDate.setTextColor(mContext.getColor(R.color._ffffff));
-            binding.yearWheel.setCurrentItem(startDate.get(Calendar.YEAR));
+            binding.yearWheel.setCurrentItem(startDate.get(Calendar.YEAR) - 2010);
             binding.monthWheel.setCurrentItem(startDate.get(Calendar.MONTH));
             binding.dayWheel.setCurrentItem(startDate.get(Calendar.DAY_OF_MONTH) - 1);
         });
@@ -159,7 +159,7 @@ public class CustomChargerDatePartShadowPopup extends BottomPopupView {
             Utils.setTextColorGradient(binding.tvEndDate, R.color.color_button_checked_start_gradient_color, R.color.color_button_checked_end_gradient_color);
             Utils.clearTextColorGradient(binding.tvStartDate);
             binding.tvStartDate.setTextColor(mContext.getColor(R.color._ffffff));
-            binding.yearWheel.setCurrentItem(endDate.get(Calendar.YEAR));
+            binding.yearWheel.setCurrentItem(endDate.get(Calendar.YEAR) - 2010);
             binding.monthWheel.setCurrentItem(endDate.get(Calendar.MONTH));
             binding.dayWheel.setCurrentItem(endDate.get(Calendar.DAY_OF_MONTH) - 1);
         });
