@@ -64,13 +64,19 @@ public class InputPopup extends CenterPopupView {
                 if (TextUtils.isEmpty(content)) {
                     ToastUtils.showShort(mTitle + getContext().getString(R.string.cannot_be_empty));
                 } else if (!mCondition.equals("")) {
-                    // Both sides and the input go through Double.parseDouble, so any non-numeric
-                    // part throws NumberFormatException. With "0~100", an input of 150 is rejected
-                    // and 42.5 is accepted.
+                    // Both sides and the input go through Double.parseDouble. A non-numeric side
+                    // throws NumberFormatException; a non-numeric input is rejected with the range
+                    // toast. With "0~100", an input of 150 is rejected and 42.5 is accepted.
                     String[] fromSide = mCondition.split("~");
                     double minV = Double.parseDouble(fromSide[0]);
                     double maxV = Double.parseDouble(fromSide[1]);
-                    double inputV = Double.parseDouble(content);
+                    double inputV;
+                    try {
+                        inputV = Double.parseDouble(content);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort(mContent + " ( " + minV + " ~ " + maxV + " )");
+                        return;
+                    }
                     if (inputV < minV || inputV > maxV) {
                         // The range toast starts with mContent, the text first placed in the
                         // field, not the title.
