@@ -403,7 +403,7 @@ public class MicroAddDialog extends Dialog {
         }
         // Constructor values fill the form only when mData has no azimuth yet and a non-empty
         // azimuth was passed. Otherwise mData's own values are shown.
-        if (mData.getAzimuth().equals("")&&!azimuth.equals("")){
+        if (mData.getAzimuth().equals("")&&azimuth!=null&&!azimuth.equals("")){
             etAzimuth.setText(azimuth);
             etDipangle.setText(dipAngle);
             // Only the icons follow the passed direction here. mData keeps its own direction until
@@ -514,7 +514,13 @@ public class MicroAddDialog extends Dialog {
             n73.showShort(mContext.getString(R.string.please_enter) + "  " + mContext.getString(R.string.capacity));
             return;
         }
-        double dCapacity = Double.valueOf(capacity);
+        double dCapacity;
+        try {
+            dCapacity = Double.valueOf(capacity);
+        } catch (NumberFormatException e) {
+            n73.showShort(mContext.getString(R.string.please_enter) + "  " + mContext.getString(R.string.capacity));
+            return;
+        }
         // Zero and negative capacities are rejected, for example "0" or "-5".
         if (dCapacity <= 0) {
             n73.showShort(mContext.getString(R.string.capacity_must_greater_than_zero));
