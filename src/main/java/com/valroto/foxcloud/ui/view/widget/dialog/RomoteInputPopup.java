@@ -58,11 +58,17 @@ public class RomoteInputPopup extends CenterPopupView {
                     ToastUtils.showShort(mTitle + getContext().getString(R.string.cannot_be_empty));
                 } else if (!mCondition.equals("")) {
                     // Both bounds and the input go through Double.parseDouble, so a malformed
-                    // condition or input throws NumberFormatException.
+                    // condition throws NumberFormatException; unparsable input shows the range.
                     String[] fromSide = mCondition.split("~");
                     double minV = Double.parseDouble(fromSide[0]);
                     double maxV = Double.parseDouble(fromSide[1]);
-                    double inputV = Double.parseDouble(content);
+                    double inputV;
+                    try {
+                        inputV = Double.parseDouble(content);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort(mTitle + " ( " + minV + " ~ " + maxV + " )");
+                        return;
+                    }
                     if (inputV < minV || inputV > maxV) {
                         ToastUtils.showShort(mTitle + " ( " + minV + " ~ " + maxV + " )");
                     } else {
