@@ -25,12 +25,12 @@ public class IntegerInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // source是即将输入的字符串 ，dest是已经输入的字符串
         String sourceText = source.toString();
-        // The text is checked as it would read after insertion at dstart. For example, dest "12",
+        // The text is checked as it would read after source replaces dstart to dend. For example, dest "12",
         // dstart 1 and source "5" give "152".
         String destText = dest.toString();
 
         //将即将输入的字符串与已经输入的字符串进行拼接
-        String result = destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length());
+        String result = destText.substring(0, dstart) + sourceText + destText.substring(dend, destText.length());
         // A lone "-" as the first character is let through before parsing, since "-" alone cannot
         // parse.
         try {
