@@ -79,6 +79,8 @@ public class LineFlowCommonView extends View {
 
     public LineFlowCommonView(Context context) {
         super(context);
+        linePoints1 = new float[(count - tailCount) * 2];
+        linePoints2 = new float[count * 2];
     }
 
     public LineFlowCommonView(Context context, AttributeSet attrs) {
@@ -388,7 +390,7 @@ public class LineFlowCommonView extends View {
 
     public void setTailCount(int tailCount) {
         this.tailCount = tailCount;
-        if(count > tailCount && tailCount > 0){
+        if(count > tailCount && tailCount >= 0){
             linePoints1 = new float[(count - tailCount) * 2];
             linePoints2 = new float[count * 2];
         }
@@ -434,6 +436,24 @@ public class LineFlowCommonView extends View {
         // change.
         initPaint();
         initPath();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (valueAnimator == null && pathMeasure != null && pathMeasure.getLength() > 0) {
+            updateAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+            valueAnimator.removeAllUpdateListeners();
+            valueAnimator = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public static class Point {
