@@ -38,12 +38,15 @@ public class LineFlowDeviceChargingView extends View {
 
     public LineFlowDeviceChargingView(Context context) {
         super(context);
+        flowPathColor = context.getColor(R.color._FF38E0A1);
+        linePoints1 = new float[(count - tailCount) * 2];
+        linePoints2 = new float[count * 2];
     }
 
     /**
-     * Round caps make each point a dot whose diameter is the stroke width. Both paints start from
-     * the fixed color resource and are rebuilt on every size change, so a color from
-     * setFlowPathColor lasts only until the next size change.
+     * Round caps make each point a dot whose diameter is the stroke width. Both paints take
+     * flowPathColor, which defaults to the fixed color resource, and are rebuilt on every size
+     * change.
      */
     private void initPaint() {
         mPointPaint = new Paint();
@@ -52,7 +55,7 @@ public class LineFlowDeviceChargingView extends View {
         mPointPaint.setStrokeWidth(flowPathWidth);
         mPointPaint.setStrokeJoin(Paint.Join.ROUND);
         mPointPaint.setStrokeCap(Paint.Cap.ROUND);
-        mPointPaint.setColor(getContext().getColor(R.color._FF38E0A1));
+        mPointPaint.setColor(flowPathColor);
 
         mPointTailPaint = new Paint();
         mPointTailPaint.setAntiAlias(true);
@@ -60,7 +63,7 @@ public class LineFlowDeviceChargingView extends View {
         mPointTailPaint.setStrokeWidth(flowPathWidth);
         mPointTailPaint.setStrokeJoin(Paint.Join.ROUND);
         mPointTailPaint.setStrokeCap(Paint.Cap.ROUND);
-        mPointTailPaint.setColor(getContext().getColor(R.color._FF38E0A1));
+        mPointTailPaint.setColor(flowPathColor);
 
     }
 
@@ -211,6 +214,20 @@ public class LineFlowDeviceChargingView extends View {
         initPath();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        updateAnimation();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public LineFlowDeviceChargingView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -222,7 +239,7 @@ public class LineFlowDeviceChargingView extends View {
 
         flowReverse = typedArray.getBoolean(9, false);//是否反向流动
 
-        flowPathColor = Color.RED;//路径点集的颜色
+        flowPathColor = context.getColor(R.color._FF38E0A1);//路径点集的颜色
 
         count = typedArray.getInt(1, 100);//控制点的数量
 
