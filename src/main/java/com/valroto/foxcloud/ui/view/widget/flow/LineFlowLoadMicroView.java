@@ -40,6 +40,8 @@ public class LineFlowLoadMicroView extends View {
 
     public LineFlowLoadMicroView(Context context) {
         super(context);
+        linePoints1 = new float[(count - tailCount) * 2];
+        linePoints2 = new float[count * 2];
     }
 
 
@@ -236,6 +238,22 @@ public class LineFlowLoadMicroView extends View {
         initPath();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (valueAnimator != null && !valueAnimator.isStarted()) {
+            valueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public LineFlowLoadMicroView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -297,11 +315,11 @@ public class LineFlowLoadMicroView extends View {
     }
 
     /**
-     * The arrays are reallocated only when count > tailCount > 0.
+     * The arrays are reallocated only when count > tailCount >= 0.
      */
     public void setTailCount(int tailCount) {
         this.tailCount = tailCount;
-        if (this.count > this.tailCount && this.tailCount > 0) {
+        if (this.count > this.tailCount && this.tailCount >= 0) {
             linePoints1 = new float[(this.count - this.tailCount) * 2];
             linePoints2 = new float[this.count * 2];
         }
