@@ -88,6 +88,8 @@ public class LineFlowLoadView extends View {
 
     public LineFlowLoadView(Context context) {
         super(context);
+        linePoints1 = new float[2 * (count-tailCount)];
+        linePoints2 = new float[2 * count];
     }
 
     public LineFlowLoadView(Context context, AttributeSet attrs) {
@@ -303,6 +305,22 @@ public class LineFlowLoadView extends View {
         initPaint();
         //初始化流动路线
         initPath();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (valueAnimator != null && !valueAnimator.isStarted()) {
+            valueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
