@@ -93,6 +93,8 @@ public class LineFlowPointView extends View {
 
     public LineFlowPointView(Context context) {
         super(context);
+        linePoints1 = new float[2 * (count-tailCount)];
+        linePoints2 = new float[2 * count];
     }
 
     public LineFlowPointView(Context context, AttributeSet attrs) {
@@ -283,18 +285,19 @@ public class LineFlowPointView extends View {
         // Paints exist only after the first onSizeChanged.
         if (mPointPaint == null) return;
         canvas.drawPoints(linePoints1, mPointPaint);
+        int tail = Math.min(tailCount, count);
         if(!flowReverse){
-            for (int i = 0; i < tailCount*2-1; i+=2) {
+            for (int i = 0; i < tail*2-1; i+=2) {
 
                 // With tailCount 40, alpha falls from 255 at i 0 to 255 − 248 = 7 at i 78 (integer
                 // division).
-                mPointTailPaint.setAlpha(255 -  i * 255 / (tailCount*2));
-                canvas.drawPoint(linePoints2[2 * (count - tailCount) + i], linePoints2[2 * (count - tailCount) + 1 + i], mPointTailPaint);
+                mPointTailPaint.setAlpha(255 -  i * 255 / (tail*2));
+                canvas.drawPoint(linePoints2[2 * (count - tail) + i], linePoints2[2 * (count - tail) + 1 + i], mPointTailPaint);
             }
         }else{
-            for (int i = 0; i < tailCount*2-1; i+=2) {
+            for (int i = 0; i < tail*2-1; i+=2) {
                 // The fade runs toward index 0, the rear point, which gets alpha 0.
-                mPointTailPaint.setAlpha((i) * 255 / (tailCount*2));
+                mPointTailPaint.setAlpha((i) * 255 / (tail*2));
                 canvas.drawPoint(linePoints2[i], linePoints2[i + 1], mPointTailPaint);
             }
         }
@@ -313,6 +316,24 @@ public class LineFlowPointView extends View {
         initPaint();
         //初始化流动路线
         initPath();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (valueAnimator == null) {
+            updateAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+            valueAnimator.removeAllUpdateListeners();
+            valueAnimator = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
