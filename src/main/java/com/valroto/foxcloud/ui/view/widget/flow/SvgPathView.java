@@ -154,7 +154,7 @@ public class SvgPathView extends View {
             Element rootNode = document.getDocumentElement();
             List<PathData> itemPathData = new ArrayList<>();
             Element e = (Element) rootNode.getElementsByTagName(GROUP).item(0);
-            NodeList nodeList = e.getElementsByTagName(PATH);
+            NodeList nodeList = (e != null ? e : rootNode).getElementsByTagName(PATH);
             RectF bounds = new RectF();
             // -1 marks an edge not yet set. The first path's bounds seed each edge and later paths
             // only widen them.
@@ -183,8 +183,13 @@ public class SvgPathView extends View {
                 }
 
                 // fillColor must be in a form Color.parseColor accepts, such as #RRGGBB or
-                // #AARRGGBB. Otherwise it throws IllegalArgumentException, which ends this thread.
-                int paintColor = Color.parseColor(strPaintColor);
+                // #AARRGGBB. Otherwise the colour falls back to black.
+                int paintColor = Color.BLACK;
+                try {
+                    paintColor = Color.parseColor(strPaintColor);
+                } catch (IllegalArgumentException colorException) {
+                    colorException.printStackTrace();
+                }
 
                 // compute for scale.
                 newPath.computeBounds(bounds, true);
@@ -239,14 +244,14 @@ public class SvgPathView extends View {
             return;
         }
         // The pre-operations apply to points in reverse order. A point is first scaled about the
-        // rect centre, then shifted by half the rect size, then moved to the view centre. Example:
+        // rect centre, then shifted so the rect centre is at (0,0), then moved to the view centre. Example:
         // a 200x100 rect in a 400x400 view, scale 2. The centre (100,50) stays put, then moves to
         // (0,0), then to (200,200).
         mCanvasMatrix.reset();
         float scale = calculateScale(mSvgRect.width(), mSvgRect.height(), getWidth(), getHeight());
         mCanvasMatrix.preTranslate(getWidth() / 2, getHeight() / 2);//先平移到画布中心
-        mCanvasMatrix.preTranslate(-mSvgRect.width() / 2, -mSvgRect.height() / 2);
-        mCanvasMatrix.preScale(scale, scale, mSvgRect.width() / 2, mSvgRect.height() / 2);
+        mCanvasMatrix.preTranslate(-mSvgRect.centerX(), -mSvgRect.centerY());
+        mCanvasMatrix.preScale(scale, scale, mSvgRect.centerX(), mSvgRect.centerY());
         canvas.setMatrix(mCanvasMatrix);
         // Only the first parsed path is drawn, using the shared mPaint.
         canvas.drawPath(mPathDataList.get(0).path, mPaint);
@@ -319,8 +324,7 @@ public class SvgPathView extends View {
      * Builds 11 stops at 0.0, 0.1 … 1.0 across the view width. Stops where i % 3 == start % 3 are
      * opaque, stops at (start + 1) % 3 are the same hue fully transparent, and the rest stay 0.
      * Example, start 1: i = 1,4,7,10 opaque; 2,5,8 transparent; 0,3,6,9 zero. Stepping start
-     * shifts the pattern one stop. Requires a parsed path, or get(0) throws
-     * IndexOutOfBoundsException.
+     * shifts the pattern one stop. Does nothing until a path has been parsed.
      */
     public void startLine(int start) {
         float[] pos = new float[11];
@@ -332,6 +336,9 @@ public class SvgPathView extends View {
             } else if (i % 3 == (start + 1) % 3) {
                 colors[i] = Color.parseColor("#0038E0A1");
             }
+        }
+        if (mPathDataList.isEmpty()) {
+            return;
         }
         PathData pd = mPathDataList.get(0);
         LinearGradient linearGradient = new LinearGradient(0, 0, getWidth(), 0, colors, pos, Shader.TileMode.CLAMP);
