@@ -80,11 +80,11 @@ public class CirclePlantPowerProgressView extends View {
 
     private void setShader() {
         if (mColorArray != null) {
-            float[] position = new float[2];
-            position[0] = 0;
-            // The second colour is reached where the arc ends. For example, progress 25 puts it at
+            float[] position = new float[mColorArray.length];
+            // The last colour is reached where the arc ends. For example, progress 25 puts it at
             // 0.25 of the turn, which is 90 degrees.
-            position[1] = mProgress / 100f;
+            for (int i = 0; i < position.length; i++)
+                position[i] = mProgress / 100f * i / (position.length - 1);
             SweepGradient sweepGradient = new SweepGradient(mRectF.centerX(), mRectF.centerY(), mColorArray, position);
             Matrix matrix = new Matrix();
             // This turns the gradient start to the arc start. For example, progress 50 rotates it
@@ -127,7 +127,7 @@ public class CirclePlantPowerProgressView extends View {
         float height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
         float border = mBackPaint.getStrokeWidth();
         // 边框区域
-        mRectF.set(getPaddingLeft() + border, getPaddingTop() + border, width - border, height - border);
+        mRectF.set(getPaddingLeft() + border, getPaddingTop() + border, getPaddingLeft() + width - border, getPaddingTop() + height - border);
 
         setShader();
     }
@@ -177,9 +177,10 @@ public class CirclePlantPowerProgressView extends View {
             va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    // Only the value and the redraw change per frame, and the shader is not
-                    // rebuilt. The overshoot can briefly carry the value past the target.
+                    // The value, the shader and the redraw change per frame. The overshoot can
+                    // briefly carry the value past the target.
                     mProgress = (Integer) animation.getAnimatedValue();
+                    setShader();
                     invalidate();
                 }
             });
