@@ -78,10 +78,10 @@ public class CirclePlantReportProgressView extends View {
 
     private void setShader() {
         if (mColorArray != null) {
-            float[] position = new float[2];
-            position[0] = 0;
-            // Second colour stop at the progress fraction. For example, progress 25 gives 0.25.
-            position[1] = mProgress / 100f;
+            float[] position = new float[mColorArray.length];
+            // Colour stops spread evenly from 0 to the progress fraction. For example, progress 25 puts the last stop at 0.25.
+            for (int i = 0; i < position.length; i++)
+                position[i] = i * (mProgress / 100f) / (position.length - 1);
             SweepGradient sweepGradient = new SweepGradient(mRectF.centerX(), mRectF.centerY(), mColorArray, position);
             Matrix matrix = new Matrix();
             // Rotation is -30 minus half the sweep. For example, progress 50 gives -120 degrees,
@@ -124,7 +124,7 @@ public class CirclePlantReportProgressView extends View {
         float height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
         float border = mBackPaint.getStrokeWidth();
         // 边框区域
-        mRectF.set(getPaddingLeft() + border, getPaddingTop() + border, width - border, height - border);
+        mRectF.set(getPaddingLeft() + border, getPaddingTop() + border, getPaddingLeft() + width - border, getPaddingTop() + height - border);
 
         setShader();
     }
@@ -141,8 +141,8 @@ public class CirclePlantReportProgressView extends View {
 
     public void setProgColor(int resId) {
         mProgPaint.setColor(ContextCompat.getColor(getContext(), resId));
-        // mColorArray is kept, so a later setProgress or size change puts the sweep gradient back
-        // over this plain colour.
+        // mColorArray is cleared, so a later setProgress or size change keeps this plain colour.
+        mColorArray = null;
         mProgPaint.setShader(null);
         invalidate();
     }
