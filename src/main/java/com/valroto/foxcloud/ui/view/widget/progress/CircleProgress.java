@@ -84,7 +84,7 @@ public class CircleProgress extends View {
     //图片高度
     private float mThumbHeight;
 
-    private Point mThumbPoint;
+    private Point mThumbPoint = new Point();
     private boolean mFirst = true;
 
     /**
@@ -230,7 +230,7 @@ public class CircleProgress extends View {
         // Every mode keeps inRange / outRange near 1/6 for this reason.
         float scaleRealProgress = (float) (realProgress + inRange) / (outRange);
         double angle = scaleRealProgress * ARC_FULL_DEGREE / 180 * Math.PI;
-        if (mThumbBitmap != null) {
+        if (mThumbPoint != null) {
             // The angle runs clockwise from straight down. Angle 0 gives (mXCenter, mYCenter +
             // mRingRadius), and a growing angle moves the point up the left side.
             mThumbPoint.x = (int) (mXCenter - mRingRadius * Math.sin(angle));
