@@ -117,7 +117,7 @@ public class CirclePvPowerProgressView extends View {
         // Insets by the back stroke width. The stroke is centered on the oval edge, so at least
         // half of it must fit inside the view.
         float fix = mBackPaint.getStrokeWidth();
-        mRectF.set(getPaddingLeft() + fix, getPaddingTop() + fix, width - fix, height - fix);
+        mRectF.set(getPaddingLeft() + fix, getPaddingTop() + fix, getPaddingLeft() + width - fix, getPaddingTop() + height - fix);
     }
 
     /**
