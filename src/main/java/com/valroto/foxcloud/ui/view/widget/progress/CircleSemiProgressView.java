@@ -97,8 +97,8 @@ public class CircleSemiProgressView extends View {
         // to right across the view.
         if (mColorArray != null) {
             // This only fills an empty shader slot, so shaders from setProgColor survive
-            // re-measuring, and a size change keeps the old gradient span. After setProgColor(int)
-            // clears the shader, the next measure brings the XML gradient back.
+            // re-measuring, and a size change keeps the old gradient span. setProgColor(int) also
+            // clears the color array, so its solid color stays after the next measure.
             if (mProgPaint.getShader() == null) {
                 LinearGradient mShader = new LinearGradient(0, getMeasuredHeight(), getMeasuredWidth(), getMeasuredHeight(), mColorArray, null, Shader.TileMode.REPEAT);
                 mProgPaint.setShader(mShader);
@@ -121,6 +121,7 @@ public class CircleSemiProgressView extends View {
      */
     public void setProgColor(int colorId) {
         mProgPaint.setColor(ContextCompat.getColor(getContext(), colorId));
+        mColorArray = null;
         mProgPaint.setShader(null);
         invalidate();
     }
@@ -128,9 +129,13 @@ public class CircleSemiProgressView extends View {
     public void setProgColor(int colorIdStart, int colorIdEnd) {
         mColorArray = new int[]{ContextCompat.getColor(getContext(), colorIdStart), ContextCompat.getColor(getContext(), colorIdEnd)};
         // Vertical gradient from y=0 to the measured width. Before the first measure that width is
-        // 0.
-        Shader mShader = new LinearGradient(0, 0, 0, getMeasuredWidth(), mColorArray, null, Shader.TileMode.MIRROR);
-        mProgPaint.setShader(mShader);
+        // 0, so the shader is left to onMeasure.
+        if (getMeasuredWidth() > 0) {
+            Shader mShader = new LinearGradient(0, 0, 0, getMeasuredWidth(), mColorArray, null, Shader.TileMode.MIRROR);
+            mProgPaint.setShader(mShader);
+        } else {
+            mProgPaint.setShader(null);
+        }
         invalidate();
     }
 
@@ -145,8 +150,12 @@ public class CircleSemiProgressView extends View {
         for (int i = 0; i < argb.length; ++i) {
             mColorArray[i] = ContextCompat.getColor(getContext(), argb[i]);
         }
-        Shader mShader = new LinearGradient(0, 0, 0, getMeasuredWidth(), mColorArray, null, Shader.TileMode.MIRROR);
-        mProgPaint.setShader(mShader);
+        if (getMeasuredWidth() > 0) {
+            Shader mShader = new LinearGradient(0, 0, 0, getMeasuredWidth(), mColorArray, null, Shader.TileMode.MIRROR);
+            mProgPaint.setShader(mShader);
+        } else {
+            mProgPaint.setShader(null);
+        }
         invalidate();
     }
 
