@@ -116,8 +116,8 @@ public class LineProgressView extends View {
 
     public void setProgColor(int colorIdStart, int colorIdEnd) {
         mColorArray = new int[]{ContextCompat.getColor(getContext(), colorIdStart), ContextCompat.getColor(getContext(), colorIdEnd)};
-        // Vertical gradient from y=0 to the measured width. It is 0 before the first measure.
-        Shader mShader = new LinearGradient(0, 0, 0, getMeasuredWidth(), mColorArray, null, Shader.TileMode.MIRROR);
+        // Horizontal gradient from x=0 to the measured width. It is 0 before the first measure.
+        Shader mShader = new LinearGradient(0, 0, getMeasuredWidth(), 0, mColorArray, null, Shader.TileMode.MIRROR);
         mProgPaint.setShader(mShader);
         invalidate();
     }
@@ -133,7 +133,7 @@ public class LineProgressView extends View {
         for (int i = 0; i < argb.length; ++i) {
             mColorArray[i] = ContextCompat.getColor(getContext(), argb[i]);
         }
-        Shader mShader = new LinearGradient(0, 0, 0, getMeasuredWidth(), mColorArray, null, Shader.TileMode.MIRROR);
+        Shader mShader = new LinearGradient(0, 0, getMeasuredWidth(), 0, mColorArray, null, Shader.TileMode.MIRROR);
         mProgPaint.setShader(mShader);
         invalidate();
     }
