@@ -72,6 +72,9 @@ public class BitmapUtil {
         File file = new File(srcPath);
         String distPath = file.getPath();
         Bitmap bitmap = getSmallBitmap(srcPath);
+        if (bitmap == null) {
+            return srcPath;
+        }
         bitmap = convertToBlackWhite(bitmap);
         File distFile = new File(distPath);
         try {
@@ -95,6 +98,9 @@ public class BitmapUtil {
         // distPath is the source path itself, so the compressed result replaces the original file.
         String distPath = file.getPath();
         Bitmap bitmap = getSmallBitmap(srcPath);
+        if (bitmap == null) {
+            return srcPath;
+        }
         int angle = getRotateAngle(srcPath);
         if (angle != 0) {
             bitmap = setRotateAngle(angle, bitmap);
@@ -398,6 +404,9 @@ public class BitmapUtil {
         File file = new File(srcPath);
         String distPath = file.getPath();
         Bitmap bitmap = getSmallBitmap(srcPath);
+        if (bitmap == null) {
+            return srcPath;
+        }
         int angle = getRotateAngle(srcPath);
         if (angle != 0) {
             bitmap = setRotateAngle(angle, bitmap);
