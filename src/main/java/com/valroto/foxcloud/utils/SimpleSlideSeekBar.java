@@ -389,9 +389,9 @@ public class SimpleSlideSeekBar extends View {
         lineLength = length - paddingLeft - paddingRight - bitmapWidth;
         lineEnd = lineLength + paddingLeft + bitmapWidth / 2;
         lineStart = paddingLeft + bitmapWidth / 2;
-        // Every measure pass puts the thumb back at lineStart and the upper marker at lineEnd.
+        // Every measure pass places the thumb at the current value and the upper marker at lineEnd.
         slideBigX = lineEnd;
-        slideLowX = lineStart;
+        slideLowX = lineStart + (int) ((smallRange - smallValue) * lineLength / (bigValue - smallValue));
         return length;
     }
 
@@ -411,8 +411,8 @@ public class SimpleSlideSeekBar extends View {
         bitmapWidth = bitmapLow.getWidth();
         // Scale from the source size to the configured size, e.g. a 48 px image with imageWidth 60
         // gives 1.25.
-        float scaleWidth = (float) imageWidth / bitmapWidth;
-        float scaleHeight = (float) imageHeight / bitmapHeight;
+        float scaleWidth = imageWidth > 0 ? (float) imageWidth / bitmapWidth : 1f;
+        float scaleHeight = imageHeight > 0 ? (float) imageHeight / bitmapHeight : 1f;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         bitmapLow = Bitmap.createBitmap(bitmapLow, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
@@ -447,7 +447,7 @@ public class SimpleSlideSeekBar extends View {
         paintRule.setTextAlign(Paint.Align.CENTER);
         paintRule.setAntiAlias(true);
         // 单位刻度
-        int unitStep = (bigValue - smallValue) / equal;
+        int unitStep = Math.max(1, (bigValue - smallValue) / equal);
         float x;
         int startY;
         // unitStep is an integer step. A range of 0 to 100 with equal 20 gives a tick every 5.
