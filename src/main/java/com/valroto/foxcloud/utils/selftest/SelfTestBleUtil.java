@@ -156,6 +156,7 @@ public class SelfTestBleUtil {
      * once per cycle, so stopping can take up to 20 s.
      */
     private void sendHeat() {
+        mHeatFlag = true;
         new Thread() {
             @Override
             public void run() {
@@ -301,7 +302,7 @@ public class SelfTestBleUtil {
                     byte[] check2 = order1;
                     byte[] check3 = CRC16Util.getCRC3(check2);
                     byte[] b = {126, 126, (byte) 0xAB, timeOut[0], timeOut[1], timeOut[2], timeOut[3], 0x00, 0x01, 0x01, check3[0], check3[1], (byte) 0xE7, (byte) 0xE7};
-                    sendDataByte(b);
+                    writeDevice(mBleDevice, b);
                     exitTimer();
                     // 2B ends the handshake. The protocol file is loaded here; the version poll
                     // starts 3 s later and the heartbeat thread 1 s later, each on its own thread.
@@ -596,13 +597,13 @@ public class SelfTestBleUtil {
                                 String check = ByteUtils2.byteToHex(mModbusAddress[0]) + "06";
                                 if (bytesToHexString(infoBytes).startsWith(check))
                                     mCollectorListener.onCloseDevice(infoBytes[infoBytes.length - 1]);
-                                else mCollectorListener.onOpenLock(-1);
+                                else mCollectorListener.onCloseDevice(-1);
                             } else {
                                 if(bytesToHexString(infoBytes).startsWith("0106")){
 
                                     mCollectorListener.onCloseDevice(infoBytes[infoBytes.length - 1]);
                                 }else {
-                                    mCollectorListener.onOpenLock(-1);
+                                    mCollectorListener.onCloseDevice(-1);
                                 }
                             }
                             break;
