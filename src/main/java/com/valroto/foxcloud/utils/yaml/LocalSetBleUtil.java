@@ -456,6 +456,10 @@ public class LocalSetBleUtil {
                 connectState = false;
                 mHeatFlag = false;
                 connectFailed = true;
+                if (readVersionTimer != null) {
+                    readVersionTimer.cancel();
+                    readVersionTimer = null;
+                }
                 if (mListener != null) {
                     mListener.onError(mContext.getString(R.string.connection_close));
                     exitTimer();
@@ -587,15 +591,19 @@ public class LocalSetBleUtil {
      * first. A 3E reply cancels this timer.
      */
     private void readVersion() {
+        if (readVersionTimer != null) {
+            readVersionTimer.cancel();
+        }
         readVersionNum = 0;
-        readVersionTimer = new Timer();
+        final Timer versionTimer = new Timer();
+        readVersionTimer = versionTimer;
 
-        readVersionTimer.schedule(new TimerTask() {
+        versionTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 readVersionNum++;
                 if (readVersionNum == 12) {
-                    readVersionTimer.cancel();
+                    versionTimer.cancel();
                     if (mListener != null) {
                         mListener.onError("Read device version Timeout");
                     }
@@ -713,6 +721,7 @@ public class LocalSetBleUtil {
     // 连接
     public void connect(BluetoothDevice device) {
         mLastMsg = "";
+        mHeatFlag = true;
         mBleDevice = new BleDevice(device);
         connectCount = 0;
 
