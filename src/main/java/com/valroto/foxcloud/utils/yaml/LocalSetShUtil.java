@@ -75,6 +75,7 @@ public class LocalSetShUtil {
         mLastMsg = "";
         mBleDevice = device;
         mConnectTime = 0;
+        stopReadVersion();
 
         if (mBlufiClient != null) {
             mBlufiClient.close();
@@ -131,11 +132,13 @@ public class LocalSetShUtil {
                         gatt.close();
                         Log.e("AAA", "Disconnected " + devAddr);
                         if (mConnectTime < RETRY_CONNECT_TIME) {
-                            ++mConnectTime;
+                            int retry = mConnectTime + 1;
                             connect(mBleDevice);
+                            mConnectTime = retry;
                         } else {
                             // Once onGattPrepared has set mConnectTime to RETRY_CONNECT_TIME, a
                             // disconnect lands here and is reported instead of reconnecting.
+                            stopReadVersion();
                             if (mListener != null) {
                                 mBlufiClient = null;
                                 mListener.onError(mContext.getString(R.string.connection_close));
@@ -148,9 +151,11 @@ public class LocalSetShUtil {
                 gatt.close();
                 Log.e("AAA", "Disconnect " + devAddr + ", status=" + status);
                 if (mConnectTime < RETRY_CONNECT_TIME) {
-                    ++mConnectTime;
+                    int retry = mConnectTime + 1;
                     connect(mBleDevice);
+                    mConnectTime = retry;
                 } else {
+                    stopReadVersion();
                     if (mListener != null) {
                         mBlufiClient = null;
                         mListener.onError(mContext.getString(R.string.connection_close));
@@ -764,6 +769,13 @@ public class LocalSetShUtil {
     }
 
     private int readVersionNum = 0;
+
+    private void stopReadVersion() {
+        if (readVersionTimer != null) {
+            readVersionTimer.cancel();
+            readVersionTimer = null;
+        }
+    }
 
     /**
      * Sends versionGetMsg every 5000 ms. Sends happen at 0, 5 s, ... 50 s (11 in all). The 12th
