@@ -35,8 +35,7 @@ public class YamlBaseUtil {
     static final String T_F64 = "double";
 
     /**
-     * Any failure is only printed and meta then stays null, so later calls through meta need a
-     * successful load first.
+     * Any failure is only printed and meta then stays null, so getBaseBean then returns null.
      */
     public YamlBaseUtil(Context context, File file) {
         try {
@@ -61,8 +60,9 @@ public class YamlBaseUtil {
     }
 
     public ModelBean getBaseBean() {
-        // An empty model list gives null. A model list missing from the YAML is not checked here.
-        if (meta.model.size() == 0) {
+        // A failed load or an empty model list gives null. A model list missing from the YAML is
+        // not checked here.
+        if (meta == null || meta.model.size() == 0) {
             Log.e("YamlBaseUtil", "base协议异常 长度0");
             return null;
         }
