@@ -20,6 +20,7 @@ import com.valroto.foxcloud.utils.yaml.uiModel.UiSetModel;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1007,7 +1008,7 @@ public class YamlWxUtil {
             Log.e(TAG, "manageWriteData select " + ByteUtils.bytesToHexString(byteBy));
 
         } else {
-            switch (proM.getType()) {
+            switch (proM.getType().split(":")[0]) {
                 case T_I8:
                 case T_U8:
 
@@ -1143,7 +1144,8 @@ public class YamlWxUtil {
         Log.e(TAG, "inputDoubleToLong  " + sourD);
         sourD *= Math.pow(10, ByteUtils.getPrecLength(preci));
         Log.e(TAG, "inputDoubleToLong  " + sourD);
-        long sourL = (long) sourD;
+        long sourL = BigDecimal.valueOf(Double.valueOf(sourceStr))
+                .multiply(BigDecimal.valueOf(Math.pow(10, ByteUtils.getPrecLength(preci)))).longValue();
         Log.e(TAG, "inputDoubleToLong  " + sourL);
 
         return sourL;
