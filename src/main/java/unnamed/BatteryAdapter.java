@@ -57,6 +57,11 @@ public class BatteryAdapter extends BaseItemAdapter<DeviceDetailModel.Battery> {
         }
 
         View view = helper.getView(R.id.cl_integrated);
+        Object oldListener = view.getTag(R.id.cl_integrated);
+        if (oldListener instanceof View.OnAttachStateChangeListener) {
+            view.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
+        }
+        view.setTag(R.id.cl_integrated, null);
         if (item.isIntegrated()) {
             view.setVisibility(View.VISIBLE);
             // The view pulses between 0.3 and full alpha every 1.5 s, starting on attach and
@@ -65,7 +70,7 @@ public class BatteryAdapter extends BaseItemAdapter<DeviceDetailModel.Battery> {
             animation.setDuration(1500);
             animation.setRepeatCount(Animation.INFINITE);
             animation.setRepeatMode(Animation.REVERSE);
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     view.startAnimation(animation);
@@ -75,8 +80,11 @@ public class BatteryAdapter extends BaseItemAdapter<DeviceDetailModel.Battery> {
                 public void onViewDetachedFromWindow(View v) {
                     view.clearAnimation();
                 }
-            });
+            };
+            view.addOnAttachStateChangeListener(listener);
+            view.setTag(R.id.cl_integrated, listener);
         }else {
+            view.clearAnimation();
             // INVISIBLE keeps the view's layout space, so rows line up whether or not the battery
             // is integrated.
             view.setVisibility(View.INVISIBLE);
