@@ -37,7 +37,7 @@ public class BleDeviceAdapter extends BaseQuickAdapter<BluetoothDevice, BaseView
         ImageView ivSelect = helper.findView(R.id.iv_select);
         ivSelect.setImageDrawable(getContext().getDrawable(R.mipmap.icon_select_normal));
         for (BluetoothDevice device : chosenDevices) {
-            if (device.getName().equals(item.getName())) {
+            if (device.getName() != null && device.getName().equals(item.getName())) {
                 ivSelect.setImageDrawable(getContext().getDrawable(R.mipmap.icon_select_choose));
             }
         }
