@@ -27,6 +27,8 @@ public class ChargerAdapter extends BaseItemAdapter<ChargerModel> {
         helper.setTextColor(R.id.tv_device_status, item.getStateColor());
         if (item.getPower() != null) {
             helper.setText(R.id.tv_device_power, item.getPower().getValue() + " " + item.getPower().getUnit());
+        } else {
+            helper.setText(R.id.tv_device_power, R.string.placeholder_text_content);
         }
         int network;
         switch (item.getNetworkingState()) {
