@@ -106,6 +106,6 @@ public abstract class CircleDelegateStub extends BinderStub implements CircleDel
   public abstract int getHashCode() throws RemoteException;
 
   protected CircleDelegateStub() {
-    super(null);
+    super("com.google.android.gms.maps.model.internal.ICircleDelegate");
   }
 }
