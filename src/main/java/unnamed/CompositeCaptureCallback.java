@@ -2,11 +2,12 @@ package unnamed;
 
 import androidx.camera.core.impl.CameraCaptureFailure;
 
+import java.util.ArrayList;
 import java.util.List;
 import androidx.camera.core.impl.CameraCaptureResult;
 
 public final class CompositeCaptureCallback extends CameraCaptureCallback {
-    private List<CameraCaptureCallback> callbacks;
+    private List<CameraCaptureCallback> callbacks = new ArrayList<>();
     
     /**
      * 获取所有回调
