@@ -183,6 +183,8 @@ public class DeviceOverviewAdapter extends BaseNodeAdapter {
                 }
             } else if ("heatpump".equals(deviceModel.getCategory())) {
                 Glide.with(getContext()).load(deviceModel.getImg()).placeholder(R.mipmap.image_device_heat_pump).error(R.mipmap.image_device_heat_pump).into(deviceImage);
+                deviceStatus.setText("");
+                viewDivider.setVisibility(View.GONE);
                 // Heat pumps use 1 for online and 2 for faulty. Anything else shows offline.
                 if (deviceModel.getCommunication() == 1) {
                     deviceCommunicationStatus.setText(getContext().getString(R.string.online));
