@@ -73,6 +73,9 @@ public class DeviceWifiConnector {
     private Timer timeoutTimer;
 
     private void closeRequest() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         timeoutTimer = new Timer();
         timeoutTimer.schedule(new TimerTask() {
             public void run() {
