@@ -836,9 +836,9 @@ public class EmsBlManager {
                         if (mConnectObserver != null) {
                             mConnectObserver.onError(ErrorMsg.DEVICE_SEND_DATA_ERROE);
                         }
-                        // A failed write clears the pending flag, so a later 3B reply is reported
-                        // as onSetSuccess rather than onSetAddressSuccess.
-                        if (setAddressPending) {
+                        // A failed write outside the resend loop clears the pending flag, so a
+                        // later 3B reply is reported as onSetSuccess rather than onSetAddressSuccess.
+                        if (setAddressPending && mSendTimer == null) {
                             setAddressPending = false;
                         }
                         Log.e("aaa", "发送数据到设备失败   " + exception.getDescription());
@@ -1152,6 +1152,7 @@ public class EmsBlManager {
                 System.out.println("mSendTimer  -- > " + sendCount);
                 if (sendCount == 3) {
                     exitTimer();
+                    setAddressPending = false;
                     if (mConnectObserver != null) {
                         mConnectObserver.onError(ErrorMsg.DEVICE_SEND_DATA_ERROE);
                     }
