@@ -41,7 +41,7 @@ class FlagSet {
         return (flags >> rightShiftCount & 1) == 1;
     }
     boolean isThirdFlag() {
-        return check(4);
+        return check(2);
     }
     boolean isSecondFlag() {
         return check(1);
