@@ -500,6 +500,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
         binding.imageFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mAdapter.getData().isEmpty()) return;
                 Intent intent = new Intent(mContext, ChartLandRailActivity.class);
                 int index = viewModel.gatewayIndex.getValue();
                 RailModuleDeviceDetailModel detailModel = mAdapter.getData().get(index);
