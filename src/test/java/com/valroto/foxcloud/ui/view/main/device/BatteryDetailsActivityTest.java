@@ -5,6 +5,7 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.idle;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.open;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,7 +21,9 @@ import com.valroto.foxcloud.MyApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Battery details: the General, Health and Expected life tabs, each filled from what the battery
@@ -83,5 +86,19 @@ public class BatteryDetailsActivityTest {
         assertTrue(texts(root), texts(root).contains("[" + text(R.string.number_full_equivalent_cycles) + "] [90]"));
         assertTrue(texts(root), texts(root).contains("[" + text(R.string.number_deep_discharge_event) + "] [2]"));
         assertTrue(texts(root), texts(root).contains("[" + text(R.string.c_capacity_throughput) + "] [20000Ah]"));
+    }
+
+    @Test
+    public void turningThePhoneShowsEachFigureOnce() {
+        BatteryCloud cloud = BatteryCloud.eu();
+        ActivityController<BatteryDetailsActivity> screen = Robolectric.buildActivity(BatteryDetailsActivity.class,
+                new Intent(MyApp.getInstance(), BatteryDetailsActivity.class).putExtra("batteryId", cloud.battery.id)).setup();
+        String soc = "[" + text(R.string.soc_upper_case) + "] [60%]";
+        until(() -> texts(screen.get().getWindow().getDecorView()).contains(soc));
+        screen.recreate();
+        until(() -> texts(screen.get().getWindow().getDecorView()).contains(soc));
+        String shown = texts(screen.get().getWindow().getDecorView());
+        assertEquals(shown, shown.indexOf(soc), shown.lastIndexOf(soc));
+        screen.pause().stop().destroy();
     }
 }
