@@ -103,7 +103,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
                 Map<String, Object> map = new HashMap<>();
                 map.put("sn", sn);
                 map.put("zoneId", scheduleZoneAdapter.getData().get(position).getZoneId());
-                AppCompatImageView imageView = requireActivity().findViewById(R.id.iv_switch_home_zone);
+                AppCompatImageView imageView = (AppCompatImageView) view;
                 if (scheduleZoneAdapter.getData().get(position).isZoneEnable()) {
                     map.put("button", false);
                     imageView.setImageDrawable(requireActivity().getDrawable(R.drawable.image_time_charger_check_false));
