@@ -323,6 +323,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
                 if (binding.ivSelectAllUnconfgurated.getTag().equals("normal")) {
                     binding.ivSelectAllUnconfgurated.setTag("choose");
                     binding.ivSelectAllUnconfgurated.setImageDrawable(getActivity().getDrawable(R.mipmap.icon_select_choose));
+                    mUnconfguratedChooseList.clear();
                     mUnconfguratedChooseList.addAll(mUnconfguratedList);
                     mUnconfguratedAdapter.setmChooseList(mUnconfguratedChooseList);
                     mUnconfguratedAdapter.notifyDataSetChanged();
@@ -342,6 +343,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
                 if (binding.ivSelectAllGroup.getTag().equals("normal")) {
                     binding.ivSelectAllGroup.setTag("choose");
                     binding.ivSelectAllGroup.setImageDrawable(getActivity().getDrawable(R.mipmap.icon_select_choose));
+                    mGroupChooseList.clear();
                     mGroupChooseList.addAll(mGroupList);
                     mGroupAdapter.setmChooseList(mGroupChooseList);
                     mGroupAdapter.notifyDataSetChanged();
@@ -361,6 +363,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
                 if (binding.ivSelectAllYouli.getTag().equals("normal")) {
                     binding.ivSelectAllYouli.setTag("choose");
                     binding.ivSelectAllYouli.setImageDrawable(getActivity().getDrawable(R.mipmap.icon_select_choose));
+                    mYouliChooseList.clear();
                     mYouliChooseList.addAll(mYouliList);
                     mYouliAdapter.setmChooseList(mYouliChooseList);
                     mYouliAdapter.notifyDataSetChanged();
