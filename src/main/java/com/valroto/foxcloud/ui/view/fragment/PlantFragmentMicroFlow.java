@@ -205,6 +205,7 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
                 // With no cached settings or no devices, the settings are fetched.
                 // mQuickSettingObserver then opens the popup when the value arrives.
                 if (viewModel.devicesQuickSettings.getValue() == null
+                        || viewModel.devicesQuickSettings.getValue().getDevice() == null
                         || viewModel.devicesQuickSettings.getValue().getDevice().size() == 0) {
                     showLoading();
                     viewModel.plantDevicesQuickSettings(viewModel.selectedPlant.getValue().getPlantID(), mDialogViewModel);
