@@ -136,7 +136,7 @@ public class WarningFragmentHistory extends MyBaseFragment<FragmentAlarmCommonBi
                     if (queryPage > 1) {
                         queryPage--;
                     }
-                    mAdapter.getLoadMoreModule().loadMoreEnd();
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                     return;
 
                 }
