@@ -282,7 +282,7 @@ public class FaultFragmentHistory extends MyBaseFragment<FragmentFaultHistoryBin
                     // A null response undoes the load-more increment so the same page is asked for
                     // next time. Page 1 is never stepped below 1.
                     if (queryPage > 1) queryPage--;
-                    mAdapter.getLoadMoreModule().loadMoreEnd();
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
                 List<ServiceFaultModel.FaultNowModel> temp = result.getData();
