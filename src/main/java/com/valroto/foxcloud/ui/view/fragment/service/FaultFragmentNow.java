@@ -202,7 +202,7 @@ public class FaultFragmentNow extends MyBaseFragment<FragmentFaultNowBinding, Fa
                     // Restores the page index after a failed load-more so a retry asks for the
                     // same page. It stays at 1 for the first page.
                     if (queryPage > 1) queryPage--;
-                    mAdapter.getLoadMoreModule().loadMoreEnd();
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
                 List<ServiceFaultModel.FaultNowModel> temp = result.getData();
