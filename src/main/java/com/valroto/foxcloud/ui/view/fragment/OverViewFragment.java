@@ -581,7 +581,7 @@ public class OverViewFragment extends MyBaseFragment<OverViewFragmentBinding, Ov
                     if (queryPage > 1) {
                         queryPage--;
                     }
-                    mAdapter.getLoadMoreModule().loadMoreEnd();
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                     if (bean != null) {
                         ToastUtils.showShort("code: " + bean.getErrno() + ", " + bean.getMsg());
                     }
