@@ -611,7 +611,7 @@ public class OverViewVendorFragment extends MyBaseFragment<FragmentOverViewVendo
                     if (queryPage > 1) {
                         queryPage -= 1;
                     }
-                    mAdapter.getLoadMoreModule().loadMoreEnd();
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                     if (response != null) {
                         String info = "code: " + response.getErrno() + ", " + response.getMsg();
                         ToastUtils.showShort(info);
