@@ -74,9 +74,9 @@ public class PumpMoreFragment extends MyBaseFragment<BaseBinding, PumpDataViewMo
     }
 
     private void setCallback() {
-        // Each result replaces the whole list. The owner is the activity, which holds the same
-        // view model as PumpEnergyFragment.
-        viewModel.pumpDataMore.observe(requireActivity(), new ValueObserver<PumpDataMoreModel>() {
+        // Each result replaces the whole list. The owner is this fragment's view; the activity
+        // holds the same view model as PumpEnergyFragment.
+        viewModel.pumpDataMore.observe(getViewLifecycleOwner(), new ValueObserver<PumpDataMoreModel>() {
             @Override
             public void onChanged(PumpDataMoreModel entity) {
                 mAdapter.setNewInstance(entity.getData());
