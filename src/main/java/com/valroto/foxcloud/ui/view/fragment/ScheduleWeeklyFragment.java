@@ -146,7 +146,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
 
     private void setCallback() {
         // schedule-weekly data
-        viewModel.scheduleWeeklyData.observe(requireActivity(), new ValueObserver<ScheduleWeeklyModel>() {
+        viewModel.scheduleWeeklyData.observe(getViewLifecycleOwner(), new ValueObserver<ScheduleWeeklyModel>() {
             @Override
             public void onChanged(ScheduleWeeklyModel scheduleWeeklyModel) {
                 // A null model leaves the current list in place.
@@ -155,7 +155,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
                 scheduleWeeklyZoneAdapter.notifyDataSetChanged();
             }
         });
-        viewModel.weeklyEditResponse.observe(requireActivity(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.weeklyEditResponse.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) {
@@ -170,7 +170,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
                 }
             }
         });
-        viewModel.weeklyDeleteResponse.observe(requireActivity(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.weeklyDeleteResponse.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) {
@@ -183,7 +183,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
                 }
             }
         });
-        viewModel.weeklyUpdateResponse.observe(requireActivity(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.weeklyUpdateResponse.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) {
