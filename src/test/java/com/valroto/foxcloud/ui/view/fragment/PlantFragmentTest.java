@@ -22,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -169,5 +170,20 @@ public class PlantFragmentTest {
         assertTrue(yield.isShown());
         assertEquals("12.5", yield.getText().toString());
         assertEquals(text(R.string.today_pv_yield), ((TextView) flow.findViewById(R.id.tv_two_type)).getText().toString());
+    }
+
+    @Test
+    public void theMicroPlantsEnergyOfAMonthKeepsTheBarChart() {
+        prefs().edit().putString("last_select_plant_id", barn.id).commit();
+        MainActivity main = open(MainActivity.class);
+        PlantViewModel plants = plantTab(main);
+        until(() -> plants.plantFlowType.getValue() != null && plants.plantFlowType.getValue().getFlowType() == 2);
+        find(main.findViewById(R.id.fl_layout), ViewPager2.class).setCurrentItem(1);
+        until(() -> page(main, PlantFragmentMicroDetail.class) != null);
+        View detail = page(main, PlantFragmentMicroDetail.class).getView();
+        shown(detail, text(R.string.lbl_month)).performClick();
+        click(detail.findViewById(R.id.tv_energy_tab));
+        idle(500);
+        assertEquals("file:///android_asset/microBarChart.html", find(detail, WebView.class).getUrl());
     }
 }
