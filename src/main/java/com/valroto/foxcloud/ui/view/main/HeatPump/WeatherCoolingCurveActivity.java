@@ -132,8 +132,8 @@ public class WeatherCoolingCurveActivity extends BaseTopBarActivity<ActivityWeat
                 if (model.getWaterMinTemp() != null && !model.getWaterMinTemp().equals("--")
                         && model.getWaterMaxTemp() != null && !model.getWaterMaxTemp().equals("--")) {
                     if (!model.getWaterMinTemp().equals("0") && !model.getWaterMaxTemp().equals("0")) {
-                        int waterMinIndex = model.getWaterMinTemp().indexOf(".");
-                        int waterMaxIndex = model.getWaterMaxTemp().indexOf(".");
+                        int waterMinIndex = model.getWaterMinTemp().contains(".") ? model.getWaterMinTemp().indexOf(".") : model.getWaterMinTemp().length();
+                        int waterMaxIndex = model.getWaterMaxTemp().contains(".") ? model.getWaterMaxTemp().indexOf(".") : model.getWaterMaxTemp().length();
                         binding.seekBarSecond.setProgress(Integer.parseInt(model.getWaterMinTemp().substring(0, waterMinIndex)), Integer.parseInt(model.getWaterMaxTemp().substring(0, waterMaxIndex)));
                     }
                 }
