@@ -121,7 +121,12 @@ public class EmsSettingDeviceDetailActivity extends BaseTopBarActivity<EmsSettin
                     ToastUtils.showShort(getString(R.string.address) + " " + getString(R.string.cannot_be_empty));
                     return;
                 }
-                int addressInt = Integer.valueOf(address);
+                int addressInt;
+                try {
+                    addressInt = Integer.valueOf(address);
+                } catch (NumberFormatException e) {
+                    addressInt = -1;
+                }
                 // Accepts 0 to 255 inclusive and stops before any request otherwise. For example,
                 // "255" passes and "256" is rejected.
                 if (addressInt > 255 || addressInt < 0) {
