@@ -141,6 +141,26 @@ public class InverterAndHubDetailTest {
     }
 
     @Test
+    public void theParametersListEachPhaseOfAThreePhaseGrid() {
+        JsonArray phases = new JsonArray();
+        phases.add(JsonParser.parseString("{\"volt\": \"230.1\", \"current\": \"4.1\", \"power\": \"0.9\", \"freq\": \"50\"}"));
+        phases.add(JsonParser.parseString("{\"volt\": \"231.2\", \"current\": \"4.2\", \"power\": \"0.9\", \"freq\": \"50\"}"));
+        phases.add(JsonParser.parseString("{\"volt\": \"232.3\", \"current\": \"4.3\", \"power\": \"1.0\", \"freq\": \"50\"}"));
+        inverter.realtime.add("ac", phases);
+
+        InverterDetailsActivity parameters = open(InverterDetailsActivity.class, of(InverterDetailsActivity.class, inverter.id));
+        until(() -> parameters.viewModel.realTimeData.getValue() != null);
+        idle(0);
+        RecyclerView rows = parameters.findViewById(R.id.rv_ac_detail);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        View third = rows.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("T", ((TextView) third.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("232.3", ((TextView) third.findViewById(R.id.tv_voltage)).getText().toString());
+    }
+
+    @Test
     @Config(qualifiers = "land")
     public void theLandscapeChartDrawsTheVariablesPicked() {
         JsonArray load = new JsonArray();
