@@ -141,6 +141,16 @@ public class PlansTest {
     }
 
     @Test
+    public void anAgileBuyingPriceTypedWithoutItsLeadingZeroIsTaken() {
+        BatteryCloud cloud = agileInverter();
+        ModeSchedulerOctopusAgileActivity agile = open(ModeSchedulerOctopusAgileActivity.class,
+                new Intent(MyApp.getInstance(), ModeSchedulerOctopusAgileActivity.class).putExtra("deviceID", cloud.inverter.id));
+        settle(agile);
+        type(agile.findViewById(R.id.tv_price), ".5");
+        assertEquals(".5", shown(agile.getWindow().getDecorView(), R.id.tv_price));
+    }
+
+    @Test
     public void todaysAgilePricesAreListedWithTheirAverages() {
         BatteryCloud cloud = agileInverter();
         ModeSchedulerOctopusAgileActivity agile = open(ModeSchedulerOctopusAgileActivity.class,
