@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.base.BaseTopBarActivity;
@@ -19,6 +20,11 @@ import unnamed.ActivityBackUpRemainingBinding;
  * 备载剩余时间
  */
 public class BackUpRemainingActivity extends BaseTopBarActivity<ActivityBackUpRemainingBinding, BackUpRemainingActivityViewModel> {
+    /**
+     * Holds the view model for this activity instance only, because the view model keeps a
+     * reference to the activity.
+     */
+    private final ViewModelStore mViewModelStore = new ViewModelStore();
     
     /**
      * init ui显示
@@ -52,11 +58,17 @@ public class BackUpRemainingActivity extends BaseTopBarActivity<ActivityBackUpRe
     public BackUpRemainingActivityViewModel initViewModel() {
         // A custom factory is needed because the view model's constructor takes both the
         // application and this activity, which the default provider cannot supply.
-        return new ViewModelProvider(this, new ViewModelProvider.Factory() {
+        return new ViewModelProvider(mViewModelStore, new ViewModelProvider.Factory() {
             @Override public <T extends ViewModel> T create(Class<T> modelClass) {
                 return (T) new BackUpRemainingActivityViewModel(BackUpRemainingActivity.this.getApplication(), BackUpRemainingActivity.this);
             }
         }).get(BackUpRemainingActivityViewModel.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mViewModelStore.clear();
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
