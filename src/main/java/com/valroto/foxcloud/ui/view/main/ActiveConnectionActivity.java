@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.base.BaseTopBarActivity;
@@ -25,6 +26,11 @@ import unnamed.ValueObserver;
  * the screen for its current value.
  */
 public class ActiveConnectionActivity extends BaseTopBarActivity<ActiveConnectionActivityBinding, ActiveConnectionActivityViewModel> {
+    /**
+     * Holds the view model for this activity instance only, because the view model keeps a
+     * reference to the activity.
+     */
+    private final ViewModelStore mViewModelStore = new ViewModelStore();
 
     private String mDeviceId;
     private String version;
@@ -150,7 +156,7 @@ public class ActiveConnectionActivity extends BaseTopBarActivity<ActiveConnectio
     public ActiveConnectionActivityViewModel initViewModel() {
         // A custom factory is needed because the view model's constructor takes the application
         // and this activity.
-        return new ViewModelProvider(this,new ViewModelProvider.Factory(){
+        return new ViewModelProvider(mViewModelStore,new ViewModelProvider.Factory(){
             @NonNull
             @Override
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
@@ -158,6 +164,12 @@ public class ActiveConnectionActivity extends BaseTopBarActivity<ActiveConnectio
                         getApplication(),ActiveConnectionActivity.this);
             }
         }).get(ActiveConnectionActivityViewModel.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mViewModelStore.clear();
     }
 
     @Override
