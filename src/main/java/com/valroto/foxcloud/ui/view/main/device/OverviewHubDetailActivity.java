@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
@@ -31,6 +32,11 @@ import unnamed.ValueObserver;
  * same detail query.
  */
 public class OverviewHubDetailActivity extends BaseTopBarActivity<OverviewHubDetailBinding, OverviewHubDetailViewModel> {
+    /**
+     * Holds the view model for this activity instance only, because the view model keeps a
+     * reference to the activity.
+     */
+    private final ViewModelStore mViewModelStore = new ViewModelStore();
 
     private String id;
 
@@ -48,13 +54,19 @@ public class OverviewHubDetailActivity extends BaseTopBarActivity<OverviewHubDet
     public OverviewHubDetailViewModel initViewModel() {
         // A custom factory is needed because the view model's constructor takes the application
         // and this activity, which the default factory cannot supply.
-        return new ViewModelProvider(this, new ViewModelProvider.Factory() {
+        return new ViewModelProvider(mViewModelStore, new ViewModelProvider.Factory() {
             @NonNull
             @Override
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 return (T) new OverviewHubDetailViewModel(getApplication(), OverviewHubDetailActivity.this);
             }
         }).get(OverviewHubDetailViewModel.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mViewModelStore.clear();
     }
 
     @Override
