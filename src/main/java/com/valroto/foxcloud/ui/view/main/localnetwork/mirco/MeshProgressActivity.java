@@ -186,8 +186,14 @@ public class MeshProgressActivity extends BaseTopBarActivity<MeshProgressBinding
         binding.btnCancel.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                // Setting the flag before stopping makes the wait task finish with result 100
-                // instead of opening the result screen.
+                // Without a running wait task it finishes at once. Otherwise setting the flag
+                // before stopping makes the wait task finish with result 100 instead of opening
+                // the result screen.
+                if (mUpdateFuture == null || mUpdateFuture.isDone()) {
+                    setResult(100);
+                    ActivityStack.getInstance().finishActivity();
+                    return;
+                }
                 mCancelFlag = true;
                 stopScan();
             }
@@ -245,6 +251,11 @@ public class MeshProgressActivity extends BaseTopBarActivity<MeshProgressBinding
         setBackListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
+                if (mUpdateFuture == null || mUpdateFuture.isDone()) {
+                    setResult(100);
+                    ActivityStack.getInstance().finishActivity();
+                    return;
+                }
                 mCancelFlag = true;
                 stopScan();
             }
