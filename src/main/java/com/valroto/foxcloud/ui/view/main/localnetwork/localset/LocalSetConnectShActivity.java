@@ -347,8 +347,10 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
         showLoading();
         mScanFlag = false;
         // On Android 12 and later, BLUETOOTH_SCAN is a runtime permission. Without it no scan is
-        // started.
+        // started, so loading is closed and a message shown.
         if (currentapiVersion >= Build.VERSION_CODES.S&&  ContextCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+            dismissLoading();
+            Toast.makeText(this,getString(R.string.app_ble_permission_dismiss),Toast.LENGTH_SHORT).show();
             return;
         }
 
