@@ -267,7 +267,10 @@ public class MeshResultActivity extends BaseTopBarActivity<MeshResultBinding, Me
                 Toast.makeText(this, getString(R.string.ble_scan_three), Toast.LENGTH_SHORT).show();
             } else {
                 if (apiVersion >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
-                    // Without the scan permission no scan is started
+                    // Without the scan permission no scan is started, so loading is closed and a
+                    // message shown
+                    dismissNetworkLoading();
+                    Toast.makeText(this, getString(R.string.app_ble_permission_dismiss), Toast.LENGTH_SHORT).show();
                 } else {
                     showNetworkLoading();
                     // SystemClock.elapsedRealtime is monotonic, so changing the wall clock doesn't
