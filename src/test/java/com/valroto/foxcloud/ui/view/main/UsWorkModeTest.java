@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -157,6 +158,34 @@ public class UsWorkModeTest {
                 + offPeak.getAsJsonObject("end").get("minute").getAsString() + " " + offPeak.getAsJsonObject("end").get("meridiem").getAsString());
         JsonObject peak = kept.getAsJsonArray("peak").get(0).getAsJsonObject().getAsJsonObject("summer").getAsJsonObject("weekday");
         assertEquals("4", peak.getAsJsonObject("start").get("hour").getAsString());
+    }
+
+    @Test
+    public void peakPeriodsDeletedAndAddedAreSavedAsShown() {
+        BatteryCloud cloud = usInverter();
+        String morning = "{\"start\": {\"hour\": \"6\", \"minute\": \"00\", \"meridiem\": \"AM\"}, \"end\": {\"hour\": \"8\", \"minute\": \"00\", \"meridiem\": \"AM\"}}";
+        cloud.inverter.settings.getAsJsonObject("us").getAsJsonObject("touEdit3").getAsJsonArray("peak").set(1, JsonParser.parseString(
+                "{\"summer\": {\"weekday\": " + morning + ", \"weekend\": " + morning + "}, \"winter\": {\"weekday\": " + morning + ", \"weekend\": " + morning + "}}"));
+        TOUPlantEditActivity plan = open(TOUPlantEditActivity.class,
+                forInverter(TOUPlantEditActivity.class, cloud).putExtra("deviceId", cloud.inverter.id).putExtra("index", 3));
+        settle(plan);
+        assertEquals("6:00 AM-8:00 AM", row(plan, R.id.rv_peak, 1));
+
+        // delete 4 PM to 9 PM, add 12:00 AM to 12:30 AM, then delete 6 AM to 8 AM: only the new one is left
+        click(laidOut(plan, R.id.rv_peak).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        click(plan.findViewById(R.id.iv_peak_add));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_time_ok));
+        until(() -> laidOut(plan, R.id.rv_peak).getAdapter().getItemCount() == 2);
+        click(laidOut(plan, R.id.rv_peak).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        assertEquals("12:00 AM-12:30 AM", row(plan, R.id.rv_peak, 0));
+
+        click(plan.findViewById(R.id.btn_save));
+        until(plan::isFinishing);
+        JsonArray peaks = us(cloud, null, "touEdit3").getAsJsonObject().getAsJsonArray("peak");
+        JsonObject first = peaks.get(0).getAsJsonObject().getAsJsonObject("summer").getAsJsonObject("weekday");
+        JsonObject second = peaks.get(1).getAsJsonObject().getAsJsonObject("summer").getAsJsonObject("weekday");
+        assertEquals("30", first.getAsJsonObject("end").get("minute").getAsString());
+        assertEquals("12", second.getAsJsonObject("start").get("hour").getAsString());
     }
 
     /** Picks a row of the key/value list sheet on screen. */
