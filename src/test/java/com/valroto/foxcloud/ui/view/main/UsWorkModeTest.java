@@ -161,6 +161,17 @@ public class UsWorkModeTest {
     }
 
     @Test
+    public void editPlanWithNoPricePlanShownStaysOnTheScreen() {
+        BatteryCloud cloud = usInverter();
+        cloud.inverter.settings.getAsJsonObject("us").getAsJsonObject("tou").addProperty("electricityPrice", "");
+        TOUActivity tou = open(TOUActivity.class, forInverter(TOUActivity.class, cloud));
+        settle(tou);
+
+        click(tou.findViewById(R.id.edit_plan_layout));
+        assertFalse(tou.isFinishing());
+    }
+
+    @Test
     public void peakPeriodsDeletedAndAddedAreSavedAsShown() {
         BatteryCloud cloud = usInverter();
         String morning = "{\"start\": {\"hour\": \"6\", \"minute\": \"00\", \"meridiem\": \"AM\"}, \"end\": {\"hour\": \"8\", \"minute\": \"00\", \"meridiem\": \"AM\"}}";
