@@ -190,7 +190,7 @@ public class CirclePlantChargingProgressView extends View {
         float diameter = mBackPaint.getStrokeWidth();
         // Inset by the back stroke width. Example: 200x200, no padding, stroke 5 gives the rect
         // (5,5,195,195).
-        mRectF.set(diameter + getPaddingLeft(), diameter + getPaddingTop(), width - diameter, height - diameter);
+        mRectF.set(diameter + getPaddingLeft(), diameter + getPaddingTop(), getPaddingLeft() + width - diameter, getPaddingTop() + height - diameter);
         setShader();
     }
 
