@@ -380,9 +380,9 @@ public class LineFlowCommonView extends View {
 
     public void setCount(int count) {
         this.count = count;
-        // The arrays are reallocated only when count > tailCount > 0. Otherwise they keep their
+        // The arrays are reallocated only when count > tailCount >= 0. Otherwise they keep their
         // previous sizes.
-        if(count > tailCount && tailCount > 0){
+        if(count > tailCount && tailCount >= 0){
             linePoints1 = new float[(count - tailCount) * 2];
             linePoints2 = new float[count * 2];
         }
