@@ -278,13 +278,13 @@ public class LineFlowLoadMicroView extends View {
     }
 
     /**
-     * The arrays are reallocated only when count > tailCount > 0, and otherwise keep their old
+     * The arrays are reallocated only when count > tailCount >= 0, and otherwise keep their old
      * size. The dot span is fixed when the animator is built, so it follows the new count only
      * after updatePath() or a size change.
      */
     public void setCount(int count) {
         this.count = count;
-        if (count > tailCount && tailCount > 0) {
+        if (count > tailCount && tailCount >= 0) {
             linePoints1 = new float[(count - tailCount) * 2];
             linePoints2 = new float[count * 2];
         }
