@@ -21,6 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,6 +107,12 @@ public class HeatPumpDetailTest {
         click(screen.findViewById(R.id.btn_pump));
         until(() -> zone(0).get("button").getAsBoolean());
         until(() -> "on".equals(screen.viewModel.heatPumpDevice.getValue().getData().getStatus()));
+    }
+
+    @Test
+    public void theDialDrawsOnceTheModeIsLoaded() {
+        OverviewHeatPumpDetailActivity screen = detail();
+        screen.findViewById(R.id.tasks_view).draw(new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
