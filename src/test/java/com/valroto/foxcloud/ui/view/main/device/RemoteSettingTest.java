@@ -113,6 +113,14 @@ public class RemoteSettingTest {
     }
 
     @Test
+    public void aLoneMinusSignIsRefusedWithTheRange() {
+        DeviceInverterAdvancedSettingActivity screen = settings();
+        enter(screen, 0, "-");
+        assertEquals("Export limit ( 0.0 ~ 10000.0 )", toast());
+        assertEquals("5000", shown(screen, 0));
+    }
+
+    @Test
     public void aBlockGroupIsSentWholeAndNotWhileAValueIsMissing() {
         DeviceInverterAdvancedSettingActivity screen = settings();
         click(screen.findViewById(R.id.root_layout));
