@@ -89,6 +89,23 @@ public class AccountRelatedActivityTest {
     }
 
     @Test
+    public void aMobileNumberTypedDigitByDigitKeepsItsLeadingZero() {
+        AccountRelatedActivity details = details();
+        click(details.findViewById(R.id.tv_phone));
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText number = input.findViewById(R.id.et_input);
+        number.requestFocus();
+        number.setText("");
+        for (char digit : "0612345678".toCharArray()) {
+            number.append(String.valueOf(digit));
+        }
+        click(input.findViewById(R.id.tv_confirm));
+
+        until(() -> text(R.string.prompt_edit_succeed).equals(toast()));
+        assertEquals("0612345678", ines.profile.get("phone").getAsString());
+    }
+
+    @Test
     public void anAvatarFromTheAlbumIsUploaded() throws Exception {
         AccountRelatedActivity details = details();
         click(details.findViewById(R.id.iv_user_icon));
