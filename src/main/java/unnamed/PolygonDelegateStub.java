@@ -116,6 +116,6 @@ public abstract class PolygonDelegateStub extends BinderStub implements IPolygon
     public abstract void setZIndex(float zIndex) throws RemoteException;
 
     protected PolygonDelegateStub() {
-        super(null);
+        super("com.google.android.gms.maps.model.internal.IPolygonDelegate");
     }
 }
