@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
  */
 public abstract class GroundOverlayDelegateBase extends BinderStub implements GroundOverlayDelegate {
 	protected GroundOverlayDelegateBase() {
-		super(null);
+		super("com.google.android.gms.maps.model.internal.IGroundOverlayDelegate");
 	}
 
 	/**
