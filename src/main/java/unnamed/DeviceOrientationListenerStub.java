@@ -27,6 +27,6 @@ public class DeviceOrientationListenerStub extends LocationBinderStub implements
   }
 
   protected DeviceOrientationListenerStub() {
-    super(null);
+    super("com.google.android.gms.location.IDeviceOrientationListener");
   }
 }
