@@ -48,7 +48,7 @@ public class BluetoothDeviceAdapter extends BaseQuickAdapter<BluetoothDevice, Ba
         ivSelect.setImageDrawable(getContext().getDrawable(R.mipmap.icon_network_normal));
         // Matching is by name, not by address, so devices sharing a name are all marked.
         for (BluetoothDevice bluetoothDevice : this.chosenDevices) {
-            if (bluetoothDevice.getName().equals(item.getName())) {
+            if (bluetoothDevice.getName() != null && bluetoothDevice.getName().equals(item.getName())) {
                 ivSelect.setImageDrawable(getContext().getDrawable(R.mipmap.icon_network_choose));
             }
         }
