@@ -19,8 +19,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -252,6 +254,22 @@ public class LocalSetTest {
         LocalSetConnectionActivity connect = connected(WX_SN);
 
         LocalSetDeviceActivity settings = settings(connect, "231  V");
+    }
+
+    @Test
+    public void aDecimalTypedForAParameterReachesTheDeviceAsTyped() throws IOException {
+        prepared("H3P1", protocol("fox", 6).replace("unit: V}", "unit: V, precision: 0.01}"));
+        LocalSetPeer inverter = LocalSetPeer.wx("00:11:22:33:44:8B", "DL_" + WX_SN, "H3P1V105", WX_SN, 1);
+        inverter.register(100, 230);
+        inverter.advertise();
+        LocalSetDeviceActivity settings = settings(connected(WX_SN), "2.30  V");
+
+        click(row(settings, R.id.g, 0).findViewById(R.id.ll_edit));
+        Dialog input = popupWith(R.id.et_input);
+        ((EditText) input.findViewById(R.id.et_input)).setText("4.35");
+        click(input.findViewById(R.id.tv_confirm));
+        until(() -> text(R.string.success).equals(toast()));
+        assertEquals(435, inverter.register(100));
     }
 
     @Test
