@@ -393,15 +393,11 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
         binding.iconNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The dialog is built once, with the zone id and disinfect flag from the first
-                // open. Later opens reuse it even after the zone or flag changes.
-                if (pumpSettingDialog == null) {
-                    HeatPumpArgsModel.data data = mArgsModel.get(mZoneIndex);
-                    pumpSettingDialog = new PumpSettingDialog(mContext, mCurrentSn, data.getZoneId(), isDisinfect);
-                    pumpSettingDialog.show();
-                } else {
-                    pumpSettingDialog.show();
-                }
+                // The dialog is built on each open, with the zone id and disinfect flag as they
+                // are at that open.
+                HeatPumpArgsModel.data data = mArgsModel.get(mZoneIndex);
+                pumpSettingDialog = new PumpSettingDialog(mContext, mCurrentSn, data.getZoneId(), isDisinfect);
+                pumpSettingDialog.show();
             }
         });
     }
