@@ -126,6 +126,10 @@ public class SelfTestBleUtil {
                 // connectState is false.
                 mHeatFlag = false;
                 connectFailed = true;//连接失败
+                if (readVersionTimer != null) {
+                    readVersionTimer.cancel();
+                    readVersionTimer = null;
+                }
                 if (mListener != null) {
                     mListener.onError(mContext.getString(R.string.connection_close));
                 }
@@ -794,13 +798,17 @@ public class SelfTestBleUtil {
      * reply cancels it earlier.
      */
     private void readVersion() {
+        if (readVersionTimer != null) {
+            readVersionTimer.cancel();
+        }
         readVersionNum = 0;
-        readVersionTimer = new Timer();
-        readVersionTimer.schedule(new TimerTask() {
+        final Timer versionTimer = new Timer();
+        readVersionTimer = versionTimer;
+        versionTimer.schedule(new TimerTask() {
             public void run() {
                 readVersionNum++;
                 if (readVersionNum == 12) {
-                    readVersionTimer.cancel();
+                    versionTimer.cancel();
                     if (mListener != null) {
                         mListener.onError("Read device version Timeout");
                     }
