@@ -539,6 +539,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
         binding.imageView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mAdapter.getData().isEmpty()) return;
                 Intent intent = new Intent(mContext, ChartLandBatteryActivity.class);
                 intent.putExtra("batteryID", mAdapter.getData().get(viewModel.batteryIndex.getValue()).getId());
                 startActivity(intent);
