@@ -311,6 +311,7 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
         binding.imageView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mAdapter.getData().isEmpty()) return;
                 Intent intent = new Intent(mContext, ChartLandMicroStorageActivity.class);
                 // The landscape chart receives the id of the device at the selected data index.
                 intent.putExtra("deviceID", Objects.requireNonNull(mAdapter.getData().get(viewModel.microStorageIndex.getValue())).getId());
