@@ -554,6 +554,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         binding.ivChartFullScreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mAdapter.getData().isEmpty()) return;
                 Intent intent = new Intent(mContext, ChartLandEmsActivity.class);
                 intent.putExtra("deviceID", mAdapter.getData().get(viewModel.emsIndex.getValue()).getId());
                 startActivity(intent);
