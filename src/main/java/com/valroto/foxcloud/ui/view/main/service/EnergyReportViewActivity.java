@@ -90,17 +90,7 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
                 BasePopupView csvPop = new CustomBottomDownLoadPopup(mContext, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + csvPath, new CustomBottomDownLoadPopup.ICallback() {
                     @Override
                     public void clickCallBack(String data) {
-                        Thread saving = csvSaveThread;
-                        if (saving != null && saving.isAlive()) {
-                            // The tap is handled once the running save has finished.
-                            new Thread(() -> {
-                                try {
-                                    saving.join();
-                                } catch (InterruptedException e) {
-                                    return;
-                                }
-                                runOnUiThread(() -> clickCallBack(data));
-                            }).start();
+                        if (afterSave(csvSaveThread, () -> clickCallBack(data))) {
                             return;
                         }
                         if (isSaveCsv) {//这个是为了防止文件保存失败就去打开文件
@@ -150,17 +140,7 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
                     @SuppressLint("IntentReset")
                     @Override
                     public void clickCallBack(String data) {
-                        Thread saving = pdfSaveThread;
-                        if (saving != null && saving.isAlive()) {
-                            // The tap is handled once the running save has finished.
-                            new Thread(() -> {
-                                try {
-                                    saving.join();
-                                } catch (InterruptedException e) {
-                                    return;
-                                }
-                                runOnUiThread(() -> clickCallBack(data));
-                            }).start();
+                        if (afterSave(pdfSaveThread, () -> clickCallBack(data))) {
                             return;
                         }
                         if (isSavePdf) {//这个是为了防止文件保存失败就去打开文件
@@ -216,6 +196,24 @@ public class EnergyReportViewActivity extends BaseTopBarActivity<EnergyReportBin
         csvPath = CSV + "/" + csvFileName;
         // The first load passes true, so it also writes the cache copy and opens the viewer.
         savePDFToLocal(true);
+    }
+
+    /**
+     * Runs the tap once the running save has finished. Returns false when no save is running.
+     */
+    private boolean afterSave(Thread saving, Runnable tap) {
+        if (saving == null || !saving.isAlive()) {
+            return false;
+        }
+        new Thread(() -> {
+            try {
+                saving.join();
+            } catch (InterruptedException e) {
+                return;
+            }
+            runOnUiThread(tap);
+        }).start();
+        return true;
     }
 
     private void saveCSVoLocal() {
