@@ -761,8 +761,8 @@ public class MeshBleManager {
             @Override
             public void onWriteFailure(BleException exception) {
                 canWrite = true;
-                if (scanCallback != null)
-                    scanCallback.onError(ErrorMsg.DEVICE_SEND_DATA_ERROE);
+                if (callback != null)
+                    callback.onError(ErrorMsg.DEVICE_SEND_DATA_ERROE);
                 Log.e("aaa", "发送数据到设备失败   " + exception.getDescription());
             }
         });

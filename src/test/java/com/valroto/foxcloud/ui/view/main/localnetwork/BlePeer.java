@@ -40,6 +40,8 @@ abstract class BlePeer {
     final BluetoothDevice device;
     /** Every value the app wrote, in order. */
     final List<byte[]> written = new CopyOnWriteArrayList<>();
+    /** While true, the device turns every write down with a GATT failure and reads nothing. */
+    volatile boolean refusesWrites;
     private final UUID serviceUuid;
     private final UUID writeUuid;
     private final UUID notifyUuid;
@@ -162,6 +164,10 @@ abstract class BlePeer {
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+            if (refusesWrites) {
+                app.onCharacteristicWrite(g, characteristic, BluetoothGatt.GATT_FAILURE);
+                return;
+            }
             byte[] value = characteristic.getValue().clone();
             app.onCharacteristicWrite(g, characteristic, status);
             written.add(value);

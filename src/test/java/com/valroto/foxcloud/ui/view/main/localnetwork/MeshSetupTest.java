@@ -12,10 +12,12 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.settle;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.signIn;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.started;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.toast;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.type;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,7 @@ import com.valroto.foxcloud.MyApp;
 import com.valroto.foxcloud.ui.view.main.localnetwork.mirco.MeshProgressActivity;
 import com.valroto.foxcloud.ui.view.main.localnetwork.mirco.MeshResultActivity;
 import com.valroto.foxcloud.ui.view.main.localnetwork.mirco.MeshSetNewActivity;
+import com.valroto.network.lib.error.ErrorMsg;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +113,23 @@ public class MeshSetupTest {
         assertEquals(Arrays.asList(ADDED, SN), leader.members);
         Intent progress = started(mesh, MeshProgressActivity.class);
         assertEquals("5-12-7", progress.getStringExtra("meshId"));
+    }
+
+    @Test
+    public void aRouterTheLeaderCannotBeSentIsToldAndNoProgressFollows() {
+        MeshPeer leader = new MeshPeer("00:11:22:33:44:69", SN, 5, 12, 7);
+        leader.ssid = "OldRouter";
+        leader.advertise(1);
+        NetworkSetActivity choose = open(NetworkSetActivity.class);
+        MeshSetNewActivity mesh = follow(choose, MeshSetNewActivity.class);
+        until(() -> "OldRouter".equals(((TextView) mesh.findViewById(R.id.tv_wifi_name)).getText().toString()));
+        settle(mesh);
+
+        leader.refusesWrites = true;
+        type(mesh, R.id.et_password, "new-pass");
+        click(mesh.findViewById(R.id.btn_next));
+        until(() -> ErrorMsg.DEVICE_SEND_DATA_ERROE.getMsg().equals(toast()));
+        assertNull(shadowOf(mesh).peekNextStartedActivity());
     }
 
     @Test
