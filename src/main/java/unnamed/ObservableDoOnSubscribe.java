@@ -78,15 +78,18 @@ public final class ObservableDoOnSubscribe<T> extends Single<T> {
 
         @Override // io.reactivex.rxjava3.disposables.Disposable
         public void dispose() {
-            // A failing onDispose does not stop the upstream from being disposed.
-            try {
-                this.onDispose.run();
-            } catch (Throwable ex) {
-                Exceptions.throwIfFatal(ex);
-                RxJavaPlugins.onError(ex);
+            Disposable d = this.upstream;
+            if (d != DisposableHelper.DISPOSED) {
+                this.upstream = DisposableHelper.DISPOSED;
+                // A failing onDispose does not stop the upstream from being disposed.
+                try {
+                    this.onDispose.run();
+                } catch (Throwable ex) {
+                    Exceptions.throwIfFatal(ex);
+                    RxJavaPlugins.onError(ex);
+                }
+                d.dispose();
             }
-            this.upstream.dispose();
-            this.upstream = DisposableHelper.DISPOSED;
         }
 
         @Override // io.reactivex.rxjava3.disposables.Disposable
