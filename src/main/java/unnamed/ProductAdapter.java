@@ -46,7 +46,7 @@ public class ProductAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
                 return item;
             }
         }
-        return getData().get(selectKey);
+        return null;
     }
 
     public void setSelectKey(int selectKey) {
