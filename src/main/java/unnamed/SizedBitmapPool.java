@@ -74,8 +74,11 @@ public class SizedBitmapPool implements BitmapPool {
 
     @Override
     public void remove(int key) {
-        // key is used directly as a slot index; it is not passed through wrapIndex.
-        bitmaps[key].recycle();
-        bitmaps[key] = null;
+        // key is a page index; it is mapped to its slot through wrapIndex.
+        int index = wrapIndex(key);
+        if (bitmaps[index] != null) {
+            bitmaps[index].recycle();
+            bitmaps[index] = null;
+        }
     }
 }
