@@ -1,9 +1,9 @@
 package unnamed;
 
-import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 
-public abstract class SubjectBase<T> extends Completable<T> implements Observer<T> {
+public abstract class SubjectBase<T> extends Observable<T> implements Observer<T> {
 
     @Override
     public abstract void onError(Throwable t);
