@@ -26,6 +26,8 @@ public class TakePictureContract extends ActivityResultContract<Object, Uri> {
     
     private Uri outputUri;
     
+    private ContentResolver mediaResolver;
+    
     @Override
     public @NonNull
     Intent createIntent(@NonNull Context context, Object input) {
@@ -41,7 +43,9 @@ public class TakePictureContract extends ActivityResultContract<Object, Uri> {
             contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
             ContentResolver resolver = context.getContentResolver();
             outputUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            mediaResolver = context.getApplicationContext().getContentResolver();
         } else {
+            mediaResolver = null;
             File file = new File(context.getExternalCacheDir().getAbsolutePath(), fileName.toString());
             // The camera app cannot write to a raw file path, so the file is shared through a
             // content URI. The authority must match the FileProvider declared in the manifest.
@@ -56,6 +60,9 @@ public class TakePictureContract extends ActivityResultContract<Object, Uri> {
         // Cancel or any other result code yields null.
         if (resultCode == Activity.RESULT_OK) {
             return outputUri;
+        }
+        if (mediaResolver != null && outputUri != null) {
+            mediaResolver.delete(outputUri, null, null);
         }
         return null;
     }
