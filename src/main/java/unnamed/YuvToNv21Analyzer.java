@@ -137,7 +137,7 @@ public abstract class YuvToNv21Analyzer implements ImageAnalyzer<AnalysisResult>
             }
         } catch (final Exception e) {
             buffers.add(tmp);
-            callback2.onSuccess(null);
+            callback2.onFailure(null);
         }
     }
 }
