@@ -100,8 +100,8 @@ public class AndroidBuild {
 
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
-        Files.writeString(config, "android_merged_manifest=" + manifest + "\n"
-                + "android_resource_apk=" + apk + "\n"
+        Files.writeString(config, "android_merged_manifest=" + manifest.toString().replace("\\", "\\\\") + "\n"
+                + "android_resource_apk=" + apk.toString().replace("\\", "\\\\") + "\n"
                 + "android_custom_package=" + PACKAGE + "\n");
         Files.writeString(stampFile, stamp);
         System.out.println("AndroidBuild: " + aars.size() + " AARs, R generated");
