@@ -25,6 +25,7 @@ import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binds DeviceViewModel LiveData to the battery views. Field ids 0 to 3 map to dirty bits 0x01
  * checked type, 0x02 time model, 0x04 history and 0x08 device index; id 4, the time picker
@@ -149,7 +150,7 @@ public class BatteryFragmentBinding
     return bool;
   }
   
-  private boolean onChangeModelMBatteryCheckedType(ObservableValue<Integer> paramObservableValue, int paramInt)
+  private boolean onChangeModelMBatteryCheckedType(MutableLiveData<Integer> paramObservableValue, int paramInt)
   {
     boolean bool = false;
     if (paramInt == 0) {
@@ -162,7 +163,7 @@ public class BatteryFragmentBinding
     return bool;
   }
   
-  private boolean onChangeModelMBatteryHistoryModel(ObservableValue<PlantHistoryModel> paramObservableValue, int paramInt)
+  private boolean onChangeModelMBatteryHistoryModel(MutableLiveData<PlantHistoryModel> paramObservableValue, int paramInt)
   {
     boolean bool = false;
     if (paramInt == 0) {
@@ -175,7 +176,7 @@ public class BatteryFragmentBinding
     return bool;
   }
   
-  private boolean onChangeModelMBatteryTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> paramObservableValue, int paramInt)
+  private boolean onChangeModelMBatteryTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> paramObservableValue, int paramInt)
   {
     boolean bool = false;
     if (paramInt == 0) {
@@ -188,7 +189,7 @@ public class BatteryFragmentBinding
     return bool;
   }
   
-  private boolean onChangeModelMCurrentBatteryDeviceIndex(ObservableValue<Integer> paramObservableValue, int paramInt)
+  private boolean onChangeModelMCurrentBatteryDeviceIndex(MutableLiveData<Integer> paramObservableValue, int paramInt)
   {
     boolean bool = false;
     if (paramInt == 0) {
@@ -427,13 +428,13 @@ public class BatteryFragmentBinding
     case 4: 
       return onChangeIncludeTimepicker((IncludeTimePickerBinding)paramObject, paramInt2);
     case 3: 
-      return onChangeModelMCurrentBatteryDeviceIndex((ObservableValue)paramObject, paramInt2);
+      return onChangeModelMCurrentBatteryDeviceIndex((MutableLiveData)paramObject, paramInt2);
     case 2: 
-      return onChangeModelMBatteryHistoryModel((ObservableValue)paramObject, paramInt2);
+      return onChangeModelMBatteryHistoryModel((MutableLiveData)paramObject, paramInt2);
     case 1: 
-      return onChangeModelMBatteryTimeIncreaseReduce((ObservableValue)paramObject, paramInt2);
+      return onChangeModelMBatteryTimeIncreaseReduce((MutableLiveData)paramObject, paramInt2);
     case 0: 
-      return onChangeModelMBatteryCheckedType((ObservableValue)paramObject, paramInt2);
+      return onChangeModelMBatteryCheckedType((MutableLiveData)paramObject, paramInt2);
     }
   }
   

@@ -15,6 +15,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.plant.PlantHistoryModel;
 import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.charger.ChargerDataViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binding for the charger data screen. It includes a time picker, and its container is hidden when
@@ -98,13 +99,13 @@ public class ChargerDataBinding extends ActivityChargerDataBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMChargerHistoryModel((ObservableValue<PlantHistoryModel>) object, fieldId);
+                return onChangeModelMChargerHistoryModel((MutableLiveData<PlantHistoryModel>) object, fieldId);
             case 1 :
                 return onChangeIncludeTimepicker((ChargerTimePickerBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMChargerHistoryModel(ObservableValue<PlantHistoryModel> ModelMChargerHistoryModel, int fieldId) {
+    private boolean onChangeModelMChargerHistoryModel(MutableLiveData<PlantHistoryModel> ModelMChargerHistoryModel, int fieldId) {
         // Only fieldId 0 (the whole value) marks the binding dirty. Any other property id is
         // ignored.
         if (fieldId == 0) {

@@ -24,6 +24,7 @@ import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binds the charger page of DeviceViewModel to its views. Dirty bits: 1 is the charger LiveData, 2
  * is the charger index LiveData, 4 is a new model and 8 is a full invalidate. Bits above 15 exist
@@ -87,7 +88,7 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
      * Field id 0 is a change of the whole value. Only that id sets bit 1; any other id is reported
      * as not handled.
      */
-    private boolean onChangeModelMCurrentChargerDevice(ObservableValue<com.valroto.foxcloud.net.model.charger.ChargerModel> observableValue, int fieldId) {
+    private boolean onChangeModelMCurrentChargerDevice(MutableLiveData<com.valroto.foxcloud.net.model.charger.ChargerModel> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -100,7 +101,7 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
     /**
      * Same rule as above, setting bit 2 for the charger index.
      */
-    private boolean onChangeModelMCurrentChargerDeviceIndex(ObservableValue<Integer> observableValue, int fieldId) {
+    private boolean onChangeModelMCurrentChargerDeviceIndex(MutableLiveData<Integer> observableValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -406,9 +407,9 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
         // updateLiveDataRegistration calls in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeModelMCurrentChargerDevice((ObservableValue<ChargerModel>) object, fieldId);
+                return onChangeModelMCurrentChargerDevice((MutableLiveData<ChargerModel>) object, fieldId);
             case 1:
-                return onChangeModelMCurrentChargerDeviceIndex((ObservableValue<Integer>) object, fieldId);
+                return onChangeModelMCurrentChargerDeviceIndex((MutableLiveData<Integer>) object, fieldId);
             default:
                 return false;
         }

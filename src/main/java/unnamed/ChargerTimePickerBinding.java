@@ -19,6 +19,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.viewModel.main.charger.ChargerDataViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binds four LiveData fields of ChargerDataViewModel to two arrow icons, four radio buttons and
  * the title text.
@@ -127,17 +128,17 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
         // field. Changing one without the other routes updates to the wrong view.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMShowTimeReduce((ObservableValue<Boolean>) object, fieldId);
+                return onChangeModelMShowTimeReduce((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeModelMDeviceTimePickerType((ObservableValue<Integer>) object, fieldId);
+                return onChangeModelMDeviceTimePickerType((MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeModelMShowTimeIncrease((ObservableValue<Boolean>) object, fieldId);
+                return onChangeModelMShowTimeIncrease((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeModelMCurrentQueryDate((ObservableValue<String>) object, fieldId);
+                return onChangeModelMCurrentQueryDate((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMShowTimeReduce(ObservableValue<Boolean> ModelShowTimeReduce, int fieldId) {
+    private boolean onChangeModelMShowTimeReduce(MutableLiveData<Boolean> ModelShowTimeReduce, int fieldId) {
         // fieldId 0 means the whole value changed. Other ids are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -147,7 +148,7 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
         }
         return false;
     }
-    private boolean onChangeModelMDeviceTimePickerType(ObservableValue<Integer> ModelDeviceTimePickerType, int fieldId) {
+    private boolean onChangeModelMDeviceTimePickerType(MutableLiveData<Integer> ModelDeviceTimePickerType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -156,7 +157,7 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
         }
         return false;
     }
-    private boolean onChangeModelMShowTimeIncrease(ObservableValue<Boolean> ModelShowTimeIncrease, int fieldId) {
+    private boolean onChangeModelMShowTimeIncrease(MutableLiveData<Boolean> ModelShowTimeIncrease, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -165,7 +166,7 @@ public class ChargerTimePickerBinding extends ChargerTimePickerBinding2  {
         }
         return false;
     }
-    private boolean onChangeModelMCurrentQueryDate(ObservableValue<String> ModelCurrentQueryDate, int fieldId) {
+    private boolean onChangeModelMCurrentQueryDate(MutableLiveData<String> ModelCurrentQueryDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -18,6 +18,7 @@ import com.valroto.foxcloud.net.model.plant.PlantHistoryModel;
 import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
 import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.ChartLandBatteryViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binding for the landscape battery chart. Dirty bits: 0x1 loading LiveData (field 0), 0x2
@@ -69,7 +70,7 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
     /**
      * Field 3 is the history LiveData registered in executeBindings.
      */
-    private boolean onChangeModelMBatteryHistoryModel(final ObservableValue<PlantHistoryModel> observable, final int fieldId) {
+    private boolean onChangeModelMBatteryHistoryModel(final MutableLiveData<PlantHistoryModel> observable, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -82,7 +83,7 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
     /**
      * Field 0 is the loading LiveData registered in executeBindings, not a query status.
      */
-    private boolean onChangeModelMQueryStatus(final ObservableValue<Boolean> observable, final int fieldId) {
+    private boolean onChangeModelMQueryStatus(final MutableLiveData<Boolean> observable, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -95,7 +96,7 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
     /**
      * Field 2 is the chart settings LiveData.
      */
-    private boolean onChangeModelMTimeIncreaseReduce(final ObservableValue<TimeIncreaseReduceModel> observable, final int fieldId) {
+    private boolean onChangeModelMTimeIncreaseReduce(final MutableLiveData<TimeIncreaseReduceModel> observable, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -274,16 +275,16 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
                 return false;
             }
             case 3: {
-                return this.onChangeModelMBatteryHistoryModel((ObservableValue)o, n2);
+                return this.onChangeModelMBatteryHistoryModel((MutableLiveData)o, n2);
             }
             case 2: {
-                return this.onChangeModelMTimeIncreaseReduce((ObservableValue)o, n2);
+                return this.onChangeModelMTimeIncreaseReduce((MutableLiveData)o, n2);
             }
             case 1: {
                 return this.onChangeIncludeTimepicker((IncludeTimePickerBinding)o, n2);
             }
             case 0: {
-                return this.onChangeModelMQueryStatus((ObservableValue)o, n2);
+                return this.onChangeModelMQueryStatus((MutableLiveData)o, n2);
             }
         }
     }

@@ -19,6 +19,7 @@ import com.valroto.foxcloud.net.model.plant.PlantHistoryModel;
 import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
 import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.ChartLandViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the landscape chart screen. It shows the loading layout from the query status, sets the
@@ -243,13 +244,13 @@ public class ChartLandBinding extends ChartLandBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeModelMQueryStatus((ObservableValue<Boolean>) object, fieldId);
+                return this.onChangeModelMQueryStatus((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return this.onChangeModelMHistoryModel((ObservableValue<PlantHistoryModel>) object, fieldId);
+                return this.onChangeModelMHistoryModel((MutableLiveData<PlantHistoryModel>) object, fieldId);
             case 2:
                 return this.onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
             case 3:
-                return this.onChangeModelMTimeIncreaseReduce((ObservableValue<TimeIncreaseReduceModel>) object, fieldId);
+                return this.onChangeModelMTimeIncreaseReduce((MutableLiveData<TimeIncreaseReduceModel>) object, fieldId);
 
             default:
                 return false;
@@ -286,7 +287,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
         }
     }
 
-    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> modelLiveData, int fieldId) {
+    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> modelLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -297,7 +298,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
         }
     }
 
-    private boolean onChangeModelMHistoryModel(ObservableValue<PlantHistoryModel> modelLiveData, int fieldId) {
+    private boolean onChangeModelMHistoryModel(MutableLiveData<PlantHistoryModel> modelLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -309,7 +310,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
     }
 
 
-    private boolean onChangeModelMQueryStatus(ObservableValue<Boolean> modelLiveData, int fieldId) {
+    private boolean onChangeModelMQueryStatus(MutableLiveData<Boolean> modelLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {

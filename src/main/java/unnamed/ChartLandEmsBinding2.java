@@ -18,6 +18,7 @@ import com.valroto.foxcloud.net.model.plant.PlantHistoryModel;
 import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
 import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.ChartLandEmsViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the landscape EMS chart layout. Dirty bits: 1 loading state, 2 included time picker, 4
@@ -80,7 +81,7 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
       }
    }
 
-   private boolean onChangeModelMEmsHistoryModel(ObservableValue<PlantHistoryModel> observable, int fieldId) {
+   private boolean onChangeModelMEmsHistoryModel(MutableLiveData<PlantHistoryModel> observable, int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 4L;
@@ -92,7 +93,7 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
       }
    }
 
-   private boolean onChangeModelMQueryStatus(ObservableValue<Boolean> observable, int fieldId) {
+   private boolean onChangeModelMQueryStatus(MutableLiveData<Boolean> observable, int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -104,7 +105,7 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
       }
    }
 
-   private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> observable, int fieldId) {
+   private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observable, int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 8L;
@@ -275,12 +276,12 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if(localFieldId != 0) {
          if(localFieldId != 1) {
-            return localFieldId != 2?localFieldId != 3?false:this.onChangeModelMTimeIncreaseReduce((ObservableValue)object, fieldId):this.onChangeModelMEmsHistoryModel((ObservableValue)object, fieldId);
+            return localFieldId != 2?localFieldId != 3?false:this.onChangeModelMTimeIncreaseReduce((MutableLiveData)object, fieldId):this.onChangeModelMEmsHistoryModel((MutableLiveData)object, fieldId);
          } else {
             return this.onChangeIncludeTimepicker((IncludeTimePickerBinding)object, fieldId);
          }
       } else {
-         return this.onChangeModelMQueryStatus((ObservableValue)object, fieldId);
+         return this.onChangeModelMQueryStatus((MutableLiveData)object, fieldId);
       }
    }
 

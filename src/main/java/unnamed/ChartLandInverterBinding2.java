@@ -18,6 +18,7 @@ import com.valroto.foxcloud.net.model.plant.PlantHistoryModel;
 import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
 import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.ChartLandInverterViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Meaning of the dirtyFlags bits: 0x1 loading, 0x2 historyData, 0x4 the included time picker, 0x8
@@ -153,21 +154,21 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
         switch (localFieldId) {
             case 0:
                 return onChangeModelMQueryStatus(
-                        (ObservableValue<Boolean>) object, fieldId);
+                        (MutableLiveData<Boolean>) object, fieldId);
             case 1:
                 return onChangeModelMHistoryModel(
-                        (ObservableValue<PlantHistoryModel>) object, fieldId);
+                        (MutableLiveData<PlantHistoryModel>) object, fieldId);
             case 2:
                 return onChangeIncludeTimepicker(
                         (IncludeTimePickerBinding) object, fieldId);
             case 3:
                 return onChangeModelMTimeIncreaseReduce(
-                        (ObservableValue<TimeIncreaseReduceModel>) object, fieldId);
+                        (MutableLiveData<TimeIncreaseReduceModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelMQueryStatus(ObservableValue<Boolean> ModelMQueryStatus, int fieldId) {
+    private boolean onChangeModelMQueryStatus(MutableLiveData<Boolean> ModelMQueryStatus, int fieldId) {
         // Field id 0 means the whole value changed. Other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -178,7 +179,7 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
         return false;
     }
 
-    private boolean onChangeModelMHistoryModel(ObservableValue<PlantHistoryModel> ModelMHistoryModel, int fieldId) {
+    private boolean onChangeModelMHistoryModel(MutableLiveData<PlantHistoryModel> ModelMHistoryModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -200,7 +201,7 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
         return false;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> ModelMTimeIncreaseReduce, int fieldId) {
+    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> ModelMTimeIncreaseReduce, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;

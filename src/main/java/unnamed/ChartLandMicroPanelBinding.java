@@ -22,6 +22,7 @@ import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.ChartLandMicroPanelViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binds the landscape micro-panel chart layout. View slots 10-17 come from view ids, and slots 0-9
  * come from binding tags in the layout.
@@ -125,19 +126,19 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
         // LiveData. Otherwise a change sets the wrong dirty bit or is ignored.
         switch (index) {
             case 0:
-                return onChangeModelMQueryStatus((ObservableValue<Boolean>) object, field);
+                return onChangeModelMQueryStatus((MutableLiveData<Boolean>) object, field);
             case 1:
-                return onChangeModelMHistoryModel((ObservableValue<PlantHistoryModel>) object, field);
+                return onChangeModelMHistoryModel((MutableLiveData<PlantHistoryModel>) object, field);
             case 2:
-                return onChangeModelMTimeIncreaseReduceReduceShow((ObservableValue<Boolean>) object, field);
+                return onChangeModelMTimeIncreaseReduceReduceShow((MutableLiveData<Boolean>) object, field);
             case 3:
-                return onChangeModelMTimeIncreaseReduceIncreaseShow((ObservableValue<Boolean>) object, field);
+                return onChangeModelMTimeIncreaseReduceIncreaseShow((MutableLiveData<Boolean>) object, field);
             case 4:
-                return onChangeModelMTimeIncreaseReduceTimePickerType((ObservableValue<Integer>) object, field);
+                return onChangeModelMTimeIncreaseReduceTimePickerType((MutableLiveData<Integer>) object, field);
             case 5:
-                return onChangeModelMTimeIncreaseReduce((ObservableValue<TimeIncreaseReduceModel>) object, field);
+                return onChangeModelMTimeIncreaseReduce((MutableLiveData<TimeIncreaseReduceModel>) object, field);
             case 6:
-                return onChangeModelMTimeIncreaseReduceSelectTime((ObservableValue<String>) object, field);
+                return onChangeModelMTimeIncreaseReduceSelectTime((MutableLiveData<String>) object, field);
             default:
                 return false;
         }
@@ -169,7 +170,7 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
         return handled;
     }
 
-    private boolean onChangeModelMQueryStatus(ObservableValue<Boolean> value, int field) {
+    private boolean onChangeModelMQueryStatus(MutableLiveData<Boolean> value, int field) {
         // Only field 0 means the LiveData value itself changed. Any other field is ignored and
         // leaves the binding clean.
         if (field == 0) {
@@ -181,7 +182,7 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMHistoryModel(ObservableValue<PlantHistoryModel> value, int field) {
+    private boolean onChangeModelMHistoryModel(MutableLiveData<PlantHistoryModel> value, int field) {
         if (field == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -191,7 +192,7 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduceReduceShow(ObservableValue<Boolean> value, int field) {
+    private boolean onChangeModelMTimeIncreaseReduceReduceShow(MutableLiveData<Boolean> value, int field) {
         if (field == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -201,7 +202,7 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduceIncreaseShow(ObservableValue<Boolean> value, int field) {
+    private boolean onChangeModelMTimeIncreaseReduceIncreaseShow(MutableLiveData<Boolean> value, int field) {
         if (field == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -211,7 +212,7 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduceTimePickerType(ObservableValue<Integer> value, int field) {
+    private boolean onChangeModelMTimeIncreaseReduceTimePickerType(MutableLiveData<Integer> value, int field) {
         if (field == 0) {
             synchronized (this) {
                 dirtyFlags |= 16L;
@@ -221,7 +222,7 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> value, int field) {
+    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> value, int field) {
         if (field == 0) {
             synchronized (this) {
                 dirtyFlags |= 32L;
@@ -231,7 +232,7 @@ public class ChartLandMicroPanelBinding extends ChartLandPanelBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduceSelectTime(ObservableValue<String> value, int field) {
+    private boolean onChangeModelMTimeIncreaseReduceSelectTime(MutableLiveData<String> value, int field) {
         if (field == 0) {
             synchronized (this) {
                 dirtyFlags |= 64L;

@@ -21,6 +21,7 @@ import com.valroto.foxcloud.net.model.plant.PlantHistoryModel;
 import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
 import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.ChartLandRailViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Concrete binding for the landscape chart layout. It tracks three LiveData sources, the time
@@ -122,18 +123,18 @@ public class ChartLandRailBinding2 extends ChartLandRailBinding {
         // two must stay in step.
         switch (localFieldId) {
             case 0:
-                return onChangeModelMQueryStatus((ObservableValue<Boolean>) object, fieldId);
+                return onChangeModelMQueryStatus((MutableLiveData<Boolean>) object, fieldId);
             case 1:
                 return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
             case 2:
-                return onChangeModelMGatewayHistoryModel((ObservableValue<PlantHistoryModel>) object, fieldId);
+                return onChangeModelMGatewayHistoryModel((MutableLiveData<PlantHistoryModel>) object, fieldId);
             case 3:
-                return onChangeModelMTimeIncreaseReduce((ObservableValue<TimeIncreaseReduceModel>) object, fieldId);
+                return onChangeModelMTimeIncreaseReduce((MutableLiveData<TimeIncreaseReduceModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelMQueryStatus(ObservableValue<Boolean> modelMQueryStatus, int fieldId) {
+    private boolean onChangeModelMQueryStatus(MutableLiveData<Boolean> modelMQueryStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
@@ -153,7 +154,7 @@ public class ChartLandRailBinding2 extends ChartLandRailBinding {
         return false;
     }
 
-    private boolean onChangeModelMGatewayHistoryModel(ObservableValue<PlantHistoryModel> modelMGatewayHistoryModel, int fieldId) {
+    private boolean onChangeModelMGatewayHistoryModel(MutableLiveData<PlantHistoryModel> modelMGatewayHistoryModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4;
@@ -163,7 +164,7 @@ public class ChartLandRailBinding2 extends ChartLandRailBinding {
         return false;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> modelMTimeIncreaseReduce, int fieldId) {
+    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> modelMTimeIncreaseReduce, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8;

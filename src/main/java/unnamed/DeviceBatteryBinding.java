@@ -23,6 +23,7 @@ import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import androidx.lifecycle.MutableLiveData;
 
 public class DeviceBatteryBinding extends FragmentDeviceBatteryUsBinding {
 
@@ -115,7 +116,7 @@ public class DeviceBatteryBinding extends FragmentDeviceBatteryUsBinding {
         }
     }
 
-    private boolean onChangeModelMBatteryHistoryModel(ObservableValue<PlantHistoryModel> modelMBatteryHistory, int fieldId) {
+    private boolean onChangeModelMBatteryHistoryModel(MutableLiveData<PlantHistoryModel> modelMBatteryHistory, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -126,7 +127,7 @@ public class DeviceBatteryBinding extends FragmentDeviceBatteryUsBinding {
         }
     }
 
-    private boolean onChangeModelMBatteryTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> modelMBatteryTimeIncreaseReduce, int fieldId) {
+    private boolean onChangeModelMBatteryTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> modelMBatteryTimeIncreaseReduce, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -137,7 +138,7 @@ public class DeviceBatteryBinding extends FragmentDeviceBatteryUsBinding {
         }
     }
 
-    private boolean onChangeModelMCurrentBatteryDeviceIndex(ObservableValue<Integer> modelMCurrentBatteryDeviceIndex, int fieldId) {
+    private boolean onChangeModelMCurrentBatteryDeviceIndex(MutableLiveData<Integer> modelMCurrentBatteryDeviceIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -355,13 +356,13 @@ public class DeviceBatteryBinding extends FragmentDeviceBatteryUsBinding {
         // picker binding.
         switch(localFieldId){
             case 1:
-                return onChangeModelMBatteryHistoryModel((ObservableValue)object, fieldId);
+                return onChangeModelMBatteryHistoryModel((MutableLiveData)object, fieldId);
             case 0:
-                return onChangeModelMBatteryTimeIncreaseReduce((ObservableValue)object, fieldId);
+                return onChangeModelMBatteryTimeIncreaseReduce((MutableLiveData)object, fieldId);
             case 3:
                 return onChangeIncludeTimepicker((IncludeTimePickerBinding)object, fieldId);
             case 2:
-                return onChangeModelMCurrentBatteryDeviceIndex((ObservableValue)object, fieldId);
+                return onChangeModelMCurrentBatteryDeviceIndex((MutableLiveData)object, fieldId);
         }
         return false;
     }

@@ -26,6 +26,7 @@ import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binding for the device detail screen. Slots 0 to 8 hold bound views and the include; slots 9 to
  * 37 are plain id lookups. The casts in the private constructor must use these same slot numbers.
@@ -107,18 +108,18 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
         // time picker. Any other id requests no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeModelMMicroHistoryModel((ObservableValue<PlantHistoryModel>) object, fieldId);
+                return onChangeModelMMicroHistoryModel((MutableLiveData<PlantHistoryModel>) object, fieldId);
             case 1:
-                return onChangeModelMCurrentMicroDeviceIndex((ObservableValue<Integer>) object, fieldId);
+                return onChangeModelMCurrentMicroDeviceIndex((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeModelMMicroTimeIncreaseReduce((ObservableValue<TimeIncreaseReduceModel>) object, fieldId);
+                return onChangeModelMMicroTimeIncreaseReduce((MutableLiveData<TimeIncreaseReduceModel>) object, fieldId);
             case 3:
                 return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelMMicroHistoryModel(ObservableValue<PlantHistoryModel> ModelMMicroHistoryModel, int fieldId) {
+    private boolean onChangeModelMMicroHistoryModel(MutableLiveData<PlantHistoryModel> ModelMMicroHistoryModel, int fieldId) {
         // Only field id 0, a change of the whole observed value, marks the flag. Other ids return
         // false, so no rebind is requested.
         if (fieldId == 0) {
@@ -130,7 +131,7 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
         return false;
     }
 
-    private boolean onChangeModelMCurrentMicroDeviceIndex(ObservableValue<Integer> ModelMCurrentMicroDeviceIndex, int fieldId) {
+    private boolean onChangeModelMCurrentMicroDeviceIndex(MutableLiveData<Integer> ModelMCurrentMicroDeviceIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -140,7 +141,7 @@ public class DeviceDetailFragmentBinding extends DeviceFragmentBinding2 {
         return false;
     }
 
-    private boolean onChangeModelMMicroTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> ModelMMicroTimeIncreaseReduce, int fieldId) {
+    private boolean onChangeModelMMicroTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> ModelMMicroTimeIncreaseReduce, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -26,6 +26,7 @@ import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dirty bits: 0x1 include picker, 0x2 deviceIndex, 0x4 deviceHistoryRaw, 0x8 timeIncreaseReduce1,
@@ -137,7 +138,7 @@ public class DeviceFragmentBinding extends FragmentDeviceInverterBinding {
         return false;
     }
 
-    private boolean onChangeModelMCurrentInverterDeviceIndex(ObservableValue<Integer> modelMCurrentInverterDeviceIndex, int fieldId) {
+    private boolean onChangeModelMCurrentInverterDeviceIndex(MutableLiveData<Integer> modelMCurrentInverterDeviceIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -147,7 +148,7 @@ public class DeviceFragmentBinding extends FragmentDeviceInverterBinding {
         return false;
     }
 
-    private boolean onChangeModelMInverterHistoryModel(ObservableValue<PlantHistoryModel> modelMInverterHistoryModel, int fieldId) {
+    private boolean onChangeModelMInverterHistoryModel(MutableLiveData<PlantHistoryModel> modelMInverterHistoryModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -157,7 +158,7 @@ public class DeviceFragmentBinding extends FragmentDeviceInverterBinding {
         return false;
     }
 
-    private boolean onChangeModelMInverterTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> modelMInverterTimeIncreaseReduce, int fieldId) {
+    private boolean onChangeModelMInverterTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> modelMInverterTimeIncreaseReduce, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -179,11 +180,11 @@ public class DeviceFragmentBinding extends FragmentDeviceInverterBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ObservableValue<Integer> modelMCurrentInverterDeviceIndexLiveData = null;
+        MutableLiveData<Integer> modelMCurrentInverterDeviceIndexLiveData = null;
         DeviceViewModel model = this.model;
         PlantHistoryModel modelMInverterHistoryModelValue = null;
-        ObservableValue<PlantHistoryModel> modelMInverterHistoryModelLiveData = null;
-        ObservableValue<TimeIncreaseReduceModel> modelMInverterTimeIncreaseReduceLiveData = null;
+        MutableLiveData<PlantHistoryModel> modelMInverterHistoryModelLiveData = null;
+        MutableLiveData<TimeIncreaseReduceModel> modelMInverterTimeIncreaseReduceLiveData = null;
         boolean modelMInverterHistoryModelIsDisplay = false;
         boolean modelMInverterCountLessEqualOne = false;
         int modelMInverterHistoryModelIsDisplayViewGONEViewVISIBLE = 0;
@@ -345,11 +346,11 @@ public class DeviceFragmentBinding extends FragmentDeviceInverterBinding {
             case 0:
                 return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
             case 1:
-                return onChangeModelMCurrentInverterDeviceIndex((ObservableValue<Integer>) object, fieldId);
+                return onChangeModelMCurrentInverterDeviceIndex((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeModelMInverterHistoryModel((ObservableValue<PlantHistoryModel>) object, fieldId);
+                return onChangeModelMInverterHistoryModel((MutableLiveData<PlantHistoryModel>) object, fieldId);
             case 3:
-                return onChangeModelMInverterTimeIncreaseReduce((ObservableValue<TimeIncreaseReduceModel>) object, fieldId);
+                return onChangeModelMInverterTimeIncreaseReduce((MutableLiveData<TimeIncreaseReduceModel>) object, fieldId);
         }
         return false;
     }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binding for the micro-storage detail screen. It observes three LiveData fields of the model and
  * the included time picker, and tracks what needs re-reading with the bits listed in the flag
@@ -220,17 +221,17 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
         // timeIncreaseReduce, 3 is microStorage. Id 1 is the included time picker.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMHistoryModel((ObservableValue<com.valroto.foxcloud.net.model.plant.PlantHistoryModel>) object, fieldId);
+                return onChangeModelMHistoryModel((MutableLiveData<com.valroto.foxcloud.net.model.plant.PlantHistoryModel>) object, fieldId);
             case 1 :
                 return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
             case 2 :
-                return onChangeModelMTimeIncreaseReduce((ObservableValue<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel>) object, fieldId);
+                return onChangeModelMTimeIncreaseReduce((MutableLiveData<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel>) object, fieldId);
             case 3 :
-                return onChangeModelMCurrentMicroStorageDevice((ObservableValue<com.valroto.foxcloud.net.model.device.DeviceDetailModel.MicroStorage>) object, fieldId);
+                return onChangeModelMCurrentMicroStorageDevice((MutableLiveData<com.valroto.foxcloud.net.model.device.DeviceDetailModel.MicroStorage>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMHistoryModel(ObservableValue<com.valroto.foxcloud.net.model.plant.PlantHistoryModel> MHistoryModel, int fieldId) {
+    private boolean onChangeModelMHistoryModel(MutableLiveData<com.valroto.foxcloud.net.model.plant.PlantHistoryModel> MHistoryModel, int fieldId) {
         // Only fieldId 0 (the whole value changed) marks the binding dirty. Other ids are reported
         // as not handled.
         if (fieldId == 0) {
@@ -252,7 +253,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
         }
         return false;
     }
-    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel> MTimeIncreaseReduce, int fieldId) {
+    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel> MTimeIncreaseReduce, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -261,7 +262,7 @@ public class DeviceOverviewMicroStorageDetailBinding extends OverviewMicroStorag
         }
         return false;
     }
-    private boolean onChangeModelMCurrentMicroStorageDevice(ObservableValue<com.valroto.foxcloud.net.model.device.DeviceDetailModel.MicroStorage> MCurrentMicroStorageDevice, int fieldId) {
+    private boolean onChangeModelMCurrentMicroStorageDevice(MutableLiveData<com.valroto.foxcloud.net.model.device.DeviceDetailModel.MicroStorage> MCurrentMicroStorageDevice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

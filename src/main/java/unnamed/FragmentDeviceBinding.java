@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dirty bits: 0x1 means the gatewayIndex value changed, 0x2 means the model was replaced, 0x4
@@ -157,11 +158,11 @@ public class FragmentDeviceBinding extends FragmentDeviceHubBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the gatewayIndex LiveData registered in executeBindings.
-                return onChangeModelMCurrentGatewayDeviceIndex((ObservableValue<Integer>) object, fieldId);
+                return onChangeModelMCurrentGatewayDeviceIndex((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMCurrentGatewayDeviceIndex(ObservableValue<Integer> ModelGatewayIndex, int fieldId) {
+    private boolean onChangeModelMCurrentGatewayDeviceIndex(MutableLiveData<Integer> ModelGatewayIndex, int fieldId) {
         // Only field id 0 (the whole value) marks the binding dirty and asks for a rebind.
         if (fieldId == 0) {
             synchronized(this) {

@@ -23,6 +23,7 @@ import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dirty bits: 1 index, 2 time model, 4 included picker, 8 history, 16 model, 32 invalidate all.
@@ -196,19 +197,19 @@ public class FragmentDeviceBinding3 extends DeviceGatewayFragmentBinding {
         // Ids are the slots passed to updateLiveDataRegistration; 2 is the contained binding.
         switch (localFieldId) {
             case 0:
-                return onChangeModelMCurrentGatewayDeviceIndex((ObservableValue) object, fieldId);
+                return onChangeModelMCurrentGatewayDeviceIndex((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeModelMGatewayTimeIncreaseReduce((ObservableValue) object, fieldId);
+                return onChangeModelMGatewayTimeIncreaseReduce((MutableLiveData) object, fieldId);
             case 2:
                 return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
             case 3:
-                return onChangeModelMGatewayHistoryModel((ObservableValue) object, fieldId);
+                return onChangeModelMGatewayHistoryModel((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeModelMCurrentGatewayDeviceIndex(ObservableValue<Integer> model, int fieldId) {
+    private boolean onChangeModelMCurrentGatewayDeviceIndex(MutableLiveData<Integer> model, int fieldId) {
         // Field id 0 means the whole value changed.
         if (fieldId == 0) {
             synchronized (this) {
@@ -219,7 +220,7 @@ public class FragmentDeviceBinding3 extends DeviceGatewayFragmentBinding {
         return false;
     }
 
-    private boolean onChangeModelMGatewayTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> model, int fieldId) {
+    private boolean onChangeModelMGatewayTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -239,7 +240,7 @@ public class FragmentDeviceBinding3 extends DeviceGatewayFragmentBinding {
         return false;
     }
 
-    private boolean onChangeModelMGatewayHistoryModel(ObservableValue<PlantHistoryModel> model, int fieldId) {
+    private boolean onChangeModelMGatewayHistoryModel(MutableLiveData<PlantHistoryModel> model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;

@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.valroto.foxcloud.net.model.plant.PlantDropListModel;
 import com.valroto.foxcloud.ui.viewModel.fragment.DeviceViewModel;
 import com.zy.multistatepage.MultiStateContainer;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binding for the fragment_device layout: finds its views by id and hands them to
@@ -128,7 +129,7 @@ public class FragmentDeviceMainBinding extends FragmentDeviceBinding2 {
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        ObservableValue<PlantDropListModel.PlantBean> plantDrop = model == null ? null : model.plantDrop;
+        MutableLiveData<PlantDropListModel.PlantBean> plantDrop = model == null ? null : model.plantDrop;
         updateLiveDataRegistration(0, plantDrop);
         PlantDropListModel.PlantBean plant = plantDrop == null ? null : plantDrop.getValue();
         if ((flags & 0x3L) != 0) {

@@ -20,6 +20,7 @@ import com.valroto.foxcloud.net.model.user.EnergyCarbonInfoModel;
 import com.valroto.foxcloud.ui.viewModel.main.service.GreenTreeViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binds the green-tree screen. The model's energy-carbon summary fills four text views; the other
  * views are only looked up.
@@ -140,10 +141,10 @@ public class GreenTreeBinding extends GreenTreeHomeBinding {
         if (i != 0) {
             return false;
         }
-        return onChangeModelEnergyCarbonInfoModelForShow((ObservableValue<EnergyCarbonInfoModel>) objectChange, propertyId);
+        return onChangeModelEnergyCarbonInfoModelForShow((MutableLiveData<EnergyCarbonInfoModel>) objectChange, propertyId);
     }
 
-    private boolean onChangeModelEnergyCarbonInfoModelForShow(ObservableValue<EnergyCarbonInfoModel> observableValue, int propertyId) {
+    private boolean onChangeModelEnergyCarbonInfoModelForShow(MutableLiveData<EnergyCarbonInfoModel> observableValue, int propertyId) {
         // Only property id 0 counts as a change here; any other id is ignored.
         if (propertyId != 0) {
             return false;

@@ -19,6 +19,7 @@ import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.MicroPanelDetailsViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -60,7 +61,7 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeModelMHistoryModel(ObservableValue<PlantHistoryModel> observableValue, int i) {
+    private boolean onChangeModelMHistoryModel(MutableLiveData<PlantHistoryModel> observableValue, int i) {
         // Only field id 0, meaning the whole value changed, marks the binding dirty. Other
         // property ids are ignored.
         if (i != 0) {
@@ -72,7 +73,7 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         return true;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> observableValue, int i) {
+    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -82,7 +83,7 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         return true;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduceIncreaseShow(ObservableValue<Boolean> observableValue, int i) {
+    private boolean onChangeModelMTimeIncreaseReduceIncreaseShow(MutableLiveData<Boolean> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -92,7 +93,7 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         return true;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduceReduceShow(ObservableValue<Boolean> observableValue, int i) {
+    private boolean onChangeModelMTimeIncreaseReduceReduceShow(MutableLiveData<Boolean> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -102,7 +103,7 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         return true;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduceSelectTime(ObservableValue<String> observableValue, int i) {
+    private boolean onChangeModelMTimeIncreaseReduceSelectTime(MutableLiveData<String> observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -223,21 +224,21 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         // Ids 0 to 4 match the ids passed to updateLiveDataRegistration. They follow a different
         // order from the dirty bits.
         if (i == 0) {
-            return onChangeModelMTimeIncreaseReduceIncreaseShow((ObservableValue) obj, i2);
+            return onChangeModelMTimeIncreaseReduceIncreaseShow((MutableLiveData) obj, i2);
         }
         if (i == 1) {
-            return onChangeModelMHistoryModel((ObservableValue) obj, i2);
+            return onChangeModelMHistoryModel((MutableLiveData) obj, i2);
         }
         if (i == 2) {
-            return onChangeModelMTimeIncreaseReduceReduceShow((ObservableValue) obj, i2);
+            return onChangeModelMTimeIncreaseReduceReduceShow((MutableLiveData) obj, i2);
         }
         if (i == 3) {
-            return onChangeModelMTimeIncreaseReduce((ObservableValue) obj, i2);
+            return onChangeModelMTimeIncreaseReduce((MutableLiveData) obj, i2);
         }
         if (i != 4) {
             return false;
         }
-        return onChangeModelMTimeIncreaseReduceSelectTime((ObservableValue) obj, i2);
+        return onChangeModelMTimeIncreaseReduceSelectTime((MutableLiveData) obj, i2);
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.valroto.foxcloud.ui.viewModel.main.quicksetting.ModeSchedulerActivityViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * 定时界面布局绑定类
@@ -126,12 +127,12 @@ public class ModeSchedulerBinding extends ActivityModeSchedulerBinding {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the ID that h passes to w together with model.mode.
-                return onChangeModelMCheckIndex((ObservableValue<Integer>) object, fieldId);
+                return onChangeModelMCheckIndex((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelMCheckIndex(ObservableValue<Integer> ModelModeIndex, int fieldId) {
+    private boolean onChangeModelMCheckIndex(MutableLiveData<Integer> ModelModeIndex, int fieldId) {
         // Only field ID 0 sets 0x1 and reports a change; any other ID is ignored.
         if (fieldId == 0) {
             synchronized (this) {

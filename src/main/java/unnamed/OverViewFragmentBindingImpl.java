@@ -21,6 +21,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.Value;
 import com.valroto.foxcloud.ui.viewModel.fragment.OverViewViewModel;
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds OverViewViewModel's summary LiveData to the overview views. dirtyFlags bits 0x1 to 0x100
@@ -428,23 +429,23 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
         // as unhandled.
         switch (localFieldId) {
             case 0:
-                return onChangeModelMPlantSummaryFaulty((ObservableValue<String>) object, fieldId);
+                return onChangeModelMPlantSummaryFaulty((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeModelMPlantSummaryMonth((ObservableValue<Value>) object, fieldId);
+                return onChangeModelMPlantSummaryMonth((MutableLiveData<Value>) object, fieldId);
             case 2:
-                return onChangeModelMPlantSummaryNormal((ObservableValue<String>) object, fieldId);
+                return onChangeModelMPlantSummaryNormal((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeModelMPlantSummaryLifetime((ObservableValue<Value>) object, fieldId);
+                return onChangeModelMPlantSummaryLifetime((MutableLiveData<Value>) object, fieldId);
             case 4:
-                return onChangeModelMPlantSummaryOffline((ObservableValue<String>) object, fieldId);
+                return onChangeModelMPlantSummaryOffline((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeModelMPlantSummaryYear((ObservableValue<Value>) object, fieldId);
+                return onChangeModelMPlantSummaryYear((MutableLiveData<Value>) object, fieldId);
             case 6:
-                return onChangeModelMPlantSummaryAll((ObservableValue<String>) object, fieldId);
+                return onChangeModelMPlantSummaryAll((MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeModelMPlantSummaryToday((ObservableValue<Value>) object, fieldId);
+                return onChangeModelMPlantSummaryToday((MutableLiveData<Value>) object, fieldId);
             case 8:
-                return onChangeModelQueryContent((ObservableValue<String>) object, fieldId);
+                return onChangeModelQueryContent((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -454,7 +455,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
      * Bits per slot: faulty 0x1, month 0x2, normal 0x4, lifetime 0x8, offline 0x10, year 0x20, all
      * 0x40, today 0x80, queryContent 0x100.
      */
-    private boolean onChangeModelMPlantSummaryFaulty(ObservableValue<String> ModelMPlantSummaryFaulty, int fieldId) {
+    private boolean onChangeModelMPlantSummaryFaulty(MutableLiveData<String> ModelMPlantSummaryFaulty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -464,7 +465,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantSummaryMonth(ObservableValue<Value> ModelMPlantSummaryMonth, int fieldId) {
+    private boolean onChangeModelMPlantSummaryMonth(MutableLiveData<Value> ModelMPlantSummaryMonth, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -474,7 +475,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantSummaryNormal(ObservableValue<String> ModelMPlantSummaryNormal, int fieldId) {
+    private boolean onChangeModelMPlantSummaryNormal(MutableLiveData<String> ModelMPlantSummaryNormal, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -484,7 +485,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantSummaryLifetime(ObservableValue<Value> ModelMPlantSummaryLifetime, int fieldId) {
+    private boolean onChangeModelMPlantSummaryLifetime(MutableLiveData<Value> ModelMPlantSummaryLifetime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -494,7 +495,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantSummaryOffline(ObservableValue<String> ModelMPlantSummaryOffline, int fieldId) {
+    private boolean onChangeModelMPlantSummaryOffline(MutableLiveData<String> ModelMPlantSummaryOffline, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -504,7 +505,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantSummaryYear(ObservableValue<Value> ModelMPlantSummaryYear, int fieldId) {
+    private boolean onChangeModelMPlantSummaryYear(MutableLiveData<Value> ModelMPlantSummaryYear, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -514,7 +515,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantSummaryAll(ObservableValue<String> ModelMPlantSummaryAll, int fieldId) {
+    private boolean onChangeModelMPlantSummaryAll(MutableLiveData<String> ModelMPlantSummaryAll, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -524,7 +525,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantSummaryToday(ObservableValue<Value> ModelMPlantSummaryToday, int fieldId) {
+    private boolean onChangeModelMPlantSummaryToday(MutableLiveData<Value> ModelMPlantSummaryToday, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -534,7 +535,7 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
         return false;
     }
 
-    private boolean onChangeModelQueryContent(ObservableValue<String> ModelQueryContent, int fieldId) {
+    private boolean onChangeModelQueryContent(MutableLiveData<String> ModelQueryContent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;

@@ -24,6 +24,7 @@ import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.OverviewBatteryDetailViewModel;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import androidx.lifecycle.MutableLiveData;
 
 public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding {
     private final ConstraintLayout rootContainer;
@@ -329,16 +330,16 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
         // to super.
         switch (localFieldId) {
             case 0:
-                return onChangeModelMBatteryHistoryModel((ObservableValue<PlantHistoryModel>) object, fieldId);
+                return onChangeModelMBatteryHistoryModel((MutableLiveData<PlantHistoryModel>) object, fieldId);
             case 1:
                 return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
             case 2:
-                return onChangeModelMTimeIncreaseReduce((ObservableValue<TimeIncreaseReduceModel>) object, fieldId);
+                return onChangeModelMTimeIncreaseReduce((MutableLiveData<TimeIncreaseReduceModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelMBatteryHistoryModel(ObservableValue<PlantHistoryModel> ModelMBatteryHistoryModel
+    private boolean onChangeModelMBatteryHistoryModel(MutableLiveData<PlantHistoryModel> ModelMBatteryHistoryModel
             , int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -367,7 +368,7 @@ public class OverviewBatteryDetailBinding2 extends OverviewBatteryDetailBinding 
         return false;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> ModelMTimeIncreaseReduce
+    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> ModelMTimeIncreaseReduce
             , int fieldId) {
         switch (fieldId) {
             case 0: {

@@ -22,6 +22,7 @@ import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.OverviewBatteryDetailViewModel;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * 电池详情界面布局绑定类
@@ -236,16 +237,16 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
         // timeIncreaseReduce; 0 and 2 must match the IDs h passes to w.
         switch (localFieldId) {
             case 0:
-                return onChangeModelMBatteryHistoryModel((ObservableValue<PlantHistoryModel>) object, fieldId);
+                return onChangeModelMBatteryHistoryModel((MutableLiveData<PlantHistoryModel>) object, fieldId);
             case 1:
                 return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
             case 2:
-                return onChangeModelMTimeIncreaseReduce((ObservableValue<TimeIncreaseReduceModel>) object, fieldId);
+                return onChangeModelMTimeIncreaseReduce((MutableLiveData<TimeIncreaseReduceModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelMBatteryHistoryModel(ObservableValue<PlantHistoryModel> ModelBatteryHistory, int fieldId) {
+    private boolean onChangeModelMBatteryHistoryModel(MutableLiveData<PlantHistoryModel> ModelBatteryHistory, int fieldId) {
         // Only field ID 0 sets 0x1; any other ID is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -256,7 +257,7 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
         return false;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> ModelTimeIncreaseReduce, int fieldId) {
+    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> ModelTimeIncreaseReduce, int fieldId) {
         // Only field ID 0 sets 0x4; any other ID is ignored.
         if (fieldId == 0) {
             synchronized (this) {

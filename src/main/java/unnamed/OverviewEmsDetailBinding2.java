@@ -24,6 +24,7 @@ import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.main.device.OverviewEmsDetailViewModel;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the EMS overview layout. It watches the view model's history and time-adjust values and
@@ -154,7 +155,7 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
     /**
      * Local field 2. Bit 4 reruns only the time-adjust branch.
      */
-    private boolean onChangeModelMEmsTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> observable, int i) {
+    private boolean onChangeModelMEmsTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -167,7 +168,7 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
     /**
      * Local field 0. Bit 1 reruns only the history and visibility branch.
      */
-    private boolean onChangeModelMHistoryModel(ObservableValue<PlantHistoryModel> observable, int i) {
+    private boolean onChangeModelMHistoryModel(MutableLiveData<PlantHistoryModel> observable, int i) {
         if (i != 0) {
             return false;
         }
@@ -259,11 +260,11 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object i, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelMHistoryModel((ObservableValue) i, fieldId);
+                return onChangeModelMHistoryModel((MutableLiveData) i, fieldId);
             case 1:
                 return onChangeIncludeTimepicker((IncludeTimePickerBinding) i, fieldId);
             case 2:
-                return onChangeModelMEmsTimeIncreaseReduce((ObservableValue) i, fieldId);
+                return onChangeModelMEmsTimeIncreaseReduce((MutableLiveData) i, fieldId);
             default:
                 return false;
         }

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.valroto.foxapp.two.R;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binding for the gateway detail layout. It observes two LiveData fields of the model and the
@@ -192,15 +193,15 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
             // true only for fieldId 0, and ignores any other field id.
             switch (localFieldId) {
                 case 0 :
-                    return onChangeModelMHistoryModel((ObservableValue<com.valroto.foxcloud.net.model.plant.PlantHistoryModel>) object, fieldId);
+                    return onChangeModelMHistoryModel((MutableLiveData<com.valroto.foxcloud.net.model.plant.PlantHistoryModel>) object, fieldId);
                 case 1 :
                     return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
                 case 2 :
-                    return onChangeModelMTimeIncreaseReduce((ObservableValue<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel>) object, fieldId);
+                    return onChangeModelMTimeIncreaseReduce((MutableLiveData<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel>) object, fieldId);
             }
             return false;
         }
-        private boolean onChangeModelMHistoryModel(ObservableValue<com.valroto.foxcloud.net.model.plant.PlantHistoryModel> ModelMHistoryModel, int fieldId) {
+        private boolean onChangeModelMHistoryModel(MutableLiveData<com.valroto.foxcloud.net.model.plant.PlantHistoryModel> ModelMHistoryModel, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -218,7 +219,7 @@ public class OverviewGatewayDetailBinding2 extends OverviewGatewayDetailBinding 
             }
             return false;
         }
-        private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel> ModelMTimeIncreaseReduce, int fieldId) {
+        private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel> ModelMTimeIncreaseReduce, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;

@@ -17,6 +17,7 @@ import com.valroto.foxcloud.net.model.device.DeviceDetailModel;
 import com.valroto.foxcloud.net.model.plant.PlantHistoryModel;
 import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
 import com.valroto.foxcloud.ui.viewModel.main.device.OverviewInverterDetailViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Data binding for the inverter detail screen. It observes the view model's history, device and
@@ -313,13 +314,13 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         switch (localizedFieldId) {
             case 0:
                 // 判断是否更新
-                return onChangeModelHistory((ObservableValue<PlantHistoryModel>) localizedFields, idx);
+                return onChangeModelHistory((MutableLiveData<PlantHistoryModel>) localizedFields, idx);
             case 1:
                 return onChangeIncludeTimepicker((IncludeTimePickerBinding) localizedFields, idx);
             case 2:
-                return onChangeModelDevice((ObservableValue<DeviceDetailModel.Device>) localizedFields, idx);
+                return onChangeModelDevice((MutableLiveData<DeviceDetailModel.Device>) localizedFields, idx);
             case 3:
-                return onChangeModelTimeIncreaseReduce((ObservableValue<TimeIncreaseReduceModel>) localizedFields, idx);
+                return onChangeModelTimeIncreaseReduce((MutableLiveData<TimeIncreaseReduceModel>) localizedFields, idx);
         }
         return false;
     }
@@ -348,7 +349,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         return false;
     }
 
-    private boolean onChangeModelHistory(ObservableValue<PlantHistoryModel> localizedFields, int idx) {
+    private boolean onChangeModelHistory(MutableLiveData<PlantHistoryModel> localizedFields, int idx) {
         if (idx == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -358,7 +359,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         return false;
     }
 
-    private boolean onChangeModelDevice(ObservableValue<DeviceDetailModel.Device> localizedFields, int idx) {
+    private boolean onChangeModelDevice(MutableLiveData<DeviceDetailModel.Device> localizedFields, int idx) {
         if (idx == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -368,7 +369,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         return false;
     }
 
-    private boolean onChangeModelTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> localizedFields, int idx) {
+    private boolean onChangeModelTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> localizedFields, int idx) {
         if (idx == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binding for the overview detail layout. It fills 63 view slots and keeps three LiveData fields
  * of the model plus the included time picker binding in step, using the bits in mDirtyFlags.
@@ -252,17 +253,17 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
         // included binding, 3 time increase/reduce. Each handler sets bit 1 << slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMHistoryModel((ObservableValue<com.valroto.foxcloud.net.model.plant.PlantHistoryModel>) object, fieldId);
+                return onChangeModelMHistoryModel((MutableLiveData<com.valroto.foxcloud.net.model.plant.PlantHistoryModel>) object, fieldId);
             case 1 :
-                return onChangeModelMCurrentMicroDevice((ObservableValue<com.valroto.foxcloud.net.model.device.DeviceDetailModel.MicroDevice>) object, fieldId);
+                return onChangeModelMCurrentMicroDevice((MutableLiveData<com.valroto.foxcloud.net.model.device.DeviceDetailModel.MicroDevice>) object, fieldId);
             case 2 :
                 return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
             case 3 :
-                return onChangeModelMTimeIncreaseReduce((ObservableValue<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel>) object, fieldId);
+                return onChangeModelMTimeIncreaseReduce((MutableLiveData<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMHistoryModel(ObservableValue<com.valroto.foxcloud.net.model.plant.PlantHistoryModel> ModelMHistoryModel, int fieldId) {
+    private boolean onChangeModelMHistoryModel(MutableLiveData<com.valroto.foxcloud.net.model.plant.PlantHistoryModel> ModelMHistoryModel, int fieldId) {
         // fieldId 0 means the whole value changed. Any other id returns false and requests no
         // rebind; the other handlers follow the same rule.
         if (fieldId == 0) {
@@ -273,7 +274,7 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
         }
         return false;
     }
-    private boolean onChangeModelMCurrentMicroDevice(ObservableValue<com.valroto.foxcloud.net.model.device.DeviceDetailModel.MicroDevice> ModelMCurrentMicroDevice, int fieldId) {
+    private boolean onChangeModelMCurrentMicroDevice(MutableLiveData<com.valroto.foxcloud.net.model.device.DeviceDetailModel.MicroDevice> ModelMCurrentMicroDevice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -291,7 +292,7 @@ public class OverviewMicroDetailBinding2 extends OverviewMicroDetailBinding {
         }
         return false;
     }
-    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel> ModelMTimeIncreaseReduce, int fieldId) {
+    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel> ModelMTimeIncreaseReduce, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

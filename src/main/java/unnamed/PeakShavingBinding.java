@@ -15,6 +15,7 @@ import com.valroto.foxcloud.ui.viewModel.main.workmode.PeakShavingActivityViewMo
 import com.xw.repo.BubbleSeekBar;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binds model.thresholdSoc to the seek bar and model.importLimit to the input field, observing
  * both. Flags: 0x1 is a SoC change, 0x2 an import limit change, 0x4 a new model, and 0x8 a full
@@ -103,7 +104,7 @@ public class PeakShavingBinding extends BasePeakShavingBinding {
         super.requestRebind();
     }
 
-    private boolean onChangeModelMSoc(ObservableValue<Integer> ModelThresholdSoc, int fieldId) {
+    private boolean onChangeModelMSoc(MutableLiveData<Integer> ModelThresholdSoc, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -116,7 +117,7 @@ public class PeakShavingBinding extends BasePeakShavingBinding {
         }
         return false;
     }
-    private boolean onChangeModelMImportLimit(ObservableValue<String> ModelImportLimit, int fieldId) {
+    private boolean onChangeModelMImportLimit(MutableLiveData<String> ModelImportLimit, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -132,9 +133,9 @@ public class PeakShavingBinding extends BasePeakShavingBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMSoc((ObservableValue<Integer>) object, fieldId);
+                return onChangeModelMSoc((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeModelMImportLimit((ObservableValue<String>) object, fieldId);
+                return onChangeModelMImportLimit((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -143,7 +144,7 @@ public class PeakShavingBinding extends BasePeakShavingBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         int modelThresholdSocGet = 0;
-        ObservableValue<Integer> modelThresholdSoc = null;
+        MutableLiveData<Integer> modelThresholdSoc = null;
         String modelImportLimitGet = null;
         synchronized (this) {
             // Flags are taken and cleared under the lock. A change arriving mid-pass sets fresh
@@ -152,7 +153,7 @@ public class PeakShavingBinding extends BasePeakShavingBinding {
             mDirtyFlags = 0;
         }
         PeakShavingActivityViewModel model = this.mModel;
-        ObservableValue<String> modelImportLimit = null;
+        MutableLiveData<String> modelImportLimit = null;
         Integer modelThresholdSocGetValue = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -24,6 +24,7 @@ import com.valroto.foxcloud.ui.view.widget.progress.CirclePlantChargingProgressV
 import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binds PlantViewModel's charger device, realtime weather and day-time LiveData to the plant
  * charger layout. Dirty bits: 0x1 charger, 0x2 weather, 0x4 day-time, 0x8 model, 0x10 full rebind.
@@ -177,16 +178,16 @@ public class PlantChargerBinding extends PlantChargerBindingBase {
         // localFieldId is the id that executeBindings gave to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0:
-                return onChangeModelMCurrentChargerDevice((ObservableValue<ChargerModel>) object, fieldId);
+                return onChangeModelMCurrentChargerDevice((MutableLiveData<ChargerModel>) object, fieldId);
             case 1:
-                return onChangeModelMPlantRealtimeWeather((ObservableValue<RealtimeWeatherModel>) object, fieldId);
+                return onChangeModelMPlantRealtimeWeather((MutableLiveData<RealtimeWeatherModel>) object, fieldId);
             case 2:
-                return onChangeModelMPlantEnergyFlowIsDayTime((ObservableValue<Boolean>) object, fieldId);
+                return onChangeModelMPlantEnergyFlowIsDayTime((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelMCurrentChargerDevice(ObservableValue<ChargerModel> charger, int fieldId) {
+    private boolean onChangeModelMCurrentChargerDevice(MutableLiveData<ChargerModel> charger, int fieldId) {
         // fieldId 0 means the whole value changed. Bit 0x1 makes the charger section (mask 0x19)
         // run, and returning true requests the rebind.
         if (fieldId == 0) {
@@ -198,7 +199,7 @@ public class PlantChargerBinding extends PlantChargerBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMPlantRealtimeWeather(ObservableValue<RealtimeWeatherModel> realtimeWeather, int fieldId) {
+    private boolean onChangeModelMPlantRealtimeWeather(MutableLiveData<RealtimeWeatherModel> realtimeWeather, int fieldId) {
         // Bit 0x2 selects the weather section (mask 0x1a).
         if (fieldId == 0) {
             synchronized (this) {
@@ -209,7 +210,7 @@ public class PlantChargerBinding extends PlantChargerBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ObservableValue<Boolean> isDayTime, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowIsDayTime(MutableLiveData<Boolean> isDayTime, int fieldId) {
         // Bit 0x4 selects the text color section (mask 0x1c).
         if (fieldId == 0) {
             synchronized (this) {

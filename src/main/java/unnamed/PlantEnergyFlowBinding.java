@@ -24,6 +24,7 @@ import com.valroto.foxcloud.ui.view.widget.webview.X5WebView;
 import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binds the plant energy screen to a PlantViewModel. Dirty bits: 1 history, 2 green energy, 4
  * energy info, 8 time picker include, 16 time filter, 32 model variable, 64 full invalidate. A
@@ -450,13 +451,13 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
     @Override
     protected boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            return onChangeModelMHistoryModel((ObservableValue<PlantHistoryModel>) obj, i2);
+            return onChangeModelMHistoryModel((MutableLiveData<PlantHistoryModel>) obj, i2);
         }
         if (i == 1) {
-            return onChangeModelMGreenEnergy((ObservableValue<PlantGreenEnergyModel>) obj, i2);
+            return onChangeModelMGreenEnergy((MutableLiveData<PlantGreenEnergyModel>) obj, i2);
         }
         if (i == 2) {
-            return onChangeModelMPlantEnergyInfo((ObservableValue<PlantEnergyInfoModel>) obj, i2);
+            return onChangeModelMPlantEnergyInfo((MutableLiveData<PlantEnergyInfoModel>) obj, i2);
         }
         if (i == 3) {
             return onChangeIncludeTimepicker((IncludeTimePickerBinding) obj, i2);
@@ -464,7 +465,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
         if (i != 4) {
             return false;
         }
-        return onChangeModelMTimeIncreaseReduce((ObservableValue<TimeIncreaseReduceModel>) obj, i2);
+        return onChangeModelMTimeIncreaseReduce((MutableLiveData<TimeIncreaseReduceModel>) obj, i2);
     }
 
     @Override
@@ -497,7 +498,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
     /**
      * Only property id 0 marks the section dirty (bit 1). Any other id reports no change.
      */
-    private boolean onChangeModelMHistoryModel(ObservableValue<PlantHistoryModel> observableValue, int i) {
+    private boolean onChangeModelMHistoryModel(MutableLiveData<PlantHistoryModel> observableValue, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -510,7 +511,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
     /**
      * Marks the green energy section (bit 2).
      */
-    private boolean onChangeModelMGreenEnergy(ObservableValue<PlantGreenEnergyModel> observableValue, int i) {
+    private boolean onChangeModelMGreenEnergy(MutableLiveData<PlantGreenEnergyModel> observableValue, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -523,7 +524,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
     /**
      * Marks the energy info section (bit 4).
      */
-    private boolean onChangeModelMPlantEnergyInfo(ObservableValue<PlantEnergyInfoModel> observableValue, int i) {
+    private boolean onChangeModelMPlantEnergyInfo(MutableLiveData<PlantEnergyInfoModel> observableValue, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -549,7 +550,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
     /**
      * Marks the time filter section (bit 16).
      */
-    private boolean onChangeModelMTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> observableValue, int i) {
+    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observableValue, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;

@@ -24,6 +24,7 @@ import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binds the LiveData fields of PlantViewModel to the energy-flow screen: weather, day/night
  * styling, status colors, carbon, inverter layout, work mode and flow info. Each LiveData has a
@@ -302,7 +303,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
      * sets its section bit and returns true so a rebind is scheduled; any other fieldId returns
      * false and changes nothing.
      */
-    private boolean onChangeModelMPlantRealtimeWeather(ObservableValue<RealtimeWeatherModel> m_PlantRealtimeWeather, int fieldId) {
+    private boolean onChangeModelMPlantRealtimeWeather(MutableLiveData<RealtimeWeatherModel> m_PlantRealtimeWeather, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -315,7 +316,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
      * The work-mode LiveData uses slot 8 and bit 0x100, even though this handler is listed second.
      * The other handlers map slot n to bit 1 shifted left by n.
      */
-    private boolean onChangeModelMPlantWorkModeModel(ObservableValue<String> m_PlantWorkModeModel, int fieldId) {
+    private boolean onChangeModelMPlantWorkModeModel(MutableLiveData<String> m_PlantWorkModeModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x100L;
@@ -324,7 +325,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ObservableValue<Boolean> m_PlantEnergyFlowIsDayTime, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowIsDayTime(MutableLiveData<Boolean> m_PlantEnergyFlowIsDayTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -333,7 +334,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextBackground(ObservableValue<Integer> m_PlantEnergyFlowPlantStatusTextBackground, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextBackground(MutableLiveData<Integer> m_PlantEnergyFlowPlantStatusTextBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
@@ -342,7 +343,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextColor(ObservableValue<Integer> m_PlantEnergyFlowPlantStatusTextColor, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextColor(MutableLiveData<Integer> m_PlantEnergyFlowPlantStatusTextColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
@@ -351,7 +352,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground(ObservableValue<Integer> m_PlantEnergyFlowPlantWorkModeTextBackground, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground(MutableLiveData<Integer> m_PlantEnergyFlowPlantWorkModeTextBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x10L;
@@ -360,7 +361,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextColor(ObservableValue<Integer> m_PlantEnergyFlowPlantWorkModeTextColor, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextColor(MutableLiveData<Integer> m_PlantEnergyFlowPlantWorkModeTextColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x20L;
@@ -369,7 +370,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMCarbonInfoModel(ObservableValue<CarbonInfoModel> m_CarbonInfoModel, int fieldId) {
+    private boolean onChangeModelMCarbonInfoModel(MutableLiveData<CarbonInfoModel> m_CarbonInfoModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x40L;
@@ -378,7 +379,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMCurrentPlantDetail(ObservableValue<PlantFlowTypeModel> m_CurrentPlantDetail, int fieldId) {
+    private boolean onChangeModelMCurrentPlantDetail(MutableLiveData<PlantFlowTypeModel> m_CurrentPlantDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x80L;
@@ -387,7 +388,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowInfo(ObservableValue<PlantEnergyFlowInfoModel> m_PlantEnergyFlowInfo, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowInfo(MutableLiveData<PlantEnergyFlowInfoModel> m_PlantEnergyFlowInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x200L;
@@ -401,25 +402,25 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMPlantRealtimeWeather((ObservableValue) object, fieldId);
+                return onChangeModelMPlantRealtimeWeather((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeModelMPlantEnergyFlowIsDayTime((ObservableValue) object, fieldId);
+                return onChangeModelMPlantEnergyFlowIsDayTime((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeModelMPlantEnergyFlowPlantStatusTextBackground((ObservableValue) object, fieldId);
+                return onChangeModelMPlantEnergyFlowPlantStatusTextBackground((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeModelMPlantEnergyFlowPlantStatusTextColor((ObservableValue) object, fieldId);
+                return onChangeModelMPlantEnergyFlowPlantStatusTextColor((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground((ObservableValue) object, fieldId);
+                return onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeModelMPlantEnergyFlowPlantWorkModeTextColor((ObservableValue) object, fieldId);
+                return onChangeModelMPlantEnergyFlowPlantWorkModeTextColor((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeModelMCarbonInfoModel((ObservableValue) object, fieldId);
+                return onChangeModelMCarbonInfoModel((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeModelMCurrentPlantDetail((ObservableValue) object, fieldId);
+                return onChangeModelMCurrentPlantDetail((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeModelMPlantWorkModeModel((ObservableValue) object, fieldId);
+                return onChangeModelMPlantWorkModeModel((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeModelMPlantEnergyFlowInfo((ObservableValue) object, fieldId);
+                return onChangeModelMPlantEnergyFlowInfo((MutableLiveData) object, fieldId);
         }
         return false;
     }

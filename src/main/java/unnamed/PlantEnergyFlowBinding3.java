@@ -28,6 +28,7 @@ import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Data binding for the plant energy-flow screen. It watches ten LiveData fields of PlantViewModel
  * and pushes their values into the views. Each source owns one bit in mDirtyFlags, and a view is
@@ -134,7 +135,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
      * no change. The same rule holds for each onChange handler below, and each one differs only in
      * the bit it sets.
      */
-    private boolean onChangeModelMCarbonInfoModel(ObservableValue<CarbonInfoModel> field, int fieldId) {
+    private boolean onChangeModelMCarbonInfoModel(MutableLiveData<CarbonInfoModel> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
@@ -144,7 +145,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMCurrentPlantDetail(ObservableValue<PlantFlowTypeModel> field, int fieldId) {
+    private boolean onChangeModelMCurrentPlantDetail(MutableLiveData<PlantFlowTypeModel> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
@@ -154,7 +155,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowInfo(ObservableValue<PlantEnergyFlowInfoModel> field, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowInfo(MutableLiveData<PlantEnergyFlowInfoModel> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
@@ -164,7 +165,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ObservableValue<Boolean> field, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowIsDayTime(MutableLiveData<Boolean> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -174,7 +175,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextBackground(ObservableValue<Integer> field, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextBackground(MutableLiveData<Integer> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -184,7 +185,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextColor(ObservableValue<Integer> field, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextColor(MutableLiveData<Integer> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -194,7 +195,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground(ObservableValue<Integer> field, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground(MutableLiveData<Integer> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -204,7 +205,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextColor(ObservableValue<Integer> field, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantWorkModeTextColor(MutableLiveData<Integer> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
@@ -214,7 +215,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantRealtimeWeather(ObservableValue<RealtimeWeatherModel> field, int fieldId) {
+    private boolean onChangeModelMPlantRealtimeWeather(MutableLiveData<RealtimeWeatherModel> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -224,7 +225,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
         return false;
     }
 
-    private boolean onChangeModelMPlantWorkModeModel(ObservableValue<String> field, int fieldId) {
+    private boolean onChangeModelMPlantWorkModeModel(MutableLiveData<String> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
@@ -1312,34 +1313,34 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
     @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeModelMPlantRealtimeWeather((ObservableValue) object, fieldId);
+            return onChangeModelMPlantRealtimeWeather((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeModelMPlantEnergyFlowIsDayTime((ObservableValue) object, fieldId);
+            return onChangeModelMPlantEnergyFlowIsDayTime((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeModelMPlantEnergyFlowPlantStatusTextBackground((ObservableValue) object, fieldId);
+            return onChangeModelMPlantEnergyFlowPlantStatusTextBackground((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 3) {
-            return onChangeModelMPlantEnergyFlowPlantStatusTextColor((ObservableValue) object, fieldId);
+            return onChangeModelMPlantEnergyFlowPlantStatusTextColor((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 4) {
-            return onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground((ObservableValue) object, fieldId);
+            return onChangeModelMPlantEnergyFlowPlantWorkModeTextBackground((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 5) {
-            return onChangeModelMPlantEnergyFlowPlantWorkModeTextColor((ObservableValue) object, fieldId);
+            return onChangeModelMPlantEnergyFlowPlantWorkModeTextColor((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 6) {
-            return onChangeModelMCarbonInfoModel((ObservableValue) object, fieldId);
+            return onChangeModelMCarbonInfoModel((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 7) {
-            return onChangeModelMCurrentPlantDetail((ObservableValue) object, fieldId);
+            return onChangeModelMCurrentPlantDetail((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 8) {
-            return onChangeModelMPlantWorkModeModel((ObservableValue) object, fieldId);
+            return onChangeModelMPlantWorkModeModel((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 9) {
-            return onChangeModelMPlantEnergyFlowInfo((ObservableValue) object, fieldId);
+            return onChangeModelMPlantEnergyFlowInfo((MutableLiveData) object, fieldId);
         }
         return false;
     }

@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.valroto.foxcloud.net.model.plant.PlantDropListModel;
 import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds three LiveData values from PlantViewModel, held in observed slots 0 to 2, to the plant
@@ -52,7 +53,7 @@ public class PlantFragmentBinding extends FragmentPlantBinding {
         // 12 slots: the root plus 11 views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private boolean onChangeModelMCurrentPlant(ObservableValue<PlantDropListModel.PlantBean> ModelMCurrentPlant, int fieldId) {
+    private boolean onChangeModelMCurrentPlant(MutableLiveData<PlantDropListModel.PlantBean> ModelMCurrentPlant, int fieldId) {
         // fieldId 0 means the whole value changed. Other ids are ignored and report no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -62,7 +63,7 @@ public class PlantFragmentBinding extends FragmentPlantBinding {
         }
         return false;
     }
-    private boolean onChangeModelMCurrentPlantWarningCurrentCount(ObservableValue<Integer> ModelMCurrentPlantWarningCurrentCount, int fieldId) {
+    private boolean onChangeModelMCurrentPlantWarningCurrentCount(MutableLiveData<Integer> ModelMCurrentPlantWarningCurrentCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -71,7 +72,7 @@ public class PlantFragmentBinding extends FragmentPlantBinding {
         }
         return false;
     }
-    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ObservableValue<Boolean> ModelMPlantEnergyFlowIsDayTime, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowIsDayTime(MutableLiveData<Boolean> ModelMPlantEnergyFlowIsDayTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -205,13 +206,13 @@ public class PlantFragmentBinding extends FragmentPlantBinding {
         // localFieldId is the slot number passed to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0: {
-                return onChangeModelMCurrentPlant((ObservableValue<PlantDropListModel.PlantBean>) object, fieldId);
+                return onChangeModelMCurrentPlant((MutableLiveData<PlantDropListModel.PlantBean>) object, fieldId);
             }
             case 1: {
-                return onChangeModelMCurrentPlantWarningCurrentCount((ObservableValue<Integer>) object, fieldId);
+                return onChangeModelMCurrentPlantWarningCurrentCount((MutableLiveData<Integer>) object, fieldId);
             }
             case 2: {
-                return onChangeModelMPlantEnergyFlowIsDayTime((ObservableValue<Boolean>) object, fieldId);
+                return onChangeModelMPlantEnergyFlowIsDayTime((MutableLiveData<Boolean>) object, fieldId);
             }
         }
         return false;

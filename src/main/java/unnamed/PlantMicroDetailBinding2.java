@@ -17,6 +17,7 @@ import com.valroto.foxcloud.net.model.plant.PlantMicroHistoryModel;
 import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
 import com.valroto.foxcloud.ui.view.widget.webview.NoScrollX5WebView;
 import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binding for PlantMicroDetailBinding. Dirty bits: 1 history model, 2 included picker, 4
@@ -68,7 +69,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   return true;
  }
 
- private boolean onChangeModelMMicroDetailTimeIncreaseReduce(ObservableValue<TimeIncreaseReduceModel> observableField2, int i) {
+ private boolean onChangeModelMMicroDetailTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observableField2, int i) {
   if (i != 0) {
    return false;
   }
@@ -78,7 +79,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   return true;
  }
 
- private boolean onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType(ObservableValue<Integer> observableField2, int i) {
+ private boolean onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType(MutableLiveData<Integer> observableField2, int i) {
   if (i != 0) {
    return false;
   }
@@ -88,7 +89,7 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   return true;
  }
 
- private boolean onChangeModelMMicroHistoryModel(ObservableValue<PlantMicroHistoryModel> observableField2, int i) {
+ private boolean onChangeModelMMicroHistoryModel(MutableLiveData<PlantMicroHistoryModel> observableField2, int i) {
   if (i != 0) {
    return false;
   }
@@ -235,18 +236,18 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
  @Override // androidx.databinding.ViewDataBinding
  protected boolean onFieldChange(int i, Object obj, int i2) {
   if (i == 0) {
-   return onChangeModelMMicroHistoryModel((ObservableValue) obj, i2);
+   return onChangeModelMMicroHistoryModel((MutableLiveData) obj, i2);
   }
   if (i == 1) {
    return onChangeIncludeTimepicker((IncludeTimePickerBinding) obj, i2);
   }
   if (i == 2) {
-   return onChangeModelMMicroDetailTimeIncreaseReduce((ObservableValue) obj, i2);
+   return onChangeModelMMicroDetailTimeIncreaseReduce((MutableLiveData) obj, i2);
   }
   if (i != 3) {
    return false;
   }
-  return onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType((ObservableValue) obj, i2);
+  return onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType((MutableLiveData) obj, i2);
  }
 
  @Override // androidx.databinding.ViewDataBinding

@@ -26,6 +26,7 @@ import com.valroto.foxcloud.ui.viewModel.fragment.PlantViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binds PlantViewModel LiveData (weather, day or night, energy-flow status, status colors) to the
  * plant weather layout. Each LiveData has an observer slot from 0 to 4, and the dirty bit for each
@@ -445,7 +446,7 @@ public class PlantWeatherBinding extends PlantBindingBase {
      * fieldId 0 means the LiveData value itself changed. Returning true marks the binding dirty
      * and requests a rebind; any other fieldId is ignored.
      */
-    private boolean onChangeModelMPlantRealtimeWeather(ObservableValue<RealtimeWeatherModel> ViewDataBindingObject, int fieldId) {
+    private boolean onChangeModelMPlantRealtimeWeather(MutableLiveData<RealtimeWeatherModel> ViewDataBindingObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -455,7 +456,7 @@ public class PlantWeatherBinding extends PlantBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowIsDayTime(ObservableValue<Boolean> ViewDataBindingObject, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowIsDayTime(MutableLiveData<Boolean> ViewDataBindingObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -465,7 +466,7 @@ public class PlantWeatherBinding extends PlantBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowInfo(ObservableValue<PlantEnergyFlowInfoModel> ViewDataBindingObject, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowInfo(MutableLiveData<PlantEnergyFlowInfoModel> ViewDataBindingObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -475,7 +476,7 @@ public class PlantWeatherBinding extends PlantBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextBackground(ObservableValue<Integer> ViewDataBindingObject, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextBackground(MutableLiveData<Integer> ViewDataBindingObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -485,7 +486,7 @@ public class PlantWeatherBinding extends PlantBindingBase {
         return false;
     }
 
-    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextColor(ObservableValue<Integer> ViewDataBindingObject, int fieldId) {
+    private boolean onChangeModelMPlantEnergyFlowPlantStatusTextColor(MutableLiveData<Integer> ViewDataBindingObject, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -501,15 +502,15 @@ public class PlantWeatherBinding extends PlantBindingBase {
         // casts must stay in step with those calls.
         switch (mLocalFieldId) {
             case 0 :
-                return onChangeModelMPlantRealtimeWeather((ObservableValue<RealtimeWeatherModel>) ViewDataBindingObject, fieldId);
+                return onChangeModelMPlantRealtimeWeather((MutableLiveData<RealtimeWeatherModel>) ViewDataBindingObject, fieldId);
             case 1 :
-                return onChangeModelMPlantEnergyFlowIsDayTime((ObservableValue<Boolean>) ViewDataBindingObject, fieldId);
+                return onChangeModelMPlantEnergyFlowIsDayTime((MutableLiveData<Boolean>) ViewDataBindingObject, fieldId);
             case 2 :
-                return onChangeModelMPlantEnergyFlowInfo((ObservableValue<PlantEnergyFlowInfoModel>) ViewDataBindingObject, fieldId);
+                return onChangeModelMPlantEnergyFlowInfo((MutableLiveData<PlantEnergyFlowInfoModel>) ViewDataBindingObject, fieldId);
             case 3 :
-                return onChangeModelMPlantEnergyFlowPlantStatusTextBackground((ObservableValue<Integer>) ViewDataBindingObject, fieldId);
+                return onChangeModelMPlantEnergyFlowPlantStatusTextBackground((MutableLiveData<Integer>) ViewDataBindingObject, fieldId);
             case 4 :
-                return onChangeModelMPlantEnergyFlowPlantStatusTextColor((ObservableValue<Integer>) ViewDataBindingObject, fieldId);
+                return onChangeModelMPlantEnergyFlowPlantStatusTextColor((MutableLiveData<Integer>) ViewDataBindingObject, fieldId);
         }
         return false;
     }

@@ -19,6 +19,7 @@ import com.valroto.foxcloud.ui.viewModel.main.PumpDataViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binds PumpDataViewModel's four LiveData values to the two arrow images, the four radio buttons
  * and the date text. Each source owns one dirty bit: 1 is the reduce flag, 2 the picker type, 4
@@ -261,15 +262,15 @@ public class PumpTimePickerBinding extends PumpDataTimePickerBinding {
                 if (localFieldId != 2) {
                     // Ids 0 to 3 follow the registration order in executeBindings, and each marks
                     // its own dirty bit. Any other id reports no change.
-                    return localFieldId != 3 ? false : this.onChangeModelMCurrentQueryDate((ObservableValue) object, fieldId);
+                    return localFieldId != 3 ? false : this.onChangeModelMCurrentQueryDate((MutableLiveData) object, fieldId);
                 } else {
-                    return this.onChangeModelMShowTimeIncrease((ObservableValue) object, fieldId);
+                    return this.onChangeModelMShowTimeIncrease((MutableLiveData) object, fieldId);
                 }
             } else {
-                return this.onChangeModelMDeviceTimePickerType((ObservableValue) object, fieldId);
+                return this.onChangeModelMDeviceTimePickerType((MutableLiveData) object, fieldId);
             }
         } else {
-            return this.onChangeModelMShowTimeReduce((ObservableValue) object, fieldId);
+            return this.onChangeModelMShowTimeReduce((MutableLiveData) object, fieldId);
         }
     }
 
@@ -277,7 +278,7 @@ public class PumpTimePickerBinding extends PumpDataTimePickerBinding {
      * Only fieldId 0, the whole-value change, marks the date bit. Other ids return false and cause
      * no rebind.
      */
-    private boolean onChangeModelMCurrentQueryDate(ObservableValue<String> value, int fieldId) {
+    private boolean onChangeModelMCurrentQueryDate(MutableLiveData<String> value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -289,7 +290,7 @@ public class PumpTimePickerBinding extends PumpDataTimePickerBinding {
         }
     }
 
-    private boolean onChangeModelMDeviceTimePickerType(ObservableValue<Integer> value, int fieldId) {
+    private boolean onChangeModelMDeviceTimePickerType(MutableLiveData<Integer> value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -301,7 +302,7 @@ public class PumpTimePickerBinding extends PumpDataTimePickerBinding {
         }
     }
 
-    private boolean onChangeModelMShowTimeIncrease(ObservableValue<Boolean> value, int fieldId) {
+    private boolean onChangeModelMShowTimeIncrease(MutableLiveData<Boolean> value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -313,7 +314,7 @@ public class PumpTimePickerBinding extends PumpDataTimePickerBinding {
         }
     }
 
-    private boolean onChangeModelMShowTimeReduce(ObservableValue<Boolean> value, int fieldId) {
+    private boolean onChangeModelMShowTimeReduce(MutableLiveData<Boolean> value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

@@ -5,12 +5,14 @@ import androidx.lifecycle.LifecycleOwner;
 import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each setValue reaches at most one observer call. pending is set before dispatch and cleared by
  * the first wrapped observer that sees it.
  */
-public class SingleLiveEvent<T> extends ObservableValue<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     /**
@@ -25,7 +27,7 @@ public class SingleLiveEvent<T> extends ObservableValue<T> {
         if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(lifecycleOwner, new ValueObserver<T>() {
+        super.observe(lifecycleOwner, new Observer<T>() {
             @Override
             public void onChanged(T t) {
                 if (pending.compareAndSet(true, false)) {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valroto.foxcloud.net.model.user.TimeIncreaseReduceModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binding for the included time picker layout; it tracks four LiveData fields of a
  * TimeIncreaseReduceModel plus the model itself.
@@ -67,22 +68,22 @@ public class TimePickerBinding extends IncludeTimePickerBinding  {
         // increaseShow, 2 timePickerType, 3 selectTime. Any other slot returns false.
         switch (localFieldId) {
             case 0: {
-                return onChangeModelReduceShow((ObservableValue) observable, fieldId);
+                return onChangeModelReduceShow((MutableLiveData) observable, fieldId);
             }
             case 1: {
-                return onChangeModelIncreaseShow((ObservableValue) observable, fieldId);
+                return onChangeModelIncreaseShow((MutableLiveData) observable, fieldId);
             }
             case 2: {
-                return onChangeModelTimePickerType((ObservableValue) observable, fieldId);
+                return onChangeModelTimePickerType((MutableLiveData) observable, fieldId);
             }
             case 3: {
-                return onChangeModelSelectTime((ObservableValue) observable, fieldId);
+                return onChangeModelSelectTime((MutableLiveData) observable, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeModelReduceShow(ObservableValue<Boolean> modelReduceShow, int fieldId) {
+    private boolean onChangeModelReduceShow(MutableLiveData<Boolean> modelReduceShow, int fieldId) {
         // Only fieldId 0 marks the field dirty; other ids return false and request no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -93,7 +94,7 @@ public class TimePickerBinding extends IncludeTimePickerBinding  {
         return false;
     }
 
-    private boolean onChangeModelIncreaseShow(ObservableValue<Boolean> modelIncreaseShow, int fieldId) {
+    private boolean onChangeModelIncreaseShow(MutableLiveData<Boolean> modelIncreaseShow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -103,7 +104,7 @@ public class TimePickerBinding extends IncludeTimePickerBinding  {
         return false;
     }
 
-    private boolean onChangeModelTimePickerType(ObservableValue<Integer> modelTimePickerType, int fieldId) {
+    private boolean onChangeModelTimePickerType(MutableLiveData<Integer> modelTimePickerType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -113,7 +114,7 @@ public class TimePickerBinding extends IncludeTimePickerBinding  {
         return false;
     }
 
-    private boolean onChangeModelSelectTime(ObservableValue<String> modelSelectTime, int fieldId) {
+    private boolean onChangeModelSelectTime(MutableLiveData<String> modelSelectTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 /**
  * Binding for the time picker row. Four radio buttons are checked from TimePickerType, two icons
  * follow IncreaseShow and ReduceShow, and the title follows SelectTime; each is a LiveData on
@@ -112,17 +113,17 @@ public class TimePickerIncreaseReduceBinding extends IncludeTimePickerBinding {
         // bit 1 << slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelReduceShow((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeModelReduceShow((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeModelIncreaseShow((ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeModelIncreaseShow((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeModelTimePickerType((ObservableValue<java.lang.Integer>) object, fieldId);
+                return onChangeModelTimePickerType((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeModelSelectTime((ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeModelSelectTime((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelReduceShow(ObservableValue<java.lang.Boolean> ModelReduceShow, int fieldId) {
+    private boolean onChangeModelReduceShow(MutableLiveData<java.lang.Boolean> ModelReduceShow, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the slot dirty; other ids return false. The
         // other handlers follow the same rule.
         if (fieldId == 0) {
@@ -133,7 +134,7 @@ public class TimePickerIncreaseReduceBinding extends IncludeTimePickerBinding {
         }
         return false;
     }
-    private boolean onChangeModelIncreaseShow(ObservableValue<java.lang.Boolean> ModelIncreaseShow, int fieldId) {
+    private boolean onChangeModelIncreaseShow(MutableLiveData<java.lang.Boolean> ModelIncreaseShow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,7 +143,7 @@ public class TimePickerIncreaseReduceBinding extends IncludeTimePickerBinding {
         }
         return false;
     }
-    private boolean onChangeModelTimePickerType(ObservableValue<java.lang.Integer> ModelTimePickerType, int fieldId) {
+    private boolean onChangeModelTimePickerType(MutableLiveData<java.lang.Integer> ModelTimePickerType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -151,7 +152,7 @@ public class TimePickerIncreaseReduceBinding extends IncludeTimePickerBinding {
         }
         return false;
     }
-    private boolean onChangeModelSelectTime(ObservableValue<java.lang.String> ModelSelectTime, int fieldId) {
+    private boolean onChangeModelSelectTime(MutableLiveData<java.lang.String> ModelSelectTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.ui.viewModel.main.WorkModeActivityViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds model.previousMode to four mutually exclusive checkboxes: 0 checks valley, 1 night, 2 day
@@ -149,11 +150,11 @@ public class WorkModeBinding extends ActivityWorkModeBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelMCheckIndex((ObservableValue<java.lang.Integer>) object, fieldId);
+                return onChangeModelMCheckIndex((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelMCheckIndex(ObservableValue<java.lang.Integer> ModelMCheckIndex, int fieldId) {
+    private boolean onChangeModelMCheckIndex(MutableLiveData<java.lang.Integer> ModelMCheckIndex, int fieldId) {
         // Only a change to the value itself (field id 0) marks mCheckIndex dirty.
         if (fieldId == 0) {
             synchronized(this) {

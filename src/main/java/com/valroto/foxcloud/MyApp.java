@@ -24,10 +24,10 @@ import unnamed.AppSetup;
 import unnamed.KeyValueCache;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.Logger2;
-import unnamed.ObservableValue;
 import com.lxj.xpopup.XPopup;
 import unnamed.ToastHelper;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 
 public class MyApp extends BaseApplication {
 
@@ -37,7 +37,7 @@ public class MyApp extends BaseApplication {
      * Null until onCreate runs.
      */
     private static MyApp instance;
-    private ObservableValue<String> broadcastData;
+    private MutableLiveData<String> broadcastData;
 
     public static MyApp getInstance() {
         return instance;
@@ -62,15 +62,15 @@ public class MyApp extends BaseApplication {
         HttpRetrofitClientToken.updateUrl();
     }
 
-    public void observeBroadcast(LifecycleOwner lifecycleOwner, ValueObserver<String> observer) {
+    public void observeBroadcast(LifecycleOwner lifecycleOwner, Observer<String> observer) {
         broadcastData.observe(lifecycleOwner, observer);
     }
 
-    public void observeBroadcastForever(ValueObserver<String> observer) {
+    public void observeBroadcastForever(Observer<String> observer) {
         broadcastData.observeForever(observer);
     }
 
-    public void removeBroadcastObserver(ValueObserver<String> observer) {
+    public void removeBroadcastObserver(Observer<String> observer) {
         broadcastData.removeObserver(observer);
     }
 
@@ -101,7 +101,7 @@ public class MyApp extends BaseApplication {
                 .apply();
 
         // Created before the receiver is registered, so onReceive never finds it null.
-        broadcastData = new ObservableValue<>();
+        broadcastData = new MutableLiveData<>();
         // 注册网络状态变化的广播接收器
         IntentFilter intentFilter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         // Below API 28 only Wi-Fi state changes are delivered.

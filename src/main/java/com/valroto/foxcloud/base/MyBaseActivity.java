@@ -20,8 +20,8 @@ import com.valroto.foxcloud.widgets.NetworkLoadDialog;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import androidx.lifecycle.Observer;
 
-import unnamed.ValueObserver;
 
 /**
  * Base of the app's data-bound screens. onCreate inflates the layout from initContentView into
@@ -69,7 +69,7 @@ public abstract class MyBaseActivity<V extends ViewDataBinding, VM extends MyBas
         }
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(this);
-        mDialogViewModel.showProgressData.observe(this, new ValueObserver<Boolean>() {
+        mDialogViewModel.showProgressData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean show) {
                 showLoadingDialog(Boolean.TRUE.equals(show));

@@ -18,8 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.DialogViewModel;
+import androidx.lifecycle.Observer;
 
-import unnamed.ValueObserver;
 
 /**
  * Base of the app's data-bound fragments. onCreateView inflates the layout from initContentView
@@ -71,7 +71,7 @@ public abstract class MyBaseFragment<V extends ViewDataBinding, VM extends MyBas
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mDialogViewModel.showProgressData.observe(getViewLifecycleOwner(), new ValueObserver<Boolean>() {
+        mDialogViewModel.showProgressData.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean show) {
                 showLoadingDialog(Boolean.TRUE.equals(show));

@@ -1,8 +1,8 @@
 package com.valroto.foxcloud.net;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Loading state shared by a screen and the requests it sends. showProgressData is true while the
@@ -11,8 +11,8 @@ import unnamed.ObservableValue;
  */
 public class DialogViewModel extends ViewModel {
 
-    public ObservableValue<Integer> multiRequest = new ObservableValue<>();
-    public ObservableValue<Boolean> showProgressData = new ObservableValue<>();
+    public MutableLiveData<Integer> multiRequest = new MutableLiveData<>();
+    public MutableLiveData<Boolean> showProgressData = new MutableLiveData<>();
 
     /**
      * Announces how many requests the next batch sends; each CallbackNext that finishes counts one

@@ -1,41 +1,42 @@
 package com.valroto.foxcloud.net.model.user;
 
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
+
 
 /**
  * Holds the four observables it was given. The setters write through to them, so anyone observing
  * the originals sees every change.
  */
 public class TimeIncreaseReduceModel {
-    private final ObservableValue<Boolean> reduceShow;
-    private final ObservableValue<Boolean> increaseShow;
-    private final ObservableValue<String> selectTime;
-    private final ObservableValue<Integer> timePickerType;
+    private final MutableLiveData<Boolean> reduceShow;
+    private final MutableLiveData<Boolean> increaseShow;
+    private final MutableLiveData<String> selectTime;
+    private final MutableLiveData<Integer> timePickerType;
 
     /**
      * Each argument must be non-null, or the matching setter throws NullPointerException.
      */
-    public TimeIncreaseReduceModel(ObservableValue<Boolean> reduceShow, ObservableValue<Boolean> increaseShow,
-                                   ObservableValue<String> selectTime, ObservableValue<Integer> timePickerType) {
+    public TimeIncreaseReduceModel(MutableLiveData<Boolean> reduceShow, MutableLiveData<Boolean> increaseShow,
+                                   MutableLiveData<String> selectTime, MutableLiveData<Integer> timePickerType) {
         this.reduceShow = reduceShow;
         this.increaseShow = increaseShow;
         this.selectTime = selectTime;
         this.timePickerType = timePickerType;
     }
 
-    public ObservableValue<Boolean> getIncreaseShow() {
+    public MutableLiveData<Boolean> getIncreaseShow() {
         return increaseShow;
     }
 
-    public ObservableValue<Boolean> getReduceShow() {
+    public MutableLiveData<Boolean> getReduceShow() {
         return reduceShow;
     }
 
-    public ObservableValue<String> getSelectTime() {
+    public MutableLiveData<String> getSelectTime() {
         return selectTime;
     }
 
-    public ObservableValue<Integer> getTimePickerType() {
+    public MutableLiveData<Integer> getTimePickerType() {
         return timePickerType;
     }
 

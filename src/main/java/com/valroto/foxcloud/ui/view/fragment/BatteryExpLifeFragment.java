@@ -20,8 +20,8 @@ import com.valroto.foxcloud.ui.viewModel.main.device.BatteryDetailsViewModel;
 import com.valroto.foxcloud.utils.Utils;
 
 import unnamed.InverterLoadDetailAdapter;
-import unnamed.ValueObserver;
 import unnamed.ViewDataBindingBase;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows expected-life data in three lists: per-module dates, general throughput figures and
@@ -127,7 +127,7 @@ public class BatteryExpLifeFragment extends MyBaseFragment<ViewDataBindingBase, 
     private void setCallback() {
         // The view is the lifecycle owner, so this observer is removed when the fragment's
         // view is destroyed. Each value replaces the adapters before adding rows.
-        viewModel.expectedLifeLiveData.observe(getViewLifecycleOwner(), new ValueObserver<BatteryExpectedLifeModel>() {
+        viewModel.expectedLifeLiveData.observe(getViewLifecycleOwner(), new Observer<BatteryExpectedLifeModel>() {
             @Override
             public void onChanged(BatteryExpectedLifeModel batteryExpectedLifeModelBaseModel) {
 

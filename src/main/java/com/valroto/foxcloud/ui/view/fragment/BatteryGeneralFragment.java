@@ -20,7 +20,7 @@ import com.valroto.foxcloud.ui.viewModel.main.device.BatteryDetailsViewModel;
 
 import unnamed.FragmentBatteryGeneralBinding;
 import unnamed.InverterLoadDetailAdapter;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class BatteryGeneralFragment extends MyBaseFragment<FragmentBatteryGeneralBinding, BatteryDetailsViewModel> {
 
@@ -91,7 +91,7 @@ public class BatteryGeneralFragment extends MyBaseFragment<FragmentBatteryGenera
     private void setCallback() {
         // The observer is tied to the view lifecycle. Each emission replaces the rows with a fresh
         // adapter.
-        viewModel.realtimeLiveData.observe(getViewLifecycleOwner(), new ValueObserver<BatteryRealtimeModel>() {
+        viewModel.realtimeLiveData.observe(getViewLifecycleOwner(), new Observer<BatteryRealtimeModel>() {
             @Override
             public void onChanged(BatteryRealtimeModel temperaturePressureShowModel) {
                 // A null model leaves the list and the status text unchanged.

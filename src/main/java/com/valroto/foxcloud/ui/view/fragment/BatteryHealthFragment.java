@@ -20,7 +20,7 @@ import com.valroto.foxcloud.ui.viewModel.main.device.BatteryDetailsViewModel;
 
 import unnamed.FragmentBatteryHealthBinding;
 import unnamed.InverterLoadDetailAdapter;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows battery health metrics in one list, using the activity-scoped BatteryDetailsViewModel it
@@ -91,7 +91,7 @@ public class BatteryHealthFragment extends MyBaseFragment<FragmentBatteryHealthB
     private void setCallback() {
         // Bound to the view lifecycle. Each emission replaces the adapter, so rows are rebuilt
         // rather than appended.
-        viewModel.healthLiveData.observe(getViewLifecycleOwner(), new ValueObserver<BatteryHealthModel>() {
+        viewModel.healthLiveData.observe(getViewLifecycleOwner(), new Observer<BatteryHealthModel>() {
             @Override
             public void onChanged(BatteryHealthModel batteryHealthModelBaseModel) {
                 if (batteryHealthModelBaseModel == null) return;

@@ -45,7 +45,7 @@ import unnamed.FragmentDeviceBinding2;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 //设备页
 public class DeviceFragment extends MyBaseFragment<FragmentDeviceBinding2,DeviceViewModel> {
@@ -377,7 +377,7 @@ private void initDropList(){
     private void setCallback(){
         // false clears tabs and pager while a load is running. true rebuilds every tab from the
         // current counts.
-        viewModel.categoryLoaded.observe(getViewLifecycleOwner(), new ValueObserver<Boolean>() {
+        viewModel.categoryLoaded.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loaded) {
                 binding.tabLayout.removeAllTabs();
@@ -536,7 +536,7 @@ private void initDropList(){
         // Every plant change, including null, is mirrored into the activity's currentPlant. A
         // plant with an id resets per-category data, persists the choice, refreshes the widget and
         // reloads categories.
-        viewModel.plantDrop.observe(getViewLifecycleOwner(), new ValueObserver<PlantDropListModel.PlantBean>() {
+        viewModel.plantDrop.observe(getViewLifecycleOwner(), new Observer<PlantDropListModel.PlantBean>() {
             @Override
             public void onChanged(PlantDropListModel.PlantBean plant) {
                 ((MainActivity) requireActivity()).getViewModel().currentPlant=plant;
@@ -568,7 +568,7 @@ private void initDropList(){
                 }
             }
         });
-        viewModel.unbindResult.observe(getViewLifecycleOwner(), new ValueObserver<Boolean>() {
+        viewModel.unbindResult.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean){

@@ -46,7 +46,6 @@ import java.util.Map;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
-import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -57,6 +56,7 @@ import unnamed.DeviceOverviewAdapter;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.lxj.xpopup.core.PopupInfo;
+import androidx.lifecycle.Observer;
 
 /**
  * Device overview tab. Its observers are bound to the activity's lifecycle, not the view's, so
@@ -66,7 +66,7 @@ public class DeviceFragmentAll extends MyBaseFragment<DeviceFragmentAllBinding, 
 
     private DeviceOverviewAdapter mAdapter;
 
-    private final ValueObserver<DeviceOverviewModel> mOverviewObserver = new ValueObserver<DeviceOverviewModel>() {
+    private final Observer<DeviceOverviewModel> mOverviewObserver = new Observer<DeviceOverviewModel>() {
         @Override
         public void onChanged(DeviceOverviewModel deviceOverviewModel) {
             // Replaces the whole list with the new types rather than merging, so rows from an
@@ -75,7 +75,7 @@ public class DeviceFragmentAll extends MyBaseFragment<DeviceFragmentAllBinding, 
         }
     };
 
-    private final ValueObserver<Boolean> mStartOrStopObserver = new ValueObserver<Boolean>() {
+    private final Observer<Boolean> mStartOrStopObserver = new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean success) {
             // Reloads only on a successful start or stop while a plant with a non-empty ID is
@@ -89,7 +89,7 @@ public class DeviceFragmentAll extends MyBaseFragment<DeviceFragmentAllBinding, 
         }
     };
 
-    private final ValueObserver<Integer> mRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer integer) {
             // Null or zero means no tracked request is still running, so the pull-to-refresh

@@ -66,7 +66,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import org.json.JSONObject;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
@@ -84,6 +83,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.FragmentDeviceBatteryBinding;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BatteryAdapter;
+import androidx.lifecycle.Observer;
 
 /**
  * Battery tab of the device screen. It shows one battery per page in a horizontal snapping list,
@@ -888,7 +888,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         }
     };
 
-    private final ValueObserver<List<DeviceCategoryModel.DeviceInfo>> mBatteryDeviceObserver = new ValueObserver<List<DeviceCategoryModel.DeviceInfo>>() {
+    private final Observer<List<DeviceCategoryModel.DeviceInfo>> mBatteryDeviceObserver = new Observer<List<DeviceCategoryModel.DeviceInfo>>() {
         @Override
         public void onChanged(List<DeviceCategoryModel.DeviceInfo> batteryDeviceList) {
             // The list is cleared before rebuilding. A null or empty list leaves the carousel
@@ -914,7 +914,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         }
     };
 
-    private final ValueObserver<DeviceDetailModel.Battery> mCurrentBatteryDeviceObserver = new ValueObserver<DeviceDetailModel.Battery>() {
+    private final Observer<DeviceDetailModel.Battery> mCurrentBatteryDeviceObserver = new Observer<DeviceDetailModel.Battery>() {
         @Override
         public void onChanged(DeviceDetailModel.Battery currentBattery) {
             if (mAdapter.getData().size() == 0 || currentBattery == null) {
@@ -995,7 +995,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         }
     };
 
-    private final ValueObserver<PlantHistoryModel> mCurrentBatteryHistoryObserver = new ValueObserver<PlantHistoryModel>() {
+    private final Observer<PlantHistoryModel> mCurrentBatteryHistoryObserver = new Observer<PlantHistoryModel>() {
         @Override
         public void onChanged(PlantHistoryModel plantHistoryModel) {
             if (plantHistoryModel == null) return;
@@ -1006,7 +1006,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         }
     };
 
-    private final ValueObserver<String> mCurrentBatteryNameObserver = new ValueObserver<String>() {
+    private final Observer<String> mCurrentBatteryNameObserver = new Observer<String>() {
         @Override
         public void onChanged(String batteryName) {
             if (viewModel.battery.getValue() == null || viewModel.batteryIndex.getValue() == null) {
@@ -1025,7 +1025,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         }
     };
 
-    private final ValueObserver<BatteryChargingTimeModel> mCurrentBatteryCharingTimeObserver = new ValueObserver<BatteryChargingTimeModel>() {
+    private final Observer<BatteryChargingTimeModel> mCurrentBatteryCharingTimeObserver = new Observer<BatteryChargingTimeModel>() {
         @Override
         public void onChanged(BatteryChargingTimeModel chargingTimeModel) {
             if (chargingTimeModel == null || chargingTimeModel.getTimes() == null) {
@@ -1036,7 +1036,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         }
     };
 
-    private final ValueObserver<MinSocModel> mCurrentBatteryMinSocObserver = new ValueObserver<MinSocModel>() {
+    private final Observer<MinSocModel> mCurrentBatteryMinSocObserver = new Observer<MinSocModel>() {
         @Override
         public void onChanged(MinSocModel minSocModel) {
             // Without SOC data both labels are cleared. The edit dialogs then refuse to open.
@@ -1050,7 +1050,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         }
     };
 
-    private final ValueObserver<SchedulerModeModel> mCurrentBatterySchedulerObserver = new ValueObserver<SchedulerModeModel>() {
+    private final Observer<SchedulerModeModel> mCurrentBatterySchedulerObserver = new Observer<SchedulerModeModel>() {
         @Override
         public void onChanged(SchedulerModeModel batterySchedulerModel) {
             if (batterySchedulerModel == null) return;
@@ -1068,7 +1068,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         }
     };
 
-    private final ValueObserver<Integer> mCurrentBatteryRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentBatteryRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer integer) {
             // Ends the swipe spinner once all counted requests have finished, or when the count is

@@ -66,7 +66,7 @@ import unnamed.ResultCallback2;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Battery page with a horizontal pager of battery cards, a live status panel for the battery in
@@ -106,7 +106,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
     private int CHARGINGCOLOR;
     private int DISCHARGINGCOLOR;
 
-    private final ValueObserver<List<DeviceCategoryModel.DeviceInfo>> mBatteryDeviceObserver = new ValueObserver<List<DeviceCategoryModel.DeviceInfo>>() {
+    private final Observer<List<DeviceCategoryModel.DeviceInfo>> mBatteryDeviceObserver = new Observer<List<DeviceCategoryModel.DeviceInfo>>() {
         @Override
         public void onChanged(List<DeviceCategoryModel.DeviceInfo> data) {
             // Clears old cards so a new battery list never mixes with the previous one.
@@ -125,7 +125,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
             request();
         }
     };
-    private final ValueObserver<BackupRemainingModel> mCurrentBatteryBackupRemainingObserver = new ValueObserver<BackupRemainingModel>() {
+    private final Observer<BackupRemainingModel> mCurrentBatteryBackupRemainingObserver = new Observer<BackupRemainingModel>() {
         @Override
         public void onChanged(BackupRemainingModel data) {
             // The reserved value belongs to the card at batteryIndex, so both a current battery
@@ -143,7 +143,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
         }
     };
 
-    private final ValueObserver<DeviceDetailModel.Battery> mCurrentBatteryDeviceObserver = new ValueObserver<DeviceDetailModel.Battery>() {
+    private final Observer<DeviceDetailModel.Battery> mCurrentBatteryDeviceObserver = new Observer<DeviceDetailModel.Battery>() {
         @Override
         public void onChanged(DeviceDetailModel.Battery deviceDetail) {
             if (mAdapter.getData().size() == 0) {
@@ -233,7 +233,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
             viewModel.getBackupEnergy(map, mDialogViewModel);
         }
     };
-    private final ValueObserver<PlantHistoryModel> mCurrentBatteryHistoryObserver = new ValueObserver<PlantHistoryModel>() {
+    private final Observer<PlantHistoryModel> mCurrentBatteryHistoryObserver = new Observer<PlantHistoryModel>() {
         @Override
         public void onChanged(PlantHistoryModel data) {
             // The chart is left unchanged when the history says it should not be displayed.
@@ -244,7 +244,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
         }
     };
 
-    private final ValueObserver<String> mCurrentBatteryNameObserver = new ValueObserver<String>() {
+    private final Observer<String> mCurrentBatteryNameObserver = new Observer<String>() {
         @Override
         public void onChanged(String data) {
             if (viewModel.battery.getValue() == null || viewModel.batteryIndex.getValue() == null) {
@@ -265,7 +265,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
         }
     };
 
-    private final ValueObserver<Integer> mCurrentBatteryRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentBatteryRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer data) {
             // multiRequest counts pending requests. The swipe spinner stops only when it reaches 0

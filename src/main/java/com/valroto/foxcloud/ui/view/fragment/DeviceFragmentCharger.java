@@ -72,7 +72,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.StringUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Charger page of the device screen. It shows a horizontally snapping carousel of chargers, polls
@@ -80,7 +80,7 @@ import unnamed.ValueObserver;
  */
 public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerBinding, DeviceViewModel> {
 
-    private final ValueObserver<List<DeviceCategoryModel.DeviceInfo>> mChargerDeviceObserver = new ValueObserver<>() {
+    private final Observer<List<DeviceCategoryModel.DeviceInfo>> mChargerDeviceObserver = new Observer<>() {
         @Override
         public void onChanged(List<DeviceCategoryModel.DeviceInfo> chargerList) {
             // The list is rebuilt from scratch on every change, so cards from a previous plant
@@ -110,7 +110,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
 
     private CustomBottomInverterMorePopup popup;
 
-    private final ValueObserver<ChargerModel> mCurrentChargerDeviceObserver = new ValueObserver<>() {
+    private final Observer<ChargerModel> mCurrentChargerDeviceObserver = new Observer<>() {
         @Override
         public void onChanged(ChargerModel charger) {
             if (mAdapter.getData().isEmpty()) {
@@ -214,7 +214,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
         }
     };
 
-    private final ValueObserver<String> mCurrentChargerNameObserver = new ValueObserver<>() {
+    private final Observer<String> mCurrentChargerNameObserver = new Observer<>() {
         @Override
         public void onChanged(String name) {
 
@@ -241,7 +241,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
         }
     };
 
-    private final ValueObserver<ScheduleModel> mCurrentChargerScheduleObserver = new ValueObserver<>() {
+    private final Observer<ScheduleModel> mCurrentChargerScheduleObserver = new Observer<>() {
         @Override
         public void onChanged(ScheduleModel schedule) {
             if (schedule == null) {
@@ -265,7 +265,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
         }
     };
 
-    private final ValueObserver<Boolean> mStartOrStopObserver = new ValueObserver<Boolean>() {
+    private final Observer<Boolean> mStartOrStopObserver = new Observer<Boolean>() {
         @Override
         public void onChanged(Boolean aBoolean) {
             // Reacts only to a true value and only when a plant with a non-empty ID is selected.
@@ -284,7 +284,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
             }
         }
     };
-    private final ValueObserver<Integer> mCurrentChargerRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentChargerRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer count) {
             // A null or zero outstanding-request count means every request of the batch has

@@ -72,7 +72,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the EMS devices of the current plant as a horizontal, snapping carousel. Below it sit the
@@ -92,7 +92,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
     private Date startDate = new Date();//开始时间默认初始化为当前时间
     private CustomBottomInverterMorePopup popup;
     private boolean isFirstLoadUrl = true;
-    private final ValueObserver<List<DeviceCategoryModel.DeviceInfo>> mEmsDeviceObserver = new ValueObserver<List<DeviceCategoryModel.DeviceInfo>>() {
+    private final Observer<List<DeviceCategoryModel.DeviceInfo>> mEmsDeviceObserver = new Observer<List<DeviceCategoryModel.DeviceInfo>>() {
         @Override
         public void onChanged(List<DeviceCategoryModel.DeviceInfo> deviceInfos) {
             // A new device list replaces the old items. Each device starts as a placeholder with
@@ -115,7 +115,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
             request();
         }
     };
-    private final ValueObserver<DeviceDetailModel.EMS> mCurrentEmsDeviceObserver = new ValueObserver<DeviceDetailModel.EMS>() {
+    private final Observer<DeviceDetailModel.EMS> mCurrentEmsDeviceObserver = new Observer<DeviceDetailModel.EMS>() {
         @Override
         public void onChanged(DeviceDetailModel.EMS emsDeviceData) {
             if (mAdapter.getData().isEmpty()) {
@@ -196,7 +196,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
             binding.clSetting.setVisibility(emsDeviceData.isSettingEnable() ? View.VISIBLE : View.GONE);
         }
     };
-    private final ValueObserver<PlantHistoryModel> mCurrentEmsHistoryObserver = new ValueObserver<PlantHistoryModel>() {
+    private final Observer<PlantHistoryModel> mCurrentEmsHistoryObserver = new Observer<PlantHistoryModel>() {
         @Override
         public void onChanged(PlantHistoryModel plantHistoryModel) {
             if (plantHistoryModel != null && plantHistoryModel.isDisplay()) {
@@ -204,7 +204,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
             }
         }
     };
-    private final ValueObserver<EmsSettingModel> mGeneratorSettingObserver = new ValueObserver<EmsSettingModel>() {
+    private final Observer<EmsSettingModel> mGeneratorSettingObserver = new Observer<EmsSettingModel>() {
         @Override
         public void onChanged(EmsSettingModel emsSettingModel) {
             if (emsSettingModel == null) {
@@ -218,12 +218,12 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
             binding.tvGeneratorStatus.setText("enable".equals(emsSettingModel.getValues().get("gen_enable")) ? R.string.enable : R.string.disable);
         }
     };
-    private final ValueObserver<String> mCurrentEmsNameObserver = new ValueObserver<String>() {
+    private final Observer<String> mCurrentEmsNameObserver = new Observer<String>() {
         @Override
         public void onChanged(String s) {
         }
     };
-    private final ValueObserver<Integer> mCurrentEmsRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentEmsRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer integer) {
             // multiRequest counts outstanding requests. The pull-to-refresh spinner stops only

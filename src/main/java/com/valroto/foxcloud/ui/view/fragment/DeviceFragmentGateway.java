@@ -66,7 +66,7 @@ import unnamed.ResultCallback2;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentBinding, DeviceViewModel> {
     private CustomBottomInverterMorePopup popup;
@@ -85,7 +85,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
     //Rail联动器
     private LinearLayoutManager layoutManager;
     private PagerSnapHelper pagerSnapHelper;
-    private final ValueObserver<List<DeviceCategoryModel.DeviceInfo>> mGatewayDeviceObserver = new ValueObserver<List<DeviceCategoryModel.DeviceInfo>>() {
+    private final Observer<List<DeviceCategoryModel.DeviceInfo>> mGatewayDeviceObserver = new Observer<List<DeviceCategoryModel.DeviceInfo>>() {
         @Override
         public void onChanged(List<DeviceCategoryModel.DeviceInfo> categoryModels) {
             mAdapter.setList(null);
@@ -104,7 +104,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
         }
     };
 
-    private final ValueObserver<RailModuleDeviceDetailModel> mCurrentGatewayDeviceObserver = new ValueObserver<RailModuleDeviceDetailModel>() {
+    private final Observer<RailModuleDeviceDetailModel> mCurrentGatewayDeviceObserver = new Observer<RailModuleDeviceDetailModel>() {
         @Override
         public void onChanged(RailModuleDeviceDetailModel data) {
             if (mAdapter.getData().isEmpty() || data == null) {
@@ -143,7 +143,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
             }
         }
     };
-    private final ValueObserver<PlantHistoryModel> mCurrentGatewayHistoryObserver = new ValueObserver<PlantHistoryModel>() {
+    private final Observer<PlantHistoryModel> mCurrentGatewayHistoryObserver = new Observer<PlantHistoryModel>() {
         @Override
         public void onChanged(PlantHistoryModel plantHistoryModel) {
             if (plantHistoryModel != null && plantHistoryModel.isDisplay()) {
@@ -151,7 +151,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
             }
         }
     };
-    private final ValueObserver<Integer> mCurrentGatewayRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentGatewayRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer count) {
             if (count == null || count == 0) {

@@ -19,9 +19,9 @@ import com.valroto.foxcloud.base.MyBaseFragment;
 import com.valroto.foxcloud.net.model.ems.EmsGenRealTimeModel;
 import com.valroto.foxcloud.ui.viewModel.main.device.GeneratorInfoActivityViewModel;
 
-import unnamed.ValueObserver;
 import unnamed.InverterLoadDetailAdapter;
 import unnamed.GeneratorRealTimeFragmentBinding;
+import androidx.lifecycle.Observer;
 
 /**
  * Real-time generator readings, shown as a label/value list.
@@ -48,7 +48,7 @@ public class DeviceFragmentGeneratorRealtime extends MyBaseFragment<GeneratorRea
     }
 
     private void setCallback() {
-        viewModel.generatorRealTimeResult.observe(getViewLifecycleOwner(), new ValueObserver<EmsGenRealTimeModel>() {
+        viewModel.generatorRealTimeResult.observe(getViewLifecycleOwner(), new Observer<EmsGenRealTimeModel>() {
             @Override
             public void onChanged(EmsGenRealTimeModel model) {
                 // Any status other than "Working" or "Fault", including null, is shown as closed.

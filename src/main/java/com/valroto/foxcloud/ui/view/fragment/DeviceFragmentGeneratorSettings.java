@@ -39,7 +39,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the generator settings as a list built from a server-supplied schema. Every edit is sent
@@ -177,7 +177,7 @@ public class DeviceFragmentGeneratorSettings extends MyBaseFragment<GeneratorSet
     }
 
     private void setCallback() {
-        viewModel.emsSettingUiResult.observe(getViewLifecycleOwner(), new ValueObserver<EMSSettingUiModel>() {
+        viewModel.emsSettingUiResult.observe(getViewLifecycleOwner(), new Observer<EMSSettingUiModel>() {
             @Override
             public void onChanged(EMSSettingUiModel ui) {
                 // Only the first parameter group is used. Its properties replace the list before
@@ -190,7 +190,7 @@ public class DeviceFragmentGeneratorSettings extends MyBaseFragment<GeneratorSet
             }
         });
         //get valueItem data
-        viewModel.emsSettingResult.observe(getViewLifecycleOwner(), new ValueObserver<EmsSettingModel>() {
+        viewModel.emsSettingResult.observe(getViewLifecycleOwner(), new Observer<EmsSettingModel>() {
             @Override
             public void onChanged(EmsSettingModel response) {
                 if (response != null) {

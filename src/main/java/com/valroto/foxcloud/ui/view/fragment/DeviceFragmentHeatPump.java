@@ -55,7 +55,7 @@ import unnamed.ItemChildClickListener;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPumpBinding, DeviceViewModel> {
 
@@ -79,7 +79,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
     /**
      * OBSERVE 区域
      */
-    private final ValueObserver<DeviceMoreInfoModel> mDeviceMoreInfoModelObserver = new ValueObserver<DeviceMoreInfoModel>() {
+    private final Observer<DeviceMoreInfoModel> mDeviceMoreInfoModelObserver = new Observer<DeviceMoreInfoModel>() {
         @Override
         public void onChanged(DeviceMoreInfoModel deviceMoreInfoModel) {
 
@@ -102,7 +102,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
     /*
      * 已添加设备
      **/
-    private final ValueObserver<List<DeviceCategoryModel.DeviceInfo>> mHeatPumpDeviceObserver = new ValueObserver<List<DeviceCategoryModel.DeviceInfo>>() {
+    private final Observer<List<DeviceCategoryModel.DeviceInfo>> mHeatPumpDeviceObserver = new Observer<List<DeviceCategoryModel.DeviceInfo>>() {
         @Override
         public void onChanged(List<DeviceCategoryModel.DeviceInfo> deviceModels) {
             // Entries are only ever appended, and every request in this fragment uses the first
@@ -119,7 +119,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
     };
 
 
-    private final ValueObserver<HeatPumpArgsModel> mHeatPumpDeviceArgsObserver = new ValueObserver<HeatPumpArgsModel>() {
+    private final Observer<HeatPumpArgsModel> mHeatPumpDeviceArgsObserver = new Observer<HeatPumpArgsModel>() {
         @SuppressLint("NotifyDataSetChanged")
         @Override
         public void onChanged(HeatPumpArgsModel heatPumpDeviceModel) {
@@ -138,7 +138,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
     };
 
 
-    private final ValueObserver<HeatPumpDeviceModel> mHeatPumpDeviceIndexObserver = new ValueObserver<HeatPumpDeviceModel>() {
+    private final Observer<HeatPumpDeviceModel> mHeatPumpDeviceIndexObserver = new Observer<HeatPumpDeviceModel>() {
         @Override
         public void onChanged(HeatPumpDeviceModel deviceModel) {
             // Loading is dismissed before the null check, so an empty response still clears it.
@@ -260,7 +260,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
     };
 
 
-    private final ValueObserver<Integer> mCurrentHeatPumpRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentHeatPumpRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer status) {
             // The refresh spinner stops only on a null or 0 status. refresh() sets 1 before it
@@ -270,7 +270,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
         }
     };
 
-    private final ValueObserver<BaseResponse<Object>> mDeviceTempObserver = new ValueObserver<BaseResponse<Object>>() {
+    private final Observer<BaseResponse<Object>> mDeviceTempObserver = new Observer<BaseResponse<Object>>() {
         @Override
         public void onChanged(BaseResponse<Object> responseResult) {
             if (responseResult.getErrno() != 0) {
@@ -286,7 +286,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
         }
     };
 
-    private final ValueObserver<BaseResponse<Object>> mDeviceButtonObserver = new ValueObserver<BaseResponse<Object>>() {
+    private final Observer<BaseResponse<Object>> mDeviceButtonObserver = new Observer<BaseResponse<Object>>() {
         @Override
         public void onChanged(BaseResponse<Object> responseResult) {
             if (responseResult.getErrno() != 0) {
@@ -299,7 +299,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
         }
     };
 
-    private final ValueObserver<BaseResponse<Object>> mDeviceModeObserver = new ValueObserver<BaseResponse<Object>>() {
+    private final Observer<BaseResponse<Object>> mDeviceModeObserver = new Observer<BaseResponse<Object>>() {
         @Override
         public void onChanged(BaseResponse<Object> responseResult) {
             if (responseResult.getErrno() != 0) {
@@ -312,7 +312,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
         }
     };
 
-    private final ValueObserver<BaseResponse<Object>> mDeviceEcoModeObserver = new ValueObserver<BaseResponse<Object>>() {
+    private final Observer<BaseResponse<Object>> mDeviceEcoModeObserver = new Observer<BaseResponse<Object>>() {
         @Override
         public void onChanged(BaseResponse<Object> responseResult) {
             if (responseResult.getErrno() != 0) {

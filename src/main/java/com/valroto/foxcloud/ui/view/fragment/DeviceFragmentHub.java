@@ -40,7 +40,7 @@ import unnamed.Logger2;
 import unnamed.KeyValueCache;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Horizontal, page-snapping carousel of hubs. The selected hub is viewModel.hubIndex, and the
@@ -50,7 +50,7 @@ public class DeviceFragmentHub extends MyBaseFragment<FragmentDeviceHubBinding, 
 
     private DeviceHubAdapter mAdapter;
 
-    private final ValueObserver<List<DeviceCategoryModel.DeviceInfo>> mHubDeviceObserver = new ValueObserver<List<DeviceCategoryModel.DeviceInfo>>() {
+    private final Observer<List<DeviceCategoryModel.DeviceInfo>> mHubDeviceObserver = new Observer<List<DeviceCategoryModel.DeviceInfo>>() {
         @SuppressLint("NotifyDataSetChanged")
         @Override
         public void onChanged(List<DeviceCategoryModel.DeviceInfo> devices) {
@@ -74,7 +74,7 @@ public class DeviceFragmentHub extends MyBaseFragment<FragmentDeviceHubBinding, 
     };
 
     @SuppressLint("NotifyDataSetChanged")
-    private final ValueObserver<DeviceDetailModel.Hub> mCurrentHubDeviceObserver = new ValueObserver<DeviceDetailModel.Hub>() {
+    private final Observer<DeviceDetailModel.Hub> mCurrentHubDeviceObserver = new Observer<DeviceDetailModel.Hub>() {
         @Override
         public void onChanged(DeviceDetailModel.Hub deviceDetail) {
             if (mAdapter.getData().isEmpty() || deviceDetail == null) {
@@ -100,7 +100,7 @@ public class DeviceFragmentHub extends MyBaseFragment<FragmentDeviceHubBinding, 
         }
     };
 
-    private final ValueObserver<Integer> mCurrentHubRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentHubRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer v) {
             // Zero or null outstanding requests ends the pull-to-refresh spinner.

@@ -55,7 +55,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger;
@@ -69,6 +68,7 @@ import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.KeyValueCache;
+import androidx.lifecycle.Observer;
 
 public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverterBinding, DeviceViewModel> {
 
@@ -457,7 +457,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
     }
 
 
-    private final ValueObserver<List<DeviceCategoryModel.DeviceInfo>> mInverterDeviceObserver = new ValueObserver<List<DeviceCategoryModel.DeviceInfo>>() {
+    private final Observer<List<DeviceCategoryModel.DeviceInfo>> mInverterDeviceObserver = new Observer<List<DeviceCategoryModel.DeviceInfo>>() {
         @Override
         public void onChanged(List<DeviceCategoryModel.DeviceInfo> deviceInfoList) {
             // Cleared first, so a null or empty list leaves the carousel empty and sends no
@@ -481,7 +481,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
         }
     };
 
-    private final ValueObserver<Device> mCurrentInverterDeviceObserver = new ValueObserver<Device>() {
+    private final Observer<Device> mCurrentInverterDeviceObserver = new Observer<Device>() {
         @SuppressLint("SetTextI18n")
         @Override
         public void onChanged(Device device) {
@@ -551,7 +551,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
         }
     };
 
-    private final ValueObserver<PlantHistoryModel> mCurrentInverterHistoryObserver = new ValueObserver<PlantHistoryModel>() {
+    private final Observer<PlantHistoryModel> mCurrentInverterHistoryObserver = new Observer<PlantHistoryModel>() {
         @Override
         public void onChanged(PlantHistoryModel plantHistoryModel) {
             // Histories flagged as not for display are ignored.
@@ -562,7 +562,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
         }
     };
 
-    private final ValueObserver<String> mCurrentInverterNameObserver = new ValueObserver<String>() {
+    private final Observer<String> mCurrentInverterNameObserver = new Observer<String>() {
         @SuppressLint("SetTextI18n")
         @Override
         public void onChanged(String newName) {
@@ -584,7 +584,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
         }
     };
 
-    private final ValueObserver<Integer> mCurrentInverterRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentInverterRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer multiRequest) {
             // Null or 0 means no request is pending, so the pull-to-refresh spinner is stopped.

@@ -56,7 +56,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
@@ -70,6 +69,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.KeyValueCache;
 import unnamed.MicroDeviceAdapter;
+import androidx.lifecycle.Observer;
 
 public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, DeviceViewModel> {
 
@@ -100,7 +100,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
 
     private MicroDeviceAdapter mAdapter;
 
-    private final ValueObserver<List<DeviceCategoryModel.DeviceInfo>> mMicroDeviceObserver = new ValueObserver<List<DeviceCategoryModel.DeviceInfo>>() {
+    private final Observer<List<DeviceCategoryModel.DeviceInfo>> mMicroDeviceObserver = new Observer<List<DeviceCategoryModel.DeviceInfo>>() {
         @SuppressLint("NotifyDataSetChanged")
         @Override
         public void onChanged(List<DeviceCategoryModel.DeviceInfo> microDeviceList) {
@@ -137,7 +137,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
         }
     };
 
-    private final ValueObserver<DeviceDetailModel.MicroDevice> mCurrentMicroDeviceObserver = new ValueObserver<DeviceDetailModel.MicroDevice>() {
+    private final Observer<DeviceDetailModel.MicroDevice> mCurrentMicroDeviceObserver = new Observer<DeviceDetailModel.MicroDevice>() {
         @Override
         public void onChanged(DeviceDetailModel.MicroDevice microDevice) {
 
@@ -195,7 +195,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
         }
     };
 
-    private final ValueObserver<PlantHistoryModel> mCurrentMicroHistoryObserver = new ValueObserver<PlantHistoryModel>() {
+    private final Observer<PlantHistoryModel> mCurrentMicroHistoryObserver = new Observer<PlantHistoryModel>() {
         @Override
         public void onChanged(PlantHistoryModel historyModel) {
             if (historyModel != null && historyModel.isDisplay()) {
@@ -204,7 +204,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
         }
     };
 
-    private final ValueObserver<String> mCurrentMicroNameObserver = new ValueObserver<String>() {
+    private final Observer<String> mCurrentMicroNameObserver = new Observer<String>() {
         @Override
         public void onChanged(String name) {
 
@@ -229,7 +229,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
         }
     };
 
-    private final ValueObserver<Integer> mCurrentMicroRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentMicroRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer integer) {
             // Ends the pull-to-refresh spinner only when no requests are left outstanding.

@@ -71,8 +71,8 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.CustomLayoutListener;
-import unnamed.ValueObserver;
 import unnamed.KeyValueCache;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows one micro-storage device at a time in a horizontally snapping pager, with its live values
@@ -690,8 +690,8 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
         }
     };
 
-    private final ValueObserver<List<DeviceCategoryModel.DeviceInfo>> mInverterDeviceObserver
-            = new ValueObserver<List<DeviceCategoryModel.DeviceInfo>>() {
+    private final Observer<List<DeviceCategoryModel.DeviceInfo>> mInverterDeviceObserver
+            = new Observer<List<DeviceCategoryModel.DeviceInfo>>() {
         @Override
         public void onChanged(List<DeviceCategoryModel.DeviceInfo> inverterDevices) {
             // The whole list is rebuilt from the category data. Each item is a placeholder with
@@ -736,8 +736,8 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
         }
     };
 
-    private final ValueObserver<DeviceDetailModel.MicroStorage> mCurrentMicroStorageObserver
-            = new ValueObserver<DeviceDetailModel.MicroStorage>() {
+    private final Observer<DeviceDetailModel.MicroStorage> mCurrentMicroStorageObserver
+            = new Observer<DeviceDetailModel.MicroStorage>() {
         @Override
         public void onChanged(DeviceDetailModel.MicroStorage microStorage) {
             if (mAdapter.getData().isEmpty() || microStorage == null) {
@@ -847,8 +847,8 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
         }
     };
 
-    private final ValueObserver<PlantHistoryModel> mCurrentMicroStorageHistoryObserver
-            = new ValueObserver<PlantHistoryModel>() {
+    private final Observer<PlantHistoryModel> mCurrentMicroStorageHistoryObserver
+            = new Observer<PlantHistoryModel>() {
         @Override
         public void onChanged(PlantHistoryModel plantHistoryModel) {
             // Models flagged as not for display are ignored, and the null written in initView
@@ -860,8 +860,8 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
         }
     };
 
-    private final ValueObserver<String> mCurrentMicroStorageNameObserver
-            = new ValueObserver<String>() {
+    private final Observer<String> mCurrentMicroStorageNameObserver
+            = new Observer<String>() {
         @Override
         public void onChanged(String name) {
             if (viewModel.microStorage.getValue() == null) {
@@ -947,8 +947,8 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
         popup.show();
     }
 
-    private final ValueObserver<Integer> mCurrentInverterRequestObserver
-            = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentInverterRequestObserver
+            = new Observer<Integer>() {
         @Override
         public void onChanged(Integer multiRequest) {
             // Null or 0 means every pending request in the batch has finished, so the

@@ -32,7 +32,7 @@ import java.util.List;
 import unnamed.DeviceModuleAdapter;
 import unnamed.FragmentDeviceModuleBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Horizontal pager with one module device per page. The panel below it shows details for the page
@@ -54,7 +54,7 @@ public class DeviceFragmentModule extends MyBaseFragment<FragmentDeviceModuleBin
         Utils.copyTextToSystem(requireContext(), mAdapter.getData().get(viewModel.moduleIndex.getValue()).getSn());
     }
 
-    private final ValueObserver<List<DeviceCategoryModel.DeviceInfo>> mModuleDeviceObserver = new ValueObserver<List<DeviceCategoryModel.DeviceInfo>>() {
+    private final Observer<List<DeviceCategoryModel.DeviceInfo>> mModuleDeviceObserver = new Observer<List<DeviceCategoryModel.DeviceInfo>>() {
         @Override
         public void onChanged(List<DeviceCategoryModel.DeviceInfo> deviceList) {
             // Clear first, so a null or empty list leaves the pager empty instead of showing the
@@ -81,7 +81,7 @@ public class DeviceFragmentModule extends MyBaseFragment<FragmentDeviceModuleBin
         }
     };
 
-    private final ValueObserver<DeviceDetailModel.Module> mCurrentModuleDeviceObserver = new ValueObserver<DeviceDetailModel.Module>() {
+    private final Observer<DeviceDetailModel.Module> mCurrentModuleDeviceObserver = new Observer<DeviceDetailModel.Module>() {
         @Override
         public void onChanged(DeviceDetailModel.Module module) {
             // Detail can arrive when the list is empty or after the user has paged on. It is
@@ -136,7 +136,7 @@ public class DeviceFragmentModule extends MyBaseFragment<FragmentDeviceModuleBin
         }
     };
 
-    private final ValueObserver<String> mCurrentModuleNameObserver = new ValueObserver<String>() {
+    private final Observer<String> mCurrentModuleNameObserver = new Observer<String>() {
         @Override
         public void onChanged(String name) {
             mAdapter.getData().get(viewModel.moduleIndex.getValue()).setName(name);
@@ -144,7 +144,7 @@ public class DeviceFragmentModule extends MyBaseFragment<FragmentDeviceModuleBin
         }
     };
 
-    private final ValueObserver<Integer> mCurrentModuleRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentModuleRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer multiRequest) {
             // The spinner stops once no request is outstanding, or the count is null.

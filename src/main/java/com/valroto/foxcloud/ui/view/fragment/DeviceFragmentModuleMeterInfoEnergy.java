@@ -22,7 +22,7 @@ import com.valroto.foxcloud.ui.viewModel.main.device.ModuleMeterInfoActivityView
 import unnamed.FragmentModuleMeterInfoEnergyBinding;
 import unnamed.InverterLoadDetailAdapter;
 import unnamed.InverterLoadDetailAdapter.InverterLoadDetailItem;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Lists imported and exported energy for the module's rail meter, one row per value.
@@ -77,7 +77,7 @@ public class DeviceFragmentModuleMeterInfoEnergy extends MyBaseFragment<Fragment
     private void setCallback() {
         // The observer is bound to the view lifecycle. Each emission replaces the rows shown in
         // the list.
-        viewModel.energy.observe(getViewLifecycleOwner(), new ValueObserver<RailModuleDeviceEnergyModel>() {
+        viewModel.energy.observe(getViewLifecycleOwner(), new Observer<RailModuleDeviceEnergyModel>() {
             @Override
             public void onChanged(RailModuleDeviceEnergyModel model) {
                 mEnergyAdapter = new InverterLoadDetailAdapter();

@@ -22,8 +22,8 @@ import com.valroto.foxcloud.ui.viewModel.main.device.ModuleMeterInfoActivityView
 
 import unnamed.InverterLoadDetailAdapter;
 import unnamed.ThreePhaseInfoAdapter;
-import unnamed.ValueObserver;
 import unnamed.FragmentModuleMeterInfoRealtimeBinding;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows a meter module's realtime readings, in a single-phase list or a three-phase table
@@ -78,7 +78,7 @@ public class DeviceFragmentModuleMeterInfoRealtime  extends MyBaseFragment<Fragm
     }
 
     private void setCallback() {
-        viewModel.realTime.observe(getViewLifecycleOwner(), new ValueObserver<RailModuleDeviceRealTimeModel>() {
+        viewModel.realTime.observe(getViewLifecycleOwner(), new Observer<RailModuleDeviceRealTimeModel>() {
             @Override
             public void onChanged(RailModuleDeviceRealTimeModel model) {
                 // Only one of the two layouts is visible at a time, and it is chosen again on

@@ -65,7 +65,7 @@ import unnamed.OverviewSearchAdapter;
 import unnamed.PlantListAdapter;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class OverViewFragment extends MyBaseFragment<OverViewFragmentBinding, OverViewViewModel> {
     private int queryState = -1;
@@ -530,7 +530,7 @@ public class OverViewFragment extends MyBaseFragment<OverViewFragmentBinding, Ov
 
     private void setCallback() {
         // stop refreshing once no requests are pending
-        mDialogViewModel.multiRequest.observe(requireActivity(), new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(requireActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer v) {
                 if (v == null || v == 0) {
@@ -540,7 +540,7 @@ public class OverViewFragment extends MyBaseFragment<OverViewFragmentBinding, Ov
         });
 
         // for plant list
-        viewModel.getmPlantList().observe(requireActivity(), new ValueObserver<BaseResponse<PlantListModel>>() {
+        viewModel.getmPlantList().observe(requireActivity(), new Observer<BaseResponse<PlantListModel>>() {
             @Override
             public void onChanged(BaseResponse<PlantListModel> bean) {
                 // A plant-list response sets the pending count to 0, which ends the refresh
@@ -590,7 +590,7 @@ public class OverViewFragment extends MyBaseFragment<OverViewFragmentBinding, Ov
         });
 
         // for plant drop-down list
-        viewModel.getmPlantDropList().observe(requireActivity(), new ValueObserver<BaseResponse<PlantDropListModel>>() {
+        viewModel.getmPlantDropList().observe(requireActivity(), new Observer<BaseResponse<PlantDropListModel>>() {
             @Override
             public void onChanged(BaseResponse<PlantDropListModel> bean) {
                 if (bean.getErrno() == 0) {
@@ -610,7 +610,7 @@ public class OverViewFragment extends MyBaseFragment<OverViewFragmentBinding, Ov
         });
 
         // for search list
-        viewModel.getmSearchList().observe(requireActivity(), new ValueObserver<BaseResponse<OverviewSearchListModel>>() {
+        viewModel.getmSearchList().observe(requireActivity(), new Observer<BaseResponse<OverviewSearchListModel>>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onChanged(BaseResponse<OverviewSearchListModel> response) {

@@ -71,7 +71,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantViewModel> {
     /**
@@ -301,7 +301,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
     }
 
     private void setCallback() {
-        viewModel.plantDropList.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<PlantDropListModel>>() {
+        viewModel.plantDropList.observe(getViewLifecycleOwner(), new Observer<BaseResponse<PlantDropListModel>>() {
             @Override
             public void onChanged(BaseResponse<PlantDropListModel> model) {
                 // Only errno 0 is handled as success. Any other code is shown to the user with its
@@ -367,7 +367,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
         // The response code is not checked. The selected bean is removed from the shared list by
         // List.remove(Object), which uses equals. The first remaining plant is then selected, or
         // the empty view is shown.
-        viewModel.deleteResult.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.deleteResult.observe(getViewLifecycleOwner(), new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> baseResponse) {
                 //删除之后如果还有电站就选中第一个
@@ -383,7 +383,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
                 }
             }
         });
-        viewModel.plantRelatePath.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<PlantAssociatedPath>>() {
+        viewModel.plantRelatePath.observe(getViewLifecycleOwner(), new Observer<BaseResponse<PlantAssociatedPath>>() {
             @Override
             public void onChanged(BaseResponse<PlantAssociatedPath> model) {
                 // The result is assumed non-null. An empty path shows a no-data toast instead of
@@ -402,7 +402,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
         // Page 0 is selected before any adapter swap. cache is the inverse of isUpdate. When a
         // first-time guide is shown, cache is forced to false, so the request methods skip the
         // loading dialog and the multi-request counter.
-        viewModel.plantFlowType.observe(getViewLifecycleOwner(), new ValueObserver<PlantFlowTypeModel>() {
+        viewModel.plantFlowType.observe(getViewLifecycleOwner(), new Observer<PlantFlowTypeModel>() {
             @Override
             public void onChanged(PlantFlowTypeModel plantFlowTypeModel) {
                 jumpToPlantFragmentFlow();
@@ -482,7 +482,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
         });
         // The popup appears only when remindFlag is set. Both callbacks unbox data, so it must not
         // be null.
-        viewModel.batteryWarmupStatus.observe(getViewLifecycleOwner(), new ValueObserver<BatteryWarmupStatusModel>() {
+        viewModel.batteryWarmupStatus.observe(getViewLifecycleOwner(), new Observer<BatteryWarmupStatusModel>() {
             @Override
             public void onChanged(BatteryWarmupStatusModel batteryWarmupStatusModel) {
                 if (batteryWarmupStatusModel == null) return;

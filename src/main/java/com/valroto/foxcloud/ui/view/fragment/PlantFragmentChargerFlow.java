@@ -45,7 +45,7 @@ import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import unnamed.PlantChargerBindingBase;
 import me.goldze.mvvmhabit.utils.StringUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class PlantFragmentChargerFlow extends MyBaseFragment<PlantChargerBindingBase, PlantViewModel> {
 
@@ -225,7 +225,7 @@ public class PlantFragmentChargerFlow extends MyBaseFragment<PlantChargerBinding
         mDialogViewModel.multiRequest.observe(requireActivity(), mCurrentRequestObserver);
     }
 
-    private final ValueObserver<DeviceOverviewModel> mDeviceOverviewObserver = new ValueObserver<DeviceOverviewModel>() {
+    private final Observer<DeviceOverviewModel> mDeviceOverviewObserver = new Observer<DeviceOverviewModel>() {
         @Override
         public void onChanged(DeviceOverviewModel deviceOverviewModel) {
             List<BaseNode> types = deviceOverviewModel.getTypes();
@@ -259,7 +259,7 @@ public class PlantFragmentChargerFlow extends MyBaseFragment<PlantChargerBinding
     };
 
 
-    private final ValueObserver<RealtimeWeatherModel> mWeatherObserver = new ValueObserver<RealtimeWeatherModel>() {
+    private final Observer<RealtimeWeatherModel> mWeatherObserver = new Observer<RealtimeWeatherModel>() {
         @Override
         public void onChanged(RealtimeWeatherModel model) {
             // The same cloud icon is shown while loading and when loading fails.
@@ -352,9 +352,9 @@ public class PlantFragmentChargerFlow extends MyBaseFragment<PlantChargerBinding
         }
     }
 
-    private final ValueObserver<ChargerModel> mChargerModelObserver = this::updateSingleView;
+    private final Observer<ChargerModel> mChargerModelObserver = this::updateSingleView;
 
-    private final ValueObserver<Boolean> mStartOrStopObserver = aBoolean -> {
+    private final Observer<Boolean> mStartOrStopObserver = aBoolean -> {
         if (aBoolean) {
             if (viewModel.selectedPlant.getValue() == null || TextUtils.isEmpty(viewModel.selectedPlant.getValue().getPlantID())) {
                 return;
@@ -381,7 +381,7 @@ public class PlantFragmentChargerFlow extends MyBaseFragment<PlantChargerBinding
     };
 
 
-    private final ValueObserver<Integer> mCurrentRequestObserver = currentRequest -> {
+    private final Observer<Integer> mCurrentRequestObserver = currentRequest -> {
         // A null count is treated like 0, so the spinner also stops when no count has been set.
         if (currentRequest == null || currentRequest == 0) {
             binding.swipeRefreshLayout.setRefreshing(false);

@@ -39,13 +39,13 @@ import java.util.Map;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.FragmentPlantEnergyBinding;
-import unnamed.ValueObserver;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import com.google.gson.Gson;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import com.lxj.xpopup.core.PopupInfo;
+import androidx.lifecycle.Observer;
 
 public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBinding, PlantViewModel> {
     private TimePickerBuilder mTimePickerBuilder;
@@ -264,7 +264,7 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
         setTime(new Date());
     }
 
-    private final ValueObserver<PlantHistoryModel> mHistoryObserver = new ValueObserver<PlantHistoryModel>() {
+    private final Observer<PlantHistoryModel> mHistoryObserver = new Observer<PlantHistoryModel>() {
         @Override
         public void onChanged(@Nullable PlantHistoryModel plantHistoryModelResponse) {
             if (plantHistoryModelResponse == null || !plantHistoryModelResponse.isDisplay())
@@ -290,7 +290,7 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
         }, 300);
     }
 
-    private final ValueObserver<PlantEnergyInfoModel> mPlantEnergyInfoObserver = new ValueObserver<PlantEnergyInfoModel>() {
+    private final Observer<PlantEnergyInfoModel> mPlantEnergyInfoObserver = new Observer<PlantEnergyInfoModel>() {
         @Override
         public void onChanged(@Nullable PlantEnergyInfoModel plantEnergyInfoModel) {
             if (plantEnergyInfoModel == null || plantEnergyInfoModel.getProduction() == null || plantEnergyInfoModel.getConsumption() == null)

@@ -66,7 +66,7 @@ import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimerCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,PlantViewModel> implements DeviceSettingView, TimerCallback {
     private boolean isFirst = true;
@@ -79,7 +79,7 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
             }
         }
     };
-    private final ValueObserver<PlantEnergyFlowInfoModel> mEnergyFlowObserver = new ValueObserver<PlantEnergyFlowInfoModel>() {
+    private final Observer<PlantEnergyFlowInfoModel> mEnergyFlowObserver = new Observer<PlantEnergyFlowInfoModel>() {
         @Override
         public void onChanged(PlantEnergyFlowInfoModel plantEnergyFlowInfoModel) {
             // This resets the shared request counter to 0 on every energy-flow result, which makes
@@ -123,7 +123,7 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
             updateBattery(plantEnergyFlowInfoModel.getNode().getBat());
         }
     };
-    private final ValueObserver<RealtimeWeatherModel> mWeatherObserver = new ValueObserver<RealtimeWeatherModel>() {
+    private final Observer<RealtimeWeatherModel> mWeatherObserver = new Observer<RealtimeWeatherModel>() {
         @Override
         public void onChanged(RealtimeWeatherModel realtimeWeatherModel) {
             // The cloud icon covers both the loading time and a failed image load.
@@ -666,7 +666,7 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
         ((MainActivity) requireActivity()).addTimeCallBackListener(this);
     }
 
-    private final ValueObserver<PlantDevicesQuickSettingsModel> mDeviceQuickSettingObserver = new ValueObserver<PlantDevicesQuickSettingsModel>() {
+    private final Observer<PlantDevicesQuickSettingsModel> mDeviceQuickSettingObserver = new Observer<PlantDevicesQuickSettingsModel>() {
         @Override
         public void onChanged(PlantDevicesQuickSettingsModel integer) {
             if (MyApp.isUsVersion()){
@@ -934,7 +934,7 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
         }
     });
 
-    private final ValueObserver<CarbonInfoModel> mCarbonObserver = new ValueObserver<CarbonInfoModel>() {
+    private final Observer<CarbonInfoModel> mCarbonObserver = new Observer<CarbonInfoModel>() {
         @Override
         public void onChanged(CarbonInfoModel value) {
             updateCarbon(value);
@@ -1011,7 +1011,7 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
         }
     }
 
-    private final ValueObserver<Integer> mCurrentRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer integer) {
             // A null or zero count means no counted request is pending, so the refresh spinner

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import unnamed.PlantBindingBase;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class PlantFragmentHeatPump extends MyBaseFragment<PlantBindingBase, PlantViewModel> {
 
@@ -228,7 +228,7 @@ public class PlantFragmentHeatPump extends MyBaseFragment<PlantBindingBase, Plan
         viewModel.getPlantIndex(parms, mDialogViewModel);
     }
 
-    private final ValueObserver<Integer> mCurrentRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer count) {
             // Null is treated like zero, so the spinner never stays stuck when the count is
@@ -239,7 +239,7 @@ public class PlantFragmentHeatPump extends MyBaseFragment<PlantBindingBase, Plan
         }
     };
 
-    private final ValueObserver<HeatPumpPlantModel> mHeatPumpPlantObserver = new ValueObserver<HeatPumpPlantModel>() {
+    private final Observer<HeatPumpPlantModel> mHeatPumpPlantObserver = new Observer<HeatPumpPlantModel>() {
         @Override
         public void onChanged(HeatPumpPlantModel heatPumpPlantModel) {
             // A response without data leaves the previous values and switch states on screen.
@@ -405,7 +405,7 @@ public class PlantFragmentHeatPump extends MyBaseFragment<PlantBindingBase, Plan
         // observer is bound to the fragment's view lifecycle.
         mDialogViewModel.multiRequest.observe(requireActivity(), mCurrentRequestObserver);
         viewModel.heatPumpPlant.observe(requireActivity(), mHeatPumpPlantObserver);
-        viewModel.plantButtonResult.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.plantButtonResult.observe(getViewLifecycleOwner(), new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> objectBaseResponse) {
                 // A non-zero errno only shows the server message and skips the reload, so the

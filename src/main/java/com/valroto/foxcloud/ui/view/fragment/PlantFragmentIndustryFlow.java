@@ -61,7 +61,7 @@ import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimerCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * 工商业能量流界面
@@ -304,7 +304,7 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
     /**
      * 能量流信息刷新
      */
-    private final ValueObserver<PlantEnergyFlowInfoModel> mEnergyFlowObserver = new ValueObserver<PlantEnergyFlowInfoModel>() {
+    private final Observer<PlantEnergyFlowInfoModel> mEnergyFlowObserver = new Observer<PlantEnergyFlowInfoModel>() {
         @Override
         public void onChanged(PlantEnergyFlowInfoModel plantEnergyFlowInfoModel) {
             // Setting the pending-request count to 0 makes mCurrentRequestObserver stop the
@@ -460,7 +460,7 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
     /**
      * 天气刷新
      */
-    private final ValueObserver<RealtimeWeatherModel> mWeatherObserver = new ValueObserver<RealtimeWeatherModel>() {
+    private final Observer<RealtimeWeatherModel> mWeatherObserver = new Observer<RealtimeWeatherModel>() {
         @Override
         public void onChanged(RealtimeWeatherModel weatherModel) {
             // The cloud icon serves both while loading and when the image fails.
@@ -468,7 +468,7 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
         }
     };
 
-    private final ValueObserver<PlantDevicesQuickSettingsModel> mQuickSettingObserver = new ValueObserver<PlantDevicesQuickSettingsModel>() {
+    private final Observer<PlantDevicesQuickSettingsModel> mQuickSettingObserver = new Observer<PlantDevicesQuickSettingsModel>() {
         @Override
         public void onChanged(PlantDevicesQuickSettingsModel plantDevicesQuickSettingsModel) {
             showInverterQuickSettingPop(plantDevicesQuickSettingsModel);
@@ -607,7 +607,7 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
     /**
      * 碳积分刷新
      */
-    private final ValueObserver<CarbonInfoModel> mCarbonObserver = new ValueObserver<CarbonInfoModel>() {
+    private final Observer<CarbonInfoModel> mCarbonObserver = new Observer<CarbonInfoModel>() {
         @Override
         public void onChanged(CarbonInfoModel carbonInfoModel) {
             updateCarbon(carbonInfoModel);
@@ -742,7 +742,7 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
         ((MainActivity) requireActivity()).removeTimeCallBackListener(PlantFragmentIndustryFlow.this);
     }
 
-    private final ValueObserver<Integer> mCurrentRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer currentRequest) {
             // Null or 0 means no request is pending.

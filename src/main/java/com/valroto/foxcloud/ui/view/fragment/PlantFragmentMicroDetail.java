@@ -58,7 +58,7 @@ import unnamed.ResultCallback;
 import unnamed.Logger2;
 import unnamed.PlantMicroDetailBinding;
 import unnamed.StringMapTypeToken;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the plant's micro history as a chart rendered by a local HTML page in a WebView. It shares
@@ -109,7 +109,7 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
      * Null and non-displayable models are skipped. Null is set on purpose whenever the chart page
      * changes, so this must tolerate it.
      */
-    private final ValueObserver<PlantMicroHistoryModel> mMicroHistoryObserver = new ValueObserver<PlantMicroHistoryModel>() {
+    private final Observer<PlantMicroHistoryModel> mMicroHistoryObserver = new Observer<PlantMicroHistoryModel>() {
         @Override
         public void onChanged(PlantMicroHistoryModel plantMicroHistoryModel) {
             if (plantMicroHistoryModel == null) {

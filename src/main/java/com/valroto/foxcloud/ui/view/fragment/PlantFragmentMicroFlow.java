@@ -54,7 +54,7 @@ import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimerCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Plant energy flow page for micro inverters. It refreshes on the activity's timer and serves as
@@ -267,7 +267,7 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
     }
 
 
-    private final ValueObserver<PlantEnergyFlowInfoModel> mEnergyFlowObserver = new ValueObserver<PlantEnergyFlowInfoModel>() {
+    private final Observer<PlantEnergyFlowInfoModel> mEnergyFlowObserver = new Observer<PlantEnergyFlowInfoModel>() {
         @Override
         public void onChanged(PlantEnergyFlowInfoModel model) {
             // Resetting the counter to 0 makes mCurrentRequestObserver stop the refresh spinner on
@@ -293,7 +293,7 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
         }
     };
 
-    private final ValueObserver<RealtimeWeatherModel> mWeatherObserver = new ValueObserver<RealtimeWeatherModel>() {
+    private final Observer<RealtimeWeatherModel> mWeatherObserver = new Observer<RealtimeWeatherModel>() {
         @Override
         public void onChanged(RealtimeWeatherModel model) {
             // The cloud icon shows while loading and when the image fails.
@@ -305,7 +305,7 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
         }
     };
 
-    private final ValueObserver<PlantDevicesQuickSettingsModel> mQuickSettingObserver = new ValueObserver<PlantDevicesQuickSettingsModel>() {
+    private final Observer<PlantDevicesQuickSettingsModel> mQuickSettingObserver = new Observer<PlantDevicesQuickSettingsModel>() {
         @Override
         public void onChanged(PlantDevicesQuickSettingsModel model) {
             // Every new value opens the popup, including the one fetched from quickSettingButton.
@@ -313,7 +313,7 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
         }
     };
 
-    private final ValueObserver<CarbonInfoModel> mCarbonObserver = new ValueObserver<CarbonInfoModel>() {
+    private final Observer<CarbonInfoModel> mCarbonObserver = new Observer<CarbonInfoModel>() {
         @Override
         public void onChanged(CarbonInfoModel carbonInfoModel) {
             updateCarbon(carbonInfoModel);
@@ -520,7 +520,7 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
         return viewModel.schedulerMode.getValue();
     }
 
-    private final ValueObserver<Integer> mCurrentRequestObserver = new ValueObserver<Integer>() {
+    private final Observer<Integer> mCurrentRequestObserver = new Observer<Integer>() {
         @Override
         public void onChanged(Integer count) {
             // Both null and 0 count as no requests pending.

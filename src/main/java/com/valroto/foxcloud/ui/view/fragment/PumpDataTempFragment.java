@@ -31,7 +31,7 @@ import unnamed.PumpDataTempBinding;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.CustomLayoutListener;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class PumpDataTempFragment extends MyBaseFragment<PumpDataTempBinding, PumpDataViewModel> {
 
@@ -339,7 +339,7 @@ public class PumpDataTempFragment extends MyBaseFragment<PumpDataTempBinding, Pu
     private void setCallback() {
         // Observed with the view lifecycle as owner, so updates arrive until the view is destroyed;
         // each new model redraws the chart.
-        viewModel.pumpDataTempRaw.observe(getViewLifecycleOwner(), new ValueObserver<PumpDataTempRawModel>() {
+        viewModel.pumpDataTempRaw.observe(getViewLifecycleOwner(), new Observer<PumpDataTempRawModel>() {
             @Override
             public void onChanged(PumpDataTempRawModel model) {
                 reloadWebView(model);

@@ -32,7 +32,7 @@ import unnamed.Logger2;
 import unnamed.PumpEnergyBinding;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows energy history for one serial number: a chart page in e0 plus four text figures. It
@@ -313,7 +313,7 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
     private void setCallback() {
         // Both results fill the same four text views, so whichever arrives last is shown. The
         // owner is this fragment's view, not the activity.
-        viewModel.pumpEnergyRaw.observe(getViewLifecycleOwner(), new ValueObserver<PumpEnergyRawModel>() {
+        viewModel.pumpEnergyRaw.observe(getViewLifecycleOwner(), new Observer<PumpEnergyRawModel>() {
             @Override
             public void onChanged(PumpEnergyRawModel model) {
                 // A null result leaves the chart and the text views at their previous values.
@@ -328,7 +328,7 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
             }
         });
 
-        viewModel.pumpEnergyReport.observe(getViewLifecycleOwner(), new ValueObserver<PumpEnergyReportModel>() {
+        viewModel.pumpEnergyReport.observe(getViewLifecycleOwner(), new Observer<PumpEnergyReportModel>() {
             @Override
             public void onChanged(PumpEnergyReportModel model) {
                 if (model == null)

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import unnamed.BaseBinding;
 import unnamed.PumpDataMoreAdapter;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Lists extra data for one serial number. It sends a single request when the view is created.
@@ -76,7 +76,7 @@ public class PumpMoreFragment extends MyBaseFragment<BaseBinding, PumpDataViewMo
     private void setCallback() {
         // Each result replaces the whole list. The owner is this fragment's view; the activity
         // holds the same view model as PumpEnergyFragment.
-        viewModel.pumpDataMore.observe(getViewLifecycleOwner(), new ValueObserver<PumpDataMoreModel>() {
+        viewModel.pumpDataMore.observe(getViewLifecycleOwner(), new Observer<PumpDataMoreModel>() {
             @Override
             public void onChanged(PumpDataMoreModel entity) {
                 mAdapter.setNewInstance(entity.getData());

@@ -30,7 +30,7 @@ import unnamed.ItemChildClickListener;
 import unnamed.ScheduleDailyZoneAdapter;
 import unnamed.TriCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 //今日计划
 public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyBinding, ScheduleViewModel> {
@@ -151,7 +151,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
 
     private void setCallback() {
         // 获取schedule-daily data
-        viewModel.scheduleDailyData.observe(getViewLifecycleOwner(), new ValueObserver<ScheduleDailyModel>() {
+        viewModel.scheduleDailyData.observe(getViewLifecycleOwner(), new Observer<ScheduleDailyModel>() {
             @Override
             public void onChanged(ScheduleDailyModel scheduleDailyModel) {
                 // A reply with no daily section leaves the current list on screen.
@@ -164,7 +164,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
             }
         });
 
-        viewModel.dailySetResponse.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.dailySetResponse.observe(getViewLifecycleOwner(), new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> setScheduleDailyData) {
                 if (setScheduleDailyData == null) {
@@ -179,7 +179,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
                 }
             }
         });
-        viewModel.dailyDeleteResponse.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.dailyDeleteResponse.observe(getViewLifecycleOwner(), new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) {
@@ -192,7 +192,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
                 }
             }
         });
-        viewModel.dailyUpdateResponse.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.dailyUpdateResponse.observe(getViewLifecycleOwner(), new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) {

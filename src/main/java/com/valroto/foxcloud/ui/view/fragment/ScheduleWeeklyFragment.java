@@ -28,7 +28,7 @@ import unnamed.ItemChildClickListener;
 import unnamed.TriCallback;
 import unnamed.ScheduleWeeklyZoneAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Weekly schedule tab. It mirrors the daily fragment, but slots also carry weekdays and it uses
@@ -146,7 +146,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
 
     private void setCallback() {
         // schedule-weekly data
-        viewModel.scheduleWeeklyData.observe(getViewLifecycleOwner(), new ValueObserver<ScheduleWeeklyModel>() {
+        viewModel.scheduleWeeklyData.observe(getViewLifecycleOwner(), new Observer<ScheduleWeeklyModel>() {
             @Override
             public void onChanged(ScheduleWeeklyModel scheduleWeeklyModel) {
                 // A null model leaves the current list in place.
@@ -155,7 +155,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
                 scheduleWeeklyZoneAdapter.notifyDataSetChanged();
             }
         });
-        viewModel.weeklyEditResponse.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.weeklyEditResponse.observe(getViewLifecycleOwner(), new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) {
@@ -170,7 +170,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
                 }
             }
         });
-        viewModel.weeklyDeleteResponse.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.weeklyDeleteResponse.observe(getViewLifecycleOwner(), new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) {
@@ -183,7 +183,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
                 }
             }
         });
-        viewModel.weeklyUpdateResponse.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.weeklyUpdateResponse.observe(getViewLifecycleOwner(), new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) {

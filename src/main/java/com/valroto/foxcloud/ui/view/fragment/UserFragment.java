@@ -59,7 +59,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.UserFragmentBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewModel> {
 
@@ -279,7 +279,7 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
     private void setCallback() {
         // Observed with the view lifecycle as owner, so each observer ends with the view it
         // updates.
-        viewModel.userInfo.observe(getViewLifecycleOwner(), new ValueObserver<UserInfoModel>() {
+        viewModel.userInfo.observe(getViewLifecycleOwner(), new Observer<UserInfoModel>() {
             @Override
             public void onChanged(UserInfoModel value) {
                 String strName =  value.getName();
@@ -299,7 +299,7 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
                 }
             }
         });
-        viewModel.logOutResult.observe(getViewLifecycleOwner(), new ValueObserver<Boolean>() {
+        viewModel.logOutResult.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean logoutResult) {
                 // The Boolean is unboxed here, so a posted null would throw.

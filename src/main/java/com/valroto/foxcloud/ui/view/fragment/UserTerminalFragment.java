@@ -60,7 +60,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBinding, UserViewModel> {
     private BasePopupView basePopupView;
@@ -199,7 +199,7 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
 
     private void setCallback() {
         // The fragment's view is the lifecycle owner, so this observer is removed with the view.
-        viewModel.userInfo.observe(getViewLifecycleOwner(), new ValueObserver<UserInfoModel>() {
+        viewModel.userInfo.observe(getViewLifecycleOwner(), new Observer<UserInfoModel>() {
             @Override
             public void onChanged(UserInfoModel model) {
                 String name = model.getName();
@@ -221,7 +221,7 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
             }
         });
 
-        viewModel.logOutResult.observe(getViewLifecycleOwner(), new ValueObserver<Boolean>() {
+        viewModel.logOutResult.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Only a true result leaves the screen. The cache is cleared before the activity

@@ -26,8 +26,8 @@ import java.util.Map;
 import unnamed.FragmentAlarmCommonBinding;
 import unnamed.OnLoadMoreListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
 import unnamed.WarningAdapter;
+import androidx.lifecycle.Observer;
 
 public class WarningFragmentCurrent extends MyBaseFragment<FragmentAlarmCommonBinding, AlarmActivityViewModel> {
     private List<PlantWarningCurrentModel.WarningCurrent> data = new ArrayList<>();
@@ -80,7 +80,7 @@ public class WarningFragmentCurrent extends MyBaseFragment<FragmentAlarmCommonBi
     }
 
     private void setCallback() {
-        viewModel.plantWarningCurrent.observe(getViewLifecycleOwner(), new ValueObserver<PlantWarningCurrentModel>() {
+        viewModel.plantWarningCurrent.observe(getViewLifecycleOwner(), new Observer<PlantWarningCurrentModel>() {
             @Override
             public void onChanged(PlantWarningCurrentModel model) {
                 // The load-more footer is reset first on every result, before deciding whether the

@@ -27,8 +27,8 @@ import unnamed.FragmentAlarmCommonBinding;
 import unnamed.OnItemClickListener2;
 import unnamed.OnLoadMoreListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
 import unnamed.WarningHistoryAdapter;
+import androidx.lifecycle.Observer;
 
 /**
  * Paged list of a plant's warning history. The plant ID comes from the view model shared with the
@@ -124,7 +124,7 @@ public class WarningFragmentHistory extends MyBaseFragment<FragmentAlarmCommonBi
     private void setCallback() {
         // The fragment view is the lifecycle owner, so this observer stays registered for the
         // fragment view's lifetime rather than the activity's.
-        viewModel.plantWarningHistory.observe(getViewLifecycleOwner(), new ValueObserver<PlantWarningHistoryModel>() {
+        viewModel.plantWarningHistory.observe(getViewLifecycleOwner(), new Observer<PlantWarningHistoryModel>() {
             @Override
             public void onChanged(PlantWarningHistoryModel data) {
                 // Ends the footer's loading state before any branch, so every response releases

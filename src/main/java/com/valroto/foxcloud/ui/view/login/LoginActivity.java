@@ -75,7 +75,7 @@ import unnamed.ResultCallback;
 import unnamed.SelectKeyAdapter;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 @SuppressLint("NonConstantResourceId")
 public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> {
@@ -524,7 +524,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
     }
 
     private void setCallback() {
-        viewModel.versionInfo.observe(this, new ValueObserver<VersionModel>() {
+        viewModel.versionInfo.observe(this, new Observer<VersionModel>() {
             @Override
             public void onChanged(VersionModel model) {
                 if (model.isUpdate()) {
@@ -532,7 +532,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
                 }
             }
         });
-        viewModel.getmLogin().observe(this, new ValueObserver<BaseResponse<LoginModel>>() {
+        viewModel.getmLogin().observe(this, new Observer<BaseResponse<LoginModel>>() {
             @Override
             public void onChanged(BaseResponse<LoginModel> response) {
                 LoginModel loginModel = response.getResult();
@@ -552,7 +552,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
                 finish();
             }
         });
-        viewModel.getmTimeZones().observe(this, new ValueObserver<BaseResponse<TimezonesModel>>() {
+        viewModel.getmTimeZones().observe(this, new Observer<BaseResponse<TimezonesModel>>() {
             @Override
             public void onChanged(BaseResponse<TimezonesModel> response) {
                 TimezonesModel result = response.getResult();

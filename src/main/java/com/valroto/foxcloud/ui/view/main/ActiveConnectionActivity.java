@@ -19,7 +19,7 @@ import com.valroto.foxcloud.ui.viewModel.main.ActiveConnectionActivityViewModel;
 
 import unnamed.ActiveConnectionActivityBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Reads and toggles the device's forced off-grid setting ("AAems__Aforced_offgrid") and restyles
@@ -94,7 +94,7 @@ public class ActiveConnectionActivity extends BaseTopBarActivity<ActiveConnectio
     }
 
     private void setCallback(){
-        viewModel.netWorkResult.observe(this, new ValueObserver<BaseResponse<DeviceNetWorkModel>>() {
+        viewModel.netWorkResult.observe(this, new Observer<BaseResponse<DeviceNetWorkModel>>() {
             @Override
             public void onChanged(BaseResponse<DeviceNetWorkModel> dataBaseResponse) {
                 // errno 0 means success; any other code only shows the server message and leaves
@@ -126,7 +126,7 @@ public class ActiveConnectionActivity extends BaseTopBarActivity<ActiveConnectio
             }
         });
 
-        viewModel.setNetWorkResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.setNetWorkResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> dataBaseResponse) {
                 if(dataBaseResponse.getErrno() == 0){

@@ -59,7 +59,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding, AddPlantViewModel> {
     private DeviceAdapter adapter;
@@ -639,7 +639,7 @@ public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding
     private void setCallback() {
         // One observer serves both create and update. isUpdate selects the toast, the broadcasts
         // and the result extras, and the screen closes in both cases.
-        viewModel.getmCreatePlant().observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.getmCreatePlant().observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> result) {
                 if (isUpdate) {
@@ -662,7 +662,7 @@ public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding
             }
         });
 
-        viewModel.countries.observe(this, new ValueObserver<TimezonesModel>() {
+        viewModel.countries.observe(this, new Observer<TimezonesModel>() {
             @Override
             public void onChanged(TimezonesModel model) {
                 List<String> timezones = model.getTimezones();
@@ -681,7 +681,7 @@ public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding
             }
         });
 
-        viewModel.agents.observe(this, new ValueObserver<AgentModel>() {
+        viewModel.agents.observe(this, new Observer<AgentModel>() {
             @Override
             public void onChanged(AgentModel model) {
                 // The list is rebuilt from each response. The key is the agent id and the value is
@@ -695,7 +695,7 @@ public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding
             }
         });
 
-        viewModel.currency.observe(this, new ValueObserver<CurrencyModel>() {
+        viewModel.currency.observe(this, new Observer<CurrencyModel>() {
             @Override
             public void onChanged(CurrencyModel model) {
                 mCurrencyData.addAll(model.getCurrency());
@@ -703,7 +703,7 @@ public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding
             }
         });
 
-        viewModel.plantDetail.observe(this, new ValueObserver<BaseResponse<PlantDetailModel>>() {
+        viewModel.plantDetail.observe(this, new Observer<BaseResponse<PlantDetailModel>>() {
             @Override
             public void onChanged(BaseResponse<PlantDetailModel> result) {
                 if (result == null)

@@ -26,8 +26,8 @@ import java.util.Map;
 import unnamed.ActivityAlarmHistoryBinding;
 import unnamed.OnLoadMoreListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
 import unnamed.DeviceWarningHistoryAdapter;
+import androidx.lifecycle.Observer;
 
 /**
  * @description 历史告警
@@ -104,7 +104,7 @@ public class AlarmHistoryActivity extends BaseTopBarActivity<ActivityAlarmHistor
     }
 
     private void setCallback() {
-        viewModel.deviceWarningHistory.observe(this, new ValueObserver<DeviceWarningHistoryModel>() {
+        viewModel.deviceWarningHistory.observe(this, new Observer<DeviceWarningHistoryModel>() {
             @Override
             public void onChanged(DeviceWarningHistoryModel t) {
                 // The loading state is always cleared first. A null or empty page ends paging.

@@ -46,7 +46,6 @@ import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.lxj.xpopup.XPopup;
-import unnamed.ValueObserver;
 import unnamed.TimerCallback;
 import unnamed.Logger2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -56,6 +55,7 @@ import unnamed.ConfirmCallback;
 import unnamed.MainActivityBinding;
 import unnamed.KeyValueCache;
 import unnamed.PopupDismissListener;
+import androidx.lifecycle.Observer;
 
 public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewModel> {
     private boolean isDemo;
@@ -158,7 +158,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
     }
 
     private void setCallback() {
-        viewModel.versionInfo.observe(this, new ValueObserver<VersionModel>() {
+        viewModel.versionInfo.observe(this, new Observer<VersionModel>() {
             @Override
             public void onChanged(VersionModel versionModel) {
                 // Only updates flagged by the server open the popup. Other values are ignored.

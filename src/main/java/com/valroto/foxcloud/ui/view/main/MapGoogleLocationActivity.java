@@ -50,7 +50,7 @@ import unnamed.OnItemClickListener2;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.tasks.Task;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Map screen for picking a location. The map's camera centre is returned to the caller as
@@ -316,7 +316,7 @@ public class MapGoogleLocationActivity extends BaseTopBarActivity<MapGoogleLocat
     }
 
     private void setCallback() {
-        viewModel.nearbyResult.observe(this, new ValueObserver<GoogleNearModel>() {
+        viewModel.nearbyResult.observe(this, new Observer<GoogleNearModel>() {
             @Override
             public void onChanged(GoogleNearModel model) {
                 // Each response replaces the whole list rather than appending to it.

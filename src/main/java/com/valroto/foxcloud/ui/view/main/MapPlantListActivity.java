@@ -39,7 +39,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.tasks.Task;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Map screen that shows the plants passed in the "plantList" extra as markers, and centres the
@@ -194,7 +194,7 @@ public class MapPlantListActivity extends BaseTopBarActivity<MapPlantListActivit
     }
 
     private void setCallback() {
-        viewModel.plantList.observe(this, new ValueObserver<BaseResponse<PlantListModel>>() {
+        viewModel.plantList.observe(this, new Observer<BaseResponse<PlantListModel>>() {
             @Override
             public void onChanged(BaseResponse<PlantListModel> response) {
 

@@ -36,7 +36,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ResultCallback2;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<ActivityModeSchedulerOctopusAgileBinding, OctopusAgileFragmentViewModel> {
     private String deviceID = "";
@@ -690,7 +690,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
 
     private void setCallBack() {
         //获取当前运营模式
-        viewModel.octopusSchedule.observe(this, new ValueObserver<DeviceOctopusGetScheduleModel>() {
+        viewModel.octopusSchedule.observe(this, new Observer<DeviceOctopusGetScheduleModel>() {
             @Override
             public void onChanged(DeviceOctopusGetScheduleModel data) {
                 if (data != null) {
@@ -752,7 +752,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
             }
         });
         // 获取费率
-        viewModel.rate.observe(this, new ValueObserver<DeviceOctopusRateModel>() {
+        viewModel.rate.observe(this, new Observer<DeviceOctopusRateModel>() {
             @Override
             public void onChanged(DeviceOctopusRateModel data) {
                 if (octopusEastMidlandsDialog == null) {
@@ -765,7 +765,7 @@ public class ModeSchedulerOctopusAgileActivity extends BaseTopBarActivity<Activi
         });
 
         //提交，保存
-        viewModel.setScheduleResult.observe(this, new ValueObserver<BaseResponse>() {
+        viewModel.setScheduleResult.observe(this, new Observer<BaseResponse>() {
             @Override
             public void onChanged(BaseResponse data) {
                 if (data.getErrno() == 0) {

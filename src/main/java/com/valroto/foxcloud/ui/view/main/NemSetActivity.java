@@ -41,7 +41,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSetActivityViewModel> {
     private String mDeviceId;
@@ -89,7 +89,7 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
     private void setCallback() {
         // Both observers are registered before settingGetNew sends the first request. A non-zero
         // errno only shows the server message and leaves every field as it was.
-        viewModel.settingGetNewResult.observe(this, new ValueObserver<BaseResponse<SettingsGetNewModel>>() {
+        viewModel.settingGetNewResult.observe(this, new Observer<BaseResponse<SettingsGetNewModel>>() {
             @Override
             public void onChanged(BaseResponse<SettingsGetNewModel> response) {
                 if (response.getErrno() != 0) {
@@ -101,7 +101,7 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
                 showUIData(response.getResult().getNem3Info());
             }
         });
-        viewModel.settingSetNewResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.settingSetNewResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 // Any response delivered here marks the data as changed. That makes both back

@@ -21,7 +21,7 @@ import com.lxj.xpopup.XPopup;
 import unnamed.PopupOctoApiKeyBinding;
 import unnamed.PopupOctoNumberBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class OctopusAgileActivity extends BaseTopBarActivity<OctopusAgileBinding2, OctopusAgileViewModel> {
 
@@ -177,7 +177,7 @@ public class OctopusAgileActivity extends BaseTopBarActivity<OctopusAgileBinding
 
 
     private void setCallBack() {
-        viewModel.agileModel.observe(this, new ValueObserver<PlantOctopusAgileModel>() {
+        viewModel.agileModel.observe(this, new Observer<PlantOctopusAgileModel>() {
             @Override
             public void onChanged(PlantOctopusAgileModel model) {
                 if (model.getApiKey() != null) {
@@ -190,14 +190,14 @@ public class OctopusAgileActivity extends BaseTopBarActivity<OctopusAgileBinding
             }
         });
 
-        viewModel.setResult.observe(this, new ValueObserver<BaseResponse>() {
+        viewModel.setResult.observe(this, new Observer<BaseResponse>() {
             @Override
             public void onChanged(BaseResponse baseResponse) {
                 ToastUtils.showShort(baseResponse.getMsg());
             }
         });
 
-        viewModel.octopusCheck.observe(this, new ValueObserver<DeviceOctopusCheckModel>() {
+        viewModel.octopusCheck.observe(this, new Observer<DeviceOctopusCheckModel>() {
             @Override
             public void onChanged(DeviceOctopusCheckModel check) {
                 if (check == null) {

@@ -30,7 +30,7 @@ import unnamed.CaptchaCountDownTimer;
 import unnamed.ConfirmCallback;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class ResetPasswordActivity extends BaseTopBarActivity<BaseResetPasswordBinding, ResetPasswordViewModel> {
 
@@ -171,7 +171,7 @@ public class ResetPasswordActivity extends BaseTopBarActivity<BaseResetPasswordB
     }
 
     private void setCallback() {
-        viewModel.captchaSent.observe(this, new ValueObserver<Boolean>() {
+        viewModel.captchaSent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSent) {
                 if (isSent) {

@@ -19,7 +19,7 @@ import unnamed.ActivityStack;
 import unnamed.BiCallback;
 import unnamed.CountryNodeAdapter;
 import unnamed.SelectCountryBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * describe：选择国家
@@ -73,7 +73,7 @@ public class SelectCountryActivity extends BaseTopBarActivity<SelectCountryBindi
     }
 
     private void setCallback() {
-        viewModel.countries.observe(this, new ValueObserver<CountriesModel>() {
+        viewModel.countries.observe(this, new Observer<CountriesModel>() {
             @Override
             public void onChanged(CountriesModel listBean) {
                 List<CountriesModel.Bean> data = listBean.getData();

@@ -42,7 +42,7 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.TimePlanActivityBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class TimePlanActivity extends BaseTopBarActivity<TimePlanActivityBinding, TimePlanActivityViewModel> {
 
@@ -192,7 +192,7 @@ public class TimePlanActivity extends BaseTopBarActivity<TimePlanActivityBinding
     }
 
     private void setCallback() {
-        viewModel.settingGetNewResult.observe(this, new ValueObserver<BaseResponse<SettingsGetNewModel>>() {
+        viewModel.settingGetNewResult.observe(this, new Observer<BaseResponse<SettingsGetNewModel>>() {
             @Override
             public void onChanged(BaseResponse<SettingsGetNewModel> result) {
                 if (result.getErrno() == 0) {
@@ -203,7 +203,7 @@ public class TimePlanActivity extends BaseTopBarActivity<TimePlanActivityBinding
             }
         });
 
-        viewModel.deviceNameSetResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.deviceNameSetResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> result) {
                 if (result.getErrno() == 0) {
@@ -215,7 +215,7 @@ public class TimePlanActivity extends BaseTopBarActivity<TimePlanActivityBinding
             }
         });
 
-        viewModel.settingSetResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.settingSetResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response.getErrno() == 0) {

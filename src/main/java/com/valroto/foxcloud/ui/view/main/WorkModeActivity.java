@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.ActivityWorkModeBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class WorkModeActivity extends BaseTopBarActivity<ActivityWorkModeBinding, WorkModeActivityViewModel> {
 
@@ -119,7 +119,7 @@ public class WorkModeActivity extends BaseTopBarActivity<ActivityWorkModeBinding
     }
 
     private void setCallback() {
-        viewModel.workModeList.observe(this, new ValueObserver<WorkModeListModel>() {
+        viewModel.workModeList.observe(this, new Observer<WorkModeListModel>() {
             @Override
             public void onChanged(WorkModeListModel item) {
                 // Modes not listed by the server keep their layout's default visibility, and

@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityStack;
-import unnamed.ValueObserver;
 import unnamed.WorkModeBindingBase;
+import androidx.lifecycle.Observer;
 
 public class WorkModeActivityUS extends BaseTopBarActivity<WorkModeBindingBase, WorkModeActivityViewModel> {
 
@@ -185,7 +185,7 @@ public class WorkModeActivityUS extends BaseTopBarActivity<WorkModeBindingBase, 
     }
 
     private void setCallback() {
-        viewModel.usSetting.observe(this, new ValueObserver<USSettingGetModel>() {
+        viewModel.usSetting.observe(this, new Observer<USSettingGetModel>() {
             @Override
             public void onChanged(USSettingGetModel item) {
                 // A null result leaves the checkboxes as they are.

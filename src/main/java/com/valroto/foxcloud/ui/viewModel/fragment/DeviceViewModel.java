@@ -46,7 +46,7 @@ import retrofit2.Response;
 
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the device tab's state per category (list, count, selected index, name, detail, history)
@@ -71,94 +71,94 @@ public class DeviceViewModel extends MyBaseViewModel {
     public int heatPumpCount = 0;
     public PlantFlowTypeModel plantFlowType = null;
     public int hubCount = 0;
-    public ObservableValue<PlantDropListModel.PlantBean> plantDrop = new ObservableValue<>();
-    public ObservableValue<DeviceOverviewModel> deviceOverview = new ObservableValue<>();
-    public ObservableValue<Integer> deviceIndex = new ObservableValue<>(0);
-    public ObservableValue<List<DeviceCategoryModel.DeviceInfo>> deviceList = new ObservableValue<>();
+    public MutableLiveData<PlantDropListModel.PlantBean> plantDrop = new MutableLiveData<>();
+    public MutableLiveData<DeviceOverviewModel> deviceOverview = new MutableLiveData<>();
+    public MutableLiveData<Integer> deviceIndex = new MutableLiveData<>(0);
+    public MutableLiveData<List<DeviceCategoryModel.DeviceInfo>> deviceList = new MutableLiveData<>();
     /**
      * The device starts with placeholder values ("--" readings, "xx-xx"), so bindings have
      * something to show before the first detail response. A later detail response replaces the
      * whole object.
      */
-    public ObservableValue<DeviceDetailModel.Device> device = new ObservableValue<>(new DeviceDetailModel.Device("", "", "", 3, 2, "", "xx-xx", "", "0", false,
+    public MutableLiveData<DeviceDetailModel.Device> device = new MutableLiveData<>(new DeviceDetailModel.Device("", "", "", 3, 2, "", "xx-xx", "", "0", false,
             new Value("--", "W"), new Value("--", "W"),
             1, new Value("--", "kW"), new Value("--", "kW"), ""));
-    public ObservableValue<String> deviceName = new ObservableValue<>();
-    public ObservableValue<String> microDeviceName = new ObservableValue<>();
-    public ObservableValue<Integer> microDeviceIndex = new ObservableValue<>(0);
-    public ObservableValue<List<DeviceCategoryModel.DeviceInfo>> microDeviceList = new ObservableValue<>();
-    public ObservableValue<DeviceDetailModel.MicroDevice> microDevice = new ObservableValue<>();
-    public ObservableValue<Integer> microStorageIndex = new ObservableValue<>(0);
-    public ObservableValue<List<DeviceCategoryModel.DeviceInfo>> microStorageList = new ObservableValue<>();
-    public ObservableValue<DeviceDetailModel.MicroStorage> microStorage = new ObservableValue<>();
-    public ObservableValue<String> microStorageName = new ObservableValue<>();
-    public ObservableValue<BatteryChargingTimeModel> batteryChargingTime = new ObservableValue<>();
-    public ObservableValue<MinSocModel> minSoc = new ObservableValue<>();
-    public ObservableValue<SchedulerModeModel> schedulerMode = new ObservableValue<>();
-    public ObservableValue<Integer> batteryIndex = new ObservableValue<>(0);
-    public ObservableValue<List<DeviceCategoryModel.DeviceInfo>> batteryList = new ObservableValue<>();
-    public ObservableValue<DeviceDetailModel.Battery> battery = new ObservableValue<>();
-    public ObservableValue<String> batteryName = new ObservableValue<>();
-    public ObservableValue<Integer> chargerIndex = new ObservableValue<>(0);
-    public ObservableValue<List<DeviceCategoryModel.DeviceInfo>> chargerList = new ObservableValue<>();
-    public ObservableValue<ChargerModel> charger = new ObservableValue<>();
-    public ObservableValue<String> chargerName = new ObservableValue<>();
-    public ObservableValue<Boolean> chargerStarted = new ObservableValue<>();
-    public ObservableValue<Integer> gatewayIndex = new ObservableValue<>(0);
-    public ObservableValue<List<DeviceCategoryModel.DeviceInfo>> gatewayList = new ObservableValue<>();
-    public ObservableValue<RailModuleDeviceDetailModel> gatewayDetail = new ObservableValue<>();
-    public ObservableValue<String> gatewayName = new ObservableValue<>();
-    public ObservableValue<Integer> emsIndex = new ObservableValue<>(0);
-    public ObservableValue<List<DeviceCategoryModel.DeviceInfo>> emsList = new ObservableValue<>();
-    public ObservableValue<DeviceDetailModel.EMS> ems = new ObservableValue<>();
-    public ObservableValue<String> emsName = new ObservableValue<>();
-    public ObservableValue<Integer> moduleIndex = new ObservableValue<>(0);
-    public ObservableValue<List<DeviceCategoryModel.DeviceInfo>> moduleList = new ObservableValue<>();
-    public ObservableValue<DeviceDetailModel.Module> module = new ObservableValue<>();
-    public ObservableValue<String> moduleName = new ObservableValue<>();
-    public ObservableValue<Boolean> categoryLoaded = new ObservableValue<>(false);
-    public ObservableValue<PlantHistoryModel> deviceHistoryRaw = new ObservableValue<>();
-    public ObservableValue<PlantHistoryModel> microDeviceHistory = new ObservableValue<>();
-    public ObservableValue<PlantHistoryModel> microStorageHistory = new ObservableValue<>();
-    public ObservableValue<PlantHistoryModel> batteryHistory = new ObservableValue<>();
-    public ObservableValue<PlantHistoryModel> emsHistory = new ObservableValue<>();
-    public ObservableValue<PlantHistoryModel> gatewayHistory = new ObservableValue<>();
+    public MutableLiveData<String> deviceName = new MutableLiveData<>();
+    public MutableLiveData<String> microDeviceName = new MutableLiveData<>();
+    public MutableLiveData<Integer> microDeviceIndex = new MutableLiveData<>(0);
+    public MutableLiveData<List<DeviceCategoryModel.DeviceInfo>> microDeviceList = new MutableLiveData<>();
+    public MutableLiveData<DeviceDetailModel.MicroDevice> microDevice = new MutableLiveData<>();
+    public MutableLiveData<Integer> microStorageIndex = new MutableLiveData<>(0);
+    public MutableLiveData<List<DeviceCategoryModel.DeviceInfo>> microStorageList = new MutableLiveData<>();
+    public MutableLiveData<DeviceDetailModel.MicroStorage> microStorage = new MutableLiveData<>();
+    public MutableLiveData<String> microStorageName = new MutableLiveData<>();
+    public MutableLiveData<BatteryChargingTimeModel> batteryChargingTime = new MutableLiveData<>();
+    public MutableLiveData<MinSocModel> minSoc = new MutableLiveData<>();
+    public MutableLiveData<SchedulerModeModel> schedulerMode = new MutableLiveData<>();
+    public MutableLiveData<Integer> batteryIndex = new MutableLiveData<>(0);
+    public MutableLiveData<List<DeviceCategoryModel.DeviceInfo>> batteryList = new MutableLiveData<>();
+    public MutableLiveData<DeviceDetailModel.Battery> battery = new MutableLiveData<>();
+    public MutableLiveData<String> batteryName = new MutableLiveData<>();
+    public MutableLiveData<Integer> chargerIndex = new MutableLiveData<>(0);
+    public MutableLiveData<List<DeviceCategoryModel.DeviceInfo>> chargerList = new MutableLiveData<>();
+    public MutableLiveData<ChargerModel> charger = new MutableLiveData<>();
+    public MutableLiveData<String> chargerName = new MutableLiveData<>();
+    public MutableLiveData<Boolean> chargerStarted = new MutableLiveData<>();
+    public MutableLiveData<Integer> gatewayIndex = new MutableLiveData<>(0);
+    public MutableLiveData<List<DeviceCategoryModel.DeviceInfo>> gatewayList = new MutableLiveData<>();
+    public MutableLiveData<RailModuleDeviceDetailModel> gatewayDetail = new MutableLiveData<>();
+    public MutableLiveData<String> gatewayName = new MutableLiveData<>();
+    public MutableLiveData<Integer> emsIndex = new MutableLiveData<>(0);
+    public MutableLiveData<List<DeviceCategoryModel.DeviceInfo>> emsList = new MutableLiveData<>();
+    public MutableLiveData<DeviceDetailModel.EMS> ems = new MutableLiveData<>();
+    public MutableLiveData<String> emsName = new MutableLiveData<>();
+    public MutableLiveData<Integer> moduleIndex = new MutableLiveData<>(0);
+    public MutableLiveData<List<DeviceCategoryModel.DeviceInfo>> moduleList = new MutableLiveData<>();
+    public MutableLiveData<DeviceDetailModel.Module> module = new MutableLiveData<>();
+    public MutableLiveData<String> moduleName = new MutableLiveData<>();
+    public MutableLiveData<Boolean> categoryLoaded = new MutableLiveData<>(false);
+    public MutableLiveData<PlantHistoryModel> deviceHistoryRaw = new MutableLiveData<>();
+    public MutableLiveData<PlantHistoryModel> microDeviceHistory = new MutableLiveData<>();
+    public MutableLiveData<PlantHistoryModel> microStorageHistory = new MutableLiveData<>();
+    public MutableLiveData<PlantHistoryModel> batteryHistory = new MutableLiveData<>();
+    public MutableLiveData<PlantHistoryModel> emsHistory = new MutableLiveData<>();
+    public MutableLiveData<PlantHistoryModel> gatewayHistory = new MutableLiveData<>();
     /**
      * Each of the six slots gets its own model and its own inner observables. Sharing one instance
      * would make edits to one slot appear in all of them.
      */
-    public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce1 = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true), new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
-    public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce2 = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true), new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
-    public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce3 = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true), new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
-    public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce4 = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true), new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
-    public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce5 = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true), new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
-    public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce6 = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true), new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
+    public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce1 = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
+    public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce2 = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
+    public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce3 = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
+    public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce4 = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
+    public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce5 = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
+    public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce6 = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
     /**
      * The scheduler index starts at 1, while every device index starts at 0.
      */
-    public ObservableValue<Integer> schedulerIndex = new ObservableValue<>(1);
-    public ObservableValue<ScheduleModel> schedule = new ObservableValue<>();
+    public MutableLiveData<Integer> schedulerIndex = new MutableLiveData<>(1);
+    public MutableLiveData<ScheduleModel> schedule = new MutableLiveData<>();
     /**
      * This starts as false and is only set by unbindDevice.
      */
-    public ObservableValue<Boolean> unbindResult = new ObservableValue<>(false);
-    public ObservableValue<Integer> heatPumpIndex = new ObservableValue<>(0);
-    public ObservableValue<List<DeviceCategoryModel.DeviceInfo>> heatPumpList = new ObservableValue<>();
-    public ObservableValue<DeviceDetailModel.Module> moduleSecond = new ObservableValue<>();
-    public ObservableValue<String> heatPumpName = new ObservableValue<>();
-    public ObservableValue<HeatPumpDeviceModel> heatPumpDevice = new ObservableValue<>();
-    public ObservableValue<HeatPumpArgsModel> heatPumpArgs = new ObservableValue<>();
-    public ObservableValue<EmsSettingModel> emsSetting = new ObservableValue<>();
-    public ObservableValue<DeviceMoreInfoModel> deviceMoreInfo = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> deviceModeResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> deviceEcoResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> deviceButtonResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> deviceTempResult = new ObservableValue<>();
-    public ObservableValue<Integer> hubIndex = new ObservableValue<>(0);
-    public ObservableValue<List<DeviceCategoryModel.DeviceInfo>> hubList = new ObservableValue<>();
-    public ObservableValue<DeviceDetailModel.Hub> hub = new ObservableValue<>();
-    public ObservableValue<String> hubName = new ObservableValue<>();
-    public ObservableValue<BackupRemainingModel> backupRemaining = new ObservableValue<>();
+    public MutableLiveData<Boolean> unbindResult = new MutableLiveData<>(false);
+    public MutableLiveData<Integer> heatPumpIndex = new MutableLiveData<>(0);
+    public MutableLiveData<List<DeviceCategoryModel.DeviceInfo>> heatPumpList = new MutableLiveData<>();
+    public MutableLiveData<DeviceDetailModel.Module> moduleSecond = new MutableLiveData<>();
+    public MutableLiveData<String> heatPumpName = new MutableLiveData<>();
+    public MutableLiveData<HeatPumpDeviceModel> heatPumpDevice = new MutableLiveData<>();
+    public MutableLiveData<HeatPumpArgsModel> heatPumpArgs = new MutableLiveData<>();
+    public MutableLiveData<EmsSettingModel> emsSetting = new MutableLiveData<>();
+    public MutableLiveData<DeviceMoreInfoModel> deviceMoreInfo = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> deviceModeResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> deviceEcoResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> deviceButtonResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> deviceTempResult = new MutableLiveData<>();
+    public MutableLiveData<Integer> hubIndex = new MutableLiveData<>(0);
+    public MutableLiveData<List<DeviceCategoryModel.DeviceInfo>> hubList = new MutableLiveData<>();
+    public MutableLiveData<DeviceDetailModel.Hub> hub = new MutableLiveData<>();
+    public MutableLiveData<String> hubName = new MutableLiveData<>();
+    public MutableLiveData<BackupRemainingModel> backupRemaining = new MutableLiveData<>();
 
     public DeviceViewModel(Application application, Context context) {
         super(application, context);

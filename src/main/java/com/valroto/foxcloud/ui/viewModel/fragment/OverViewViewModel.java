@@ -23,8 +23,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * The overview tabs (OverViewFragment for installers and agents, OverViewVendorFragment for
@@ -33,22 +33,22 @@ import unnamed.ObservableValue;
  * the fragments and the binding use.
  */
 public class OverViewViewModel extends MyBaseViewModel {
-    public final ObservableValue<String> searchContent = new ObservableValue<>("");
-    public final ObservableValue<String> searchQuery = searchContent;
-    public final ObservableValue<String> queryContent = searchContent;
+    public final MutableLiveData<String> searchContent = new MutableLiveData<>("");
+    public final MutableLiveData<String> searchQuery = searchContent;
+    public final MutableLiveData<String> queryContent = searchContent;
 
-    public final ObservableValue<Value> mPlantSummaryToday = new ObservableValue<>();
-    public final ObservableValue<Value> mPlantSummaryMonth = new ObservableValue<>();
-    public final ObservableValue<Value> mPlantSummaryYear = new ObservableValue<>();
-    public final ObservableValue<Value> mPlantSummaryLifetime = new ObservableValue<>();
-    public final ObservableValue<String> mPlantSummaryAll = new ObservableValue<>();
-    public final ObservableValue<String> mPlantSummaryNormal = new ObservableValue<>();
-    public final ObservableValue<String> mPlantSummaryFaulty = new ObservableValue<>();
-    public final ObservableValue<String> mPlantSummaryOffline = new ObservableValue<>();
+    public final MutableLiveData<Value> mPlantSummaryToday = new MutableLiveData<>();
+    public final MutableLiveData<Value> mPlantSummaryMonth = new MutableLiveData<>();
+    public final MutableLiveData<Value> mPlantSummaryYear = new MutableLiveData<>();
+    public final MutableLiveData<Value> mPlantSummaryLifetime = new MutableLiveData<>();
+    public final MutableLiveData<String> mPlantSummaryAll = new MutableLiveData<>();
+    public final MutableLiveData<String> mPlantSummaryNormal = new MutableLiveData<>();
+    public final MutableLiveData<String> mPlantSummaryFaulty = new MutableLiveData<>();
+    public final MutableLiveData<String> mPlantSummaryOffline = new MutableLiveData<>();
 
-    private final ObservableValue<BaseResponse<PlantListModel>> mPlantList = new ObservableValue<>();
-    private final ObservableValue<BaseResponse<PlantDropListModel>> mPlantDropList = new ObservableValue<>();
-    private final ObservableValue<BaseResponse<OverviewSearchListModel>> mSearchList = new ObservableValue<>();
+    private final MutableLiveData<BaseResponse<PlantListModel>> mPlantList = new MutableLiveData<>();
+    private final MutableLiveData<BaseResponse<PlantDropListModel>> mPlantDropList = new MutableLiveData<>();
+    private final MutableLiveData<BaseResponse<OverviewSearchListModel>> mSearchList = new MutableLiveData<>();
 
     public OverViewViewModel(Application application, Context context) {
         super(application, context);

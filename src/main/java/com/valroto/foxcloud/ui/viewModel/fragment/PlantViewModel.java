@@ -53,8 +53,8 @@ import retrofit2.Response;
 
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ObservableValue;
 import unnamed.KeyValueCache;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each query enqueues one request through HttpRetrofitClientToken and publishes its result into
@@ -62,53 +62,53 @@ import unnamed.KeyValueCache;
  * a null result is ignored, so the field keeps its previous value.
  */
 public class PlantViewModel extends MyBaseViewModel {
-    public ObservableValue<BaseResponse<Object>> deleteResult;
-    public ObservableValue<BaseResponse<PlantDropListModel>> plantDropList;
-    public ObservableValue<BaseResponse<PlantAssociatedPath>> plantRelatePath;
-    public ObservableValue<PlantDropListModel.PlantBean> selectedPlant;
-    public ObservableValue<PlantFlowTypeModel> plantFlowType;//更換flow模式
-    public ObservableValue<Integer> warningCount;
-    public ObservableValue<PlantEnergyInfoModel> energyInfo;
-    public ObservableValue<PlantGreenEnergyModel> greenEnergy;
-    public ObservableValue<PlantHistoryModel> history;
-    public ObservableValue<PlantMicroHistoryModel> microHistory;
-    public ObservableValue<TimeIncreaseReduceModel> timeFilterFirst, timeFilterSecond;
-    public ObservableValue<SchedulerModeModel> schedulerMode;
-    public ObservableValue<MinSocModel> minSoc;
-    public ObservableValue<WorkModeListModel> workModeList;
-    public ObservableValue<DeviceOverviewModel> deviceOverview;
-    public ObservableValue<ChargerModel> charger;
-    public ObservableValue<Boolean> chargerOperation;
-    public ObservableValue<CarbonInfoModel> carbonInfo;
-    public ObservableValue<HeatPumpPlantModel> heatPumpPlant;
-    public ObservableValue<BaseResponse<Object>> plantButtonResult;
-    public ObservableValue<BatteryWarmupStatusModel> batteryWarmupStatus;
-    public ObservableValue<BatteryWarmupStatusModel> batteryWarmupStatusPop;
+    public MutableLiveData<BaseResponse<Object>> deleteResult;
+    public MutableLiveData<BaseResponse<PlantDropListModel>> plantDropList;
+    public MutableLiveData<BaseResponse<PlantAssociatedPath>> plantRelatePath;
+    public MutableLiveData<PlantDropListModel.PlantBean> selectedPlant;
+    public MutableLiveData<PlantFlowTypeModel> plantFlowType;//更換flow模式
+    public MutableLiveData<Integer> warningCount;
+    public MutableLiveData<PlantEnergyInfoModel> energyInfo;
+    public MutableLiveData<PlantGreenEnergyModel> greenEnergy;
+    public MutableLiveData<PlantHistoryModel> history;
+    public MutableLiveData<PlantMicroHistoryModel> microHistory;
+    public MutableLiveData<TimeIncreaseReduceModel> timeFilterFirst, timeFilterSecond;
+    public MutableLiveData<SchedulerModeModel> schedulerMode;
+    public MutableLiveData<MinSocModel> minSoc;
+    public MutableLiveData<WorkModeListModel> workModeList;
+    public MutableLiveData<DeviceOverviewModel> deviceOverview;
+    public MutableLiveData<ChargerModel> charger;
+    public MutableLiveData<Boolean> chargerOperation;
+    public MutableLiveData<CarbonInfoModel> carbonInfo;
+    public MutableLiveData<HeatPumpPlantModel> heatPumpPlant;
+    public MutableLiveData<BaseResponse<Object>> plantButtonResult;
+    public MutableLiveData<BatteryWarmupStatusModel> batteryWarmupStatus;
+    public MutableLiveData<BatteryWarmupStatusModel> batteryWarmupStatusPop;
     //us设置相关
-    public ObservableValue<USSettingGetModel> usSetting;
-    public ObservableValue<Boolean> usSettingSaved;
+    public MutableLiveData<USSettingGetModel> usSetting;
+    public MutableLiveData<Boolean> usSettingSaved;
     //流程图相关
-    public ObservableValue<PlantEnergyFlowInfoModel> energyFlowInfo;
-    public ObservableValue<String> workMode;
-    public ObservableValue<RealtimeWeatherModel> realtimeWeather;
-    public ObservableValue<Boolean> isDayTime;//昼夜标记
-    public ObservableValue<Integer> chargerIcon;//充电桩图标
-    public ObservableValue<Integer> statusTextColor, statusBackground, workModeTextColor, workModeBackground;
-    public ObservableValue<PlantDevicesQuickSettingsModel> devicesQuickSettings;
+    public MutableLiveData<PlantEnergyFlowInfoModel> energyFlowInfo;
+    public MutableLiveData<String> workMode;
+    public MutableLiveData<RealtimeWeatherModel> realtimeWeather;
+    public MutableLiveData<Boolean> isDayTime;//昼夜标记
+    public MutableLiveData<Integer> chargerIcon;//充电桩图标
+    public MutableLiveData<Integer> statusTextColor, statusBackground, workModeTextColor, workModeBackground;
+    public MutableLiveData<PlantDevicesQuickSettingsModel> devicesQuickSettings;
     /**
      * The layouts' bindings read the fields above under these names; each is the same object,
      * set at the end of initData.
      */
-    public ObservableValue<PlantDropListModel.PlantBean> mCurrentPlant;
-    public ObservableValue<Integer> mCurrentPlantWarningCurrentCount;
-    public ObservableValue<PlantFlowTypeModel> mCurrentPlantDetail;
-    public ObservableValue<Boolean> mPlantEnergyFlowIsDayTime;
-    public ObservableValue<PlantEnergyFlowInfoModel> mPlantEnergyFlowInfo;
-    public ObservableValue<Integer> mPlantEnergyFlowPlantStatusTextColor, mPlantEnergyFlowPlantStatusTextBackground,
+    public MutableLiveData<PlantDropListModel.PlantBean> mCurrentPlant;
+    public MutableLiveData<Integer> mCurrentPlantWarningCurrentCount;
+    public MutableLiveData<PlantFlowTypeModel> mCurrentPlantDetail;
+    public MutableLiveData<Boolean> mPlantEnergyFlowIsDayTime;
+    public MutableLiveData<PlantEnergyFlowInfoModel> mPlantEnergyFlowInfo;
+    public MutableLiveData<Integer> mPlantEnergyFlowPlantStatusTextColor, mPlantEnergyFlowPlantStatusTextBackground,
             mPlantEnergyFlowPlantWorkModeTextColor, mPlantEnergyFlowPlantWorkModeTextBackground;
-    public ObservableValue<String> mPlantWorkModeModel;
-    public ObservableValue<RealtimeWeatherModel> mPlantRealtimeWeather;
-    public ObservableValue<CarbonInfoModel> mCarbonInfoModel;
+    public MutableLiveData<String> mPlantWorkModeModel;
+    public MutableLiveData<RealtimeWeatherModel> mPlantRealtimeWeather;
+    public MutableLiveData<CarbonInfoModel> mCarbonInfoModel;
 
     public Date firstFilterDate = new Date();
     public Date secondFilterDate = new Date();
@@ -125,62 +125,62 @@ public class PlantViewModel extends MyBaseViewModel {
 
 
     private void initData() {
-        deleteResult = new ObservableValue<>();
-        plantDropList = new ObservableValue<>();
-        plantRelatePath = new ObservableValue<>();
-        selectedPlant = new ObservableValue<>();
-        plantFlowType = new ObservableValue<>();
+        deleteResult = new MutableLiveData<>();
+        plantDropList = new MutableLiveData<>();
+        plantRelatePath = new MutableLiveData<>();
+        selectedPlant = new MutableLiveData<>();
+        plantFlowType = new MutableLiveData<>();
 
         // Some fields get a non-null start value on purpose. For example, updateView unboxes
         // isDayTime, which starts as true.
-        warningCount = new ObservableValue<>(0);
+        warningCount = new MutableLiveData<>(0);
 
         // The initial energy info has display set to false, which matches what
         // queryPlantEnergyInfo publishes as null when the server says not to display it.
-        energyInfo = new ObservableValue<>(new PlantEnergyInfoModel(false, null, null, false));
-        realtimeWeather = new ObservableValue<>();
+        energyInfo = new MutableLiveData<>(new PlantEnergyInfoModel(false, null, null, false));
+        realtimeWeather = new MutableLiveData<>();
         //流程图相关
-        energyFlowInfo = new ObservableValue<>();
-        workMode = new ObservableValue<>("");
-        isDayTime = new ObservableValue<>(true);
-        chargerIcon = new ObservableValue<>(R.mipmap.icon_flow_charger_night_on);
-        statusTextColor = new ObservableValue<>(R.color.transparent);
-        statusBackground = new ObservableValue<>(R.color.transparent);
-        workModeTextColor = new ObservableValue<>(R.color.transparent);
-        workModeBackground = new ObservableValue<>(R.color.transparent);
-        devicesQuickSettings = new ObservableValue<>();
-        greenEnergy = new ObservableValue<>();
-        history = new ObservableValue<>();
-        microHistory = new ObservableValue<>();
+        energyFlowInfo = new MutableLiveData<>();
+        workMode = new MutableLiveData<>("");
+        isDayTime = new MutableLiveData<>(true);
+        chargerIcon = new MutableLiveData<>(R.mipmap.icon_flow_charger_night_on);
+        statusTextColor = new MutableLiveData<>(R.color.transparent);
+        statusBackground = new MutableLiveData<>(R.color.transparent);
+        workModeTextColor = new MutableLiveData<>(R.color.transparent);
+        workModeBackground = new MutableLiveData<>(R.color.transparent);
+        devicesQuickSettings = new MutableLiveData<>();
+        greenEnergy = new MutableLiveData<>();
+        history = new MutableLiveData<>();
+        microHistory = new MutableLiveData<>();
         // Both filters start with reduce shown, increase hidden, an empty selected time and picker
         // type 1. initFlowViewModel then fills in today's date.
-        timeFilterFirst = new ObservableValue<>(new TimeIncreaseReduceModel(
-                new ObservableValue<>(true),
-                new ObservableValue<>(false),
-                new ObservableValue<>(""),
-                new ObservableValue<>(1)));
+        timeFilterFirst = new MutableLiveData<>(new TimeIncreaseReduceModel(
+                new MutableLiveData<>(true),
+                new MutableLiveData<>(false),
+                new MutableLiveData<>(""),
+                new MutableLiveData<>(1)));
 
-        timeFilterSecond = new ObservableValue<>(new TimeIncreaseReduceModel(
-                new ObservableValue<>(true),
-                new ObservableValue<>(false),
-                new ObservableValue<>(""),
-                new ObservableValue<>(1)));
+        timeFilterSecond = new MutableLiveData<>(new TimeIncreaseReduceModel(
+                new MutableLiveData<>(true),
+                new MutableLiveData<>(false),
+                new MutableLiveData<>(""),
+                new MutableLiveData<>(1)));
 
-        schedulerMode = new ObservableValue<>();
-        minSoc = new ObservableValue<>();
-        workModeList = new ObservableValue<>();
-        deviceOverview = new ObservableValue<>();
-        charger = new ObservableValue<>();
-        chargerOperation = new ObservableValue<>();
-        carbonInfo = new ObservableValue<>();
-        heatPumpPlant = new ObservableValue<>();
-        plantButtonResult = new ObservableValue<>();
-        batteryWarmupStatus = new ObservableValue<>();
-        batteryWarmupStatusPop = new ObservableValue<>();
+        schedulerMode = new MutableLiveData<>();
+        minSoc = new MutableLiveData<>();
+        workModeList = new MutableLiveData<>();
+        deviceOverview = new MutableLiveData<>();
+        charger = new MutableLiveData<>();
+        chargerOperation = new MutableLiveData<>();
+        carbonInfo = new MutableLiveData<>();
+        heatPumpPlant = new MutableLiveData<>();
+        plantButtonResult = new MutableLiveData<>();
+        batteryWarmupStatus = new MutableLiveData<>();
+        batteryWarmupStatusPop = new MutableLiveData<>();
 
         //us设置相关
-        usSetting = new ObservableValue<>();
-        usSettingSaved = new ObservableValue<>();
+        usSetting = new MutableLiveData<>();
+        usSettingSaved = new MutableLiveData<>();
 
         mCurrentPlant = selectedPlant;
         mCurrentPlantWarningCurrentCount = warningCount;

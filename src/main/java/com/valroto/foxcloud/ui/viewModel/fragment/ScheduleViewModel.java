@@ -18,8 +18,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Backs the heat-pump schedule tabs and the slot editor: reads the daily and weekly schedules of
@@ -28,18 +28,18 @@ import unnamed.ObservableValue;
  */
 public class ScheduleViewModel extends MyBaseViewModel {
 
-    public ObservableValue<ScheduleDailyModel> scheduleDailyData = new ObservableValue<>();
-    public ObservableValue<ScheduleWeeklyModel> scheduleWeeklyData = new ObservableValue<>();
+    public MutableLiveData<ScheduleDailyModel> scheduleDailyData = new MutableLiveData<>();
+    public MutableLiveData<ScheduleWeeklyModel> scheduleWeeklyData = new MutableLiveData<>();
     /** Result of a daily slot edit (setScheduleDailyEdit). */
-    public ObservableValue<BaseResponse<Object>> dailySetResponse = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> dailySetResponse = new MutableLiveData<>();
     /** Result of a daily zone switch (setScheduleDailyButton). */
-    public ObservableValue<BaseResponse<Object>> dailyUpdateResponse = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> dailyDeleteResponse = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> dailyUpdateResponse = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> dailyDeleteResponse = new MutableLiveData<>();
     /** Result of a weekly slot edit (setScheduleWeeklyEdit). */
-    public ObservableValue<BaseResponse<Object>> weeklyEditResponse = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> weeklyEditResponse = new MutableLiveData<>();
     /** Result of a weekly zone switch (setScheduleWeeklyButton). */
-    public ObservableValue<BaseResponse<Object>> weeklyUpdateResponse = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> weeklyDeleteResponse = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> weeklyUpdateResponse = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> weeklyDeleteResponse = new MutableLiveData<>();
 
     public ScheduleViewModel(Application application, Context context) {
         super(application, context);
@@ -114,7 +114,7 @@ public class ScheduleViewModel extends MyBaseViewModel {
         });
     }
 
-    private void write(Call<BaseResponse<Object>> request, ObservableValue<BaseResponse<Object>> result, DialogViewModel dialogViewModel) {
+    private void write(Call<BaseResponse<Object>> request, MutableLiveData<BaseResponse<Object>> result, DialogViewModel dialogViewModel) {
         request.enqueue(new CallbackNext<BaseResponse<Object>>(dialogViewModel) {
             @Override
             protected void onFail(Call<BaseResponse<Object>> call, Throwable e, Response<BaseResponse<Object>> response) {

@@ -25,8 +25,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the signed-in user's profile, the id of the last uploaded head image, and a logout flag
@@ -38,8 +38,8 @@ public class UserViewModel extends MyBaseViewModel {
      * Starts with an empty model rather than null, so the upload callback can set the head image
      * before getUserInfo has returned.
      */
-    public ObservableValue<UserInfoModel> userInfo = new ObservableValue<>(new UserInfoModel());
-    public ObservableValue<Boolean> logOutResult = new ObservableValue<>(false);
+    public MutableLiveData<UserInfoModel> userInfo = new MutableLiveData<>(new UserInfoModel());
+    public MutableLiveData<Boolean> logOutResult = new MutableLiveData<>(false);
 
     public UserViewModel(Application application, Context context) {
         super(application, context);

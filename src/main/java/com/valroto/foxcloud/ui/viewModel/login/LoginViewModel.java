@@ -21,8 +21,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Login-screen state: the login and time-zone results are kept private behind getters, while
@@ -34,23 +34,23 @@ public class LoginViewModel extends MyBaseViewModel {
     public ObservableField<Boolean> boolField = new ObservableField<>(false);
     public ObservableField<String> stringField = new ObservableField<>("123");
     public ObservableField<Integer> intField = new ObservableField<>(0);
-    public ObservableValue<VersionModel> versionInfo = new ObservableValue<>();
+    public MutableLiveData<VersionModel> versionInfo = new MutableLiveData<>();
 
     //登录结果
-    private ObservableValue<BaseResponse<LoginModel>> loginResult = new ObservableValue<>();
+    private MutableLiveData<BaseResponse<LoginModel>> loginResult = new MutableLiveData<>();
 
     //时区结果
-    private ObservableValue<BaseResponse<TimezonesModel>> timeZonesResult = new ObservableValue<>();
+    private MutableLiveData<BaseResponse<TimezonesModel>> timeZonesResult = new MutableLiveData<>();
 
     public LoginViewModel(Application application, Context context) {
         super(application, context);
     }
 
-    public ObservableValue<BaseResponse<LoginModel>> getmLogin() {
+    public MutableLiveData<BaseResponse<LoginModel>> getmLogin() {
         return loginResult;
     }
 
-    public ObservableValue<BaseResponse<TimezonesModel>> getmTimeZones() {
+    public MutableLiveData<BaseResponse<TimezonesModel>> getmTimeZones() {
         return timeZonesResult;
     }
 

@@ -16,20 +16,20 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Reads and sets a device's connection mode; each call's reply goes to its own observable.
  */
 public class ActiveConnectionActivityViewModel extends MyBaseViewModel {
-    public ObservableValue<BaseResponse<DeviceNetWorkModel>> netWorkResult;
-    public ObservableValue<BaseResponse<Object>> setNetWorkResult;
+    public MutableLiveData<BaseResponse<DeviceNetWorkModel>> netWorkResult;
+    public MutableLiveData<BaseResponse<Object>> setNetWorkResult;
 
     public ActiveConnectionActivityViewModel(Application application, Context context) {
         super(application, context);
-        netWorkResult = new ObservableValue<>();
-        setNetWorkResult = new ObservableValue<>();
+        netWorkResult = new MutableLiveData<>();
+        setNetWorkResult = new MutableLiveData<>();
     }
 
     public void getNetWork(DeviceNetWorkRequest request, DialogViewModel dialog) {

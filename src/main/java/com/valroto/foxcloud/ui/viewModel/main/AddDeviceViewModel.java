@@ -26,8 +26,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Flows for adding a monitoring device, identifying its type, recognising a photo of it, and
@@ -35,16 +35,16 @@ import unnamed.ObservableValue;
  */
 public class AddDeviceViewModel extends MyBaseViewModel {
     //添加监控设备结果
-    public ObservableValue<Boolean> addDeviceResult;
+    public MutableLiveData<Boolean> addDeviceResult;
     /**
      * Two observables fed by the same identify request, so the device flow and the user flow each
      * react only to their own check.
      */
-    public ObservableValue<DeviceIdentifyModel> deviceIdentify = new ObservableValue<>();
-    public ObservableValue<DeviceIdentifyModel> userDeviceIdentify = new ObservableValue<>();
-    public ObservableValue<BaseResponse<MicroRecognizeList>> microRecognizeResult;
-    public ObservableValue<Boolean> plantRelateResult;
-    public ObservableValue<Boolean> userPlantRelateResult;
+    public MutableLiveData<DeviceIdentifyModel> deviceIdentify = new MutableLiveData<>();
+    public MutableLiveData<DeviceIdentifyModel> userDeviceIdentify = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<MicroRecognizeList>> microRecognizeResult;
+    public MutableLiveData<Boolean> plantRelateResult;
+    public MutableLiveData<Boolean> userPlantRelateResult;
 
     /**
      * Result flags start false and are only ever set to true here, so a reused model keeps
@@ -52,10 +52,10 @@ public class AddDeviceViewModel extends MyBaseViewModel {
      */
     public AddDeviceViewModel(Application application, Context context) {
         super(application, context);
-        addDeviceResult = new ObservableValue<>(false);
-        plantRelateResult = new ObservableValue<>(false);
-        userPlantRelateResult = new ObservableValue<>(false);
-        microRecognizeResult = new ObservableValue<>();
+        addDeviceResult = new MutableLiveData<>(false);
+        plantRelateResult = new MutableLiveData<>(false);
+        userPlantRelateResult = new MutableLiveData<>(false);
+        microRecognizeResult = new MutableLiveData<>();
     }
 
     /**

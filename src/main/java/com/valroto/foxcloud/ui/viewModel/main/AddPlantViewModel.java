@@ -32,7 +32,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.Logger2;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Create and edit flows for a plant: picture upload, country, currency and agent lists, and
@@ -45,15 +45,15 @@ public class AddPlantViewModel extends MyBaseViewModel {
      */
     public Long fileId = 1L;
     //电站详情
-    public ObservableValue<BaseResponse<PlantDetailModel>> plantDetail = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<PlantDetailModel>> plantDetail = new MutableLiveData<>();
     //创建电站结果
-    private ObservableValue<BaseResponse<Object>> createPlantResult = new ObservableValue<>();
+    private MutableLiveData<BaseResponse<Object>> createPlantResult = new MutableLiveData<>();
     //国家结果
-    public ObservableValue<TimezonesModel> countries = new ObservableValue<>();
+    public MutableLiveData<TimezonesModel> countries = new MutableLiveData<>();
     //国家货币
-    public ObservableValue<CurrencyModel> currency = new ObservableValue<>();
+    public MutableLiveData<CurrencyModel> currency = new MutableLiveData<>();
     //代理商
-    public ObservableValue<AgentModel> agents = new ObservableValue<>();
+    public MutableLiveData<AgentModel> agents = new MutableLiveData<>();
 
     public AddPlantViewModel(Application application, Context context) {
         super(application, context);
@@ -167,7 +167,7 @@ public class AddPlantViewModel extends MyBaseViewModel {
     /**
      * 创建电站成功结果
      */
-    public ObservableValue<BaseResponse<Object>> getmCreatePlant() {
+    public MutableLiveData<BaseResponse<Object>> getmCreatePlant() {
         return createPlantResult;
     }
 

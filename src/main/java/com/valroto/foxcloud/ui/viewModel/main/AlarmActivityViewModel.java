@@ -17,8 +17,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the current and historical plant alarm results that the alarm screen observes. Each query
@@ -28,8 +28,8 @@ public class AlarmActivityViewModel extends MyBaseViewModel {
     public String pendingString = "";
     public String pendingString2 = "";
 
-    public ObservableValue<PlantWarningCurrentModel> plantWarningCurrent = new ObservableValue<>();
-    public ObservableValue<PlantWarningHistoryModel> plantWarningHistory = new ObservableValue<>();
+    public MutableLiveData<PlantWarningCurrentModel> plantWarningCurrent = new MutableLiveData<>();
+    public MutableLiveData<PlantWarningHistoryModel> plantWarningHistory = new MutableLiveData<>();
 
     public AlarmActivityViewModel(Application application, Context context) {
         super(application, context);

@@ -16,15 +16,15 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Device-level alarm history, as opposed to the plant-level queries in AlarmActivityViewModel.
  */
 public class AlarmHistoryActivityViewModel extends MyBaseViewModel {
 
-    public ObservableValue<DeviceWarningHistoryModel> deviceWarningHistory = new ObservableValue<>();
+    public MutableLiveData<DeviceWarningHistoryModel> deviceWarningHistory = new MutableLiveData<>();
 
     public AlarmHistoryActivityViewModel(Application application, Context context) {
         super(application, context);

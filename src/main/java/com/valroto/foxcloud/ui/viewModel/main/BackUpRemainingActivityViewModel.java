@@ -16,14 +16,14 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Fetches remaining backup energy through USApi and exposes it as backupRemaining.
  */
 public class BackUpRemainingActivityViewModel extends MyBaseViewModel {
-    public ObservableValue<BackupRemainingModel> backupRemaining = new ObservableValue<>();
+    public MutableLiveData<BackupRemainingModel> backupRemaining = new MutableLiveData<>();
 
     public BackUpRemainingActivityViewModel(Application application, Context context) {
         super(application, context);

@@ -17,13 +17,13 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 public class DisinfectionViewModel extends MyBaseViewModel {
-    public ObservableValue<DisinfectionDetailModel> disinfectionDetail = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> disinfectionButtonResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> disinfectionModeResult = new ObservableValue<>();
+    public MutableLiveData<DisinfectionDetailModel> disinfectionDetail = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> disinfectionButtonResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> disinfectionModeResult = new MutableLiveData<>();
 
     public DisinfectionViewModel(Application application, Context context) {
         super(application, context);

@@ -19,29 +19,29 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Backs the holiday screen: device index and arguments, holiday mode, and one observable per write
  * action so each result can be matched to its own request.
  */
 public class HolidayViewModel extends MyBaseViewModel {
-    public ObservableValue<BaseResponse<Object>> holidayHomeZoneButtonResult = new ObservableValue<>();
-    public ObservableValue<HeatPumpDeviceModel> heatPumpDevice = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> holidayHomeZoneButtonResult = new MutableLiveData<>();
+    public MutableLiveData<HeatPumpDeviceModel> heatPumpDevice = new MutableLiveData<>();
 
-    public ObservableValue<HolidayZoneAdaptModel> holidayMode = new ObservableValue<>();
-    public ObservableValue<HeatPumpArgsModel> deviceArgs = new ObservableValue<>();
+    public MutableLiveData<HolidayZoneAdaptModel> holidayMode = new MutableLiveData<>();
+    public MutableLiveData<HeatPumpArgsModel> deviceArgs = new MutableLiveData<>();
     /**
      * The write results hold the whole BaseResponse rather than a model, so observers can inspect
      * the outcome of each call.
      */
-    public ObservableValue<BaseResponse<Object>> holidayHomeZoneAdd = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> holidayHomeZoneDelete = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> holidayHomeZoneEdit = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> holidayModeButton = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> holidayHomeDate = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> holidayAwayDate = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> holidayHomeZoneAdd = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> holidayHomeZoneDelete = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> holidayHomeZoneEdit = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> holidayModeButton = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> holidayHomeDate = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> holidayAwayDate = new MutableLiveData<>();
 
     public HolidayViewModel(Application application, Context context) {
         super(application, context);

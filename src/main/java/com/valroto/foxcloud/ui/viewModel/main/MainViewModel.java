@@ -18,8 +18,8 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds state for the main screen: the plant list, the selected plant and the version check
@@ -38,14 +38,14 @@ public class MainViewModel extends MyBaseViewModel {
     /**
      * Starts as false, so observers have a value before anything sets it.
      */
-    public ObservableValue<Boolean> booleanState = new ObservableValue<>(false);
+    public MutableLiveData<Boolean> booleanState = new MutableLiveData<>(false);
     /**
      * The plant tab raises this flag when plants were added or deleted; the overview tabs read
      * and clear it under the other name when they are shown again.
      */
-    public final ObservableValue<Boolean> plantListChanged = booleanState;
-    public final ObservableValue<Boolean> needRefresh = booleanState;
-    public ObservableValue<VersionModel> versionInfo = new ObservableValue<>();
+    public final MutableLiveData<Boolean> plantListChanged = booleanState;
+    public final MutableLiveData<Boolean> needRefresh = booleanState;
+    public MutableLiveData<VersionModel> versionInfo = new MutableLiveData<>();
     /**
      * The plant chosen last in the plant or the device tab; each tab follows the other's choice.
      */

@@ -12,12 +12,12 @@ import com.valroto.foxcloud.utils.Utils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 public class MapGoogleLocationViewModel extends MyBaseViewModel {
 
-    public ObservableValue<GoogleNearModel> nearbyResult = new ObservableValue<>();
+    public MutableLiveData<GoogleNearModel> nearbyResult = new MutableLiveData<>();
 
     public MapGoogleLocationViewModel(Application application, Context context) {
         super(application, context);

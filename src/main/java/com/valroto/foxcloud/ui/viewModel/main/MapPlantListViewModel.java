@@ -16,8 +16,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the plant list for the map screen. Observers of plantList get the whole response wrapper,
@@ -25,7 +25,7 @@ import unnamed.ObservableValue;
  */
 public class MapPlantListViewModel extends MyBaseViewModel {
 
-    public ObservableValue<BaseResponse<PlantListModel>> plantList = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<PlantListModel>> plantList = new MutableLiveData<>();
 
     public MapPlantListViewModel(Application application, Context context) {
         super(application, context);

@@ -16,8 +16,8 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Reads and writes settings through USApi. Each call publishes its full response wrapper to its
@@ -25,8 +25,8 @@ import unnamed.ObservableValue;
  */
 public class NemSetActivityViewModel extends MyBaseViewModel {
 
-    public ObservableValue<BaseResponse<SettingsGetNewModel>> settingGetNewResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> settingSetNewResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<SettingsGetNewModel>> settingGetNewResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> settingSetNewResult = new MutableLiveData<>();
 
     public NemSetActivityViewModel(Application application, Context context) {
         super(application, context);

@@ -27,8 +27,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Screen state for heat pump data and settings. The getters publish only the unwrapped result and
@@ -40,48 +40,48 @@ public class PumpDataViewModel extends MyBaseViewModel {
     /**
      * Filled only by settingsDevice, as a full response wrapper rather than an unwrapped result.
      */
-    public ObservableValue<BaseResponse<SettingsDeviceModel>> settingsDeviceData = new ObservableValue<>();
-    public ObservableValue<SetUiModel> settingsUi = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> zoneNameEditResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> settingsDeviceResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<SettingsDeviceModel>> settingsDeviceData = new MutableLiveData<>();
+    public MutableLiveData<SetUiModel> settingsUi = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> zoneNameEditResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> settingsDeviceResult = new MutableLiveData<>();
     /**
      * Filled by getSettingsDevice, despite the name. The similarly named settingsDevice writes
      * settingsDeviceData instead.
      */
-    public ObservableValue<SetGetModel> settingsGet = new ObservableValue<>();
+    public MutableLiveData<SetGetModel> settingsGet = new MutableLiveData<>();
     /**
      * Cooling uses WeatherCurveTempModel, while heating has its own WeatherCurveHeatingModel.
      */
-    public ObservableValue<WeatherCurveTempModel> weatherCurveCooling = new ObservableValue<>();
-    public ObservableValue<WeatherCurveHeatingModel> weatherCurveHeating = new ObservableValue<>();
-    public ObservableValue<WeatherCurveButtonModel> weatherCurveButton = new ObservableValue<>();
-    public ObservableValue<HeatPumpArgsModel> deviceArgs = new ObservableValue<>();
+    public MutableLiveData<WeatherCurveTempModel> weatherCurveCooling = new MutableLiveData<>();
+    public MutableLiveData<WeatherCurveHeatingModel> weatherCurveHeating = new MutableLiveData<>();
+    public MutableLiveData<WeatherCurveButtonModel> weatherCurveButton = new MutableLiveData<>();
+    public MutableLiveData<HeatPumpArgsModel> deviceArgs = new MutableLiveData<>();
 
-    public ObservableValue<PumpDataMoreModel> pumpDataMore = new ObservableValue<>();
+    public MutableLiveData<PumpDataMoreModel> pumpDataMore = new MutableLiveData<>();
 
-    public ObservableValue<PumpDataTempRawModel> pumpDataTempRaw = new ObservableValue<>();
+    public MutableLiveData<PumpDataTempRawModel> pumpDataTempRaw = new MutableLiveData<>();
 
-    public ObservableValue<PumpEnergyRawModel> pumpEnergyRaw = new ObservableValue<>();
+    public MutableLiveData<PumpEnergyRawModel> pumpEnergyRaw = new MutableLiveData<>();
 
-    public ObservableValue<PumpEnergyReportModel> pumpEnergyReport = new ObservableValue<>();
+    public MutableLiveData<PumpEnergyReportModel> pumpEnergyReport = new MutableLiveData<>();
 
     /**
      * Has no initial value, unlike the three fields below, which start at 1, false and false.
      * Observers reading those before any update see these defaults rather than null.
      */
-    public ObservableValue<String> stringValue = new ObservableValue<>();
+    public MutableLiveData<String> stringValue = new MutableLiveData<>();
 
-    public ObservableValue<Integer> integerValue = new ObservableValue<>(1);
+    public MutableLiveData<Integer> integerValue = new MutableLiveData<>(1);
 
-    public ObservableValue<Boolean> booleanValue = new ObservableValue<>(false);
+    public MutableLiveData<Boolean> booleanValue = new MutableLiveData<>(false);
 
-    public ObservableValue<Boolean> booleanFlag = new ObservableValue<>(false);
+    public MutableLiveData<Boolean> booleanFlag = new MutableLiveData<>(false);
 
     /**
      * Starts with a model built from four separate observables, initialised to true, false, an
      * empty string and 1.
      */
-    public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true), new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
+    public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
 
 
     public PumpDataViewModel(Application application, Context context) {

@@ -19,15 +19,15 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Handles the password reset and captcha requests for the reset screen.
  */
 public class ResetPasswordViewModel extends MyBaseViewModel {
 
-    public ObservableValue<Boolean> captchaSent = new ObservableValue<>();
+    public MutableLiveData<Boolean> captchaSent = new MutableLiveData<>();
 
     public ResetPasswordViewModel(Application application, Context context) {
         super(application, context);

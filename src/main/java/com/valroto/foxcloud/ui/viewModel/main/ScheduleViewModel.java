@@ -16,15 +16,15 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Loads the daily schedule for the heat pump schedule screen.
  */
 public class ScheduleViewModel extends MyBaseViewModel {
 
-    public ObservableValue<ScheduleDailyModel> scheduleDaily = new ObservableValue<>();
+    public MutableLiveData<ScheduleDailyModel> scheduleDaily = new MutableLiveData<>();
 
     public ScheduleViewModel(Application application, Context context) {
         super(application, context);

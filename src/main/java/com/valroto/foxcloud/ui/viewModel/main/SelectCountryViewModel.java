@@ -14,15 +14,15 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Loads the country list for selection and exposes it through countries.
  */
 public class SelectCountryViewModel extends MyBaseViewModel {
 
-    public ObservableValue<CountriesModel> countries = new ObservableValue<>();
+    public MutableLiveData<CountriesModel> countries = new MutableLiveData<>();
 
     public SelectCountryViewModel(Application application, Context ctx) {
         super(application, ctx);

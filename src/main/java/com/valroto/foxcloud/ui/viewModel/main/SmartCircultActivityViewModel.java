@@ -21,23 +21,23 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the results of the device name info, device detail and newer settings get and set calls
  * for the smart circuit screen, each as an observable.
  */
 public class SmartCircultActivityViewModel extends MyBaseViewModel {
-    public ObservableValue<BaseResponse<SettingsGetNewModel>> settingGetNewResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<SettingsGetModel>> deviceNameInfoResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<SettingsGetNewModel>> settingGetNewResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<SettingsGetModel>> deviceNameInfoResult = new MutableLiveData<>();
     /**
      * Never null after construction, because it starts with the placeholder device built in the
      * constructor.
      */
-    public ObservableValue<DeviceDetailModel.Device> device;
+    public MutableLiveData<DeviceDetailModel.Device> device;
 
-    public ObservableValue<BaseResponse<Object>> settingSetResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> settingSetResult = new MutableLiveData<>();
 
 
     public SmartCircultActivityViewModel(Application application, Context ctx) {
@@ -58,7 +58,7 @@ public class SmartCircultActivityViewModel extends MyBaseViewModel {
                 "0", false,
                 vCharge, vDisCharge, 1,
                 vEnergyChange, vEnergyDisCharge, "");
-        device = new ObservableValue<>(temp);
+        device = new MutableLiveData<>(temp);
     }
 
     /**

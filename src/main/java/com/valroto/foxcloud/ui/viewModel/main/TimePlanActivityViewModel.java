@@ -17,16 +17,16 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Time plan screen: sets the device name and reads or writes settings through the newer requests.
  */
 public class TimePlanActivityViewModel extends MyBaseViewModel {
-    public ObservableValue<BaseResponse<SettingsGetNewModel>> settingGetNewResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> deviceNameSetResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> settingSetResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<SettingsGetNewModel>> settingGetNewResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> deviceNameSetResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> settingSetResult = new MutableLiveData<>();
 
 
     public TimePlanActivityViewModel(Application application, Context ctx) {

@@ -20,8 +20,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Work mode screen state: the mode list, the US settings, and a pending/previous mode pair that
@@ -29,26 +29,26 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  */
 public class WorkModeActivityViewModel extends MyBaseViewModel {
 
-    public ObservableValue<WorkModeListModel> workModeList;
-    public ObservableValue<USSettingGetModel> usSetting;
+    public MutableLiveData<WorkModeListModel> workModeList;
+    public MutableLiveData<USSettingGetModel> usSetting;
     /**
      * -1 stands for no mode. Both previousMode and pendingMode start at -1.
      */
-    public ObservableValue<Integer> previousMode;
+    public MutableLiveData<Integer> previousMode;
     /**
      * Reset to -1 when either set request ends, whether it succeeds or fails.
      */
-    public ObservableValue<Integer> pendingMode;
+    public MutableLiveData<Integer> pendingMode;
 
-    public ObservableValue<Boolean> loading;
+    public MutableLiveData<Boolean> loading;
 
     public WorkModeActivityViewModel(Application application, Context ctx) {
         super(application, ctx);
-        previousMode = new ObservableValue<>(-1);
-        pendingMode = new ObservableValue<>(-1);
-        loading = new ObservableValue<>(false);
-        workModeList = new ObservableValue<>();
-        usSetting = new ObservableValue<>();
+        previousMode = new MutableLiveData<>(-1);
+        pendingMode = new MutableLiveData<>(-1);
+        loading = new MutableLiveData<>(false);
+        workModeList = new MutableLiveData<>();
+        usSetting = new MutableLiveData<>();
     }
 
     public void getWorkModeList(String sn, DialogViewModel dialogViewModel) {

@@ -48,7 +48,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.SpinnerPopupAdapter;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Settings screen for the EMS whose ID is passed to newInstance. It lists the devices on the
@@ -281,7 +281,7 @@ public class EmsRsFragment extends MyBaseFragment<FragmentEmsRsBinding, EmsSetti
     }
 
     private void setCallback() {
-        viewModel.emsSettingList.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<EmsSettingListModel>>() {
+        viewModel.emsSettingList.observe(getViewLifecycleOwner(), new Observer<BaseResponse<EmsSettingListModel>>() {
             @Override
             public void onChanged(BaseResponse<EmsSettingListModel> emsSettingListModelBaseResponse) {
                 // Rebuilds state from the full settings response: the port list first, then the
@@ -320,7 +320,7 @@ public class EmsRsFragment extends MyBaseFragment<FragmentEmsRsBinding, EmsSetti
                 mAssignmentFlag = true;
             }
         });
-        viewModel.addressAssignResult.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.addressAssignResult.observe(getViewLifecycleOwner(), new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> baseResponse) {
                 // errno 0 means success. On any other value the dialog stays open and no message
@@ -341,7 +341,7 @@ public class EmsRsFragment extends MyBaseFragment<FragmentEmsRsBinding, EmsSetti
             }
         });
 
-        viewModel.emsRate.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<EmsRateModel>>() {
+        viewModel.emsRate.observe(getViewLifecycleOwner(), new Observer<BaseResponse<EmsRateModel>>() {
             @Override
             public void onChanged(BaseResponse<EmsRateModel> emsRateModelBaseResponse) {
                 // A new rate dialog is built from each rate response, seeded with the port's
@@ -369,7 +369,7 @@ public class EmsRsFragment extends MyBaseFragment<FragmentEmsRsBinding, EmsSetti
 
             }
         });
-        viewModel.emsRateSetResult.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.emsRateSetResult.observe(getViewLifecycleOwner(), new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> baseResponse) {
                 if (baseResponse.getErrno() == 0) {
@@ -381,7 +381,7 @@ public class EmsRsFragment extends MyBaseFragment<FragmentEmsRsBinding, EmsSetti
 
             }
         });
-        viewModel.emsSettingDeviceResult.observe(getViewLifecycleOwner(), new ValueObserver<BaseResponse<Object>>() {
+        viewModel.emsSettingDeviceResult.observe(getViewLifecycleOwner(), new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> baseResponse) {
                 if (baseResponse.getErrno() == 0) {

@@ -42,7 +42,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the EMS "system_control" parameters as an expandable list. Each parameter's current values
@@ -201,7 +201,7 @@ public class EmsSystemDynamicsFragment extends MyBaseFragment<FragmentEmsSystemD
 
         // Observed with this fragment's view as lifecycle owner, so delivery follows the view's
         // lifecycle.
-        settingViewModel.emsSystemSettingUi.observe(getViewLifecycleOwner(),new ValueObserver<BaseResponse<EMSSettingUiModel>>() {
+        settingViewModel.emsSystemSettingUi.observe(getViewLifecycleOwner(),new Observer<BaseResponse<EMSSettingUiModel>>() {
             @Override
             public void onChanged(BaseResponse<EMSSettingUiModel> emsSettingUiModelBaseResponse) {
                 EMSSettingUiModel model = emsSettingUiModelBaseResponse.getResult();
@@ -220,7 +220,7 @@ public class EmsSystemDynamicsFragment extends MyBaseFragment<FragmentEmsSystemD
             }
         });
 
-        settingViewModel.emsSystemSetting.observe(getViewLifecycleOwner(), new ValueObserver<EmsSettingModel>() {
+        settingViewModel.emsSystemSetting.observe(getViewLifecycleOwner(), new Observer<EmsSettingModel>() {
             @Override
             public void onChanged(EmsSettingModel emsSettingModel) {
                 if(emsSettingModel!=null){

@@ -47,7 +47,7 @@ import unnamed.FragmentAddInverterBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Collects device SNs into a list. When addDeviceFlag is false, the list is returned to the caller
@@ -273,7 +273,7 @@ public class AddInverterFragment extends MyBaseFragment<FragmentAddInverterBindi
 
     private void setCallback() {
         // The activity is the lifecycle owner for these observers, not the fragment's view.
-        viewModel.deviceIdentify.observe(getActivity(), new ValueObserver<DeviceIdentifyModel>() {
+        viewModel.deviceIdentify.observe(getActivity(), new Observer<DeviceIdentifyModel>() {
             @Override
             public void onChanged(DeviceIdentifyModel model) {
                 // The text field is cleared on every identify response, whatever the outcome.
@@ -296,7 +296,7 @@ public class AddInverterFragment extends MyBaseFragment<FragmentAddInverterBindi
             }
         });
 
-        viewModel.addDeviceResult.observe(getActivity(), new ValueObserver<Boolean>() {
+        viewModel.addDeviceResult.observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // A false result leaves the screen open with its list intact.
@@ -316,7 +316,7 @@ public class AddInverterFragment extends MyBaseFragment<FragmentAddInverterBindi
             }
         });
 
-        viewModel.plantRelateResult.observe(getActivity(), new ValueObserver<Boolean>() {
+        viewModel.plantRelateResult.observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {

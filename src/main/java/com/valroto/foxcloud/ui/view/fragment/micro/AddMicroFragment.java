@@ -49,7 +49,7 @@ import com.lxj.xpopup.XPopup;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, AddDeviceViewModel> {
 
@@ -348,7 +348,7 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
         // dropped. The grid only grows, to the largest row and column found, and never shrinks.
         // For example, a 2x2 grid with a result at row 5, column 3 becomes 5x3. The bottom sheet
         // is dismissed only when pvArray is non-null.
-        ValueObserver<BaseResponse<MicroRecognizeList>> listValueObserver = new ValueObserver<BaseResponse<MicroRecognizeList>>() {
+        Observer<BaseResponse<MicroRecognizeList>> listValueObserver = new Observer<BaseResponse<MicroRecognizeList>>() {
             @Override
             public void onChanged(BaseResponse<MicroRecognizeList> microResponse) {
                 mFileId = microResponse.getResult().getFileID();

@@ -48,7 +48,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class DataReportFragmentRealTime extends MyBaseFragment<FragmentDataReportRealTimeBinding, DataReportViewModel> {
     private TimePickerBuilder mTimePickerBuilder;
@@ -415,7 +415,7 @@ public class DataReportFragmentRealTime extends MyBaseFragment<FragmentDataRepor
     }
 
     private void setCallback() {
-        viewModel.downloadUrl.observe(getViewLifecycleOwner(), new ValueObserver<String>() {
+        viewModel.downloadUrl.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String url) {
                 if (TextUtils.isEmpty(url)) {

@@ -48,7 +48,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Paged list of past faults within a chosen date range. An optional serial-number filter is typed
@@ -272,7 +272,7 @@ public class FaultFragmentHistory extends MyBaseFragment<FragmentFaultHistoryBin
     }
 
     private void setCallback() {
-        viewModel.historyFault.observe(getViewLifecycleOwner(), new ValueObserver<ServiceFaultModel>() {
+        viewModel.historyFault.observe(getViewLifecycleOwner(), new Observer<ServiceFaultModel>() {
             @Override
             public void onChanged(ServiceFaultModel result) {
                 // Load-more is marked complete before any branch, so the loading footer never

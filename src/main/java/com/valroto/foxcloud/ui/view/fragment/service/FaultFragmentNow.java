@@ -42,7 +42,7 @@ import unnamed.KeyValueCache;
 import unnamed.OnLoadMoreListener;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Paged list of currently active faults. It has no date range, and an optional serial filter is
@@ -193,7 +193,7 @@ public class FaultFragmentNow extends MyBaseFragment<FragmentFaultNowBinding, Fa
     }
 
     private void setCallback() {
-        viewModel.currentFault.observe(getViewLifecycleOwner(), new ValueObserver<ServiceFaultModel>() {
+        viewModel.currentFault.observe(getViewLifecycleOwner(), new Observer<ServiceFaultModel>() {
             @Override
             public void onChanged(ServiceFaultModel result) {
                 // Always releases the load-more footer first, whatever the response.

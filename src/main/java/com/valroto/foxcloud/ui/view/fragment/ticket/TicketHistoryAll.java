@@ -30,7 +30,7 @@ import java.util.Map;
 import unnamed.OnLoadMoreListener;
 import unnamed.TicketAdapter;
 import unnamed.TicketHistoryBindingBase;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Ticket list sent with status -1, paged 10 at a time, with pull-to-refresh, load-more and search
@@ -126,7 +126,7 @@ public class TicketHistoryAll extends MyBaseFragment<TicketHistoryBindingBase, T
     }
 
     private void setCallback() {
-        viewModel.ticketListFilterNeg1.observe(getViewLifecycleOwner(), new ValueObserver<TicketListModel>() {
+        viewModel.ticketListFilterNeg1.observe(getViewLifecycleOwner(), new Observer<TicketListModel>() {
             @Override
             public void onChanged(TicketListModel value) {
                 // Clears the footer's loading state first, even when the page turns out empty.
@@ -155,7 +155,7 @@ public class TicketHistoryAll extends MyBaseFragment<TicketHistoryBindingBase, T
             }
         });
 
-        mDialogViewModel.multiRequest.observe(getViewLifecycleOwner(), new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 if (value == null || value == 0) {

@@ -30,7 +30,7 @@ import java.util.Map;
 import unnamed.OnLoadMoreListener;
 import unnamed.TicketAdapter;
 import unnamed.TicketHistoryBindingBase;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Same screen as TicketHistoryAll with status 3. Only the status value and the LiveData it reads
@@ -123,7 +123,7 @@ public class TicketHistoryClosed extends MyBaseFragment<TicketHistoryBindingBase
     }
 
     private void setCallback() {
-        viewModel.ticketListFilter3.observe(getViewLifecycleOwner(), new ValueObserver<TicketListModel>() {
+        viewModel.ticketListFilter3.observe(getViewLifecycleOwner(), new Observer<TicketListModel>() {
             @Override
             public void onChanged(TicketListModel value) {
                 // Always run first, so the footer leaves its loading state even for an empty page.
@@ -151,7 +151,7 @@ public class TicketHistoryClosed extends MyBaseFragment<TicketHistoryBindingBase
             }
         });
 
-        mDialogViewModel.multiRequest.observe(getViewLifecycleOwner(), new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 if (value == null || value == 0) {

@@ -30,7 +30,7 @@ import java.util.Map;
 import unnamed.OnLoadMoreListener;
 import unnamed.TicketAdapter;
 import unnamed.TicketHistoryBindingBase;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Same screen as TicketHistoryAll but sent with status 2. Replies come through ticketListFilter2.
@@ -125,7 +125,7 @@ public class TicketHistoryPending extends MyBaseFragment<TicketHistoryBindingBas
     }
 
     private void setCallback() {
-        viewModel.ticketListFilter2.observe(getViewLifecycleOwner(), new ValueObserver<TicketListModel>() {
+        viewModel.ticketListFilter2.observe(getViewLifecycleOwner(), new Observer<TicketListModel>() {
             @Override
             public void onChanged(TicketListModel value) {
                 // Runs before the data checks, so the footer stops loading even for an empty
@@ -156,7 +156,7 @@ public class TicketHistoryPending extends MyBaseFragment<TicketHistoryBindingBas
             }
         });
 
-        mDialogViewModel.multiRequest.observe(getViewLifecycleOwner(), new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 if (value == null || value == 0) {

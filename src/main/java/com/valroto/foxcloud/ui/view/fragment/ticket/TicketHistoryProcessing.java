@@ -29,7 +29,7 @@ import java.util.Map;
 import unnamed.OnLoadMoreListener;
 import unnamed.TicketAdapter;
 import unnamed.TicketHistoryBindingBase;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Lists tickets with status 1, ten per page. queryPage starts at 1 and goes back to 1 on every
@@ -109,7 +109,7 @@ public class TicketHistoryProcessing extends MyBaseFragment<TicketHistoryBinding
     private void setCallback() {
         // The view's lifecycle owner is used here, so this observer is removed when this
         // fragment's view is destroyed.
-        viewModel.ticketListFilter1.observe(getViewLifecycleOwner(), new ValueObserver<TicketListModel>() {
+        viewModel.ticketListFilter1.observe(getViewLifecycleOwner(), new Observer<TicketListModel>() {
             @Override
             public void onChanged(TicketListModel ticketListModel) {
                 // Every response ends the running load-more. Null or empty data then marks the
@@ -137,7 +137,7 @@ public class TicketHistoryProcessing extends MyBaseFragment<TicketHistoryBinding
                 }
             }
         });
-        mDialogViewModel.multiRequest.observe(getViewLifecycleOwner(), new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer == null || integer == 0) {

@@ -33,8 +33,8 @@ import unnamed.BaseHolidayScheduleBinding;
 import unnamed.HolidayEditTabAdapter;
 import unnamed.ItemChildClickListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
 import unnamed.WheelTimePicker;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for adding a holiday period to one heat pump zone, or editing one. The device is
@@ -321,7 +321,7 @@ public class AddAndEditHolidayActivity extends BaseTopBarActivity<BaseHolidaySch
     }
 
     private void setCallback() {
-        viewModel.holidayMode.observe(AddAndEditHolidayActivity.this, new ValueObserver<HolidayZoneAdaptModel>() {
+        viewModel.holidayMode.observe(AddAndEditHolidayActivity.this, new Observer<HolidayZoneAdaptModel>() {
             @Override
             public void onChanged(@Nullable final HolidayZoneAdaptModel data) {
                 if (data.getHome() != null) {

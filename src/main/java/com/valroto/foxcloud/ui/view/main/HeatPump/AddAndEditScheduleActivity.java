@@ -36,8 +36,8 @@ import unnamed.ItemChildClickListener;
 import unnamed.ScheduleEditTabAdapter;
 import unnamed.ScheduleWeeklyEditTabAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
 import unnamed.WheelTimePicker;
+import androidx.lifecycle.Observer;
 
 public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAndEditScheduleBinding, ScheduleViewModel> {
     private ScheduleEditTabAdapter scheduleEditTabAdapter;
@@ -431,7 +431,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
 
     private void setCallback() {
 
-        ((ScheduleViewModel) viewModel).scheduleDailyData.observe(this, new ValueObserver<ScheduleDailyModel>() {
+        ((ScheduleViewModel) viewModel).scheduleDailyData.observe(this, new Observer<ScheduleDailyModel>() {
             @Override
             public void onChanged(ScheduleDailyModel scheduleDailyModel) {
                 if (scheduleDailyModel.getDaily() != null) {
@@ -466,7 +466,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
                 }
             }
         });
-        ((ScheduleViewModel) viewModel).scheduleWeeklyData.observe(this, new ValueObserver<ScheduleWeeklyModel>() {
+        ((ScheduleViewModel) viewModel).scheduleWeeklyData.observe(this, new Observer<ScheduleWeeklyModel>() {
             @Override
             public void onChanged(ScheduleWeeklyModel scheduleWeeklyModel) {
                 if (scheduleWeeklyModel.getWeekly() != null) {

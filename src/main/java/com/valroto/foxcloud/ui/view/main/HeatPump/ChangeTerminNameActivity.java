@@ -29,7 +29,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ActivityStack;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Lists a heat pump's zones and lets the user rename each one. The list reloads after every
@@ -117,7 +117,7 @@ public class ChangeTerminNameActivity extends BaseTopBarActivity<ChangeTerminNam
     }
 
     private void initListener() {
-        viewModel.deviceArgs.observe(this, new ValueObserver<HeatPumpArgsModel>() {
+        viewModel.deviceArgs.observe(this, new Observer<HeatPumpArgsModel>() {
             @Override
             public void onChanged(@Nullable final HeatPumpArgsModel heatPumpArgsModel) {
                 if (heatPumpArgsModel == null) {
@@ -146,7 +146,7 @@ public class ChangeTerminNameActivity extends BaseTopBarActivity<ChangeTerminNam
     }
 
     private void setCallBack() {
-        viewModel.zoneNameEditResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.zoneNameEditResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(@Nullable final BaseResponse<Object> objectBaseResponse) {
                 if (objectBaseResponse == null) {

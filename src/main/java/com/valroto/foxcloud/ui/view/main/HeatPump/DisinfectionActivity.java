@@ -31,7 +31,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * 热泵-消毒设置界面
@@ -102,7 +102,7 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
      * Both observers return early on null, so a null value leaves the screen as it is.
      */
     private void setCallback() {
-        viewModel.disinfectionDetail.observe(this, new ValueObserver<DisinfectionDetailModel>() {
+        viewModel.disinfectionDetail.observe(this, new Observer<DisinfectionDetailModel>() {
             @Override
             public void onChanged(DisinfectionDetailModel model) {
                 if (model == null) return;
@@ -161,7 +161,7 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
             }
         });
 
-        viewModel.disinfectionModeResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.disinfectionModeResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> model) {
                 if (model == null) return;

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import unnamed.HolidayAwayBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Edits the away-holiday settings for one device, identified by the "sn" extra. The fields mirror
@@ -253,7 +253,7 @@ public class HolidayAwayActivity  extends BaseTopBarActivity<HolidayAwayBinding,
     private void setCallback() {
         // Fills the form from the server's away block. If that block is absent, every field keeps
         // its current value.
-        viewModel.holidayMode.observe(this, new ValueObserver<HolidayZoneAdaptModel>() {
+        viewModel.holidayMode.observe(this, new Observer<HolidayZoneAdaptModel>() {
             @Override
             public void onChanged(HolidayZoneAdaptModel holidayZoneAdaptModel) {
                 if (holidayZoneAdaptModel.getAway() == null)return;
@@ -309,7 +309,7 @@ public class HolidayAwayActivity  extends BaseTopBarActivity<HolidayAwayBinding,
 
         // After a successful zone edit the whole screen resets and reloads through initView.
         // Otherwise the server message is shown.
-        viewModel.holidayHomeZoneEdit.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.holidayHomeZoneEdit.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> value) {
                 if (value == null) return;
@@ -324,7 +324,7 @@ public class HolidayAwayActivity  extends BaseTopBarActivity<HolidayAwayBinding,
 
         // Save result. On success holiday mode is reloaded so the form shows what the server
         // stored. On failure the server message is shown.
-        viewModel.holidayAwayDate.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.holidayAwayDate.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> stringBaseResponse) {
                 if (stringBaseResponse.getErrno() == 0) {

@@ -29,7 +29,7 @@ import unnamed.HolidayActivityBinding;
 import unnamed.HolidayZoneAdapter;
 import unnamed.TriCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Lists the home-holiday zones for one device. Each zone can be switched, edited or deleted, and
@@ -273,7 +273,7 @@ public class HolidayHomeActivity extends BaseTopBarActivity<HolidayActivityBindi
 
     //设置回显
     private void setCallback() {
-        viewModel.holidayMode.observe(this, new ValueObserver<HolidayZoneAdaptModel>() {
+        viewModel.holidayMode.observe(this, new Observer<HolidayZoneAdaptModel>() {
             @Override
             public void onChanged(HolidayZoneAdaptModel pumpSetZoneModel) {
                 // If the reply has no home block, the dates and the list stay as they were.
@@ -290,7 +290,7 @@ public class HolidayHomeActivity extends BaseTopBarActivity<HolidayActivityBindi
 
         // The add, delete and switch replies follow one rule: null is ignored, errno 0 reloads,
         // and anything else shows the server message.
-        viewModel.holidayHomeZoneAdd.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.holidayHomeZoneAdd.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> value) {
                 if (value == null)return;
@@ -304,7 +304,7 @@ public class HolidayHomeActivity extends BaseTopBarActivity<HolidayActivityBindi
             }
         });
 
-        viewModel.holidayHomeZoneDelete.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.holidayHomeZoneDelete.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> value) {
                 if (value == null)return;
@@ -317,7 +317,7 @@ public class HolidayHomeActivity extends BaseTopBarActivity<HolidayActivityBindi
             }
         });
 
-        viewModel.holidayHomeZoneButtonResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.holidayHomeZoneButtonResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> value) {
                 if (value == null)return;
@@ -330,7 +330,7 @@ public class HolidayHomeActivity extends BaseTopBarActivity<HolidayActivityBindi
             }
         });
 
-        viewModel.holidayHomeDate.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.holidayHomeDate.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> stringBaseResponse) {
                 if (stringBaseResponse.getErrno() == 0)

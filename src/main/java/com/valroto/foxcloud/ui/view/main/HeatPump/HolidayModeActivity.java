@@ -16,7 +16,7 @@ import java.util.Map;
 
 import unnamed.HolidayModeBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * <pre>
@@ -71,7 +71,7 @@ public class HolidayModeActivity extends BaseTopBarActivity<HolidayModeBinding, 
         // its current state. Its image changes only here, after the server accepts the request.
         // Any other errno shows the server message and leaves both switches as they were. Both
         // flags are cleared after every non-null reply.
-        viewModel.holidayModeButton.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.holidayModeButton.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> objectBaseResponse) {
                 if (objectBaseResponse == null) {
@@ -105,7 +105,7 @@ public class HolidayModeActivity extends BaseTopBarActivity<HolidayModeBinding, 
         });
         // Device data sets both switches outright, so each load replaces whatever local state was
         // shown before.
-        viewModel.heatPumpDevice.observe(this, new ValueObserver<HeatPumpDeviceModel>() {
+        viewModel.heatPumpDevice.observe(this, new Observer<HeatPumpDeviceModel>() {
             @Override
             public void onChanged(HeatPumpDeviceModel heatPumpDeviceModel) {
                 if (heatPumpDeviceModel == null) {

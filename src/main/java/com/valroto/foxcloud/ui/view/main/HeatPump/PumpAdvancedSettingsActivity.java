@@ -23,7 +23,7 @@ import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.PumpAdvancedSettingsAdapter;
 import unnamed.PumpAdvancedSettingsBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * <pre>
@@ -65,7 +65,7 @@ public class PumpAdvancedSettingsActivity extends BaseTopBarActivity<PumpAdvance
     }
 
     private void setCallBack() {
-        viewModel.settingsUi.observe(this, new ValueObserver<SetUiModel>() {
+        viewModel.settingsUi.observe(this, new Observer<SetUiModel>() {
             @Override
             public void onChanged(SetUiModel setUiModel) {
                 if (setUiModel == null) {

@@ -38,7 +38,7 @@ import unnamed.SettingPropertieAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ViewBindingBase3;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for one settings group of a heat pump. The group's properties come from the "value" JSON
@@ -267,7 +267,7 @@ public class PumpAdvancedSettingsDetailActivity extends BaseTopBarActivity<ViewB
     }
 
     private void setCallBack() {
-        viewModel.settingsGet.observe(this, new ValueObserver<SetGetModel>() {
+        viewModel.settingsGet.observe(this, new Observer<SetGetModel>() {
             @Override
             public void onChanged(SetGetModel model) {
                 // With no values map, the list keeps the values it already shows.
@@ -292,7 +292,7 @@ public class PumpAdvancedSettingsDetailActivity extends BaseTopBarActivity<ViewB
                 binding.scrollView.smoothScrollTo(0, 0);
             }
         });
-        viewModel.settingsDeviceResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.settingsDeviceResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> result) {
                 if (result != null) {

@@ -21,7 +21,7 @@ import unnamed.PumpSettingsBinding;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for one heat pump's "other_setting" group. The device is identified by the "sn" extra.
@@ -263,7 +263,7 @@ public class PumpSettingsActivity extends BaseTopBarActivity<PumpSettingsBinding
     private void setCallback(){
         // Fills the switches from a load result. A nonzero errno shows the message and keeps the
         // current values. Null values also keep them.
-        viewModel.settingsDeviceData.observe(this, new ValueObserver<BaseResponse<SettingsDeviceModel>>() {
+        viewModel.settingsDeviceData.observe(this, new Observer<BaseResponse<SettingsDeviceModel>>() {
             @Override
             public void onChanged(BaseResponse<SettingsDeviceModel> data) {
                 if (data.getErrno() != 0){
@@ -325,7 +325,7 @@ public class PumpSettingsActivity extends BaseTopBarActivity<PumpSettingsBinding
         });
 
         // reload the settings once a change has been saved
-        viewModel.settingsDeviceResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.settingsDeviceResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> data) {
                 // Any non-null response reloads, whatever its errno. The switches are then reset

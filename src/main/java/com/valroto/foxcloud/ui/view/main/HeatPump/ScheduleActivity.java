@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ScheduleBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Hosts the daily and weekly schedule fragments in fl_schedule and switches between them with
@@ -97,7 +97,7 @@ public class ScheduleActivity extends BaseTopBarActivity<ScheduleBinding, Schedu
     }
 
     private void setCallback() {
-        viewModel.scheduleDaily.observe(this, new ValueObserver<ScheduleDailyModel>() {
+        viewModel.scheduleDaily.observe(this, new Observer<ScheduleDailyModel>() {
             @Override
             public void onChanged(ScheduleDailyModel data) {
                 for (int i = 0; i < data.getDaily().getZones().size(); i++) {

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import unnamed.ActivityStack;
 import unnamed.ActivityWeatherCoolingCurveBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * @features 天气补偿制冷曲线设置界面
@@ -112,7 +112,7 @@ public class WeatherCoolingCurveActivity extends BaseTopBarActivity<ActivityWeat
     }
 
     private void setCallback() {
-        viewModel.weatherCurveCooling.observe(this, new ValueObserver<WeatherCurveTempModel>() {
+        viewModel.weatherCurveCooling.observe(this, new Observer<WeatherCurveTempModel>() {
             @Override
             public void onChanged(WeatherCurveTempModel model) {
                 // A null model leaves both sliders and the default strings untouched.

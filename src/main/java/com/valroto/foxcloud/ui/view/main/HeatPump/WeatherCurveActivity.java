@@ -14,7 +14,7 @@ import java.util.Map;
 
 import unnamed.ActivityStack;
 import unnamed.SettingsBindingBase;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * @features 天气补偿曲线界面
@@ -170,7 +170,7 @@ public class WeatherCurveActivity extends BaseTopBarActivity<SettingsBindingBase
     }
 
     private void setCallback() {
-        viewModel.weatherCurveButton.observe(this, new ValueObserver<WeatherCurveButtonModel>() {
+        viewModel.weatherCurveButton.observe(this, new Observer<WeatherCurveButtonModel>() {
             @Override
             public void onChanged(WeatherCurveButtonModel model) {
                 // With null data, isOffline and the zone names keep their previous values.

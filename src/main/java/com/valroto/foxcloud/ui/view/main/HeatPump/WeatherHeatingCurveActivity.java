@@ -17,9 +17,9 @@ import com.valroto.foxcloud.utils.DoubleSlideSeekBar;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ValueObserver;
 import unnamed.ActivityStack;
 import unnamed.PumpDataBinding4;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for one zone's weather heating curve: it loads level, mode and the outdoor and water
@@ -188,7 +188,7 @@ public class WeatherHeatingCurveActivity extends BaseTopBarActivity<PumpDataBind
     }
 
     private void setCallback() {
-        viewModel.weatherCurveHeating.observe(this, new ValueObserver<WeatherCurveHeatingModel>() {
+        viewModel.weatherCurveHeating.observe(this, new Observer<WeatherCurveHeatingModel>() {
             @Override
             public void onChanged(WeatherCurveHeatingModel model) {
                 // A null model leaves every field and highlight as it was.

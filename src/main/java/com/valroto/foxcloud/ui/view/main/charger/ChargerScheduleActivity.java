@@ -34,7 +34,7 @@ import unnamed.ChargerTimeAdapter;
 import androidx.activity.result.ActivityResultLauncher;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows one charger's schedules in two lists: at most one one-off item and any number of weekly
@@ -302,7 +302,7 @@ public class ChargerScheduleActivity
       cycleTimeAdapter.notifyItemChanged(result);
     });
     viewModel.removedIndex
-        .observe(this, new ValueObserver<Integer>() {
+        .observe(this, new Observer<Integer>() {
 
           @Override
           public void onChanged(Integer value) {

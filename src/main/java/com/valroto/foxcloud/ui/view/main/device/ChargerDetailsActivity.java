@@ -57,7 +57,7 @@ import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.StringUtil;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDetailsBinding, DeviceViewModel> {
 
@@ -72,7 +72,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
      * timer exists. request() and removeCallbackAndListener() set it back to null, so the next
      * value starts a fresh cycle.
      */
-    private final ValueObserver<ChargerModel> mCurrentChargerDeviceObserver = model -> {
+    private final Observer<ChargerModel> mCurrentChargerDeviceObserver = model -> {
         //启动定时轮询并更新详情页面
         if (timer == null) {
             timer = new Timer();
@@ -94,7 +94,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
         }
         updateSingleView(model);
     };
-    private final ValueObserver<ScheduleModel> mCurrentChargerScheduleObserver = model -> {
+    private final Observer<ScheduleModel> mCurrentChargerScheduleObserver = model -> {
         if (model == null || viewModel.charger.getValue() == null) return;
         // State 7 falls into the default branch of the status switch, which shows the offline
         // label. In that state the schedule time is replaced by the placeholder.
@@ -113,7 +113,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
         }
     };
 
-    private final ValueObserver<Boolean> mStartOrStopObserver = success -> {
+    private final Observer<Boolean> mStartOrStopObserver = success -> {
         //开始或者停止现在，如果是true，需要更新outside页面的一些信息;
         if (success) {
             // This tells other screens listening on this action that the charger was started or

@@ -33,7 +33,7 @@ import unnamed.LogUtils;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class ChartLandActivity extends BaseTopBarActivity<ChartLandBinding, ChartLandViewModel> {
 
@@ -266,7 +266,7 @@ public class ChartLandActivity extends BaseTopBarActivity<ChartLandBinding, Char
     }
 
     private void setCallback() {
-        viewModel.historyData.observe(this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.historyData.observe(this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel data) {
                 if (data.isDisplay()) {

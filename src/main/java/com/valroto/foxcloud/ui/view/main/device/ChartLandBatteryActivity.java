@@ -33,7 +33,7 @@ import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * 电池图表（横屏）
@@ -303,7 +303,7 @@ public class ChartLandBatteryActivity extends BaseTopBarActivity<ActivityChartLa
     }
 
     private void setCallback() {
-        viewModel.historyLiveData.observe(this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.historyLiveData.observe(this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel plantHistoryModel) {
                 if (plantHistoryModel.isDisplay()) {

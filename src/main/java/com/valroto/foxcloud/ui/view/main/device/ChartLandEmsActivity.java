@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * desc: ems折线图横屏页面
@@ -383,7 +383,7 @@ public class ChartLandEmsActivity extends BaseTopBarActivity<DataBindingBase, Ch
     }
 
     private void setCallback() {
-        viewModel.historyLiveData.observe(this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.historyLiveData.observe(this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel plantHistoryModel) {
                 // Only models flagged for display are drawn. Otherwise, the previous chart stays

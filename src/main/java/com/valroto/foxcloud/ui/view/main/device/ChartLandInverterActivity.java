@@ -41,7 +41,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInverterBinding, ChartLandInverterViewModel> {
     private String deviceID;
@@ -321,7 +321,7 @@ public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInver
     }
 
     private void setCallback() {
-        viewModel.historyData.observe(this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.historyData.observe(this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel plantHistoryModel) {
                 if (plantHistoryModel.isDisplay()) {
@@ -329,7 +329,7 @@ public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInver
                 }
             }
         });
-        viewModel.deviceVariables.observe(this, new ValueObserver<DeviceVariablesModel>() {
+        viewModel.deviceVariables.observe(this, new Observer<DeviceVariablesModel>() {
             @Override
             public void onChanged(DeviceVariablesModel model) {
                 rawQueryCondition.clear();

@@ -32,7 +32,7 @@ import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class ChartLandMicroPanelActivity extends BaseTopBarActivity<ChartLandPanelBindingBase, ChartLandMicroPanelViewModel> {
 	
@@ -282,7 +282,7 @@ public class ChartLandMicroPanelActivity extends BaseTopBarActivity<ChartLandPan
 	}
 	
 	private void setCallback() {
-		viewModel.historyData.observe(this, new ValueObserver<PlantHistoryModel>() {
+		viewModel.historyData.observe(this, new Observer<PlantHistoryModel>() {
 			@Override
 			public void onChanged(PlantHistoryModel model) {
 				if (model.isDisplay()) {

@@ -33,7 +33,7 @@ import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class ChartLandMicroStorageActivity extends BaseTopBarActivity<ActivityChartLandMicroStorageBinding, ChartLandMicroStorageViewModel> {
 
@@ -286,7 +286,7 @@ public class ChartLandMicroStorageActivity extends BaseTopBarActivity<ActivityCh
      * 绑定接口回调
      */
     private void setCallback() {
-        viewModel.historyData.observe(this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.historyData.observe(this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel response) {
                 if (response.isDisplay()) {

@@ -34,7 +34,7 @@ import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Landscape chart of one rail device's history, switchable between day, month, year and lifetime
@@ -348,7 +348,7 @@ public class ChartLandRailActivity extends BaseTopBarActivity<ChartLandRailBindi
     }
 
     private void setCallback() {
-        viewModel.historyData.observe(this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.historyData.observe(this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel data) {
                 // Data not flagged for display leaves the previous chart on screen.

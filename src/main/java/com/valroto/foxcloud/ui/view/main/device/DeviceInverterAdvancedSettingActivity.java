@@ -54,7 +54,7 @@ import unnamed.SettingPropertieAdapter;
 import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ActivityStack;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Settings screen for one device: loads the parameter groups, shows the properties of the selected
@@ -321,7 +321,7 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
      */
     private void setCallBack() {
         //表格页面回调
-        viewModel.setUiResult.observe(this, new ValueObserver<SetUiModel>() {
+        viewModel.setUiResult.observe(this, new Observer<SetUiModel>() {
             @Override
             public void onChanged(SetUiModel setUiModel) {
                 if (setUiModel == null) {
@@ -357,7 +357,7 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
         });
 
         //数据回显
-        viewModel.setGetResult.observe(this, new ValueObserver<SetGetModel>() {
+        viewModel.setGetResult.observe(this, new Observer<SetGetModel>() {
             @Override
             public void onChanged(SetGetModel setGetModel) {
                 // Keys missing from the result keep their previous values.
@@ -381,7 +381,7 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
             }
         });
         //设置参数回调
-        viewModel.deviceSettingSetResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.deviceSettingSetResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response != null) {
@@ -395,7 +395,7 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
             }
         });
 
-        viewModel.regulationReportResult.observe(this, new ValueObserver<RegulationReportModel>() {
+        viewModel.regulationReportResult.observe(this, new Observer<RegulationReportModel>() {
             @Override
             public void onChanged(RegulationReportModel value) {
                 if (value.isRegulationReport()) {
@@ -413,7 +413,7 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
         });
 
         //创建报告
-        viewModel.reportGenerateResult.observe(this, new ValueObserver<BaseResponse>() {
+        viewModel.reportGenerateResult.observe(this, new Observer<BaseResponse>() {
             @Override
             public void onChanged(BaseResponse response) {
                 // errno 0 means generation started. Polling then runs until the progress reports
@@ -427,7 +427,7 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
             }
         });
         //报告进度
-        viewModel.reportProgressResult.observe(this, new ValueObserver<BaseResponse<ReportProgressModel>>() {
+        viewModel.reportProgressResult.observe(this, new Observer<BaseResponse<ReportProgressModel>>() {
             @Override
             public void onChanged(BaseResponse<ReportProgressModel> response) {
                 if (response.getErrno() == 0) {
@@ -461,7 +461,7 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
             }
         });
         //下载报告
-        viewModel.reportDownloadResult.observe(this, new ValueObserver<BaseResponse<ReportDownloadModel>>() {
+        viewModel.reportDownloadResult.observe(this, new Observer<BaseResponse<ReportDownloadModel>>() {
             @Override
             public void onChanged(BaseResponse<ReportDownloadModel> response) {
                 String key = "https://" + MyApp.getRoute() + response.getResult().getDownloadUrl();

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.ActivityHistoryReportBinding;
 import unnamed.ReportHistoryAdapter;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class HistoryReportActivity extends BaseTopBarActivity<ActivityHistoryReportBinding, HistoryReportActivityViewModel> {
 
@@ -76,7 +76,7 @@ public class HistoryReportActivity extends BaseTopBarActivity<ActivityHistoryRep
 
 
     private void setCallBack() {
-        viewModel.reportHistoryResult.observe(this, new ValueObserver<BaseResponse<ReportHistoryModel>>() {
+        viewModel.reportHistoryResult.observe(this, new Observer<BaseResponse<ReportHistoryModel>>() {
             @Override
             public void onChanged(BaseResponse<ReportHistoryModel> baseResponse) {
                 ReportHistoryModel result = baseResponse.getResult();
@@ -85,7 +85,7 @@ public class HistoryReportActivity extends BaseTopBarActivity<ActivityHistoryRep
                 initRecycle();
             }
         });
-        viewModel.reportHistoryDeleteResult.observe(this, new ValueObserver<BaseResponse>() {
+        viewModel.reportHistoryDeleteResult.observe(this, new Observer<BaseResponse>() {
             @Override
             public void onChanged(BaseResponse baseResponse) {
                 // A non-zero errno leaves the current list as it is. Only a successful delete

@@ -23,7 +23,7 @@ import unnamed.InverterAcDetailAdapter;
 import unnamed.InverterDetailsBinding;
 import unnamed.InverterLoadDetailAdapter;
 import unnamed.InverterPvDetailAdapter;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class InverterDetailsActivity extends BaseTopBarActivity<InverterDetailsBinding, InverterDetailsViewModel> {
     private InverterLoadDetailAdapter mBatteryAdapter;
@@ -234,7 +234,7 @@ public class InverterDetailsActivity extends BaseTopBarActivity<InverterDetailsB
      * 设置回调
      */
     private void setCallback() {
-        viewModel.realTimeData.observe(this, new ValueObserver<InverterRealTimeDataModel>() {
+        viewModel.realTimeData.observe(this, new Observer<InverterRealTimeDataModel>() {
             @Override
             public void onChanged(InverterRealTimeDataModel model) {
                 // A null model changes nothing, and every panel keeps the visibility it already

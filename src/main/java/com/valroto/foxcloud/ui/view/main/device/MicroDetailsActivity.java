@@ -18,7 +18,7 @@ import java.io.Serializable;
 import unnamed.ActivityMicroDetailsBinding;
 import unnamed.OnItemClickListener2;
 import unnamed.PanelInformationAdapter;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class MicroDetailsActivity extends BaseTopBarActivity<ActivityMicroDetailsBinding, MicroDetailsViewModel> {
 
@@ -107,7 +107,7 @@ public class MicroDetailsActivity extends BaseTopBarActivity<ActivityMicroDetail
     }
 
     private void setCallback(){
-        viewModel.microDeviceInfo.observe(this, new ValueObserver<MicroDeviceInfoModel>() {
+        viewModel.microDeviceInfo.observe(this, new Observer<MicroDeviceInfoModel>() {
             @Override
             public void onChanged(MicroDeviceInfoModel microDeviceInfoModel) {
                 // Replaces the adapter's whole list with the device's mini-device list on each

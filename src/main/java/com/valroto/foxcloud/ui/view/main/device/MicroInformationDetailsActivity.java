@@ -18,7 +18,7 @@ import unnamed.InverterAcDetailAdapter;
 import unnamed.InverterLoadDetailAdapter;
 import unnamed.InverterPvDetailAdapter;
 import unnamed.MicroInformationDetailsBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows real-time details for one micro inverter in five sections: PV, grid operation, load, grid
@@ -125,7 +125,7 @@ public class MicroInformationDetailsActivity extends BaseTopBarActivity<MicroInf
     private void setCallback() {
         // Observing with this activity ties delivery to its lifecycle, so updates stop once it is
         // destroyed.
-        viewModel.realTimeData.observe(this, new ValueObserver<InverterRealTimeDataModel>() {
+        viewModel.realTimeData.observe(this, new Observer<InverterRealTimeDataModel>() {
             @Override
             public void onChanged(InverterRealTimeDataModel data) {
                 // A null emission returns early and leaves every section as it was, including the

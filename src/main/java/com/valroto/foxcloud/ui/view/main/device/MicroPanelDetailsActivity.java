@@ -30,7 +30,7 @@ import unnamed.MicroPanelDetailsBinding;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class MicroPanelDetailsActivity extends BaseTopBarActivity<MicroPanelDetailsBinding, MicroPanelDetailsViewModel> {
     private String id;
@@ -280,7 +280,7 @@ public class MicroPanelDetailsActivity extends BaseTopBarActivity<MicroPanelDeta
     }
 
     private void setCallback() {
-        viewModel.panelHistory.observe(this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.panelHistory.observe(this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel plantHistoryModel) {
                 if (plantHistoryModel.isDisplay()) {

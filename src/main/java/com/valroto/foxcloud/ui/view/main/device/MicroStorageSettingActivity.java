@@ -26,7 +26,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Settings screen for one device, identified by the "deviceID" extra. It shows the battery reserve
@@ -59,7 +59,7 @@ public class MicroStorageSettingActivity extends BaseTopBarActivity<MicroStorage
     }
 
     private void setCallback() {
-        viewModel.minSoc.observe(this, new ValueObserver<MinSocModel>() {
+        viewModel.minSoc.observe(this, new Observer<MinSocModel>() {
             @Override
             public void onChanged(MinSocModel minSocModel) {
                 // A null model blanks both values. The click handlers below treat null as the
@@ -74,7 +74,7 @@ public class MicroStorageSettingActivity extends BaseTopBarActivity<MicroStorage
 
             }
         });
-        viewModel.schedulerMode.observe(this, new ValueObserver<SchedulerModeModel>() {
+        viewModel.schedulerMode.observe(this, new Observer<SchedulerModeModel>() {
             @Override
             public void onChanged(SchedulerModeModel schedulerModeModel) {
                 // A null status leaves the scheduler row as it was.

@@ -66,7 +66,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBatteryDetailBinding, OverviewBatteryDetailViewModel> {
     private String id;
@@ -639,7 +639,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
     }
 
     private void setCallback() {
-        viewModel.batteryDetail.observe(this, new ValueObserver<DeviceDetailModel.Battery>() {
+        viewModel.batteryDetail.observe(this, new Observer<DeviceDetailModel.Battery>() {
             @Override
             public void onChanged(DeviceDetailModel.Battery battery) {
                 //region 充电和放电状态设置
@@ -747,7 +747,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                 binding.labelEighthText.setText(battery.getTemperature().getUnit());
             }
         });
-        viewModel.batteryHistory.observe(this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.batteryHistory.observe(this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel plantHistoryModel) {
                 if (plantHistoryModel.isDisplay()) {
@@ -755,7 +755,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                 }
             }
         });
-        viewModel.deviceName.observe(this, new ValueObserver<String>() {
+        viewModel.deviceName.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Also updates the cached detail so the next "more" popup and the rename dialog
@@ -773,7 +773,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                 }
             }
         });
-        viewModel.batteryChargingTime.observe(this, new ValueObserver<BatteryChargingTimeModel>() {
+        viewModel.batteryChargingTime.observe(this, new Observer<BatteryChargingTimeModel>() {
             @Override
             public void onChanged(BatteryChargingTimeModel model) {
                 if (model != null) {
@@ -785,7 +785,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
             }
         });
 
-        viewModel.batteryMinSoc.observe(this, new ValueObserver<MinSocModel>() {
+        viewModel.batteryMinSoc.observe(this, new Observer<MinSocModel>() {
             @Override
             public void onChanged(MinSocModel minSocModel) {
                 if (minSocModel == null) {
@@ -798,7 +798,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
             }
         });
 
-        viewModel.schedulerMode.observe(this, new ValueObserver<SchedulerModeModel>() {
+        viewModel.schedulerMode.observe(this, new Observer<SchedulerModeModel>() {
             @Override
             public void onChanged(SchedulerModeModel model) {
                 if (model == null) {
@@ -818,7 +818,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
             }
         });
 
-        mDialogViewModel.multiRequest.observe(this, new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Null is treated like 0, so the spinner cannot be left running.

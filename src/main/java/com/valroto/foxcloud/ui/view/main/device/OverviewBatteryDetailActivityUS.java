@@ -47,7 +47,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
@@ -59,6 +58,7 @@ import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.OverviewBatteryDetailBinding3;
+import androidx.lifecycle.Observer;
 
 /**
  * Battery detail screen: status, SoC bar, power and temperature from the device detail, plus a
@@ -537,7 +537,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
 
 
     private void setCallback() {
-        viewModel.batteryDetail.observe(this, new ValueObserver<DeviceDetailModel.Battery>() {
+        viewModel.batteryDetail.observe(this, new Observer<DeviceDetailModel.Battery>() {
             @Override
             public void onChanged(DeviceDetailModel.Battery batteryDetail) {
                 // Charge 1 shows charging in green and 2 shows discharging in white; any other
@@ -638,7 +638,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
                 viewModel.getBackupEnergy(param, mDialogViewModel);
             }
         });
-        viewModel.batteryHistory.observe(this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.batteryHistory.observe(this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel plantHistoryModel) {
                 if (plantHistoryModel.isDisplay()) {
@@ -646,7 +646,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
                 }
             }
         });
-        viewModel.deviceName.observe(this, new ValueObserver<String>() {
+        viewModel.deviceName.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Writes the new name into the cached detail so the next edit dialog and the more
@@ -663,7 +663,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
                 }
             }
         });
-        mDialogViewModel.multiRequest.observe(this, new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Null or 0 means the outstanding requests are done, so the swipe spinner stops.

@@ -41,7 +41,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import unnamed.ValueObserver;
 import unnamed.OnItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
@@ -51,6 +50,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.KeyValueCache;
 import unnamed.OverviewEmsDetailBinding;
+import androidx.lifecycle.Observer;
 
 public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDetailBinding, OverviewEmsDetailViewModel> {
 
@@ -499,7 +499,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
     }
 
     private void setCallback() {
-        viewModel.emsDetail.observe(this, new ValueObserver<DeviceDetailModel.EMS>() {
+        viewModel.emsDetail.observe(this, new Observer<DeviceDetailModel.EMS>() {
             @Override
             public void onChanged(DeviceDetailModel.EMS emsModel) {
 
@@ -576,7 +576,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
             }
         });
 
-        viewModel.emsSetting.observe(this, new ValueObserver<EmsSettingModel>() {
+        viewModel.emsSetting.observe(this, new Observer<EmsSettingModel>() {
             @Override
             public void onChanged(EmsSettingModel emsSettingModel) {
                 // A null model or an empty gen_enable leaves the previous text in place.
@@ -588,7 +588,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
             }
         });
 
-        mDialogViewModel.multiRequest.observe(this, new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Only the end of all counted requests stops the refresh spinner.

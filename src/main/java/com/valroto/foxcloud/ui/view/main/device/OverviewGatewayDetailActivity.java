@@ -43,7 +43,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Detail screen for one gateway. It shows the gateway's detail fields and a history chart drawn by
@@ -410,7 +410,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
     }
 
     private void setCallback() {
-        viewModel.gatewayDetail.observe(this, new ValueObserver<RailModuleDeviceDetailModel>() {
+        viewModel.gatewayDetail.observe(this, new Observer<RailModuleDeviceDetailModel>() {
             @Override
             public void onChanged(RailModuleDeviceDetailModel bean) {
                 // Communication 1 shows as online. Any other value shows as offline.
@@ -455,7 +455,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
                         .into(binding.ivGateway);
             }
         });
-        viewModel.history.observe(this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.history.observe(this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel bean) {
                 // Data marked as not displayable leaves the current chart unchanged.
@@ -464,7 +464,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
                 }
             }
         });
-        mDialogViewModel.multiRequest.observe(this, new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer bean) {
                 if (bean == null || bean == 0) {

@@ -46,8 +46,8 @@ import unnamed.ItemChildClickListener;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
 import unnamed.HeatPumpZoneAdapter;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows one heat pump by serial number, with one zone selected at a time from the args list. The
@@ -459,7 +459,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
         // Each successful set request reloads the args, and this observer then calls showZoneInfo.
         // That asks for the selected zone's status, which arrives in the heatPumpDevice observer.
         // mZoneIndex is kept across reloads, so the same zone stays selected.
-        viewModel.deviceArgs.observe(this, new ValueObserver<HeatPumpArgsModel>() {
+        viewModel.deviceArgs.observe(this, new Observer<HeatPumpArgsModel>() {
             @Override
             public void onChanged(HeatPumpArgsModel model) {
                 // If the reply has no data, the previous zone list and mArgsModel are kept.
@@ -474,7 +474,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
             }
         });
 
-        viewModel.heatPumpDevice.observe(this, new ValueObserver<HeatPumpDeviceModel>() {
+        viewModel.heatPumpDevice.observe(this, new Observer<HeatPumpDeviceModel>() {
             @Override
             public void onChanged(HeatPumpDeviceModel model) {
                 // This is the only dismissLoading for the args and status chain. The loading shown
@@ -596,7 +596,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
             }
         });
 
-        viewModel.deviceMore.observe(this, new ValueObserver<DeviceMoreInfoModel>() {
+        viewModel.deviceMore.observe(this, new Observer<DeviceMoreInfoModel>() {
             @Override
             public void onChanged(DeviceMoreInfoModel model) {
                 if (model.getData() == null) {
@@ -607,7 +607,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
             }
         });
 
-        mDialogViewModel.multiRequest.observe(this, new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Only a null or 0 count stops the spinner. Any other count leaves it running.
@@ -617,7 +617,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
             }
         });
 
-        viewModel.modeResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.modeResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> baseResponse) {
                 // On a non-zero errno the server message is shown and nothing is reloaded, so the
@@ -631,7 +631,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
             }
         });
 
-        viewModel.ecoResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.ecoResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> baseResponse) {
                 // Same rule as the mode result: an error shows a toast, and success reloads.
@@ -643,7 +643,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
             }
         });
 
-        viewModel.buttonResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.buttonResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> baseResponse) {
                 // Same rule: an error shows a toast, and success reloads.
@@ -655,7 +655,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
             }
         });
 
-        viewModel.tempResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.tempResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> baseResponse) {
                 // Same rule: an error shows a toast, and success reloads.

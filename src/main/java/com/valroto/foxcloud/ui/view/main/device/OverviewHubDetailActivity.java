@@ -25,7 +25,7 @@ import com.valroto.foxcloud.utils.Utils;
 import unnamed.KeyValueCache;
 import unnamed.OverviewHubDetailBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Detail screen for one hub, identified by the "deviceID" intent extra. Pulling down re-sends the
@@ -123,7 +123,7 @@ public class OverviewHubDetailActivity extends BaseTopBarActivity<OverviewHubDet
 
     private void setCallback() {
 
-        viewModel.hub.observe(this, new ValueObserver<DeviceDetailModel.Hub>() {
+        viewModel.hub.observe(this, new Observer<DeviceDetailModel.Hub>() {
             @Override
             public void onChanged(DeviceDetailModel.Hub currentData) {
                 // For a hub, state 0 means online and any other value offline. Modules use 1 for
@@ -153,7 +153,7 @@ public class OverviewHubDetailActivity extends BaseTopBarActivity<OverviewHubDet
             }
         });
 
-        mDialogViewModel.multiRequest.observe(this, new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer currentData) {
                 // The pull spinner stops only when the pending-request count is cleared or reaches

@@ -43,7 +43,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
@@ -55,6 +54,7 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
+import androidx.lifecycle.Observer;
 
 /**
  * Inverter detail screen: shows the device summary from the detail request and a chart in a
@@ -525,7 +525,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
     }
 
     private void setCallback() {
-        viewModel.device.observe(this, new ValueObserver<DeviceDetailModel.Device>() {
+        viewModel.device.observe(this, new Observer<DeviceDetailModel.Device>() {
             @Override
             public void onChanged(DeviceDetailModel.Device device) {
                 // State 1 normal, 2 faulty, 4 alarm; 3 and every other value show offline.
@@ -610,7 +610,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
                 }
             }
         });
-        viewModel.history.observe(this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.history.observe(this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel energyStorageHistoryModel) {
                 // When isDisplay is false the chart is left as it was.
@@ -619,7 +619,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
                 }
             }
         });
-        viewModel.name.observe(this, new ValueObserver<String>() {
+        viewModel.name.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 // The cached device is updated so the rename prompt and a later More sheet show
@@ -635,7 +635,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
                 }
             }
         });
-        mDialogViewModel.multiRequest.observe(this, new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer multiRequest) {
                 // Null or 0 means every pending request has finished.

@@ -42,7 +42,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import unnamed.OverviewMicroDetailBinding;
-import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
@@ -55,6 +54,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.PanelViewHelper;
+import androidx.lifecycle.Observer;
 
 /**
  * Detail screen for one micro inverter. It shows the device summary, panel tiles for its mini
@@ -543,7 +543,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
     }
 
     private void setCallback() {
-        viewModel.microDevice.observe(OverviewMicroDetailActivity.this, new ValueObserver<DeviceDetailModel.MicroDevice>() {
+        viewModel.microDevice.observe(OverviewMicroDetailActivity.this, new Observer<DeviceDetailModel.MicroDevice>() {
             @Override
             public void onChanged(DeviceDetailModel.MicroDevice microDevice) {
                 int state = microDevice.getState();
@@ -669,7 +669,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
 
             }
         });
-        viewModel.history.observe(OverviewMicroDetailActivity.this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.history.observe(OverviewMicroDetailActivity.this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel path) {
                 // Only histories marked for display are drawn; others leave the chart unchanged.
@@ -678,7 +678,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
                 }
             }
         });
-        viewModel.name.observe(OverviewMicroDetailActivity.this, new ValueObserver<String>() {
+        viewModel.name.observe(OverviewMicroDetailActivity.this, new Observer<String>() {
             @Override
             public void onChanged(String name) {
                 // Requires microDevice to be set already. Index 1 is the position of the custom
@@ -694,7 +694,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
                 }
             }
         });
-        mDialogViewModel.multiRequest.observe(this, new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Null is treated like 0, so the swipe spinner also stops when the counter is

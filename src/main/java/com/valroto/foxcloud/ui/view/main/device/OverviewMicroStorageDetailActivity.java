@@ -51,7 +51,7 @@ import unnamed.ResultCallback2;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Detail screen for one micro storage device: status, battery SOC, power values and a history
@@ -550,7 +550,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
     }
 
     private void setCallback() {
-        viewModel.microStorage.observe(this, new ValueObserver<DeviceDetailModel.MicroStorage>() {
+        viewModel.microStorage.observe(this, new Observer<DeviceDetailModel.MicroStorage>() {
             @Override
             public void onChanged(DeviceDetailModel.MicroStorage microStorage) {
 
@@ -642,7 +642,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
             }
         });
 
-        viewModel.plantHistory.observe(this, new ValueObserver<PlantHistoryModel>() {
+        viewModel.plantHistory.observe(this, new Observer<PlantHistoryModel>() {
             @Override
             public void onChanged(PlantHistoryModel plantHistoryModel) {
                 // Models not marked for display leave the current chart unchanged.
@@ -652,7 +652,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
             }
         });
 
-        viewModel.deviceName.observe(this, new ValueObserver<String>() {
+        viewModel.deviceName.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String name) {
                 // Also updates the cached model so the edit dialog and a later popup start from
@@ -672,7 +672,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
             }
         });
 
-        mDialogViewModel.multiRequest.observe(this, new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Null or 0 means every counted request has finished, so the pull-to-refresh

@@ -19,7 +19,7 @@ import com.valroto.foxcloud.utils.Utils;
 
 import unnamed.OverviewModuleDetailBindingBase;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Detail screen for one accessory module, identified by the "deviceID" intent extra. Pulling down
@@ -85,7 +85,7 @@ public class OverviewModuleDetailActivity extends BaseTopBarActivity<OverviewMod
 
     private void setCallback() {
 
-        viewModel.module.observe(this, new ValueObserver<DeviceDetailModel.Module>() {
+        viewModel.module.observe(this, new Observer<DeviceDetailModel.Module>() {
             @Override
             public void onChanged(DeviceDetailModel.Module currentData) {
                 // For a module, state 1 means online and any other value offline. Hubs use 0 for
@@ -150,7 +150,7 @@ public class OverviewModuleDetailActivity extends BaseTopBarActivity<OverviewMod
                 }
             }
         });
-        mDialogViewModel.multiRequest.observe(this, new ValueObserver<Integer>() {
+        mDialogViewModel.multiRequest.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer currentData) {
                 // The pull spinner stops only when the pending-request count is cleared or reaches

@@ -35,7 +35,7 @@ import unnamed.RailModuleSettingsBinding;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class RailModuleSettingsActivity extends BaseTopBarActivity<RailModuleSettingsBinding, RailModuleSettingsViewModel> {
 
@@ -164,7 +164,7 @@ public class RailModuleSettingsActivity extends BaseTopBarActivity<RailModuleSet
     }
 
     private void setCallback() {
-        viewModel.settingUiModel.observe(this, new ValueObserver<RailModuleDeviceSettingUiModel>() {
+        viewModel.settingUiModel.observe(this, new Observer<RailModuleDeviceSettingUiModel>() {
             @Override
             public void onChanged(RailModuleDeviceSettingUiModel t) {
                 // Only the first parameter and its first property drive this screen.
@@ -184,7 +184,7 @@ public class RailModuleSettingsActivity extends BaseTopBarActivity<RailModuleSet
             }
         });
         // 获取到模块设置， 更新界面对应的字段设置的值
-        viewModel.moduleSetting.observe(this, new ValueObserver<RailModuleDeviceSettingModel>() {
+        viewModel.moduleSetting.observe(this, new Observer<RailModuleDeviceSettingModel>() {
             @Override
             public void onChanged(RailModuleDeviceSettingModel t) {
                 // Without values nothing is shown, and the table remains as it was.
@@ -221,7 +221,7 @@ public class RailModuleSettingsActivity extends BaseTopBarActivity<RailModuleSet
             }
         });
         // 某一项地址的设置值被修改，需更新界面
-        viewModel.editedSettings.observe(this, new ValueObserver<Map>() {
+        viewModel.editedSettings.observe(this, new Observer<Map>() {
             @Override
             public void onChanged(Map map) {
                 // In block mode edits are only cached locally and sent by the save button, so

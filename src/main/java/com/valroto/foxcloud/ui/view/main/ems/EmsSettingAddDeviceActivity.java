@@ -33,7 +33,7 @@ import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Adds one device to an EMS port. The port and the picker address come from the intent, and both
@@ -183,7 +183,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
 
     private void setCallback() {
         // 设备类型返回
-        viewModel.deviceTypeResponse.observe(this, new ValueObserver<BaseResponse<EmsSettingDeviceType>> () {
+        viewModel.deviceTypeResponse.observe(this, new Observer<BaseResponse<EmsSettingDeviceType>> () {
             @Override
             public void onChanged(BaseResponse<EmsSettingDeviceType> emsSettingDeviceTypeBaseResponse) {
                 EmsSettingDeviceType data = emsSettingDeviceTypeBaseResponse.getResult();
@@ -213,7 +213,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
         });
 
         // 添加设备
-        viewModel.addDeviceResponse.observe(this, new ValueObserver<BaseResponse<Object>> () {
+        viewModel.addDeviceResponse.observe(this, new Observer<BaseResponse<Object>> () {
             @Override
             public void onChanged(BaseResponse<Object> objectBaseResponse) {
                 // Only errno 0 toasts, reports RESULT_OK and closes the screen. Any other errno

@@ -24,8 +24,8 @@ import unnamed.EmsSettingDeviceDetailBinding;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
 import unnamed.ActivityStack;
+import androidx.lifecycle.Observer;
 
 /**
  * Edits one device on one EMS port. Save and delete send the same set of fields and differ only in
@@ -192,7 +192,7 @@ public class EmsSettingDeviceDetailActivity extends BaseTopBarActivity<EmsSettin
     }
 
     private void setCallback() {
-        viewModel.deviceTypeResponse.observe(this, new ValueObserver<BaseResponse<EmsSettingDeviceType>>() {
+        viewModel.deviceTypeResponse.observe(this, new Observer<BaseResponse<EmsSettingDeviceType>>() {
             @Override
             public void onChanged(BaseResponse<EmsSettingDeviceType> response) {
                 EmsSettingDeviceType model = response.getResult();
@@ -204,7 +204,7 @@ public class EmsSettingDeviceDetailActivity extends BaseTopBarActivity<EmsSettin
                 }
             }
         });
-        viewModel.editDeviceResponse.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.editDeviceResponse.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 // A reply with any other errno leaves the screen open with the user's edits kept.

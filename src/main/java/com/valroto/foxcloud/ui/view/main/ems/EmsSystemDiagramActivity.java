@@ -30,7 +30,7 @@ import unnamed.EmsSystemDiagramBinding;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /***
  * EMS 系统图
@@ -203,7 +203,7 @@ public class EmsSystemDiagramActivity extends BaseTopBarActivity<EmsSystemDiagra
     }
 
     private void setCallBack() {
-        viewModel.emsDetail.observe(this, new ValueObserver<BaseResponse<EmsDetailModel>>() {
+        viewModel.emsDetail.observe(this, new Observer<BaseResponse<EmsDetailModel>>() {
             @Override
             public void onChanged(BaseResponse<EmsDetailModel> response) {
                 // showMyData reads every nested value, so the result and its parts must be

@@ -23,7 +23,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupUpdateForceBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * About screen. It shows the app version and opens the terms and privacy pages. When the server
@@ -106,7 +106,7 @@ public class AboutActivity extends BaseTopBarActivity<AboutBindingBase, AboutVie
     }
 
     private void setCallback() {
-        viewModel.version.observe(this, new ValueObserver<VersionModel>() {
+        viewModel.version.observe(this, new Observer<VersionModel>() {
             @Override
             public void onChanged(VersionModel versionModel) {
                 // When no update is reported, the stored fields and the item's visibility are left

@@ -47,7 +47,7 @@ import unnamed.ResultCallback2;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Account details screen. It shows the profile passed in as "user_info" and lets the user change
@@ -300,7 +300,7 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
     }
 
     private void setCallback() {
-        viewModel.uploadedFilePath.observe(this, new ValueObserver<String>() {
+        viewModel.uploadedFilePath.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String url) {
                 if (TextUtils.isEmpty(url))
@@ -316,7 +316,7 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
             }
         });
 
-        viewModel.userInfoEdited.observe(this, new ValueObserver<Boolean>() {
+        viewModel.userInfoEdited.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Only a true value shows the toast and sets the result.

@@ -28,7 +28,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.ChangePasswordBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class ChangePasswordActivity extends BaseTopBarActivity<ChangePasswordBinding, ChangePasswordViewModel> {
 
@@ -190,7 +190,7 @@ public class ChangePasswordActivity extends BaseTopBarActivity<ChangePasswordBin
     }
 
     private void setCallback() {
-        viewModel.passwordChanged.observe(this, new ValueObserver<Boolean>() {
+        viewModel.passwordChanged.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean value) {
                 if (value) {

@@ -21,7 +21,7 @@ import unnamed.ConfirmCallback;
 import unnamed.EditEmailBindingBase;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class EditEmailActivity extends BaseTopBarActivity<EditEmailBindingBase, EditEmailViewModel> {
 
@@ -76,7 +76,7 @@ public class EditEmailActivity extends BaseTopBarActivity<EditEmailBindingBase, 
 
     private void setCallback(){
         // send captcha callback
-        viewModel.captchaSent.observe(this, new ValueObserver<Boolean>() {
+        viewModel.captchaSent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean value) {
                 if (value) {
@@ -105,7 +105,7 @@ public class EditEmailActivity extends BaseTopBarActivity<EditEmailBindingBase, 
             }
         });
 
-        viewModel.emailEdited.observe(this, new ValueObserver<Boolean>() {
+        viewModel.emailEdited.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean value) {
                 if(!value){

@@ -39,7 +39,7 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.SystemSettingsBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBinding, SystemSettingsViewModel> {
     public int identity;
@@ -190,7 +190,7 @@ public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBin
 
     private void setCallback() {
         //  Carbon conversion tree carbon data
-        viewModel.carbonInfo.observe(this, new ValueObserver<CarbonInfoModel>() {
+        viewModel.carbonInfo.observe(this, new Observer<CarbonInfoModel>() {
             @Override
             public void onChanged(@Nullable CarbonInfoModel value) {
                 if (value != null) {
@@ -201,7 +201,7 @@ public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBin
             }
         });
         //  Carbon conversion tree switch result
-        viewModel.carbonTransform.observe(this, new ValueObserver<Boolean>() {
+        viewModel.carbonTransform.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean value) {
                 //Record the status to SharedPreferences
@@ -211,7 +211,7 @@ public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBin
             }
         });
         //cancel account
-        viewModel.accountCancelled.observe(this, new ValueObserver<Boolean>() {
+        viewModel.accountCancelled.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean value) {
                 if (value) {

@@ -59,7 +59,7 @@ import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for building or editing a micro inverter layout. Cells form a row-major grid with 1-based
@@ -917,7 +917,7 @@ public class MicroLayoutActivity extends BaseTopBarActivity<MicroLayoutBinding, 
      * 设置回调
      */
     private void setCallback() {
-        viewModel.layoutGetResult.observe(this, new ValueObserver<BaseResponse<MicroLayoutGet>>() {
+        viewModel.layoutGetResult.observe(this, new Observer<BaseResponse<MicroLayoutGet>>() {
             @Override
             public void onChanged(BaseResponse<MicroLayoutGet> mData) {
                 MicroLayoutGet result = mData.getResult();
@@ -995,7 +995,7 @@ public class MicroLayoutActivity extends BaseTopBarActivity<MicroLayoutBinding, 
                 }
             }
         });
-        viewModel.createResult.observe(this, new ValueObserver<BaseResponse<MicroResultModel>>() {
+        viewModel.createResult.observe(this, new Observer<BaseResponse<MicroResultModel>>() {
             @Override
             public void onChanged(BaseResponse<MicroResultModel> mData) {
                 MicroResultModel errorInfo = mData.getResult();
@@ -1053,7 +1053,7 @@ public class MicroLayoutActivity extends BaseTopBarActivity<MicroLayoutBinding, 
                 }
             }
         });
-        viewModel.updateResult.observe(this, new ValueObserver<BaseResponse<MicroResultModel>>() {
+        viewModel.updateResult.observe(this, new Observer<BaseResponse<MicroResultModel>>() {
             @Override
             public void onChanged(BaseResponse<MicroResultModel> mData) {
                 MicroResultModel errorInfo = mData.getResult();
@@ -1107,7 +1107,7 @@ public class MicroLayoutActivity extends BaseTopBarActivity<MicroLayoutBinding, 
                 }
             }
         });
-        viewModel.deviceIdentify.observe(this, new ValueObserver<DeviceIdentifyModel>() {
+        viewModel.deviceIdentify.observe(this, new Observer<DeviceIdentifyModel>() {
             @Override
             public void onChanged(DeviceIdentifyModel identifyModel) {
                 // Results without a port list are ignored.

@@ -33,7 +33,7 @@ import unnamed.InstallerRegisterBinding;
 import unnamed.KeyValueCache;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class InstallerRegistrationActivity extends BaseTopBarActivity<InstallerRegisterBinding, InstallerRegistrationViewModel> {
 
@@ -197,7 +197,7 @@ public class InstallerRegistrationActivity extends BaseTopBarActivity<InstallerR
 
 
     private void setCallback() {
-        viewModel.captchaSent.observe(this, new ValueObserver<Boolean>() {
+        viewModel.captchaSent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean response) {
                 if (response) {
@@ -226,7 +226,7 @@ public class InstallerRegistrationActivity extends BaseTopBarActivity<InstallerR
                 }
             }
         });
-        viewModel.captchaChecked.observe(this, new ValueObserver<Boolean>() {
+        viewModel.captchaChecked.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean response) {
                 if (response) {

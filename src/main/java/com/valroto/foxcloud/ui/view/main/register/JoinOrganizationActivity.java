@@ -19,8 +19,8 @@ import java.util.Map;
 import unnamed.ConfirmCallback;
 import unnamed.JoinOrganizationBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
 import com.lxj.xpopup.core.PopupInfo;
+import androidx.lifecycle.Observer;
 
 public class JoinOrganizationActivity extends BaseTopBarActivity<JoinOrganizationBinding, InstallerJoinViewModel> {
     private HashMap<String,Object> register;
@@ -80,7 +80,7 @@ public class JoinOrganizationActivity extends BaseTopBarActivity<JoinOrganizatio
     }
 
     private void setCallback(){
-        viewModel.agentInfo.observe(this, new ValueObserver<AgentInfoModel>() {
+        viewModel.agentInfo.observe(this, new Observer<AgentInfoModel>() {
             @Override
             public void onChanged(AgentInfoModel response) {
                 showJoinOrganizationPopup(response);

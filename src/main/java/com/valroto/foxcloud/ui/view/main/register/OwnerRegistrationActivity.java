@@ -39,7 +39,7 @@ import unnamed.OwnerRegistrationBinding;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * 注册
@@ -321,7 +321,7 @@ public class OwnerRegistrationActivity extends BaseTopBarActivity<OwnerRegistrat
 
     private void setCallback() {
 
-        viewModel.captchaSent.observe(this, new ValueObserver<Boolean>() {
+        viewModel.captchaSent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean bResult) {
                 if (bResult) {

@@ -23,7 +23,7 @@ import java.util.TimeZone;
 
 import unnamed.Logger2;
 import unnamed.SelftestApTwoBinding;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Walks a device self-test over a WebSocket: read serial, type and protocol, open the lock, open
@@ -147,7 +147,7 @@ public class SelftestApTwoActivity extends BaseTopBarActivity<SelftestApTwoBindi
     }
 
     private void setCallback() {
-        viewModel.pdfResult.observe(this, new ValueObserver<BaseResponse<PdfResultModel>>() {
+        viewModel.pdfResult.observe(this, new Observer<BaseResponse<PdfResultModel>>() {
             @Override
             public void onChanged(BaseResponse<PdfResultModel> response) {
                 // The PDF result and the Wi-Fi name go to the next step. finish() takes this

@@ -21,12 +21,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import unnamed.ValueObserver;
 import unnamed.Logger;
 import unnamed.SelftestBleTwoBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.BleScanManager;
 import unnamed.BleUtils;
+import androidx.lifecycle.Observer;
 
 public class SelftestBleTwoActivity extends BaseTopBarActivity<SelftestBleTwoBinding, SelftestBleTwoViewModel> {
     private String mDeviceSn = "";
@@ -144,7 +144,7 @@ public class SelftestBleTwoActivity extends BaseTopBarActivity<SelftestBleTwoBin
 
     private void setCallback() {
         // A result is taken as success: the next screen gets the PDF, and this one closes.
-        viewModel.pdfResult.observe(this, new ValueObserver<BaseResponse<PdfResultModel>>() {
+        viewModel.pdfResult.observe(this, new Observer<BaseResponse<PdfResultModel>>() {
             @Override
             public void onChanged(BaseResponse<PdfResultModel> response) {
                 Intent intent = new Intent(SelftestBleTwoActivity.this, SelftestThreeActivity.class);

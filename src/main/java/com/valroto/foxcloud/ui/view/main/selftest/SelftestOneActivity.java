@@ -51,7 +51,7 @@ import unnamed.PermissionRequester;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * First self-test step. It scans the device QR code for its SN, then looks for the device over BLE
@@ -131,7 +131,7 @@ public class SelftestOneActivity extends BaseTopBarActivity<BaseSelftestBinding,
     }
 
     private void setCallback() {
-        viewModel.protocols.observe(this, new ValueObserver<BaseResponse<DeviceProtocolsModel.ProtocolsBean>>() {
+        viewModel.protocols.observe(this, new Observer<BaseResponse<DeviceProtocolsModel.ProtocolsBean>>() {
             @Override
             public void onChanged(BaseResponse<DeviceProtocolsModel.ProtocolsBean> info) {
                 DeviceProtocolsModel.ProtocolsBean data = info.getResult();

@@ -33,7 +33,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import com.google.gson.Gson;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for creating or editing a report template. The user picks a device type, enters a name
@@ -239,7 +239,7 @@ public class AddCustomFormatActivity extends BaseTopBarActivity<AddCustomFormatB
 
     private void setCallback() {
 
-        viewModel.reportTemplatePoint.observe(this, new ValueObserver<BaseResponse<ReportTemplatePointModel>>() {
+        viewModel.reportTemplatePoint.observe(this, new Observer<BaseResponse<ReportTemplatePointModel>>() {
             @Override
             public void onChanged(BaseResponse<ReportTemplatePointModel> value) {
                 if (value == null) return;
@@ -270,7 +270,7 @@ public class AddCustomFormatActivity extends BaseTopBarActivity<AddCustomFormatB
             }
         });
 
-        viewModel.reportTemplateCreate.observe(AddCustomFormatActivity.this, new ValueObserver<BaseResponse<ReportTemplateCreateModel>>() {
+        viewModel.reportTemplateCreate.observe(AddCustomFormatActivity.this, new Observer<BaseResponse<ReportTemplateCreateModel>>() {
             @SuppressLint("UnsafeIntentLaunch")
             @Override
             public void onChanged(BaseResponse<ReportTemplateCreateModel> value) {
@@ -285,7 +285,7 @@ public class AddCustomFormatActivity extends BaseTopBarActivity<AddCustomFormatB
             }
         });
 
-        viewModel.editTemplateResult.observe(AddCustomFormatActivity.this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.editTemplateResult.observe(AddCustomFormatActivity.this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> value) {
                 if (value == null) return;

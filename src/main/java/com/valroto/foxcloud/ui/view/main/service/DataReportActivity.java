@@ -43,7 +43,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Report download screen. Day, week and month queries use the single date selectQueryDate; the
@@ -344,7 +344,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
      * 需要执行结果的回调
      */
     private void setCallback(){
-        ((DataReportViewModel)viewModel).downloadUrl.observe(this, new ValueObserver<String>() {
+        ((DataReportViewModel)viewModel).downloadUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 // A null or empty result means there is no report to download, so no popup is

@@ -53,7 +53,7 @@ import unnamed.ResultCallback;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for choosing a plant, a report type and a period, requesting the energy report and
@@ -281,7 +281,7 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
     }
 
     private void setCallback() {
-        viewModel.plantDropList.observe(this, new ValueObserver<BaseResponse<PlantDropListModel>>() {
+        viewModel.plantDropList.observe(this, new Observer<BaseResponse<PlantDropListModel>>() {
             @Override
             public void onChanged(BaseResponse<PlantDropListModel> response) {
                 if (response == null) {
@@ -309,7 +309,7 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
             }
         });
 
-        viewModel.energyReport.observe(this, new ValueObserver<BaseResponse<EnergyReportModel>>() {
+        viewModel.energyReport.observe(this, new Observer<BaseResponse<EnergyReportModel>>() {
             @Override
             public void onChanged(BaseResponse<EnergyReportModel> response) {
                 if (response == null) {
@@ -334,7 +334,7 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
             }
         });
 
-        viewModel.confirmSubscriptionResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.confirmSubscriptionResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) {
@@ -355,7 +355,7 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
             }
         });
 
-        viewModel.deleteSubscriptionResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.deleteSubscriptionResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) {
@@ -372,7 +372,7 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
             }
         });
 
-        viewModel.subscriptionList.observe(this, new ValueObserver<BaseResponse<ReportSubscriptionListModel>>() {
+        viewModel.subscriptionList.observe(this, new Observer<BaseResponse<ReportSubscriptionListModel>>() {
             @Override
             public void onChanged(BaseResponse<ReportSubscriptionListModel> response) {
                 if (response == null) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.ActivityGreenTreeAchieveBinding;
 import unnamed.PlantsAdapter;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the user's name and avatar, the total carbon figure drawn one character per box, and the
@@ -102,7 +102,7 @@ public class GreenTreeAchieveActivity extends BaseTopBarActivity<ActivityGreenTr
     }
 
     private void setCallback() {
-        viewModel.energyCarbonHistory.observe(this, new ValueObserver<EnergyCarbonHistoryModel>() {
+        viewModel.energyCarbonHistory.observe(this, new Observer<EnergyCarbonHistoryModel>() {
             @Override
             public void onChanged(EnergyCarbonHistoryModel model) {
                 if (model != null) {

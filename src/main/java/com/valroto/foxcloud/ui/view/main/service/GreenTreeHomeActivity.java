@@ -55,7 +55,7 @@ import unnamed.GreenTreePlantAdapter;
 import unnamed.Logger2;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows carbon balls to collect and a list of plants to exchange carbon for. A chain of popups
@@ -221,7 +221,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
     }
 
     private void setCallback() {
-        viewModel.userInfo.observe(this, new ValueObserver<UserInfoModel>() {
+        viewModel.userInfo.observe(this, new Observer<UserInfoModel>() {
             @Override
             public void onChanged(UserInfoModel userInfoModel) {
                 // The title changes only for a non-empty name. Otherwise the string set in
@@ -232,7 +232,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
             }
         });
 
-        viewModel.energyCarbonInfo.observe(this, new ValueObserver<EnergyCarbonInfoModel>() {
+        viewModel.energyCarbonInfo.observe(this, new Observer<EnergyCarbonInfoModel>() {
             @Override
             public void onChanged(EnergyCarbonInfoModel energyCarbonInfoModel) {
                 if (energyCarbonInfoModel != null) {
@@ -306,7 +306,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
             }
         });
 
-        viewModel.energyPlants.observe(this, new ValueObserver<EnergyPlantsModel>() {
+        viewModel.energyPlants.observe(this, new Observer<EnergyPlantsModel>() {
             @Override
             public void onChanged(EnergyPlantsModel energyPlantsModel) {
                 if (energyPlantsModel != null) {
@@ -316,7 +316,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
             }
         });
 
-        viewModel.exchangeSuccess.observe(this, new ValueObserver<Boolean>() {
+        viewModel.exchangeSuccess.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Only true acts. The value is unboxed, so it must not be null.

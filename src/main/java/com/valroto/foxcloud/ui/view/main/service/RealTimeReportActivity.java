@@ -61,8 +61,8 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.TriCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
 import unnamed.CustomLayoutListener;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for building a report request: the user picks a device, a report type and a template,
@@ -324,7 +324,7 @@ public class RealTimeReportActivity extends BaseTopBarActivity<ActivityRealTimeR
     }
 
     private void setCallback() {
-        viewModel.searchDeviceData.observe(this, new ValueObserver<BaseResponse<ReportSelectDeviceModel>>() {
+        viewModel.searchDeviceData.observe(this, new Observer<BaseResponse<ReportSelectDeviceModel>>() {
             @Override
             public void onChanged(BaseResponse<ReportSelectDeviceModel> response) {
                 if (response == null) return;
@@ -344,7 +344,7 @@ public class RealTimeReportActivity extends BaseTopBarActivity<ActivityRealTimeR
                 customBottomReportSearchDevicePopup.setData(mPlantData);
             }
         });
-        viewModel.reportTemplateList.observe(this, new ValueObserver<BaseResponse<ReportTemplateListModel>>() {
+        viewModel.reportTemplateList.observe(this, new Observer<BaseResponse<ReportTemplateListModel>>() {
             @Override
             public void onChanged(BaseResponse<ReportTemplateListModel> response) {
                 // Stopped before the null and error checks so the pull-to-refresh spinner always
@@ -362,7 +362,7 @@ public class RealTimeReportActivity extends BaseTopBarActivity<ActivityRealTimeR
                 realTimeReportFormatAdapter.notifyDataSetChanged();
             }
         });
-        viewModel.deleteTemplateResult.observe(this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.deleteTemplateResult.observe(this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> response) {
                 if (response == null) return;
@@ -373,7 +373,7 @@ public class RealTimeReportActivity extends BaseTopBarActivity<ActivityRealTimeR
                 getReportTemplateList();
             }
         });
-        viewModel.reportGenerate.observe(this, new ValueObserver<BaseResponse<ReportGenerateModel>>() {
+        viewModel.reportGenerate.observe(this, new Observer<BaseResponse<ReportGenerateModel>>() {
             @Override
             public void onChanged(BaseResponse<ReportGenerateModel> response) {
                 if (response == null) return;

@@ -42,7 +42,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.MenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Lists the user's data report templates and lets one be selected, created, edited or deleted. On
@@ -165,7 +165,7 @@ public class UserDefinedActivity extends BaseTopBarActivity<ActivityUserDefinedB
     }
 
     private void setCallback() {
-        viewModel.dataReportTemplateList.observe(this, new ValueObserver<DataReportTemplateListModel>() {
+        viewModel.dataReportTemplateList.observe(this, new Observer<DataReportTemplateListModel>() {
             @Override
             public void onChanged(DataReportTemplateListModel dataReportTemplateListModel) {
                 mAdapter.setNewInstance(dataReportTemplateListModel.getData());
@@ -178,7 +178,7 @@ public class UserDefinedActivity extends BaseTopBarActivity<ActivityUserDefinedB
             }
         });
 
-        viewModel.deletedIndex.observe(this, new ValueObserver<Integer>() {
+        viewModel.deletedIndex.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer index) {
                 // Ignores out-of-range indexes, including the -1 written below after each removal.

@@ -25,7 +25,7 @@ import unnamed.KeyValueCache;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows contact details for one region at a time. A popup built from the loaded region list
@@ -68,7 +68,7 @@ public class ContactInformationActivity extends BaseTopBarActivity<ActivityConta
 
     private void setCallback() {
 
-        viewModel.regionInfos.observe(this, new ValueObserver<List<ContactInfoModel.RegionInfo>>() {
+        viewModel.regionInfos.observe(this, new Observer<List<ContactInfoModel.RegionInfo>>() {
             @Override
             public void onChanged(List<ContactInfoModel.RegionInfo> selectList) {
                 // On the first delivery the first region is the default. This expects a non-empty

@@ -67,7 +67,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SupportActivityBinding;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, SupportActivityViewModel>{
     private final List<KeyValueModel<String>> mPlantData = new ArrayList<>();
@@ -588,7 +588,7 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
     }
 
     private void setCallback(){
-        viewModel.userInfo.observe(this, new ValueObserver<UserInfoModel>() {
+        viewModel.userInfo.observe(this, new Observer<UserInfoModel>() {
             @Override
             public void onChanged(UserInfoModel userInfo) {
                 // This observer overwrites the contact fields each time user info is delivered,
@@ -603,7 +603,7 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
                 binding.tvCountry.setTag(userInfo.getCountryCode());
             }
         });
-        viewModel.plantDropList.observe(this, new ValueObserver<PlantDropListModel>() {
+        viewModel.plantDropList.observe(this, new Observer<PlantDropListModel>() {
             @Override
             public void onChanged(PlantDropListModel plantDropList) {
                 List<PlantDropListModel.PlantBean> data = plantDropList.getData();
@@ -622,7 +622,7 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
                 }
             }
         });
-        viewModel.deviceList.observe(this, new ValueObserver<List<TicketDeviceListModel>>() {
+        viewModel.deviceList.observe(this, new Observer<List<TicketDeviceListModel>>() {
             @Override
             public void onChanged(List<TicketDeviceListModel> ticketDeviceListModels) {
 
@@ -653,7 +653,7 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
                 mTicketProductionAdapter.setNewInstance(collect);
             }
         });
-        viewModel.attachment.observe(this, new ValueObserver<TicketAttachmentModel>() {
+        viewModel.attachment.observe(this, new Observer<TicketAttachmentModel>() {
             @Override
             public void onChanged(TicketAttachmentModel ticketAttachmentModel) {
                 // The uploaded model is marked as a real attachment (type 1) so submit includes

@@ -14,7 +14,7 @@ import com.valroto.foxcloud.ui.viewModel.main.ticket.TicketHistoryViewModel;
 
 import unnamed.ActivityTicketDetailBinding;
 import unnamed.TicketThreadAdapter;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the message thread of one ticket. The header comes from the issueID and label extras, and
@@ -51,7 +51,7 @@ public class TicketDetailActivity extends BaseTopBarActivity<ActivityTicketDetai
 
     private void setCallback() {
 
-        viewModel.threadInfo.observe(this, new ValueObserver<TicketThreadModel>() {
+        viewModel.threadInfo.observe(this, new Observer<TicketThreadModel>() {
             @Override
             public void onChanged(TicketThreadModel ticketThreadModel) {
                 // addData appends, so each delivery adds to the list rather than replacing it.

@@ -32,7 +32,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for one device's "mandatory" setting. It shows backup reserve, power and operation, and
@@ -215,7 +215,7 @@ public class MandatoryActivity extends BaseTopBarActivity<ActivityMandatoryBindi
     private void setCallback() {
         // Runs on every new setting value. A null value is ignored and leaves all three fields as
         // they were.
-        viewModel.usSetting.observe(this, new ValueObserver<USSettingGetModel>() {
+        viewModel.usSetting.observe(this, new Observer<USSettingGetModel>() {
             @Override
             public void onChanged(USSettingGetModel response) {
                 if(response == null || response.getMandatory() == null){

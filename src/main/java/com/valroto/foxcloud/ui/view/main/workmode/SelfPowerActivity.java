@@ -24,7 +24,7 @@ import unnamed.ActivitySelfPowerBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen for one device's "selfUse" setting, where only the backup reserve can be edited.
@@ -142,7 +142,7 @@ public class SelfPowerActivity extends BaseTopBarActivity<ActivitySelfPowerBindi
      */
     private void setCallback() {
         // A null value is ignored. Otherwise the backup reserve from the selfUse section is shown.
-        viewModel.usSetting.observe(this, new ValueObserver<USSettingGetModel>() {
+        viewModel.usSetting.observe(this, new Observer<USSettingGetModel>() {
             @Override
             public void onChanged(USSettingGetModel response) {
                 if(response == null){

@@ -33,7 +33,7 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.SelfPowerActivityBindingBase;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * @Description: TOU
@@ -150,7 +150,7 @@ public class TOUActivity extends BaseTopBarActivity<SelfPowerActivityBindingBase
     }
 
     private void setCallback() {
-        viewModel.usSetting.observe(this, new ValueObserver<USSettingGetModel>() {
+        viewModel.usSetting.observe(this, new Observer<USSettingGetModel>() {
             @Override
             public void onChanged(USSettingGetModel data) {
                 // A null result leaves the shown values unchanged.

@@ -35,7 +35,7 @@ import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
 import unnamed.PlanTimeEditAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Edits one of four time-of-use plans for a device. Each plan holds peak and off-peak periods in
@@ -737,7 +737,7 @@ public class TOUPlantEditActivity extends BaseTopBarActivity<ActivityTouplantEdi
 
 
     private void setCallback() {
-        viewModel.settingGetNewResult.observe(TOUPlantEditActivity.this, new ValueObserver<BaseResponse<SettingsGetNewModel>>() {
+        viewModel.settingGetNewResult.observe(TOUPlantEditActivity.this, new Observer<BaseResponse<SettingsGetNewModel>>() {
             @Override
             public void onChanged(BaseResponse<SettingsGetNewModel> settingsGetNewModelBaseResponse) {
                 // On an error reply the plan model stays as created in initCurrentPlan. Because it
@@ -749,7 +749,7 @@ public class TOUPlantEditActivity extends BaseTopBarActivity<ActivityTouplantEdi
 
             }
         });
-        viewModel.settingSetNewResult.observe(TOUPlantEditActivity.this, new ValueObserver<BaseResponse<Object>>() {
+        viewModel.settingSetNewResult.observe(TOUPlantEditActivity.this, new Observer<BaseResponse<Object>>() {
             @Override
             public void onChanged(BaseResponse<Object> objectBaseResponse) {
                 // An error reply returns without a message, and the screen stays open.

@@ -34,7 +34,6 @@ import com.lxj.xpopup.enums.PopupPosition;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import unnamed.ValueObserver;
 import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import unnamed.ResultCallback;
@@ -46,6 +45,7 @@ import androidx.lifecycle.LifecycleOwner;
 import unnamed.KeyValueCache;
 import unnamed.PopupQuickSettingBinding;
 import unnamed.QuickSettingAdapter;
+import androidx.lifecycle.Observer;
 
 /**
  * Bottom sheet listing quick-setting rows for one inverter at a time. rawData holds every row and
@@ -585,7 +585,7 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
         model.batteryWarmupStatusPop.removeObservers(lifecycleOwner);
 
         //调度模式
-        model.schedulerMode.observe(lifecycleOwner, new ValueObserver<SchedulerModeModel>() {
+        model.schedulerMode.observe(lifecycleOwner, new Observer<SchedulerModeModel>() {
             @Override
             public void onChanged(SchedulerModeModel schedulerModeModel) {
                 if (schedulerModeModel == null) {
@@ -605,7 +605,7 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
         });
 
         //系统最小soc
-        model.minSoc.observe(lifecycleOwner, new ValueObserver<MinSocModel>() {
+        model.minSoc.observe(lifecycleOwner, new Observer<MinSocModel>() {
             @Override
             public void onChanged(MinSocModel minSocModel) {
                 if (minSocModel == null) {
@@ -628,7 +628,7 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
         });
 
         //工作模式列表
-        model.workModeList.observe(lifecycleOwner, new ValueObserver<WorkModeListModel>() {
+        model.workModeList.observe(lifecycleOwner, new Observer<WorkModeListModel>() {
             @Override
             public void onChanged(WorkModeListModel workModeListModel) {
                 if (workModeListModel == null) {
@@ -649,7 +649,7 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
         });
 
         //电池预热状态
-        model.batteryWarmupStatusPop.observe(lifecycleOwner, new ValueObserver<BatteryWarmupStatusModel>() {
+        model.batteryWarmupStatusPop.observe(lifecycleOwner, new Observer<BatteryWarmupStatusModel>() {
             @Override
             public void onChanged(BatteryWarmupStatusModel batteryWarmupStatusModel) {
                 // Unlike the other observers, this one checks for a missing row, because warmup

@@ -34,7 +34,7 @@ import unnamed.KeyValueCache;
 import unnamed.DeviceSettingView;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ResultCallback;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Bottom popup listing quick settings for one inverter picked from snData. Edit mode lets the user
@@ -207,7 +207,7 @@ public class CustomBottomInverterQuickSettingPopupUS extends BottomPopupView {
         // Observers from an earlier popup on the same lifecycleOwner are removed first, so
         // callbacks do not stack when the popup is reopened.
         model.usSetting.removeObservers(lifecycleOwner);
-        model.usSetting.observe(lifecycleOwner, new ValueObserver<USSettingGetModel>() {
+        model.usSetting.observe(lifecycleOwner, new Observer<USSettingGetModel>() {
             @Override
             public void onChanged(USSettingGetModel usSettingGetModel) {
                 if (usSettingGetModel == null) {
@@ -229,7 +229,7 @@ public class CustomBottomInverterQuickSettingPopupUS extends BottomPopupView {
         });
 
         model.usSettingSaved.removeObservers(lifecycleOwner);
-        model.usSettingSaved.observe(lifecycleOwner, new ValueObserver<Boolean>() {
+        model.usSettingSaved.observe(lifecycleOwner, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
                 // Any non-null value, true or false, toggles the NEM checkbox. The null set in

@@ -16,8 +16,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds history data for the charger data screen. Both history queries post into the same
@@ -28,19 +28,19 @@ public class ChargerDataViewModel extends MyBaseViewModel {
     /**
      * 通用的 字符串
      * */
-    public ObservableValue<String> stringData = new ObservableValue<>();
+    public MutableLiveData<String> stringData = new MutableLiveData<>();
 
 
     /**
      * 页数
      * */
-    public ObservableValue<Integer> pageNumber = new ObservableValue<>(1);
+    public MutableLiveData<Integer> pageNumber = new MutableLiveData<>(1);
 
 
     /**
      * 历史数据
      * */
-    public ObservableValue<PlantHistoryModel> plantHistory = new ObservableValue<>();
+    public MutableLiveData<PlantHistoryModel> plantHistory = new MutableLiveData<>();
 
 
     public ChargerDataViewModel(Application application, Context context) {
@@ -95,7 +95,7 @@ public class ChargerDataViewModel extends MyBaseViewModel {
 
 //boolean
 
-    public ObservableValue<Boolean> toggleOne = new ObservableValue<>(false);
-    public ObservableValue<Boolean> toggleTwo = new ObservableValue<>(false);
+    public MutableLiveData<Boolean> toggleOne = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> toggleTwo = new MutableLiveData<>(false);
 
 }

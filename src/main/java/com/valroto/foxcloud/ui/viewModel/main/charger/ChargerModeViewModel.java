@@ -16,8 +16,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Reads and writes the charge mode of one charger. Failures on both calls go to toastNetOnFailLog.
@@ -31,7 +31,7 @@ public class ChargerModeViewModel extends MyBaseViewModel {
     /**
      * 设置充电模式 Get
      */
-    public ObservableValue<ChargeModeModel> chargeMode = new ObservableValue<>();
+    public MutableLiveData<ChargeModeModel> chargeMode = new MutableLiveData<>();
 
     public void chargeModeGet(String deviceId, DialogViewModel dialogViewModel) {
         HttpRetrofitClientToken.getInstance().create(ChargerApi.class).
@@ -55,7 +55,7 @@ public class ChargerModeViewModel extends MyBaseViewModel {
     /**
      * 设置充电模式 Set
      */
-    public ObservableValue<BaseResponse<Object>> setResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> setResult = new MutableLiveData<>();
 
     /**
      * The whole response is posted even when its result is null, so observers of setResult must

@@ -17,8 +17,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Loads charge records and the card list for the record screen. The two requests post to separate
@@ -30,7 +30,7 @@ public class ChargerRecordViewModel extends MyBaseViewModel {
         super(application, context);
     }
 
-    public ObservableValue<ChargeRecordModel> chargeRecord = new ObservableValue<>();
+    public MutableLiveData<ChargeRecordModel> chargeRecord = new MutableLiveData<>();
     public void getChargeRecord(Map params, DialogViewModel dialogViewModel) {
         HttpRetrofitClientToken.getInstance().create(ChargerApi.class).
                 getChargeRecord(params).
@@ -52,7 +52,7 @@ public class ChargerRecordViewModel extends MyBaseViewModel {
                 });
     }
 
-    public ObservableValue<CardsModel> cards = new ObservableValue<>();
+    public MutableLiveData<CardsModel> cards = new MutableLiveData<>();
     /**
      * This is the same request as DeviceChargerCardActivityViewModel.chargerCards, but the result
      * lands in this model's cards value.

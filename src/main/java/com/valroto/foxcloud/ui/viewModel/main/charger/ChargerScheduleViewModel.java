@@ -17,8 +17,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Edits and removes charger timers. On success it reports the list position the caller supplied,
@@ -30,13 +30,13 @@ public class ChargerScheduleViewModel extends MyBaseViewModel {
         super(application, context);
     }
 
-    public ObservableValue<ScheduleModel> schedule = new ObservableValue<>();
+    public MutableLiveData<ScheduleModel> schedule = new MutableLiveData<>();
 
     /**
      * 编辑触发(添加或者修改)
      * */
-    public ObservableValue<BaseResponse<Object>> editResult = new ObservableValue<>();
-    public ObservableValue<Integer> editedIndex = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> editResult = new MutableLiveData<>();
+    public MutableLiveData<Integer> editedIndex = new MutableLiveData<>();
     /**
      * On success, index is echoed into editedIndex. The response body is not published. A failure
      * only toasts and leaves editedIndex unchanged.
@@ -60,7 +60,7 @@ public class ChargerScheduleViewModel extends MyBaseViewModel {
     /**
      * 删除定时
      * */
-    public ObservableValue<Integer> removedIndex = new ObservableValue<>();
+    public MutableLiveData<Integer> removedIndex = new MutableLiveData<>();
     public void timeRemove(String chargerId, String timerId, int position, DialogViewModel dialogViewModel){
         // The request map is keyed "chargerID" and "timerID". Rename these only together with the
         // API.

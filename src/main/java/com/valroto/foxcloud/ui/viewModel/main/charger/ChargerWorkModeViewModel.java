@@ -18,8 +18,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Reads and sets a charger's work mode. Failures on both calls go to toastNetOnFailLog.
@@ -30,7 +30,7 @@ public class ChargerWorkModeViewModel extends MyBaseViewModel {
         super(application, context);
     }
 
-    public ObservableValue<WorkModeModel> workMode = new ObservableValue<>();
+    public MutableLiveData<WorkModeModel> workMode = new MutableLiveData<>();
 
     public void workModeGet(String deviceId, DialogViewModel dialogViewModel){
         HttpRetrofitClientToken.getInstance().create(ChargerApi.class).
@@ -51,7 +51,7 @@ public class ChargerWorkModeViewModel extends MyBaseViewModel {
                 });
     }
 
-    public ObservableValue<Integer> updatedMode = new ObservableValue<>();
+    public MutableLiveData<Integer> updatedMode = new MutableLiveData<>();
     /**
      * updateWorkMode is the mode the caller asked for. On success it is posted to updatedMode as
      * given, so observers see the requested mode, not a value read back from the server.

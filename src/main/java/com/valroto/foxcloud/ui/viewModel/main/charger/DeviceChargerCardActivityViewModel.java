@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.Logger2;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Card management for one charger: create, list, bind, activate and delete. The lookups cardNewly
@@ -32,13 +32,13 @@ public class DeviceChargerCardActivityViewModel extends MyBaseViewModel {
     /**
      * 储存卡片列表
      * */
-    public ObservableValue<CardsModel> cardList = new ObservableValue<>();
+    public MutableLiveData<CardsModel> cardList = new MutableLiveData<>();
     public DeviceChargerCardActivityViewModel(Application application, Context context) {
         super(application, context);
     }
 
     //cardNewly 响应数据
-    public ObservableValue<CardNewlyModel> newCard = new ObservableValue<>();
+    public MutableLiveData<CardNewlyModel> newCard = new MutableLiveData<>();
     /**
      * A null result leaves newCard unchanged, so an observer may still hold an earlier card.
      */
@@ -88,7 +88,7 @@ public class DeviceChargerCardActivityViewModel extends MyBaseViewModel {
     /**
      * cardBind 卡片绑定
      * */
-    public ObservableValue<BaseResponse<Object>> bindResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> bindResult = new MutableLiveData<>();
     /**
      * The full response is posted on success. On failure nothing is posted to bindResult and the
      * error is toasted.
@@ -114,7 +114,7 @@ public class DeviceChargerCardActivityViewModel extends MyBaseViewModel {
     /**
      * cardActivate 卡片激活
      * */
-    public ObservableValue<BaseResponse<ReadCardModel>> activateResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<ReadCardModel>> activateResult = new MutableLiveData<>();
     /**
      * Unlike bind and delete, the result type here is ReadCardModel. Observers get the full
      * response and read the card from its result, which may be null.
@@ -139,7 +139,7 @@ public class DeviceChargerCardActivityViewModel extends MyBaseViewModel {
     /**
      * cardDelete 删除卡片
      * */
-    public ObservableValue<BaseResponse<Object>> deleteResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> deleteResult = new MutableLiveData<>();
     /**
      * deleteResult carries no card identity. Callers that need to know which card was removed must
      * keep it themselves or reload through chargerCards.

@@ -23,8 +23,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Loads and saves one charger's balance, current, lamp and work-mode settings. Each read publishes
@@ -32,15 +32,15 @@ import unnamed.ObservableValue;
  * check the outcome itself.
  */
 public class DeviceChargerSettingActivityViewModel extends MyBaseViewModel {
-    public ObservableValue<WorkModeModel> workModeLiveData  = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> currentSetResult  = new ObservableValue<>();
+    public MutableLiveData<WorkModeModel> workModeLiveData  = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> currentSetResult  = new MutableLiveData<>();
 
-    public ObservableValue<BalanceModel>  balanceLiveData =  new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> balanceSetResult  = new ObservableValue<>();
+    public MutableLiveData<BalanceModel>  balanceLiveData =  new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> balanceSetResult  = new MutableLiveData<>();
 
-    public ObservableValue<LampModel> lampLiveData =  new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> lampSetResult  = new ObservableValue<>();
-    public ObservableValue<SettingMaxCurrent> maxCurrentLiveData = new ObservableValue<>();
+    public MutableLiveData<LampModel> lampLiveData =  new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> lampSetResult  = new MutableLiveData<>();
+    public MutableLiveData<SettingMaxCurrent> maxCurrentLiveData = new MutableLiveData<>();
 
     public DeviceChargerSettingActivityViewModel(Application application, Context context) {
         super(application, context);

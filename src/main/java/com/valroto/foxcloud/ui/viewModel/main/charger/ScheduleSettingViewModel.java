@@ -15,8 +15,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Edits or sets charger schedule operations through ChargerApi, passing queryMap through
@@ -27,7 +27,7 @@ public class ScheduleSettingViewModel extends MyBaseViewModel {
      * operateEdit and operateSet share this value, so an observer cannot tell which call a
      * response belongs to. If both are in flight, the last one to complete wins.
      */
-    public ObservableValue<BaseResponse<Object>> operateResult  = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> operateResult  = new MutableLiveData<>();
     public ScheduleSettingViewModel(Application application, Context context) {
         super(application, context);
     }

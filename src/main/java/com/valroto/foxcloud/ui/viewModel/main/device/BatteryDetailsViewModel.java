@@ -16,17 +16,17 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Loads realtime, health and expected-life data for one battery device. The three requests are
  * independent and may complete in any order, and each fills only its own value.
  */
 public class BatteryDetailsViewModel extends MyBaseViewModel {
-    public ObservableValue<BatteryRealtimeModel> realtimeLiveData = new ObservableValue<>();
-    public ObservableValue<BatteryHealthModel> healthLiveData = new ObservableValue<>();
-    public ObservableValue<BatteryExpectedLifeModel> expectedLifeLiveData = new ObservableValue<>();
+    public MutableLiveData<BatteryRealtimeModel> realtimeLiveData = new MutableLiveData<>();
+    public MutableLiveData<BatteryHealthModel> healthLiveData = new MutableLiveData<>();
+    public MutableLiveData<BatteryExpectedLifeModel> expectedLifeLiveData = new MutableLiveData<>();
 
     public BatteryDetailsViewModel(Application application, Context context) {
         super(application, context);

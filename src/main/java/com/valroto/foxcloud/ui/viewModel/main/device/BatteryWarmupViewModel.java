@@ -18,15 +18,15 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * warmupLiveData is filled by getWarmup, and after a successful toggle setWarmup updates it
  * locally.
  */
 public class BatteryWarmupViewModel extends MyBaseViewModel {
-    public ObservableValue<BatteryWarmupModel> warmupLiveData = new ObservableValue<>();
+    public MutableLiveData<BatteryWarmupModel> warmupLiveData = new MutableLiveData<>();
     public BatteryWarmupViewModel(Application application, Context context) {
         super(application, context);
     }

@@ -17,31 +17,31 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the chart settings, the fetched battery history and a loading flag for the landscape
  * battery chart.
  */
 public class ChartLandBatteryViewModel extends MyBaseViewModel {
-    public ObservableValue<TimeIncreaseReduceModel> chartSettingsLiveData;
-    public ObservableValue<PlantHistoryModel> historyLiveData;
-    public ObservableValue<Boolean> loadingLiveData;
+    public MutableLiveData<TimeIncreaseReduceModel> chartSettingsLiveData;
+    public MutableLiveData<PlantHistoryModel> historyLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
 
     public ChartLandBatteryViewModel(Application application, Context context) {
         super(application, context);
         // Chart settings start from fixed defaults built in the constructor. Callers read and
         // change them through the nested values.
-        chartSettingsLiveData = new ObservableValue<>(new TimeIncreaseReduceModel(
-                new ObservableValue<>(true),
-                new ObservableValue<>(false),
-                new ObservableValue<>(""),
-                new ObservableValue<>(1)
+        chartSettingsLiveData = new MutableLiveData<>(new TimeIncreaseReduceModel(
+                new MutableLiveData<>(true),
+                new MutableLiveData<>(false),
+                new MutableLiveData<>(""),
+                new MutableLiveData<>(1)
         ));
-        historyLiveData = new ObservableValue<>();
+        historyLiveData = new MutableLiveData<>();
         // Starts false, and nothing here sets it true, so the caller raises it before querying.
-        loadingLiveData = new ObservableValue<>(false);
+        loadingLiveData = new MutableLiveData<>(false);
     }
 
     /**

@@ -17,32 +17,32 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the chart settings, the fetched EMS history and a loading flag for the landscape EMS
  * chart.
  */
 public class ChartLandEmsViewModel extends MyBaseViewModel {
-    public ObservableValue<TimeIncreaseReduceModel> chartSettingsLiveData;
-    public ObservableValue<PlantHistoryModel> historyLiveData;
-    public ObservableValue<Boolean> loadingLiveData;
+    public MutableLiveData<TimeIncreaseReduceModel> chartSettingsLiveData;
+    public MutableLiveData<PlantHistoryModel> historyLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
 
     public ChartLandEmsViewModel(Application application, Context context) {
         super(application, context);
         // The default chart settings are built here from fixed starting values and changed later
         // through their nested values.
-        chartSettingsLiveData = new ObservableValue<>(new TimeIncreaseReduceModel(
-                new ObservableValue<>(true),
-                new ObservableValue<>(false),
-                new ObservableValue<>(""),
-                new ObservableValue<>(1)
+        chartSettingsLiveData = new MutableLiveData<>(new TimeIncreaseReduceModel(
+                new MutableLiveData<>(true),
+                new MutableLiveData<>(false),
+                new MutableLiveData<>(""),
+                new MutableLiveData<>(1)
         ));
-        historyLiveData = new ObservableValue<>();
+        historyLiveData = new MutableLiveData<>();
         // Initially false. Only the callbacks below write it, and they only ever reset it, so the
         // caller sets it true before a query.
-        loadingLiveData = new ObservableValue<>(false);
+        loadingLiveData = new MutableLiveData<>(false);
     }
 
     /**

@@ -18,8 +18,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the chart state: the selected time range, the fetched history series, the loading flag and
@@ -27,22 +27,22 @@ import unnamed.ObservableValue;
  */
 public class ChartLandInverterViewModel extends MyBaseViewModel {
     /**
-     * Each part of the time range is its own ObservableValue, so a part can change without
+     * Each part of the time range is its own MutableLiveData, so a part can change without
      * replacing the outer model. The outer holder is never null from the start.
      */
-    public ObservableValue<TimeIncreaseReduceModel> timeRange = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true),
-            new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
+    public MutableLiveData<TimeIncreaseReduceModel> timeRange = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true),
+            new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
 
     /**
      * Both the raw and the report query write here, so observers see whichever response arrived
      * last.
      */
-    public ObservableValue<PlantHistoryModel> historyData = new ObservableValue<>();
+    public MutableLiveData<PlantHistoryModel> historyData = new MutableLiveData<>();
     /**
      * Both callbacks of every request reset this to false, on success and on failure alike.
      */
-    public ObservableValue<Boolean> loading = new ObservableValue<>(false);
-    public ObservableValue<DeviceVariablesModel> deviceVariables = new ObservableValue<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+    public MutableLiveData<DeviceVariablesModel> deviceVariables = new MutableLiveData<>();
 
     public ChartLandInverterViewModel(Application application, Context context) {
         super(application, context);

@@ -17,18 +17,18 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the chart state for panel history: the time range, the history series and the loading
  * flag.
  */
 public class ChartLandMicroPanelViewModel extends MyBaseViewModel {
-    public ObservableValue<TimeIncreaseReduceModel> timeRange = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true),
-            new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
-    public ObservableValue<PlantHistoryModel> historyData = new ObservableValue<>();
-    public ObservableValue<Boolean> loading = new ObservableValue<>(false);
+    public MutableLiveData<TimeIncreaseReduceModel> timeRange = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true),
+            new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
+    public MutableLiveData<PlantHistoryModel> historyData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
 
     public ChartLandMicroPanelViewModel(Application application, Context context) {
         super(application, context);

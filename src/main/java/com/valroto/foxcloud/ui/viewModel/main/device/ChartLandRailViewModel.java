@@ -17,8 +17,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the chart state: the time range, the history series and the loading flag. Both gateway
@@ -26,14 +26,14 @@ import unnamed.ObservableValue;
  */
 public class ChartLandRailViewModel extends MyBaseViewModel {
 
-    public ObservableValue<TimeIncreaseReduceModel> timeRange = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true),
-            new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
+    public MutableLiveData<TimeIncreaseReduceModel> timeRange = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true),
+            new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
     /**
      * The raw and the report query both post here, so the response that arrives last is what
      * observers see.
      */
-    public ObservableValue<PlantHistoryModel> historyData = new ObservableValue<>();
-    public ObservableValue<Boolean> loading = new ObservableValue<>(false);
+    public MutableLiveData<PlantHistoryModel> historyData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
 
     public ChartLandRailViewModel(Application application, Context context) {
         super(application, context);

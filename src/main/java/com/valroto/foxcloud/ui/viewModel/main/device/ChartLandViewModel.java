@@ -17,8 +17,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the chart state for plant history: the time range, the history series and the loading
@@ -26,28 +26,28 @@ import unnamed.ObservableValue;
  */
 public class ChartLandViewModel extends MyBaseViewModel {
     /**
-     * Each part is its own ObservableValue, so a part can change without replacing the outer
+     * Each part is its own MutableLiveData, so a part can change without replacing the outer
      * model.
      */
-    public ObservableValue<TimeIncreaseReduceModel> timeRange = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true),
-            new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
+    public MutableLiveData<TimeIncreaseReduceModel> timeRange = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true),
+            new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
 
     /**
      * Both plant queries post here, and the response that arrives last replaces any earlier one.
      */
-    public ObservableValue<PlantHistoryModel> historyData = new ObservableValue<>();
+    public MutableLiveData<PlantHistoryModel> historyData = new MutableLiveData<>();
 
     /**
      * Every request callback sets this to false, whether the call succeeds or fails.
      */
-    public ObservableValue<Boolean> loading = new ObservableValue<>(false);
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
 
     /**
      * The landscape layout's binding reads the three fields above under these names.
      */
-    public final ObservableValue<TimeIncreaseReduceModel> mTimeIncreaseReduce = timeRange;
-    public final ObservableValue<PlantHistoryModel> mHistoryModel = historyData;
-    public final ObservableValue<Boolean> mQueryStatus = loading;
+    public final MutableLiveData<TimeIncreaseReduceModel> mTimeIncreaseReduce = timeRange;
+    public final MutableLiveData<PlantHistoryModel> mHistoryModel = historyData;
+    public final MutableLiveData<Boolean> mQueryStatus = loading;
 
     public ChartLandViewModel(Application application, Context context) {
         super(application, context);

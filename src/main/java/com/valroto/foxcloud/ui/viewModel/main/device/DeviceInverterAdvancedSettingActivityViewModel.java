@@ -23,8 +23,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 // 逆变器高级设置界面
 public class DeviceInverterAdvancedSettingActivityViewModel extends MyBaseViewModel {
@@ -34,23 +34,23 @@ public class DeviceInverterAdvancedSettingActivityViewModel extends MyBaseViewMo
     }
 
     // 设置获取
-    public ObservableValue<SetUiModel> setUiResult = new ObservableValue<>();
-    public ObservableValue<SetGetModel> setGetResult = new ObservableValue<>();
+    public MutableLiveData<SetUiModel> setUiResult = new MutableLiveData<>();
+    public MutableLiveData<SetGetModel> setGetResult = new MutableLiveData<>();
     /**
      * Unlike the get results, this holds the whole response and is posted null on failure, so
      * observers must null-check it before reading anything.
      */
-    public ObservableValue<BaseResponse<Object>> deviceSettingSetResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> deviceSettingSetResult = new MutableLiveData<>();
     // 生成报告
-    public ObservableValue<BaseResponse> reportGenerateResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse> reportGenerateResult = new MutableLiveData<>();
     /**
      * The report observables hold whole responses, posted without checking the result, so
      * observers must check the result themselves.
      */
-    public ObservableValue<BaseResponse<ReportProgressModel>> reportProgressResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<ReportDownloadModel>> reportDownloadResult = new ObservableValue<>();
-    public ObservableValue<RegulationReportModel> regulationReportResult = new ObservableValue<>();
-    public ObservableValue<PlantDevicesQuickSettingsModel> quickSettingsResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<ReportProgressModel>> reportProgressResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<ReportDownloadModel>> reportDownloadResult = new MutableLiveData<>();
+    public MutableLiveData<RegulationReportModel> regulationReportResult = new MutableLiveData<>();
+    public MutableLiveData<PlantDevicesQuickSettingsModel> quickSettingsResult = new MutableLiveData<>();
 
     /**
      * Fetches the named variables of device sn; variables and times go to DeviceApi unchanged. A

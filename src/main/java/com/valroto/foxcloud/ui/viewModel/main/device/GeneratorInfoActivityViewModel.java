@@ -20,9 +20,9 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import unnamed.SingleLiveEvent;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads generator settings and live data for an EMS device and sends setting changes. Unlike the
@@ -35,13 +35,13 @@ public class GeneratorInfoActivityViewModel extends MyBaseViewModel {
         super(application, context);
     }
 
-    public ObservableValue<EMSSettingUiModel> emsSettingUiResult = new ObservableValue<>();
-    public ObservableValue<EmsSettingModel> emsSettingResult = new ObservableValue<>();
+    public MutableLiveData<EMSSettingUiModel> emsSettingUiResult = new MutableLiveData<>();
+    public MutableLiveData<EmsSettingModel> emsSettingResult = new MutableLiveData<>();
     /**
-     * Declared as ObservableValue but built as a SingleLiveEvent, so code holding this field sees
+     * Declared as MutableLiveData but built as a SingleLiveEvent, so code holding this field sees
      * only the base type.
      */
-    public ObservableValue<EmsGenRealTimeModel> generatorRealTimeResult = new SingleLiveEvent<>();
+    public MutableLiveData<EmsGenRealTimeModel> generatorRealTimeResult = new SingleLiveEvent<>();
 
     /**
      * A null result is dropped, leaving emsSettingResult unchanged; failures toast.

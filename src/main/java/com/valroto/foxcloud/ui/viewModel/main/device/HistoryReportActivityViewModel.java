@@ -16,8 +16,8 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 // 历史生成报告界面
 public class HistoryReportActivityViewModel extends MyBaseViewModel {
@@ -26,11 +26,11 @@ public class HistoryReportActivityViewModel extends MyBaseViewModel {
         super(application, context);
     }
 
-    public ObservableValue<BaseResponse<ReportHistoryModel>> reportHistoryResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<ReportHistoryModel>> reportHistoryResult = new MutableLiveData<>();
     /**
      * Both observables hold whole responses. The delete result may be null after a failure.
      */
-    public ObservableValue<BaseResponse> reportHistoryDeleteResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse> reportHistoryDeleteResult = new MutableLiveData<>();
 
     /**
      * Posts the full response without checking its result.

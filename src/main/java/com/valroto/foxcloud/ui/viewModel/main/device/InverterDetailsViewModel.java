@@ -14,14 +14,14 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the real-time data of one inverter, fetched by serial number.
  */
 public class InverterDetailsViewModel extends MyBaseViewModel {
-    public ObservableValue<InverterRealTimeDataModel> realTimeData = new ObservableValue<>();
+    public MutableLiveData<InverterRealTimeDataModel> realTimeData = new MutableLiveData<>();
 
     public InverterDetailsViewModel(Application application, Context context) {
         super(application, context);

@@ -14,14 +14,14 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the device info of one micro inverter, fetched by serial number.
  */
 public class MicroDetailsViewModel extends MyBaseViewModel {
-    public ObservableValue<MicroDeviceInfoModel> microDeviceInfo = new ObservableValue<>();
+    public MutableLiveData<MicroDeviceInfoModel> microDeviceInfo = new MutableLiveData<>();
 
     public MicroDetailsViewModel(Application application, Context context) {
         super(application, context);

@@ -14,15 +14,15 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Uses the same endpoint and model as InverterDetailsViewModel, so both screens get identical
  * real-time data for the same sn.
  */
 public class MicroInformationDetailsViewModel extends MyBaseViewModel {
-    public ObservableValue<InverterRealTimeDataModel> realTimeData = new ObservableValue<>();
+    public MutableLiveData<InverterRealTimeDataModel> realTimeData = new MutableLiveData<>();
 
     public MicroInformationDetailsViewModel(Application application, Context context) {
         super(application, context);

@@ -17,8 +17,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 // 微逆面板详情界面
 public class MicroPanelDetailsViewModel extends MyBaseViewModel {
@@ -26,16 +26,16 @@ public class MicroPanelDetailsViewModel extends MyBaseViewModel {
      * Starts with a fully built model, so observers can read its four inner values before any
      * query is made instead of meeting a null model.
      */
-    public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce = new ObservableValue<>(
+    public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce = new MutableLiveData<>(
             new TimeIncreaseReduceModel(
-                    new ObservableValue<>(true),
-                    new ObservableValue<>(false),
-                    new ObservableValue<>(""),
-                    new ObservableValue<>(1)
+                    new MutableLiveData<>(true),
+                    new MutableLiveData<>(false),
+                    new MutableLiveData<>(""),
+                    new MutableLiveData<>(1)
             )
     );
     // 面板信息的趋势图数据
-    public ObservableValue<PlantHistoryModel> panelHistory = new ObservableValue<>();
+    public MutableLiveData<PlantHistoryModel> panelHistory = new MutableLiveData<>();
 
     public MicroPanelDetailsViewModel(Application application, Context context) {
         super(application, context);

@@ -19,9 +19,9 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the minimum state-of-charge and scheduler status for one device, and sends SOC changes
@@ -33,8 +33,8 @@ public class MicroStorageSettingViewModel extends MyBaseViewModel {
     }
 
 
-    public ObservableValue<MinSocModel> minSoc = new ObservableValue<>();
-    public ObservableValue<SchedulerModeModel> schedulerMode = new ObservableValue<>();
+    public MutableLiveData<MinSocModel> minSoc = new MutableLiveData<>();
+    public MutableLiveData<SchedulerModeModel> schedulerMode = new MutableLiveData<>();
 
     public void getSchedulerStatus(String sn, DialogViewModel dialogVM) {
         HttpRetrofitClientToken.getInstance().create(DeviceApi.class).getSchedulerStatus(sn).enqueue(new CallbackNext<BaseResponse<SchedulerModeModel>>(dialogVM) {

@@ -17,19 +17,19 @@ import com.valroto.foxcloud.utils.Utils;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import unnamed.SingleLiveEvent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads live readings and energy totals for one rail module device, each into its own observable.
  */
 public class ModuleMeterInfoActivityViewModel extends MyBaseViewModel {
     /**
-     * Both fields are created as SingleLiveEvent but exposed as ObservableValue, so readers rely
-     * only on the ObservableValue API.
+     * Both fields are created as SingleLiveEvent but exposed as MutableLiveData, so readers rely
+     * only on the MutableLiveData API.
      */
-    public ObservableValue<RailModuleDeviceRealTimeModel> realTime = new SingleLiveEvent<>();
-    public ObservableValue<RailModuleDeviceEnergyModel> energy = new SingleLiveEvent<>();
+    public MutableLiveData<RailModuleDeviceRealTimeModel> realTime = new SingleLiveEvent<>();
+    public MutableLiveData<RailModuleDeviceEnergyModel> energy = new SingleLiveEvent<>();
 
     /**
      * This class never assigns moduleDetail; it stays null until other code sets it.

@@ -25,9 +25,9 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Backs the battery detail screen: detail, charge times, minimum SOC, scheduler state, backup
@@ -38,18 +38,18 @@ public class OverviewBatteryDetailViewModel extends MyBaseViewModel {
         super(application, context);
     }
 
-    public ObservableValue<DeviceDetailModel.Battery> batteryDetail = new ObservableValue<>();
-    public ObservableValue<PlantHistoryModel> batteryHistory = new ObservableValue<>();
+    public MutableLiveData<DeviceDetailModel.Battery> batteryDetail = new MutableLiveData<>();
+    public MutableLiveData<PlantHistoryModel> batteryHistory = new MutableLiveData<>();
     /**
      * Starts with a filled model rather than null so views can read its nested observables before
      * any request runs. No method here replaces it.
      */
-    public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true), new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
-    public ObservableValue<String> deviceName = new ObservableValue<>();
-    public ObservableValue<BatteryChargingTimeModel> batteryChargingTime = new ObservableValue<>();
-    public ObservableValue<MinSocModel> batteryMinSoc = new ObservableValue<>();
-    public ObservableValue<SchedulerModeModel> schedulerMode = new ObservableValue<>();
-    public ObservableValue<BackupRemainingModel> backupRemaining = new ObservableValue<>();
+    public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
+    public MutableLiveData<String> deviceName = new MutableLiveData<>();
+    public MutableLiveData<BatteryChargingTimeModel> batteryChargingTime = new MutableLiveData<>();
+    public MutableLiveData<MinSocModel> batteryMinSoc = new MutableLiveData<>();
+    public MutableLiveData<SchedulerModeModel> schedulerMode = new MutableLiveData<>();
+    public MutableLiveData<BackupRemainingModel> backupRemaining = new MutableLiveData<>();
     /**
      * 查询设备详情
      */

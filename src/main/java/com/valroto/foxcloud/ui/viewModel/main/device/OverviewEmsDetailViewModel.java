@@ -19,8 +19,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Backs the EMS detail screen: device detail, raw or report history, and EMS system settings for
@@ -30,14 +30,14 @@ public class OverviewEmsDetailViewModel extends MyBaseViewModel {
     public OverviewEmsDetailViewModel(Application application, Context context) {
         super(application, context);
     }
-    public ObservableValue<DeviceDetailModel.EMS> emsDetail = new ObservableValue<>();
+    public MutableLiveData<DeviceDetailModel.EMS> emsDetail = new MutableLiveData<>();
     /**
      * Uses the same starting model as the battery screen. It is non-null so bindings can read its
      * inner observables at once, and nothing in this class replaces it.
      */
-    public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true), new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
-    public ObservableValue<PlantHistoryModel> emsHistory = new ObservableValue<>();
-    public ObservableValue<EmsSettingModel> emsSetting = new ObservableValue<>();
+    public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
+    public MutableLiveData<PlantHistoryModel> emsHistory = new MutableLiveData<>();
+    public MutableLiveData<EmsSettingModel> emsSetting = new MutableLiveData<>();
     /**
      * 查询详情
      */

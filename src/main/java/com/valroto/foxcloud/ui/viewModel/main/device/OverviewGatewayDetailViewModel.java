@@ -18,8 +18,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the detail and history of one rail-module gateway for the overview screen. Each query runs
@@ -27,13 +27,13 @@ import unnamed.ObservableValue;
  * the last shown value.
  */
 public class OverviewGatewayDetailViewModel extends MyBaseViewModel {
-  public ObservableValue<RailModuleDeviceDetailModel> gatewayDetail = new ObservableValue<>();
+  public MutableLiveData<RailModuleDeviceDetailModel> gatewayDetail = new MutableLiveData<>();
   /**
    * Created non-null with its nested observables in place, so bindings can read them before any
    * query has run.
    */
-  public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true), new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
-  public ObservableValue<PlantHistoryModel> history = new ObservableValue<>();
+  public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
+  public MutableLiveData<PlantHistoryModel> history = new MutableLiveData<>();
 
   public OverviewGatewayDetailViewModel(Application application, Context context) {
     super(application, context);

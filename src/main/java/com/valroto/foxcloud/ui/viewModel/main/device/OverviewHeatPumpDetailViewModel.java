@@ -18,8 +18,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Loads heat pump state and sends control commands. Read queries (index, args, more) publish only
@@ -27,13 +27,13 @@ import unnamed.ObservableValue;
  * success and failure, so observers see every attempt.
  */
 public class OverviewHeatPumpDetailViewModel extends MyBaseViewModel {
-  public ObservableValue<HeatPumpDeviceModel> heatPumpDevice = new ObservableValue<>();
-  public ObservableValue<HeatPumpArgsModel> deviceArgs = new ObservableValue<>();
-  public ObservableValue<BaseResponse<Object>> buttonResult = new ObservableValue<>();
-  public ObservableValue<DeviceMoreInfoModel> deviceMore = new ObservableValue<>();
-  public ObservableValue<BaseResponse<Object>> tempResult = new ObservableValue<>();
-  public ObservableValue<BaseResponse<Object>> modeResult = new ObservableValue<>();
-  public ObservableValue<BaseResponse<Object>> ecoResult = new ObservableValue<>();
+  public MutableLiveData<HeatPumpDeviceModel> heatPumpDevice = new MutableLiveData<>();
+  public MutableLiveData<HeatPumpArgsModel> deviceArgs = new MutableLiveData<>();
+  public MutableLiveData<BaseResponse<Object>> buttonResult = new MutableLiveData<>();
+  public MutableLiveData<DeviceMoreInfoModel> deviceMore = new MutableLiveData<>();
+  public MutableLiveData<BaseResponse<Object>> tempResult = new MutableLiveData<>();
+  public MutableLiveData<BaseResponse<Object>> modeResult = new MutableLiveData<>();
+  public MutableLiveData<BaseResponse<Object>> ecoResult = new MutableLiveData<>();
 
   public OverviewHeatPumpDetailViewModel(Application application, Context context) {
     super(application, context);

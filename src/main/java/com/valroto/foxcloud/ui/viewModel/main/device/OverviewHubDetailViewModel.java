@@ -16,15 +16,15 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Shows one hub taken from the shared device detail reply and lets the user rename it.
  */
 public class OverviewHubDetailViewModel extends MyBaseViewModel {
-  public ObservableValue<DeviceDetailModel.Hub> hub = new ObservableValue<>();
-  public ObservableValue<String> customName = new ObservableValue<>();
+  public MutableLiveData<DeviceDetailModel.Hub> hub = new MutableLiveData<>();
+  public MutableLiveData<String> customName = new MutableLiveData<>();
 
   public OverviewHubDetailViewModel(Application application, Context context) {
     super(application, context);

@@ -19,31 +19,31 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Detail, history and rename state for one inverter. Every field is assigned in the constructor,
  * so none is null once the view model exists.
  */
 public class OverviewInverterDetailViewModel extends MyBaseViewModel {
-  public ObservableValue<DeviceDetailModel.Device> device;
-  public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce;
-  public ObservableValue<PlantHistoryModel> history;
-  public ObservableValue<String> name;
+  public MutableLiveData<DeviceDetailModel.Device> device;
+  public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce;
+  public MutableLiveData<PlantHistoryModel> history;
+  public MutableLiveData<String> name;
 
   public OverviewInverterDetailViewModel(Application application, Context context) {
     super(application, context);
     // The device starts with "--" readings in W and kW, so bindings show dashes instead of failing
     // on null before queryDeviceDetail answers.
     DeviceDetailModel.Device tmp = new DeviceDetailModel.Device("", "", "", 3, 2, "", "xx-xx", "", "0", false, new Value("--", "W"), new Value("--", "W"), 1, new Value("--", "kW"), new Value("--", "kW"), "");
-    device = new ObservableValue<>(tmp);
+    device = new MutableLiveData<>(tmp);
 
     // Same initial model as the gateway screen; its nested observables exist from the start so
     // bindings can read them.
-    timeIncreaseReduce = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true), new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
-    history = new ObservableValue<>();
-    name = new ObservableValue<>();
+    timeIncreaseReduce = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
+    history = new MutableLiveData<>();
+    name = new MutableLiveData<>();
   }
 
   public void queryDeviceDetail(String deviceSN, String plantId, DialogViewModel dialogViewModel) {

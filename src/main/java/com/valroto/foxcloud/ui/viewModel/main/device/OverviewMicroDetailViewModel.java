@@ -20,8 +20,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Same structure as the inverter screen, but for the MicroDevice section of the device detail
@@ -29,10 +29,10 @@ import unnamed.ObservableValue;
  * calls.
  */
 public class OverviewMicroDetailViewModel extends MyBaseViewModel {
-  public ObservableValue<DeviceDetailModel.MicroDevice> microDevice;
-  public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce;
-  public ObservableValue<PlantHistoryModel> history;
-  public ObservableValue<String> name;
+  public MutableLiveData<DeviceDetailModel.MicroDevice> microDevice;
+  public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce;
+  public MutableLiveData<PlantHistoryModel> history;
+  public MutableLiveData<String> name;
 
   public OverviewMicroDetailViewModel(Application application, Context context) {
     super(application, context);
@@ -40,11 +40,11 @@ public class OverviewMicroDetailViewModel extends MyBaseViewModel {
     // before queryDeviceDetail answers. The argument before the boolean is null, so readers of
     // that field must handle null.
     DeviceDetailModel.MicroDevice tmp = new DeviceDetailModel.MicroDevice("", "", "", 3, 2, "", "xx-xx", "", "0", false, new Value("--", "W"), new Value("--", "W"), 1, new Value("--", "kW"), new Value("--", "kW"), "", null, false, new ArrayList<>());
-    microDevice = new ObservableValue<>(tmp);
+    microDevice = new MutableLiveData<>(tmp);
 
-    timeIncreaseReduce = new ObservableValue<>(new TimeIncreaseReduceModel(new ObservableValue<>(true), new ObservableValue<>(false), new ObservableValue<>(""), new ObservableValue<>(1)));
-    history = new ObservableValue<>();
-    name = new ObservableValue<>();
+    timeIncreaseReduce = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
+    history = new MutableLiveData<>();
+    name = new MutableLiveData<>();
   }
 
   public void queryDeviceDetail(String deviceSN, String plantId, DialogViewModel dialogViewModel) {

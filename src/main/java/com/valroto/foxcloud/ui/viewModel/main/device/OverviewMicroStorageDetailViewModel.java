@@ -18,8 +18,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Backs the micro-storage detail screen. Device detail, history chart data and the custom name
@@ -30,18 +30,18 @@ public class OverviewMicroStorageDetailViewModel extends MyBaseViewModel {
      * Null until queryDeviceDetail succeeds. It is set to null again if a detail response has no
      * micro-storage section.
      */
-    public ObservableValue<DeviceDetailModel.MicroStorage> microStorage = new ObservableValue<>(null) ;
+    public MutableLiveData<DeviceDetailModel.MicroStorage> microStorage = new MutableLiveData<>(null) ;
     //时间轴增减
-    public ObservableValue<TimeIncreaseReduceModel> timeIncreaseReduce = new ObservableValue<>(new TimeIncreaseReduceModel(
-            new ObservableValue<>(true),
-            new ObservableValue<>(false),
-            new ObservableValue<>(""),
-            new ObservableValue<>(1)
+    public MutableLiveData<TimeIncreaseReduceModel> timeIncreaseReduce = new MutableLiveData<>(new TimeIncreaseReduceModel(
+            new MutableLiveData<>(true),
+            new MutableLiveData<>(false),
+            new MutableLiveData<>(""),
+            new MutableLiveData<>(1)
     ));
     //历史数据
-    public ObservableValue<PlantHistoryModel> plantHistory =   new ObservableValue<>() ;
+    public MutableLiveData<PlantHistoryModel> plantHistory =   new MutableLiveData<>() ;
     //用户自定义名字
-    public ObservableValue<String> deviceName = new ObservableValue<>();
+    public MutableLiveData<String> deviceName = new MutableLiveData<>();
 
 //    设备自定义名字
     public void deviceCustomEdit(Map body, DialogViewModel dialogViewModel){

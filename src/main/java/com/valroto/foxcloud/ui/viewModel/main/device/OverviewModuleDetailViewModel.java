@@ -16,8 +16,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Backs the module detail screen: the module section of the device detail and the module's custom
@@ -25,9 +25,9 @@ import unnamed.ObservableValue;
  */
 public class OverviewModuleDetailViewModel extends MyBaseViewModel {
 //    设备详情中的模块信息
-    public ObservableValue<DeviceDetailModel.Module> module = new ObservableValue<>() ;
+    public MutableLiveData<DeviceDetailModel.Module> module = new MutableLiveData<>() ;
 //    设备自定义名字
-    public ObservableValue<String> moduleName = new ObservableValue<>();
+    public MutableLiveData<String> moduleName = new MutableLiveData<>();
 
     public void deviceCustomEdit(Map body, DialogViewModel dialogViewModel){
         // As on the micro-storage screen, the displayed name is read from the submitted body once

@@ -19,8 +19,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads the current rail-module settings and their UI description through two independent
@@ -28,9 +28,9 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  */
 public class RailModuleSettingsViewModel extends MyBaseViewModel {
 
-    public ObservableValue<RailModuleDeviceSettingUiModel> settingUiModel = new ObservableValue<>();
-    public ObservableValue<RailModuleDeviceSettingModel> moduleSetting = new ObservableValue<>();
-    public ObservableValue<Map> editedSettings = new ObservableValue<>();
+    public MutableLiveData<RailModuleDeviceSettingUiModel> settingUiModel = new MutableLiveData<>();
+    public MutableLiveData<RailModuleDeviceSettingModel> moduleSetting = new MutableLiveData<>();
+    public MutableLiveData<Map> editedSettings = new MutableLiveData<>();
 
     public RailModuleSettingsViewModel(Application application, Context context) {
         super(application,context);

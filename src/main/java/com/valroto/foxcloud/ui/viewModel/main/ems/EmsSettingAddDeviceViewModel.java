@@ -16,16 +16,16 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Supports adding a device in the EMS settings: first load the selectable device types, then
  * submit the new device.
  */
 public class EmsSettingAddDeviceViewModel extends MyBaseViewModel {
-    public ObservableValue<BaseResponse<EmsSettingDeviceType>> deviceTypeResponse = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> addDeviceResponse = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<EmsSettingDeviceType>> deviceTypeResponse = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> addDeviceResponse = new MutableLiveData<>();
 
     public EmsSettingAddDeviceViewModel(Application application, Context context) {
         super(application,context);

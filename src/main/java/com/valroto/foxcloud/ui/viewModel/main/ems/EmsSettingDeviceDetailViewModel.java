@@ -16,16 +16,16 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Uses the same pair of requests as the add screen, but for editing an existing device. The submit
  * reply is published as editDeviceResponse.
  */
 public class EmsSettingDeviceDetailViewModel extends MyBaseViewModel {
-    public ObservableValue<BaseResponse<EmsSettingDeviceType>> deviceTypeResponse = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> editDeviceResponse = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<EmsSettingDeviceType>> deviceTypeResponse = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> editDeviceResponse = new MutableLiveData<>();
 
     public EmsSettingDeviceDetailViewModel(Application application, Context context) {
         super(application,context);

@@ -22,12 +22,12 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Every method here starts one asynchronous Retrofit request through DeviceApi and returns at
- * once. The result arrives later in the matching ObservableValue, so callers must observe the
+ * once. The result arrives later in the matching MutableLiveData, so callers must observe the
  * field rather than expect a return value.
  */
 public class EmsSettingViewModel extends MyBaseViewModel {
@@ -36,25 +36,25 @@ public class EmsSettingViewModel extends MyBaseViewModel {
      * This is set only when the response carries a non-null result. A null result leaves the
      * previous value in place and notifies no one.
      */
-    public ObservableValue<BaseResponse<EmsSettingListModel>> emsSettingList = new ObservableValue<>();
-    public ObservableValue<BaseResponse<AddressAssignModel>> addressAssign = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<EmsSettingListModel>> emsSettingList = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<AddressAssignModel>> addressAssign = new MutableLiveData<>();
     /**
      * This receives every successful response unchecked, so observers must handle a null result
      * themselves.
      */
-    public ObservableValue<BaseResponse<Object>> addressAssignResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<EmsRateModel>> emsRate = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> emsRateSetResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> emsSettingDeviceResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> emsSettingResetResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> addressAssignResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<EmsRateModel>> emsRate = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> emsRateSetResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> emsSettingDeviceResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> emsSettingResetResult = new MutableLiveData<>();
 
-    public ObservableValue<BaseResponse<Object>> genericResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<Object>> genericResult = new MutableLiveData<>();
     /**
      * Unlike the other fields, this holds the unwrapped result rather than the BaseResponse, so
      * its observers see no response status.
      */
-    public ObservableValue<EmsSettingModel> emsSystemSetting = new ObservableValue<>();
-    public ObservableValue<BaseResponse<EMSSettingUiModel>> emsSystemSettingUi = new ObservableValue<>();
+    public MutableLiveData<EmsSettingModel> emsSystemSetting = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<EMSSettingUiModel>> emsSystemSettingUi = new MutableLiveData<>();
 
     public EmsSettingViewModel(Application application, Context context) {
         super(application, context);

@@ -14,15 +14,15 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * This fetches the parallel flow detail for one sn and exposes it through emsDetail.
  */
 public class EmsSystemDiagramViewModel extends MyBaseViewModel {
 
-    public ObservableValue<BaseResponse<EmsDetailModel>> emsDetail = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<EmsDetailModel>> emsDetail = new MutableLiveData<>();
 
     public EmsSystemDiagramViewModel(Application application, Context context) {
         super(application, context);

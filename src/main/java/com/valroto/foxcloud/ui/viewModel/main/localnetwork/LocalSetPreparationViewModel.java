@@ -18,8 +18,8 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * These requests go through HttpRetrofitClient rather than HttpRetrofitClientToken. Every failure
@@ -31,9 +31,9 @@ public class LocalSetPreparationViewModel extends MyBaseViewModel {
     /**
      * All three fields hold unwrapped results and are set only for non-null results.
      */
-    public ObservableValue<List<String>> seriesList = new ObservableValue<>();
-    public ObservableValue<DeviceProtocolsModel.ProtocolsBean> protocolsBean = new ObservableValue<>();
-    public ObservableValue<DeviceProtocolsModel> protocols = new ObservableValue<>();
+    public MutableLiveData<List<String>> seriesList = new MutableLiveData<>();
+    public MutableLiveData<DeviceProtocolsModel.ProtocolsBean> protocolsBean = new MutableLiveData<>();
+    public MutableLiveData<DeviceProtocolsModel> protocols = new MutableLiveData<>();
 
     public LocalSetPreparationViewModel(Application application, Context context) {
         super(application, context);

@@ -16,12 +16,12 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 public class MeshSetNewViewModel extends MyBaseViewModel {
 
-    public ObservableValue<BaseResponse<ModuleCheckModel>> moduleCheckResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<ModuleCheckModel>> moduleCheckResult = new MutableLiveData<>();
 
     public MeshSetNewViewModel(Application application, Context context) {
         super(application, context);
@@ -31,7 +31,7 @@ public class MeshSetNewViewModel extends MyBaseViewModel {
      * This returns the same instance as the public moduleCheckResult field, so observing either
      * one sees the same updates.
      */
-    public ObservableValue<BaseResponse<ModuleCheckModel>> getmModuleCheck() {
+    public MutableLiveData<BaseResponse<ModuleCheckModel>> getmModuleCheck() {
         return moduleCheckResult;
     }
 

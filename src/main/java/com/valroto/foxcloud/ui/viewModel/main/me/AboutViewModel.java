@@ -14,12 +14,12 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 public class AboutViewModel extends MyBaseViewModel {
 
-    public ObservableValue<VersionModel> version = new ObservableValue<>();
+    public MutableLiveData<VersionModel> version = new MutableLiveData<>();
 
     public AboutViewModel(Application application, Context context) {
         super(application, context);

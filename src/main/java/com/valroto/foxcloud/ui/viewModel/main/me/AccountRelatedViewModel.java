@@ -27,19 +27,19 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 public class AccountRelatedViewModel extends MyBaseViewModel {
-    public ObservableValue<String> uploadedFilePath = new ObservableValue<>();
+    public MutableLiveData<String> uploadedFilePath = new MutableLiveData<>();
     /**
      * Starts at false and is written on every finished edit: true on success, false on failure.
      */
-    public ObservableValue<Boolean> userInfoEdited = new ObservableValue<>(false);
+    public MutableLiveData<Boolean> userInfoEdited = new MutableLiveData<>(false);
     /**
      * No initial value, so nothing is held until the first captcha request ends.
      */
-    public ObservableValue<Boolean> captchaSent = new ObservableValue<>();
+    public MutableLiveData<Boolean> captchaSent = new MutableLiveData<>();
 
     public AccountRelatedViewModel(Application application, Context context) {
         super(application, context);

@@ -15,15 +15,15 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 public class ChangePasswordViewModel extends MyBaseViewModel {
 
     /**
      * No initial value, so an observer sees nothing until the first request finishes.
      */
-    public ObservableValue<Boolean> passwordChanged = new ObservableValue<>();
+    public MutableLiveData<Boolean> passwordChanged = new MutableLiveData<>();
 
     public ChangePasswordViewModel(Application application, Context context) {
         super(application, context);

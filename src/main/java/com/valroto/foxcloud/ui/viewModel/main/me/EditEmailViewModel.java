@@ -17,16 +17,16 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Same captcha flow as AccountRelatedViewModel, but edits report through emailEdited and show a
  * prompt on both outcomes.
  */
 public class EditEmailViewModel extends MyBaseViewModel {
-    public ObservableValue<Boolean> captchaSent = new ObservableValue<>();
-    public ObservableValue<Boolean> emailEdited = new ObservableValue<>(false);
+    public MutableLiveData<Boolean> captchaSent = new MutableLiveData<>();
+    public MutableLiveData<Boolean> emailEdited = new MutableLiveData<>(false);
 
     public EditEmailViewModel(Application application, Context context) {
         super(application, context);

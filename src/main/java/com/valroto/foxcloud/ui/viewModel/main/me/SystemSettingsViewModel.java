@@ -16,17 +16,17 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 public class SystemSettingsViewModel extends MyBaseViewModel {
 
     /**
      * Starts false and is only ever set to true, after a successful userCancel.
      */
-    public ObservableValue<Boolean> accountCancelled = new ObservableValue<>(false);
-    public ObservableValue<CarbonInfoModel> carbonInfo = new ObservableValue<>();
-    public ObservableValue<Boolean> carbonTransform = new ObservableValue<>();
+    public MutableLiveData<Boolean> accountCancelled = new MutableLiveData<>(false);
+    public MutableLiveData<CarbonInfoModel> carbonInfo = new MutableLiveData<>();
+    public MutableLiveData<Boolean> carbonTransform = new MutableLiveData<>();
 
     public SystemSettingsViewModel(Application application, Context context) {
         super(application, context);

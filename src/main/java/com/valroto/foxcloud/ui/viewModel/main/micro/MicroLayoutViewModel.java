@@ -19,8 +19,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Each request publishes to its own observable. createResult and updateResult carry the whole
@@ -28,10 +28,10 @@ import unnamed.ObservableValue;
  * the response rather than treat any value as success.
  */
 public class MicroLayoutViewModel extends MyBaseViewModel {
-    public ObservableValue<BaseResponse<MicroResultModel>> createResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<MicroResultModel>> updateResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<MicroLayoutGet>> layoutGetResult = new ObservableValue<>();
-    public ObservableValue<DeviceIdentifyModel> deviceIdentify = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<MicroResultModel>> createResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<MicroResultModel>> updateResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<MicroLayoutGet>> layoutGetResult = new MutableLiveData<>();
+    public MutableLiveData<DeviceIdentifyModel> deviceIdentify = new MutableLiveData<>();
 
     public MicroLayoutViewModel(Application application, Context context) {
         super(application, context);

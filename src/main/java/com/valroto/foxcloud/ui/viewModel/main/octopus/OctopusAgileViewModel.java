@@ -17,16 +17,16 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Checks a plant's devices for a region, then reads and writes the plant's Octopus agile settings.
  */
 public class OctopusAgileViewModel extends MyBaseViewModel {
-    public ObservableValue<PlantOctopusAgileModel> agileModel = new ObservableValue<>();
-    public ObservableValue<BaseResponse> setResult = new ObservableValue<>();
-    public ObservableValue<DeviceOctopusCheckModel> octopusCheck = new ObservableValue<>();
+    public MutableLiveData<PlantOctopusAgileModel> agileModel = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse> setResult = new MutableLiveData<>();
+    public MutableLiveData<DeviceOctopusCheckModel> octopusCheck = new MutableLiveData<>();
 
     public OctopusAgileViewModel(Application application, Context context) {
         super(application, context);

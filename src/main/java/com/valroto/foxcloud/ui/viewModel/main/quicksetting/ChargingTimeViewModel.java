@@ -18,13 +18,13 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Reads and writes the battery charging time settings for one device.
  */
 public class ChargingTimeViewModel extends MyBaseViewModel {
-    public ObservableValue<BatteryChargingTimeModel> chargingTime = new ObservableValue<>();
+    public MutableLiveData<BatteryChargingTimeModel> chargingTime = new MutableLiveData<>();
 
     public ChargingTimeViewModel(Application application, Context context) {
         super(application, context);

@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * mode starts at 0 and stays there until statusScheduler returns a model. Failures and null
@@ -28,8 +28,8 @@ import unnamed.ObservableValue;
  */
 public class ModeSchedulerActivityViewModel extends MyBaseViewModel {
     // 0 self-use, 1 manual, 2 octopus
-    public ObservableValue<Integer> mode = new ObservableValue<>(0);
-    public ObservableValue<DeviceSchedulerModel> scheduler = new ObservableValue<>();
+    public MutableLiveData<Integer> mode = new MutableLiveData<>(0);
+    public MutableLiveData<DeviceSchedulerModel> scheduler = new MutableLiveData<>();
 
     public ModeSchedulerActivityViewModel(Application application, Context context) {
         super(application, context);

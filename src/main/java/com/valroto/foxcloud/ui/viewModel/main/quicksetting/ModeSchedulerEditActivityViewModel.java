@@ -19,14 +19,14 @@ import retrofit2.Response;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ActivityStack;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Edit-screen counterpart of ModeSchedulerActivityViewModel, calling the same scheduler get and
  * set endpoints.
  */
 public class ModeSchedulerEditActivityViewModel extends MyBaseViewModel {
-    public ObservableValue<DeviceSchedulerModel> scheduler = new ObservableValue<>();
+    public MutableLiveData<DeviceSchedulerModel> scheduler = new MutableLiveData<>();
 
     public ModeSchedulerEditActivityViewModel(Application application, Context context) {
         super(application, context);

@@ -23,17 +23,17 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Pairs the Octopus schedule calls with the general scheduler get and set also used by the mode
  * scheduler screens, so one fragment can read and write both.
  */
 public class OctopusAgileFragmentViewModel extends MyBaseViewModel {
-    public ObservableValue<DeviceOctopusGetScheduleModel> octopusSchedule = new ObservableValue<>();
-    public ObservableValue<BaseResponse> setScheduleResult = new ObservableValue<>();
-    public ObservableValue<DeviceOctopusRateModel> rate = new ObservableValue<>();
-    public ObservableValue<DeviceSchedulerModel> scheduler = new ObservableValue<>();
+    public MutableLiveData<DeviceOctopusGetScheduleModel> octopusSchedule = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse> setScheduleResult = new MutableLiveData<>();
+    public MutableLiveData<DeviceOctopusRateModel> rate = new MutableLiveData<>();
+    public MutableLiveData<DeviceSchedulerModel> scheduler = new MutableLiveData<>();
 
     public OctopusAgileFragmentViewModel(Application application, Context context) {
         super(application, context);

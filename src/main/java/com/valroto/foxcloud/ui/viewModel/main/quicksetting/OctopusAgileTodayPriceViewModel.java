@@ -15,8 +15,8 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the latest rate result fetched for the quick-setting page.
@@ -30,7 +30,7 @@ public class OctopusAgileTodayPriceViewModel extends MyBaseViewModel {
      * Stays unset until a request returns a non-null result. A later failure or empty result
      * leaves the previous value in place.
      */
-    public ObservableValue<DeviceOctopusRateModel> octopusRate = new ObservableValue<>();
+    public MutableLiveData<DeviceOctopusRateModel> octopusRate = new MutableLiveData<>();
 
     /**
      * Runs asynchronously, so the outcome arrives only through octopusRate or the failure toast,

@@ -16,8 +16,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 public class AgentInviteViewModel extends MyBaseViewModel {
     public AgentInviteViewModel(Application application, Context context) {
@@ -27,7 +27,7 @@ public class AgentInviteViewModel extends MyBaseViewModel {
     /**
      * Receives each generated invite code. This class never sets it to null.
      */
-    public ObservableValue<InviteCodeModel> inviteCode = new ObservableValue<>();
+    public MutableLiveData<InviteCodeModel> inviteCode = new MutableLiveData<>();
 
     /**
      * The map goes to the request as given, with no key checks here. Each call starts a new

@@ -22,8 +22,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.KeyValueCache;
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Covers the join path: look up an invitation code, join an organization, or register.
@@ -36,7 +36,7 @@ public class InstallerJoinViewModel extends MyBaseViewModel {
     /**
      * Set only by getCodeInfo. It keeps its old value when a lookup fails or returns no result.
      */
-    public ObservableValue<AgentInfoModel> agentInfo = new ObservableValue<>();
+    public MutableLiveData<AgentInfoModel> agentInfo = new MutableLiveData<>();
 
     /**
      * The code goes to the request unchanged, and nothing here checks it for null or empty.

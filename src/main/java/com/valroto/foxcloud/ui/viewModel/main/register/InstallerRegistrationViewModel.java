@@ -17,8 +17,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Tracks captcha sending and captcha checking as two separate flags for the installer sign-up
@@ -33,12 +33,12 @@ public class InstallerRegistrationViewModel extends MyBaseViewModel {
      * Posted true on success and false on any failure, so every attempt yields a value, even when
      * it repeats the previous outcome.
      */
-    public ObservableValue<Boolean> captchaSent = new ObservableValue<>();
+    public MutableLiveData<Boolean> captchaSent = new MutableLiveData<>();
     /**
      * Follows the same rule as captchaSent. A failed check only sets this flag and never resets
      * captchaSent.
      */
-    public ObservableValue<Boolean> captchaChecked = new ObservableValue<>();
+    public MutableLiveData<Boolean> captchaChecked = new MutableLiveData<>();
 
     public void sendCaptcha(Map map, DialogViewModel dialogViewModel) {
         HttpRetrofitClientToken.getInstance().create(UserService.class).sendCaptcha(map).enqueue(new CallbackNext<BaseResponse<Object>>(dialogViewModel) {

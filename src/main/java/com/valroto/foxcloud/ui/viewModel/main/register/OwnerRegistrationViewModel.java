@@ -21,8 +21,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.KeyValueCache;
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Owner sign-up: send a captcha, then register. This class has no captcha check request.
@@ -36,7 +36,7 @@ public class OwnerRegistrationViewModel extends MyBaseViewModel {
      * Each send attempt posts exactly one value: true on success, or false on failure, which is
      * posted before the failure toast.
      */
-    public ObservableValue<Boolean> captchaSent = new ObservableValue<>();
+    public MutableLiveData<Boolean> captchaSent = new MutableLiveData<>();
 
     public void sendCaptcha(Map map, DialogViewModel dialogViewModel) {
         HttpRetrofitClientToken.getInstance().create(UserService.class).sendCaptcha(map).enqueue(new CallbackNext<BaseResponse<Object>>(dialogViewModel) {

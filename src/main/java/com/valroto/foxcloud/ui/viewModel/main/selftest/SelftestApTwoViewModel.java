@@ -16,15 +16,15 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the self-test result for this screen. Observers receive the whole response wrapper, not
  * just the PDF payload.
  */
 public class SelftestApTwoViewModel extends MyBaseViewModel {
-    public ObservableValue<BaseResponse<PdfResultModel>> pdfResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<PdfResultModel>> pdfResult = new MutableLiveData<>();
 
     public SelftestApTwoViewModel(Application application, Context context) {
         super(application, context);

@@ -16,15 +16,15 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds the self-test result for this screen as the full response wrapper, the same shape as the
  * AP variant.
  */
 public class SelftestBleTwoViewModel extends MyBaseViewModel {
-    public ObservableValue<BaseResponse<PdfResultModel>> pdfResult = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<PdfResultModel>> pdfResult = new MutableLiveData<>();
 
     public SelftestBleTwoViewModel(Application application, Context context) {
         super(application, context);

@@ -15,15 +15,15 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Publishes the self-test standard document information for a device. The protocols field carries
  * the full response wrapper.
  */
 public class SelftestOneViewModel extends MyBaseViewModel {
-    public ObservableValue<BaseResponse<DeviceProtocolsModel.ProtocolsBean>> protocols = new ObservableValue<>();
+    public MutableLiveData<BaseResponse<DeviceProtocolsModel.ProtocolsBean>> protocols = new MutableLiveData<>();
 
     public SelftestOneViewModel(Application application, Context context) {
         super(application, context);

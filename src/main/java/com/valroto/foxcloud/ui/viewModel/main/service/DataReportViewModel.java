@@ -16,16 +16,16 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 public class DataReportViewModel extends MyBaseViewModel {
     /**
      * Starts at 1. This class only holds the value and never reads it when requesting a download.
      */
-    public ObservableValue<Integer> reportType = new ObservableValue<>(1);
+    public MutableLiveData<Integer> reportType = new MutableLiveData<>(1);
 
-    public ObservableValue<String> downloadUrl = new ObservableValue<>();
+    public MutableLiveData<String> downloadUrl = new MutableLiveData<>();
 
     public DataReportViewModel(Application application, Context context) {
         super(application, context);

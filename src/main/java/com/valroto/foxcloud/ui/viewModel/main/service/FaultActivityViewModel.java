@@ -16,16 +16,16 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Current and history alarms are kept in separate values, so each query updates only its own field
  * and the two can run independently.
  */
 public class FaultActivityViewModel extends MyBaseViewModel {
-    public ObservableValue<ServiceFaultModel> currentFault = new ObservableValue<>();
-    public ObservableValue<ServiceFaultModel> historyFault = new ObservableValue<>();
+    public MutableLiveData<ServiceFaultModel> currentFault = new MutableLiveData<>();
+    public MutableLiveData<ServiceFaultModel> historyFault = new MutableLiveData<>();
 
     public FaultActivityViewModel(Application application, Context context) {
         super(application, context);

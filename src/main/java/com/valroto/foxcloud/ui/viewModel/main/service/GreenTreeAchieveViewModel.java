@@ -14,15 +14,15 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Loads the carbon history for the achievement screen. The request takes no parameters.
  */
 public class GreenTreeAchieveViewModel extends MyBaseViewModel {
 
-    public ObservableValue<EnergyCarbonHistoryModel> energyCarbonHistory = new ObservableValue<>();
+    public MutableLiveData<EnergyCarbonHistoryModel> energyCarbonHistory = new MutableLiveData<>();
 
     public GreenTreeAchieveViewModel(Application application, Context context) {
         super(application, context);

@@ -19,27 +19,27 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
- * Each ObservableValue below is filled by one request. Every failure only logs and leaves the last
+ * Each MutableLiveData below is filled by one request. Every failure only logs and leaves the last
  * published value in place.
  */
 public class GreenTreeViewModel extends MyBaseViewModel {
 
-    public ObservableValue<UserInfoModel> userInfo = new ObservableValue<>();
+    public MutableLiveData<UserInfoModel> userInfo = new MutableLiveData<>();
 
-    public ObservableValue<EnergyCarbonInfoModel> energyCarbonInfo = new ObservableValue<>();
+    public MutableLiveData<EnergyCarbonInfoModel> energyCarbonInfo = new MutableLiveData<>();
 
-    public ObservableValue<EnergyCarbonInfoModel> energyCarbonSummary = new ObservableValue<>();
+    public MutableLiveData<EnergyCarbonInfoModel> energyCarbonSummary = new MutableLiveData<>();
 
-    public ObservableValue<EnergyPlantsModel> energyPlants = new ObservableValue<>();
+    public MutableLiveData<EnergyPlantsModel> energyPlants = new MutableLiveData<>();
 
-    public ObservableValue<EnergyProjectsModel> energyProjects = new ObservableValue<>();
+    public MutableLiveData<EnergyProjectsModel> energyProjects = new MutableLiveData<>();
 
     //兑换成功
-    public ObservableValue<Boolean> exchangeSuccess = new ObservableValue<>(false);
+    public MutableLiveData<Boolean> exchangeSuccess = new MutableLiveData<>(false);
 
     public GreenTreeViewModel(Application application, Context context) {
         super(application, context);

@@ -24,8 +24,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds one observable per report request. Each request method publishes only to its own
@@ -33,20 +33,20 @@ import unnamed.ObservableValue;
  */
 public class ReportViewModel extends MyBaseViewModel {
 
-    public ObservableValue<BaseResponse<PlantDropListModel>> plantDropList;
-    public ObservableValue<BaseResponse<EnergyReportModel>> energyReport;
-    public ObservableValue<BaseResponse<ReportSelectDeviceModel>> reportDeviceData;
-    public ObservableValue<BaseResponse<ReportSelectDeviceModel>> searchDeviceData;
-    public ObservableValue<BaseResponse<ReportTemplateListModel>> reportTemplateList;
-    public ObservableValue<BaseResponse<ReportTemplatePointModel>> reportTemplatePoint;
-    public ObservableValue<BaseResponse<ReportTemplateCreateModel>> reportTemplateCreate;
-    public ObservableValue<BaseResponse<ReportGenerateModel>> reportGenerate;
-    public ObservableValue<BaseResponse<ReportSubscriptionListModel>> subscriptionList;
+    public MutableLiveData<BaseResponse<PlantDropListModel>> plantDropList;
+    public MutableLiveData<BaseResponse<EnergyReportModel>> energyReport;
+    public MutableLiveData<BaseResponse<ReportSelectDeviceModel>> reportDeviceData;
+    public MutableLiveData<BaseResponse<ReportSelectDeviceModel>> searchDeviceData;
+    public MutableLiveData<BaseResponse<ReportTemplateListModel>> reportTemplateList;
+    public MutableLiveData<BaseResponse<ReportTemplatePointModel>> reportTemplatePoint;
+    public MutableLiveData<BaseResponse<ReportTemplateCreateModel>> reportTemplateCreate;
+    public MutableLiveData<BaseResponse<ReportGenerateModel>> reportGenerate;
+    public MutableLiveData<BaseResponse<ReportSubscriptionListModel>> subscriptionList;
 
-    public ObservableValue<BaseResponse<Object>> editTemplateResult;
-    public ObservableValue<BaseResponse<Object>> deleteTemplateResult;
-    public ObservableValue<BaseResponse<Object>> confirmSubscriptionResult;
-    public ObservableValue<BaseResponse<Object>> deleteSubscriptionResult;
+    public MutableLiveData<BaseResponse<Object>> editTemplateResult;
+    public MutableLiveData<BaseResponse<Object>> deleteTemplateResult;
+    public MutableLiveData<BaseResponse<Object>> confirmSubscriptionResult;
+    public MutableLiveData<BaseResponse<Object>> deleteSubscriptionResult;
 
 
     /**
@@ -64,21 +64,21 @@ public class ReportViewModel extends MyBaseViewModel {
      */
     private void initData() {
 
-        plantDropList = new ObservableValue<>();
-        energyReport = new ObservableValue<>();
-        reportDeviceData = new ObservableValue<>();
-        searchDeviceData = new ObservableValue<>();
-        reportTemplateList = new ObservableValue<>();
-        reportTemplatePoint = new ObservableValue<>();
-        reportTemplateCreate = new ObservableValue<>();
+        plantDropList = new MutableLiveData<>();
+        energyReport = new MutableLiveData<>();
+        reportDeviceData = new MutableLiveData<>();
+        searchDeviceData = new MutableLiveData<>();
+        reportTemplateList = new MutableLiveData<>();
+        reportTemplatePoint = new MutableLiveData<>();
+        reportTemplateCreate = new MutableLiveData<>();
 
-        editTemplateResult = new ObservableValue<>();
-        deleteTemplateResult = new ObservableValue<>();
-        reportGenerate = new ObservableValue<>();
-        confirmSubscriptionResult = new ObservableValue<>();
-        deleteSubscriptionResult = new ObservableValue<>();
+        editTemplateResult = new MutableLiveData<>();
+        deleteTemplateResult = new MutableLiveData<>();
+        reportGenerate = new MutableLiveData<>();
+        confirmSubscriptionResult = new MutableLiveData<>();
+        deleteSubscriptionResult = new MutableLiveData<>();
 
-        subscriptionList = new ObservableValue<>();
+        subscriptionList = new MutableLiveData<>();
     }
 
     /**

@@ -17,8 +17,8 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Unlike ReportViewModel, these observables carry the unwrapped result. Failures only toast and
@@ -27,8 +27,8 @@ import unnamed.ObservableValue;
 public class UserDefinedTemplateViewModel extends MyBaseViewModel {
 
 
-    public ObservableValue<DataReportTemplatePointModel> dataReportTemplatePoint = new ObservableValue<>();
-    public ObservableValue<String> templateId = new ObservableValue<>();
+    public MutableLiveData<DataReportTemplatePointModel> dataReportTemplatePoint = new MutableLiveData<>();
+    public MutableLiveData<String> templateId = new MutableLiveData<>();
 
     public UserDefinedTemplateViewModel(Application application, Context context) {
         super(application, context);

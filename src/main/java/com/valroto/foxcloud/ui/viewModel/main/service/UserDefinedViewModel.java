@@ -18,17 +18,17 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Observers of deletedIndex treat -1 as "no deletion to apply". Both the initial value and every
  * failure use it.
  */
 public class UserDefinedViewModel extends MyBaseViewModel {
-    public ObservableValue<DataReportTemplateListModel> dataReportTemplateList = new ObservableValue<>();
+    public MutableLiveData<DataReportTemplateListModel> dataReportTemplateList = new MutableLiveData<>();
 
-    public ObservableValue<Integer> deletedIndex = new ObservableValue<>(-1);
+    public MutableLiveData<Integer> deletedIndex = new MutableLiveData<>(-1);
 
     public UserDefinedViewModel(Application application, Context context) {
         super(application, context);

@@ -18,7 +18,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.KeyValueCache;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads the contact screen data and also writes the head block into KeyValueCache under
@@ -29,8 +29,8 @@ public class ContactInformationActivityViewModel extends MyBaseViewModel {
      * Starts with an empty HeadInfo instead of null, so observers can read its fields before the
      * first response arrives.
      */
-    public ObservableValue<ContactInfoModel.HeadInfo>headInfo=new ObservableValue<>(new ContactInfoModel.HeadInfo());
-    public ObservableValue<List<ContactInfoModel.RegionInfo>>regionInfos=new ObservableValue<>();
+    public MutableLiveData<ContactInfoModel.HeadInfo>headInfo=new MutableLiveData<>(new ContactInfoModel.HeadInfo());
+    public MutableLiveData<List<ContactInfoModel.RegionInfo>>regionInfos=new MutableLiveData<>();
 
     public ContactInformationActivityViewModel(Application application, Context context) {
         super(application, context);

@@ -32,18 +32,18 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Backs the support-ticket form: the user's details, the plant picker, the devices of the chosen
  * plant and the reference to the uploaded attachment.
  */
 public class SupportActivityViewModel extends MyBaseViewModel {
-    public ObservableValue<UserInfoModel>userInfo=new ObservableValue<>(new UserInfoModel());
-    public ObservableValue<PlantDropListModel>plantDropList=new ObservableValue<>();
-    public ObservableValue<List<TicketDeviceListModel>>deviceList=new ObservableValue<>();
-    public ObservableValue<TicketAttachmentModel>attachment=new ObservableValue<>();
+    public MutableLiveData<UserInfoModel>userInfo=new MutableLiveData<>(new UserInfoModel());
+    public MutableLiveData<PlantDropListModel>plantDropList=new MutableLiveData<>();
+    public MutableLiveData<List<TicketDeviceListModel>>deviceList=new MutableLiveData<>();
+    public MutableLiveData<TicketAttachmentModel>attachment=new MutableLiveData<>();
 
 
     public SupportActivityViewModel(Application application, Context context) {

@@ -17,19 +17,19 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Holds one ticket thread and four ticket lists, one per filter value, so results for different
  * filters are kept apart.
  */
 public class TicketHistoryViewModel extends MyBaseViewModel {
-    public ObservableValue<TicketThreadModel>threadInfo=new ObservableValue<>();
-    public ObservableValue<TicketListModel>ticketListFilterNeg1=new ObservableValue<>();
-    public ObservableValue<TicketListModel>ticketListFilter1=new ObservableValue<>();
-    public ObservableValue<TicketListModel>ticketListFilter2=new ObservableValue<>();
-    public ObservableValue<TicketListModel>ticketListFilter3=new ObservableValue<>();
+    public MutableLiveData<TicketThreadModel>threadInfo=new MutableLiveData<>();
+    public MutableLiveData<TicketListModel>ticketListFilterNeg1=new MutableLiveData<>();
+    public MutableLiveData<TicketListModel>ticketListFilter1=new MutableLiveData<>();
+    public MutableLiveData<TicketListModel>ticketListFilter2=new MutableLiveData<>();
+    public MutableLiveData<TicketListModel>ticketListFilter3=new MutableLiveData<>();
 
     public TicketHistoryViewModel(Application application, Context context) {
         super(application, context);

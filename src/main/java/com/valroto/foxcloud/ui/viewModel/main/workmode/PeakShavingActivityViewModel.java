@@ -18,15 +18,15 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import unnamed.ActivityStack;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 
 public class PeakShavingActivityViewModel extends MyBaseViewModel {
-    public ObservableValue<PeakShavingModel>peakShaving=new ObservableValue<>();
+    public MutableLiveData<PeakShavingModel>peakShaving=new MutableLiveData<>();
     /**
      * These are the values shown before the first load: import limit "0.0" and SOC threshold 0.
      */
-    public ObservableValue<String>importLimit =new ObservableValue<>("0.0");
-    public ObservableValue<Integer>thresholdSoc=new ObservableValue<>(0);
+    public MutableLiveData<String>importLimit =new MutableLiveData<>("0.0");
+    public MutableLiveData<Integer>thresholdSoc=new MutableLiveData<>(0);
     public PeakShavingActivityViewModel(Application application, Context context) {
         super(application, context);
     }

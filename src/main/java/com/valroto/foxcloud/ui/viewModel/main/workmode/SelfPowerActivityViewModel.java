@@ -18,14 +18,14 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ObservableValue;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Reads and writes US settings through map-based endpoints, and the maps are forwarded unchanged.
  */
 public class SelfPowerActivityViewModel extends MyBaseViewModel {
-    public ObservableValue<USSettingGetModel>usSetting=new ObservableValue<>();
+    public MutableLiveData<USSettingGetModel>usSetting=new MutableLiveData<>();
 
 
     public SelfPowerActivityViewModel(Application application, Context context) {

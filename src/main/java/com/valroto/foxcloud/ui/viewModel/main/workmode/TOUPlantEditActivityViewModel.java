@@ -16,16 +16,16 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.ObservableValue;
 
 /**
  * Unlike the other view models, both observables hold the whole BaseResponse rather than only
  * getResult(), so observers see the full response object.
  */
 public class TOUPlantEditActivityViewModel extends MyBaseViewModel {
-    public ObservableValue<BaseResponse<SettingsGetNewModel>> settingGetNewResult = new ObservableValue<>();
-    public ObservableValue<BaseResponse<Object>> settingSetNewResult=new ObservableValue<>();
+    public MutableLiveData<BaseResponse<SettingsGetNewModel>> settingGetNewResult = new MutableLiveData<>();
+    public MutableLiveData<BaseResponse<Object>> settingSetNewResult=new MutableLiveData<>();
 
     public TOUPlantEditActivityViewModel(Application application, Context context) {
         super(application, context);

@@ -36,7 +36,7 @@ import unnamed.SeriesListAdapter;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.StringRequest;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Lists the protocol series cached under the external cache "protocols" folder, one sub-folder per
@@ -241,7 +241,7 @@ public class LocalSetPreparationActivity extends BaseTopBarActivity<LocalSetPrep
     }
 
     private void setCallback() {
-        viewModel.seriesList.observe(this, new ValueObserver<List<String>>() {
+        viewModel.seriesList.observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> t) {
                 mSeriesList = t;
@@ -262,7 +262,7 @@ public class LocalSetPreparationActivity extends BaseTopBarActivity<LocalSetPrep
             }
         });
 
-        viewModel.protocolsBean.observe(this, new ValueObserver<DeviceProtocolsModel.ProtocolsBean>() {
+        viewModel.protocolsBean.observe(this, new Observer<DeviceProtocolsModel.ProtocolsBean>() {
             @Override
             public void onChanged(DeviceProtocolsModel.ProtocolsBean t) {
                 if (t == null)
@@ -283,7 +283,7 @@ public class LocalSetPreparationActivity extends BaseTopBarActivity<LocalSetPrep
             }
         });
 
-        viewModel.protocols.observe(this, new ValueObserver<DeviceProtocolsModel>() {
+        viewModel.protocols.observe(this, new Observer<DeviceProtocolsModel>() {
 
             @Override
             public void onChanged(DeviceProtocolsModel t) {

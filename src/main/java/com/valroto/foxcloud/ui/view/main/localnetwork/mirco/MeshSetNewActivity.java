@@ -45,7 +45,7 @@ import unnamed.ModuleCheckAdapter;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Configures a mesh group over BLE. It reads the device's mesh ID, Wi-Fi and members, lets the
@@ -333,7 +333,7 @@ public class MeshSetNewActivity extends BaseTopBarActivity<ActivityMeshSetNewBin
 
 
     private void setCallBack() {
-        viewModel.moduleCheckResult.observe(this, new ValueObserver<BaseResponse<ModuleCheckModel>>() {
+        viewModel.moduleCheckResult.observe(this, new Observer<BaseResponse<ModuleCheckModel>>() {
             @Override
             public void onChanged(BaseResponse<ModuleCheckModel> response) {
                 // Moves the row for mConnectSn to the top and keeps its status. If several rows
