@@ -14,6 +14,7 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.MyApp;
 import com.valroto.foxcloud.net.model.device.DeviceDetailModel;
 import com.valroto.foxcloud.utils.StringFormatUtil;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Adapter for battery rows. Taps on cl_name_sn reach the listener passed to the constructor.
@@ -22,7 +23,7 @@ public class BatteryAdapter extends BaseItemAdapter<DeviceDetailModel.Battery> {
 
     private final Context context;
 
-    public BatteryAdapter(Context context, ItemChildClickListener itemChildClickListener) {
+    public BatteryAdapter(Context context, OnItemChildClickListener itemChildClickListener) {
         super(R.layout.item_device_battery);
         this.context = context;
         setOnItemChildClickListener(itemChildClickListener);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.charger.ChargerModel;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Cards of the charger carousel: name, SN, state, network and power. Taps on cl_name_sn reach the
@@ -13,7 +14,7 @@ import com.valroto.foxcloud.net.model.charger.ChargerModel;
  */
 public class ChargerAdapter extends BaseItemAdapter<ChargerModel> {
 
-    public ChargerAdapter(Context context, ItemChildClickListener itemChildClickListener) {
+    public ChargerAdapter(Context context, OnItemChildClickListener itemChildClickListener) {
         super(R.layout.item_device_charger);
         setOnItemChildClickListener(itemChildClickListener);
         addChildClickViewIds(R.id.cl_name_sn);

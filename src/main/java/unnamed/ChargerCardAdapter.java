@@ -6,8 +6,9 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.charger.ChargerCardModel;
 
 import java.util.List;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public class ChargerCardAdapter extends BaseQuickAdapter<ChargerCardModel, BaseViewHolder> implements ItemMarker {
+public class ChargerCardAdapter extends BaseQuickAdapter<ChargerCardModel, BaseViewHolder> implements LoadMoreModule {
     public ChargerCardAdapter(List<ChargerCardModel> data) {
         super(R.layout.item_device_charger_card, data);
     }

@@ -17,6 +17,7 @@ import com.noober.background.drawable.DrawableCreator;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Lists report templates and highlights the row whose id equals the held selection. Only the edit
@@ -55,7 +56,7 @@ public class DataReportTemplateAdapter extends BaseQuickAdapter<DataReportTempla
                 .setStrokeWidth(AutoSizeUtils.dp2px(context, 1))
                 .build();
 
-        setOnItemChildClickListener(new ItemChildClickListener() {
+        setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 int id = view.getId();

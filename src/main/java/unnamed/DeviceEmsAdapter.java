@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.device.DeviceDetailModel;
 import com.valroto.foxcloud.utils.StringFormatUtil;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Cards of the EMS carousel (DeviceFragmentEms): picture, SN and state. Taps on the name/SN block
@@ -18,7 +19,7 @@ import com.valroto.foxcloud.utils.StringFormatUtil;
 public class DeviceEmsAdapter extends BaseItemAdapter<DeviceDetailModel.EMS> {
     private final Context context;
 
-    public DeviceEmsAdapter(Context context, ItemChildClickListener listener) {
+    public DeviceEmsAdapter(Context context, OnItemChildClickListener listener) {
         super(R.layout.item_device_inverter);
         this.context = context;
         setOnItemChildClickListener(listener);

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.device.RailModuleDeviceDetailModel;
 import com.valroto.foxcloud.utils.StringFormatUtil;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Cards of the gateway (rail module) carousel (DeviceFragmentGateway): picture, name, SN and the
@@ -18,7 +19,7 @@ import com.valroto.foxcloud.utils.StringFormatUtil;
 public class DeviceInverterAdapter extends BaseItemAdapter<RailModuleDeviceDetailModel> {
     private final Context context;
 
-    public DeviceInverterAdapter(Context context, ItemChildClickListener listener) {
+    public DeviceInverterAdapter(Context context, OnItemChildClickListener listener) {
         super(R.layout.item_device_inverter);
         this.context = context;
         setOnItemChildClickListener(listener);

@@ -12,6 +12,7 @@ import com.valroto.foxcloud.net.model.user.EnergyPlantsModel;
 import com.valroto.foxcloud.ui.view.widget.progress.LineProgressView;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows one plant per row. Tree and apply clicks go to their callbacks with the item and its

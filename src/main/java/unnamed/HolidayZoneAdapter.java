@@ -18,6 +18,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Lists holiday zones, each row holding a nested list of the zone's displayed time entries.
@@ -59,7 +60,7 @@ public class HolidayZoneAdapter extends BaseQuickAdapter<HolidayZoneAdaptModel.z
         }
         zoneTimeAdapter.addChildClickViewIds(R.id.iv_home_switch);
         zoneTimeAdapter.addChildClickViewIds(R.id.cl_holiday_home);
-        zoneTimeAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        zoneTimeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             @SuppressLint("UseCompatLoadingForDrawables")
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.device.DeviceDetailModel;
 import com.valroto.foxcloud.utils.StringFormatUtil;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Cards of the inverter carousel (DeviceFragmentInverter). Taps on the name/SN block and on the
@@ -18,7 +19,7 @@ import com.valroto.foxcloud.utils.StringFormatUtil;
 public class InverterDeviceAdapter extends BaseItemAdapter<DeviceDetailModel.Device> {
     private final Context context;
 
-    public InverterDeviceAdapter(Context context, ItemChildClickListener listener) {
+    public InverterDeviceAdapter(Context context, OnItemChildClickListener listener) {
         super(R.layout.item_device_inverter);
         this.context = context;
         setOnItemChildClickListener(listener);

@@ -13,6 +13,7 @@ import com.valroto.foxcloud.net.model.device.DeviceDetailModel;
 import com.valroto.foxcloud.utils.StringFormatUtil;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Card adapter of the micro-inverter carousel (DeviceFragmentMicro): picture, name, SN and state
@@ -26,7 +27,7 @@ public class MicroDeviceAdapter extends BaseItemAdapter<DeviceDetailModel.MicroD
     private static final int[] PV_NUMBERS = {R.id.tv_panel_1_pv, R.id.tv_panel_2_pv, R.id.tv_panel_3_pv, R.id.tv_panel_4_pv};
     private final Context context;
 
-    public MicroDeviceAdapter(Context context, ItemChildClickListener listener) {
+    public MicroDeviceAdapter(Context context, OnItemChildClickListener listener) {
         super(R.layout.item_device_micro);
         this.context = context;
         setOnItemChildClickListener(listener);

@@ -10,11 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.device.DeviceDetailModel;
 import com.valroto.foxcloud.utils.StringFormatUtil;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class MicroStorageAdapter extends BaseItemAdapter<DeviceDetailModel.MicroStorage> {
     private final Context context;
 
-    public MicroStorageAdapter(Context context, ItemChildClickListener listener) {
+    public MicroStorageAdapter(Context context, OnItemChildClickListener listener) {
         super(R.layout.item_device_inverter);
         this.context = context;
         setOnItemChildClickListener(listener);

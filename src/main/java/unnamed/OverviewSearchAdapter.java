@@ -15,12 +15,13 @@ import com.valroto.foxcloud.net.model.plant.OverviewSearchListModel;
 import com.valroto.foxcloud.utils.StringFormatUtil;
 
 import java.util.List;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * One list for plant, device, micro device, battery and charger results. The item type chooses the
  * layout, and the type string chooses which section is shown.
  */
-public class OverviewSearchAdapter extends BaseMultiItemQuickAdapter<OverviewSearchListModel.SearchBean, BaseViewHolder> implements ItemMarker {
+public class OverviewSearchAdapter extends BaseMultiItemQuickAdapter<OverviewSearchListModel.SearchBean, BaseViewHolder> implements LoadMoreModule {
 
     private final Context context;
 

@@ -14,12 +14,13 @@ import com.valroto.foxcloud.net.model.plant.PlantListModel;
 import com.valroto.foxcloud.utils.StringFormatUtil;
 
 import java.util.List;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * The overview tabs' plant list, paged by load-more. Item type 1 shows the plant photo, type 2
  * only its figures.
  */
-public class PlantListAdapter extends BaseMultiItemQuickAdapter<PlantListModel.PlantBean, BaseViewHolder> implements ItemMarker {
+public class PlantListAdapter extends BaseMultiItemQuickAdapter<PlantListModel.PlantBean, BaseViewHolder> implements LoadMoreModule {
 
     private final Context context;
 

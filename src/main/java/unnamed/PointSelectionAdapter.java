@@ -15,6 +15,7 @@ import com.valroto.foxcloud.net.model.service.DataReportTemplatePoint2Model.Bean
 
 import java.util.List;
 import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Two-level list: BeanHead rows use view type 1 and BeanBody rows use type 2. Checkbox and text

@@ -14,11 +14,12 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.model.ticket.TicketThreadModel;
 
 import java.util.List;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds ticket thread entries to item_ticket_detail_record rows.
  */
-public class TicketThreadAdapter extends BaseQuickAdapter<TicketThreadModel.Threads, BaseViewHolder> implements ItemMarker {
+public class TicketThreadAdapter extends BaseQuickAdapter<TicketThreadModel.Threads, BaseViewHolder> implements LoadMoreModule {
     private final Context context;
 
 

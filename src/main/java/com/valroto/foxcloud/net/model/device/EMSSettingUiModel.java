@@ -1,8 +1,8 @@
 package com.valroto.foxcloud.net.model.device;
 
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import unnamed.ItemTypeProvider;
 
 /**
  * Settings screen description: a protocol string plus Parameter groups, each holding Property
@@ -94,7 +94,7 @@ public class EMSSettingUiModel {
     /**
      * Only value has a setter. Every other field is read-only after parsing.
      */
-    public static class Property implements ItemTypeProvider {
+    public static class Property implements MultiItemEntity {
         /**
          * value :
          * name :
@@ -215,7 +215,7 @@ public class EMSSettingUiModel {
     }
 
     /**
-     * Same fields as Property without dynamicRending. It also does not implement ItemTypeProvider,
+     * Same fields as Property without dynamicRending. It also does not implement MultiItemEntity,
      * so it has no getItemType.
      */
     public static class ExportLimit{

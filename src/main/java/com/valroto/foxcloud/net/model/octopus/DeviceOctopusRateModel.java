@@ -2,8 +2,8 @@ package com.valroto.foxcloud.net.model.octopus;
 
 import java.io.Serializable;
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import unnamed.MultiTypeItem;
 
 /**
  * Prices are boxed Number, so each may be null and may hold any subclass. Null-check them and read
@@ -48,7 +48,7 @@ public class DeviceOctopusRateModel
     /**
      * One rate entry. It serializes on its own, since all its fields are String, int or Number.
      */
-    public static class rates implements MultiTypeItem, Serializable
+    public static class rates implements MultiItemEntity, Serializable
     {
         private String endTime;
         private Number exportPrice;

@@ -3,8 +3,8 @@ package com.valroto.foxcloud.net.model.plant;
 import com.valroto.foxcloud.net.model.Value;
 
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import unnamed.MultiTypeItem;
 
 /**
  * Read-only wrapper. data has no setter and stays null when absent, so check it before iterating.
@@ -21,7 +21,7 @@ public class OverviewSearchListModel {
      * One search hit with slots for battery, charger, device, microDevice and plant. Any slot left
      * unset reads null.
      */
-    public static class SearchBean implements MultiTypeItem {
+    public static class SearchBean implements MultiItemEntity {
         private BatteryBean battery;
         private ChargerBean charger;
         private DeviceBean device;

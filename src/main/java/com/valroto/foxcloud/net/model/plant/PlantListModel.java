@@ -4,8 +4,8 @@ import com.valroto.foxcloud.net.model.Value;
 
 import java.util.List;
 import java.util.Map;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import unnamed.ItemTypeProvider;
 
 /**
  * One page of plants. page, size and total are kept as sent and are not checked against the length
@@ -37,7 +37,7 @@ public class PlantListModel {
         return total;
     }
 
-    public static class PlantBean implements ItemTypeProvider {
+    public static class PlantBean implements MultiItemEntity {
         //头像图片地址
         private String img;
         //纬度

@@ -1,8 +1,9 @@
 package com.valroto.foxcloud.net.model.plant;
 
-import unnamed.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class QuickSettingModel implements ItemTypeProvider {
+
+public class QuickSettingModel implements MultiItemEntity {
 
     private String name;
     private boolean isChecked;

@@ -1,12 +1,13 @@
 package com.valroto.foxcloud.net.model.plant;
 
-import unnamed.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 
 /**
  * All zone values, times and temperature included, are kept as text, and no format is checked
  * here.
  */
-public class ZoneListModel implements ItemTypeProvider {
+public class ZoneListModel implements MultiItemEntity {
     private String mode;
     private String target;
     private String temp;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import unnamed.ExpandableNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 
 public class DataReportTemplatePoint2Model {
 
@@ -19,7 +19,7 @@ public class DataReportTemplatePoint2Model {
      * Expandable group, collapsed on creation. checkedAll is stored separately and is not computed
      * from the children's checked flags here.
      */
-    public static class BeanHead extends ExpandableNode {
+    public static class BeanHead extends BaseExpandNode {
         private boolean checkedAll;
         private String content;
         private List<BeanBody> data;

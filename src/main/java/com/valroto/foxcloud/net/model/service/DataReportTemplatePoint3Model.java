@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
-import unnamed.ExpandableNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 
 public class DataReportTemplatePoint3Model {
     private List<BeanHead> data;
@@ -14,7 +14,7 @@ public class DataReportTemplatePoint3Model {
     /**
      * Category group whose children are its points. It starts collapsed.
      */
-    public static class BeanHead extends ExpandableNode {
+    public static class BeanHead extends BaseExpandNode {
 
         private String categoryColumn;
 

@@ -46,7 +46,6 @@ import java.util.Map;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
-import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
@@ -57,6 +56,7 @@ import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Device overview tab. Its observers are bound to the activity's lifecycle, not the view's, so
@@ -220,7 +220,7 @@ public class DeviceFragmentAll extends MyBaseFragment<DeviceFragmentAllBinding, 
                 }
             }
         });
-        mAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.iv_device_switch) {

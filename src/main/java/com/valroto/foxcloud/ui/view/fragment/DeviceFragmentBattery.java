@@ -66,7 +66,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import org.json.JSONObject;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import unnamed.OnItemClickListener2;
@@ -84,6 +83,7 @@ import unnamed.FragmentDeviceBatteryBinding;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BatteryAdapter;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Battery tab of the device screen. It shows one battery per page in a horizontal snapping list,
@@ -187,7 +187,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvBattery.setLayoutManager(layoutManager);
         // 初始化适配器
-        mAdapter = new BatteryAdapter(requireContext(), new ItemChildClickListener() {
+        mAdapter = new BatteryAdapter(requireContext(), new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 showMorePop();
@@ -698,7 +698,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         itemList.add(new CustomBottomInverterMorePopup.Item(getString(R.string.associated_inverter_sn), viewModel.battery.getValue().getAssociatedSN(), -1));
         List<String> sns = viewModel.battery.getValue().getSns();
         String currentSN = viewModel.battery.getValue().getSn();
-        popup = new CustomBottomBatteryMorePopup(mContext, currentSN, sns, itemList, new ItemChildClickListener() {
+        popup = new CustomBottomBatteryMorePopup(mContext, currentSN, sns, itemList, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only the first row, the custom name, is editable.

@@ -56,7 +56,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import unnamed.BatteryAdapter;
 import unnamed.CustomLayoutListener;
 import unnamed.FragmentDeviceBatteryUsBinding;
-import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -67,6 +66,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Battery page with a horizontal pager of battery cards, a live status panel for the battery in
@@ -618,7 +618,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
         binding.recyclerView.setLayoutManager(layoutManager);
 
 
-        mAdapter = new BatteryAdapter(requireContext(), new ItemChildClickListener() {
+        mAdapter = new BatteryAdapter(requireContext(), new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 showMorePop();
@@ -866,7 +866,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
 
         List<String> allCommunicationSN = viewModel.battery.getValue().getSns();
         String sn = viewModel.battery.getValue().getSn();
-        popup = new CustomBottomBatteryMorePopup(mContext, sn, allCommunicationSN, items, new ItemChildClickListener() {
+        popup = new CustomBottomBatteryMorePopup(mContext, sn, allCommunicationSN, items, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (position == 0) {

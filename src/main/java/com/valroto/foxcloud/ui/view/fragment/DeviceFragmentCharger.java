@@ -66,13 +66,13 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ChargerAdapter;
 import unnamed.FragmentDeviceChargerBinding;
-import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.StringUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Charger page of the device screen. It shows a horizontally snapping carousel of chargers, polls
@@ -559,7 +559,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
         layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new ChargerAdapter(requireContext(), new ItemChildClickListener() {
+        mAdapter = new ChargerAdapter(requireContext(), new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 showMorePop();
@@ -783,7 +783,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
         list.add(new CustomBottomInverterMorePopup.Item(getString(R.string.sn_upper), viewModel.charger.getValue().getSn(), R.drawable.icon_copy_sn));
         list.add(new CustomBottomInverterMorePopup.Item(getString(R.string.custom_name), viewModel.charger.getValue().getName(), R.drawable.icon_edit_white));
         list.add(new CustomBottomInverterMorePopup.Item(getString(R.string.software_version), viewModel.charger.getValue().getSoftVersion(), -1));
-        popup = new CustomBottomInverterMorePopup(mContext, list, new ItemChildClickListener() {
+        popup = new CustomBottomInverterMorePopup(mContext, list, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (position == 0) {

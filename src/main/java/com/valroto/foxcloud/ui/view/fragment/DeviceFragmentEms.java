@@ -62,7 +62,6 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.CustomLayoutListener;
 import unnamed.DeviceEmsFragmentBinding;
 import unnamed.DeviceEmsAdapter;
-import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.KeyValueCache;
 import unnamed.Logger;
@@ -73,6 +72,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows the EMS devices of the current plant as a horizontal, snapping carousel. Below it sit the
@@ -671,7 +671,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.rvEms.setLayoutManager(layoutManager);
-        mAdapter = new DeviceEmsAdapter(requireContext(), new ItemChildClickListener() {
+        mAdapter = new DeviceEmsAdapter(requireContext(), new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.cl_name_sn) {
@@ -933,7 +933,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.master_version), viewModel.ems.getValue().getVersion().getMaster(), -1));
         data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.slaver_version), viewModel.ems.getValue().getVersion().getSlave(), -1));
         data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.manager_version), viewModel.ems.getValue().getVersion().getManager(), -1));
-        popup = new CustomBottomInverterMorePopup(mContext, data, new ItemChildClickListener() {
+        popup = new CustomBottomInverterMorePopup(mContext, data, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View itemView, int position) {
                 // Only the first row, the serial number, has an action.

@@ -54,7 +54,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import unnamed.DeviceGatewayFragmentBinding;
 import unnamed.DeviceInverterAdapter;
-import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.KeyValueCache;
 import unnamed.Logger2;
@@ -67,6 +66,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentBinding, DeviceViewModel> {
     private CustomBottomInverterMorePopup popup;
@@ -270,7 +270,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
         list.add(new CustomBottomInverterMorePopup.Item(getString(R.string.sn_upper), viewModel.gatewayDetail.getValue().getRailInfo().getSn(), R.drawable.icon_copy_sn));
         list.add(new CustomBottomInverterMorePopup.Item(getString(R.string.device_type), viewModel.gatewayDetail.getValue().getRailInfo().getModel(), -1));
         list.add(new CustomBottomInverterMorePopup.Item(getString(R.string.firmware_version), viewModel.gatewayDetail.getValue().getRailInfo().getFirmwareVersion(), -1));
-        popup = new CustomBottomInverterMorePopup(mContext, list, new ItemChildClickListener() {
+        popup = new CustomBottomInverterMorePopup(mContext, list, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 switch (position) {
@@ -310,7 +310,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
         layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new DeviceInverterAdapter(requireContext(), new ItemChildClickListener() {
+        mAdapter = new DeviceInverterAdapter(requireContext(), new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 showMorePop();

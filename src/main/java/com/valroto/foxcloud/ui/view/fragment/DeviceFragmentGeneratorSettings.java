@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DynamicsItemAdapter;
-import unnamed.ItemChildClickListener;
 import unnamed.GeneratorSettingsFragmentBinding;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
@@ -40,6 +39,7 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows the generator settings as a list built from a server-supplied schema. Every edit is sent
@@ -76,7 +76,7 @@ public class DeviceFragmentGeneratorSettings extends MyBaseFragment<GeneratorSet
 
     private void initView() {
         dynamicsItemAdapter = new DynamicsItemAdapter();
-        dynamicsItemAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        dynamicsItemAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 int itemType = dynamicsItemAdapter.getData().get(position).getItemType();

@@ -51,11 +51,11 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.FragmentDeviceHeatPumpBinding;
 import unnamed.HeatPumpZoneAdapter;
-import unnamed.ItemChildClickListener;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPumpBinding, DeviceViewModel> {
 
@@ -472,7 +472,7 @@ public class DeviceFragmentHeatPump extends MyBaseFragment<FragmentDeviceHeatPum
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rvZone.setLayoutManager(layoutManager);
         mAdapter = new HeatPumpZoneAdapter();
-        mAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // mZoneIndex must be updated before showZoneInfo(), which reads it to pick the

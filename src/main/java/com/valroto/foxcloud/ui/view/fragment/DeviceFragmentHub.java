@@ -35,12 +35,12 @@ import java.util.List;
 
 import unnamed.DeviceHubAdapter;
 import unnamed.FragmentDeviceHubBinding;
-import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
 import unnamed.KeyValueCache;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Horizontal, page-snapping carousel of hubs. The selected hub is viewModel.hubIndex, and the
@@ -304,7 +304,7 @@ public class DeviceFragmentHub extends MyBaseFragment<FragmentDeviceHubBinding, 
         List<CustomBottomInverterMorePopup.Item> list = new ArrayList<>();
         list.add(new CustomBottomInverterMorePopup.Item(getString(R.string.sn_upper), viewModel.hub.getValue().getSn(), R.drawable.icon_copy_sn));
         list.add(new CustomBottomInverterMorePopup.Item(getString(R.string.device_type), viewModel.hub.getValue().getModel(), -1));
-        popup = new CustomBottomInverterMorePopup(mContext, list, new ItemChildClickListener() {
+        popup = new CustomBottomInverterMorePopup(mContext, list, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(
                     @NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {

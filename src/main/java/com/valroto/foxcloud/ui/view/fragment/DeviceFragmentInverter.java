@@ -55,7 +55,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger;
 import unnamed.FragmentDeviceInverterBinding;
@@ -69,6 +68,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.KeyValueCache;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverterBinding, DeviceViewModel> {
 
@@ -168,7 +168,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
         layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new InverterDeviceAdapter(requireContext(), new ItemChildClickListener() {
+        mAdapter = new InverterDeviceAdapter(requireContext(), new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.cl_name_sn) {
@@ -913,7 +913,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
         dataList.add(new CustomBottomInverterMorePopup.Item(getString(R.string.version_master), viewModel.device.getValue().getVersion().getMaster(), -1));
         dataList.add(new CustomBottomInverterMorePopup.Item(getString(R.string.version_slaver), viewModel.device.getValue().getVersion().getSlave(), -1));
         dataList.add(new CustomBottomInverterMorePopup.Item(getString(R.string.version_arm), viewModel.device.getValue().getVersion().getManager(), -1));
-        popup = new CustomBottomInverterMorePopup(mContext, dataList, new ItemChildClickListener() {
+        popup = new CustomBottomInverterMorePopup(mContext, dataList, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only the SN row (0) and the name row (1) act on a tap. The other rows only

@@ -56,7 +56,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import unnamed.DeviceFragmentBinding2;
@@ -70,6 +69,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.KeyValueCache;
 import unnamed.MicroDeviceAdapter;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, DeviceViewModel> {
 
@@ -304,7 +304,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
         layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.rvMicroDevice.setLayoutManager(layoutManager);
-        mAdapter = new MicroDeviceAdapter(requireContext(), new ItemChildClickListener() {
+        mAdapter = new MicroDeviceAdapter(requireContext(), new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
@@ -1017,7 +1017,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
         String desc5 = viewModel.microDevice.getValue().getVersion().getMaster();
         data.add(new CustomBottomInverterMorePopup.Item(title5, desc5, -1));
 
-        ItemChildClickListener listener = new ItemChildClickListener() {
+        OnItemChildClickListener listener = new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Positions follow the order items were added: 0 is SN, 1 is custom name, and the

@@ -59,7 +59,6 @@ import java.util.Objects;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import unnamed.FragmentDeviceMicroStorageBinding;
-import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.MicroStorageAdapter;
@@ -73,6 +72,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.CustomLayoutListener;
 import unnamed.KeyValueCache;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows one micro-storage device at a time in a horizontally snapping pager, with its live values
@@ -396,7 +396,7 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
         layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new MicroStorageAdapter(requireContext(), new ItemChildClickListener() {
+        mAdapter = new MicroStorageAdapter(requireContext(), new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.cl_name_sn) {
@@ -926,7 +926,7 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
                 viewModel.microStorage.getValue().getSn(),
                 sns,
                 list,
-                new ItemChildClickListener() {
+                new OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         // Only the first row, custom name, is editable. The other rows are display

@@ -59,13 +59,13 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.KeyValueCache;
 import unnamed.OnItemClickListener2;
-import unnamed.OnLoadMoreListener;
 import unnamed.OverViewFragmentBinding;
 import unnamed.OverviewSearchAdapter;
 import unnamed.PlantListAdapter;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 public class OverViewFragment extends MyBaseFragment<OverViewFragmentBinding, OverViewViewModel> {
     private int queryState = -1;

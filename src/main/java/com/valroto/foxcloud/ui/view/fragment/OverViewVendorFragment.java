@@ -61,10 +61,10 @@ import unnamed.FragmentOverViewVendorBinding;
 import unnamed.KeyValueCache;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import unnamed.OnLoadMoreListener;
 import unnamed.OverviewSearchAdapter;
 import unnamed.PlantListAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Overview list for a vendor account. It shows a paged plant list filtered by state, or search

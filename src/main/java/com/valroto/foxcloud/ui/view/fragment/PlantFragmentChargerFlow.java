@@ -41,11 +41,11 @@ import java.util.List;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import unnamed.DeviceInfoAdapter;
-import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import unnamed.PlantChargerBindingBase;
 import me.goldze.mvvmhabit.utils.StringUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class PlantFragmentChargerFlow extends MyBaseFragment<PlantChargerBindingBase, PlantViewModel> {
 
@@ -158,7 +158,7 @@ public class PlantFragmentChargerFlow extends MyBaseFragment<PlantChargerBinding
                 startActivity(intent);
             }
         });
-        mAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 int id = view.getId();

@@ -26,11 +26,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.FragmentScheduleDailyBinding;
-import unnamed.ItemChildClickListener;
 import unnamed.ScheduleDailyZoneAdapter;
 import unnamed.TriCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 //今日计划
 public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyBinding, ScheduleViewModel> {
@@ -95,7 +95,7 @@ public class ScheduleDailyFragment extends MyBaseFragment<FragmentScheduleDailyB
 
         // 为开关添加点击事件
         scheduleZoneAdapter.addChildClickViewIds(R.id.iv_switch_home_zone);
-        scheduleZoneAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        scheduleZoneAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Sends the opposite of the zone's current isZoneEnable. The switch image is

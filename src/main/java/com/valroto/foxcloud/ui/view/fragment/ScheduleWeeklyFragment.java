@@ -24,11 +24,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.BaseScheduleBinding;
-import unnamed.ItemChildClickListener;
 import unnamed.TriCallback;
 import unnamed.ScheduleWeeklyZoneAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Weekly schedule tab. It mirrors the daily fragment, but slots also carry weekdays and it uses
@@ -90,7 +90,7 @@ public class ScheduleWeeklyFragment extends MyBaseFragment<BaseScheduleBinding, 
         });
         // 为开关添加点击事件
         scheduleWeeklyZoneAdapter.addChildClickViewIds(R.id.iv_switch_home_zone);
-        scheduleWeeklyZoneAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        scheduleWeeklyZoneAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // Sends the inverse of isZoneEnable and swaps the switch image before the server

@@ -24,10 +24,10 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.FragmentAlarmCommonBinding;
-import unnamed.OnLoadMoreListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WarningAdapter;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 public class WarningFragmentCurrent extends MyBaseFragment<FragmentAlarmCommonBinding, AlarmActivityViewModel> {
     private List<PlantWarningCurrentModel.WarningCurrent> data = new ArrayList<>();

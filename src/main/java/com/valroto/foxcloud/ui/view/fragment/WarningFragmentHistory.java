@@ -25,10 +25,10 @@ import java.util.Map;
 
 import unnamed.FragmentAlarmCommonBinding;
 import unnamed.OnItemClickListener2;
-import unnamed.OnLoadMoreListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WarningHistoryAdapter;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Paged list of a plant's warning history. The plant ID comes from the view model shared with the

@@ -24,10 +24,10 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityAlarmHistoryBinding;
-import unnamed.OnLoadMoreListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.DeviceWarningHistoryAdapter;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * @description 历史告警

@@ -3,14 +3,14 @@ package com.valroto.foxcloud.utils.yaml.uiModel;
 import com.valroto.foxcloud.utils.yaml.model.YamlRange;
 
 import java.util.List;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import unnamed.ItemTypeProvider;
 
 /**
  * Model for one UI field. The ET_* constants are the uiType values that getItemType maps to
  * view-type codes 0 to 4.
  */
-public class UiProperty implements ItemTypeProvider {
+public class UiProperty implements MultiItemEntity {
     public static final String ET_INPUT = "input";
     public static final String ET_SWITCH = "switch";
     public static final String ET_CHECKBOX = "checkbox";

@@ -62,12 +62,10 @@ import java.util.List;
 import unnamed.BleDeviceAdapter;
 import unnamed.CompositeDisposable2;
 import io.reactivex.disposables.Disposable;
-import unnamed.ItemChildClickListener;
 import unnamed.LocalBleBinding;
 import unnamed.MeshSelectAdapter;
 import unnamed.MeshYouliAdapter;
 import unnamed.NetworkInitCallback;
-import unnamed.ItemClickListener;
 import unnamed.PermissionRequester;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
@@ -76,6 +74,8 @@ import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.BleScanResult;
 import unnamed.ActivityStack;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetworkViewModel> {
     private BleDeviceAdapter mConfguratedAdapter;
@@ -519,7 +519,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
         binding.rvConfgurated.addItemDecoration(dividerItemDecoration);
         mConfguratedAdapter = new BleDeviceAdapter(R.layout.item_local_ble_list_configurated);
         binding.rvConfgurated.setAdapter(mConfguratedAdapter);
-        mConfguratedAdapter.setOnItemClickListener(new ItemClickListener() {
+        mConfguratedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ImageView iv_select = view.findViewById(R.id.iv_select);
@@ -556,7 +556,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
         binding.rvUnconfgurated.addItemDecoration(dividerItemDecoration);
         mUnconfguratedAdapter = new BleDeviceAdapter(R.layout.item_local_ble_list);
         binding.rvUnconfgurated.setAdapter(mUnconfguratedAdapter);
-        mUnconfguratedAdapter.setOnItemClickListener(new ItemClickListener() {
+        mUnconfguratedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ImageView iv_select = view.findViewById(R.id.iv_select);
@@ -591,7 +591,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
         // Only the iv_select child is registered. Tapping the checkbox toggles the selection,
         // while tapping anywhere else on the row fires the item click below.
         mGroupAdapter.addChildClickViewIds(R.id.iv_select);
-        mGroupAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mGroupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.iv_select) {
@@ -615,7 +615,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
                 }
             }
         });
-        mGroupAdapter.setOnItemClickListener(new ItemClickListener() {
+        mGroupAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // A row tap opens the settings screen for that one group alone, with an empty
@@ -638,7 +638,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
         binding.rvYouli.addItemDecoration(dividerItemDecoration);
         mYouliAdapter = new MeshYouliAdapter(R.layout.item_local_ble_list);
         binding.rvYouli.setAdapter(mYouliAdapter);
-        mYouliAdapter.setOnItemClickListener(new ItemClickListener() {
+        mYouliAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ImageView iv_select = view.findViewById(R.id.iv_select);

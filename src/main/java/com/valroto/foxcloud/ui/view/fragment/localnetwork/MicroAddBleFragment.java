@@ -38,10 +38,10 @@ import unnamed.ActivityStack;
 import unnamed.MeshYouliAdapter;
 import unnamed.MeshBleManager;
 import unnamed.MicroAddBleBinding;
-import unnamed.OnAdapterItemClickListener;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.MeshScanCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists BLE mesh devices that are not yet in a mesh and lets the user select some. The selection
@@ -187,7 +187,7 @@ public class MicroAddBleFragment extends MyBaseFragment<MicroAddBleBinding, Micr
         binding.rvDevices.addItemDecoration(decoration);
         mYouliAdapter = new MeshYouliAdapter(R.layout.item_network_mesh_add);
         binding.rvDevices.setAdapter(mYouliAdapter);
-        mYouliAdapter.setOnItemClickListener(new OnAdapterItemClickListener() {
+        mYouliAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ImageView ivSelect = view.findViewById(R.id.iv_select);

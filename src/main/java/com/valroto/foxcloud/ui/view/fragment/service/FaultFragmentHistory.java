@@ -43,12 +43,12 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.FragmentFaultHistoryBinding;
 import unnamed.FaultListAdapter;
 import unnamed.KeyValueCache;
-import unnamed.OnLoadMoreListener;
 import androidx.activity.result.ActivityResultLauncher;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Paged list of past faults within a chosen date range. An optional serial-number filter is typed

@@ -39,10 +39,10 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.FaultListAdapter;
 import unnamed.FragmentFaultNowBinding;
 import unnamed.KeyValueCache;
-import unnamed.OnLoadMoreListener;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Paged list of currently active faults. It has no date range, and an optional serial filter is

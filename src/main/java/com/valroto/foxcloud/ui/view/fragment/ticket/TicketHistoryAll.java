@@ -27,10 +27,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.OnLoadMoreListener;
 import unnamed.TicketAdapter;
 import unnamed.TicketHistoryBindingBase;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Ticket list sent with status -1, paged 10 at a time, with pull-to-refresh, load-more and search

@@ -27,10 +27,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.OnLoadMoreListener;
 import unnamed.TicketAdapter;
 import unnamed.TicketHistoryBindingBase;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Same screen as TicketHistoryAll but sent with status 2. Replies come through ticketListFilter2.

@@ -31,10 +31,10 @@ import java.util.Map;
 
 import unnamed.BaseHolidayScheduleBinding;
 import unnamed.HolidayEditTabAdapter;
-import unnamed.ItemChildClickListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WheelTimePicker;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Screen for adding a holiday period to one heat pump zone, or editing one. The device is
@@ -196,7 +196,7 @@ public class AddAndEditHolidayActivity extends BaseTopBarActivity<BaseHolidaySch
         // Zone selection is only possible in add mode. In edit mode the zone is preselected from
         // editZoneId.
         if (!isEditAdd) {
-            holidayEditTabAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+            holidayEditTabAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The string "null" marks "no match", so the check below can detect a zone

@@ -32,12 +32,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityAddAndEditScheduleBinding;
-import unnamed.ItemChildClickListener;
 import unnamed.ScheduleEditTabAdapter;
 import unnamed.ScheduleWeeklyEditTabAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WheelTimePicker;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAndEditScheduleBinding, ScheduleViewModel> {
     private ScheduleEditTabAdapter scheduleEditTabAdapter;
@@ -115,7 +115,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
             // Tab taps are wired only when adding. In edit mode the zone is fixed by the
             // editZoneId extra.
             if (!isEditAdd) {
-                scheduleEditTabAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+                scheduleEditTabAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // The literal string "null" marks "no zone found". It is checked with
@@ -161,7 +161,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
         } else if (mIndex == 1) {
             scheduleWeeklyEditTabAdapter = new ScheduleWeeklyEditTabAdapter();
             if (!isEditAdd) {
-                scheduleWeeklyEditTabAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+                scheduleWeeklyEditTabAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         zoneId = "null";

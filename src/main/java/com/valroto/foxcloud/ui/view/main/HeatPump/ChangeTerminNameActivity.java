@@ -24,12 +24,12 @@ import java.util.Map;
 
 import unnamed.ChangeTerminNameAdapter;
 import unnamed.ChangeTerminNameBinding;
-import unnamed.ItemChildClickListener;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ActivityStack;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Lists a heat pump's zones and lets the user rename each one. The list reloads after every
@@ -97,7 +97,7 @@ public class ChangeTerminNameActivity extends BaseTopBarActivity<ChangeTerminNam
         changeTerminNameAdapter.addChildClickViewIds(R.id.tv_input_changeTermin);
         changeTerminNameAdapter.addChildClickViewIds(R.id.btn_zone_change_termin);
 
-        changeTerminNameAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        changeTerminNameAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 switch (view.getId()) {

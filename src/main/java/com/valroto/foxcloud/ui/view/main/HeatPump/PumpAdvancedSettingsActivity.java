@@ -19,11 +19,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityStack;
-import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.PumpAdvancedSettingsAdapter;
 import unnamed.PumpAdvancedSettingsBinding;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * <pre>
@@ -90,7 +90,7 @@ public class PumpAdvancedSettingsActivity extends BaseTopBarActivity<PumpAdvance
     private void initRecycle() {
         pumpAdvancedSettingsAdapter = new PumpAdvancedSettingsAdapter();
         pumpAdvancedSettingsAdapter.addChildClickViewIds(R.id.cl_advanced_detail);
-        pumpAdvancedSettingsAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        pumpAdvancedSettingsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(final BaseQuickAdapter<?, ?> adapter, final View view, final int position) {
                 Intent intent = new Intent(getBaseContext(), PumpAdvancedSettingsDetailActivity.class);

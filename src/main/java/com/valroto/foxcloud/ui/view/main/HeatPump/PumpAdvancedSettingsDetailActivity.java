@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityStack;
-import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import com.google.gson.Gson;
 import unnamed.ResultCallback;
@@ -39,6 +38,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ViewBindingBase3;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Screen for one settings group of a heat pump. The group's properties come from the "value" JSON
@@ -150,7 +150,7 @@ public class PumpAdvancedSettingsDetailActivity extends BaseTopBarActivity<ViewB
         mAdapter = new SettingPropertieAdapter(mParaList);
         binding.recyclerView.setAdapter(mAdapter);
         mAdapter.addChildClickViewIds(R.id.ll_input, R.id.ll_select, R.id.ll_switch, R.id.ll_check_box);
-        mAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The adapter wraps mParaList itself, so the adapter position indexes it directly.

@@ -50,7 +50,6 @@ import java.util.TimerTask;
 import unnamed.ActivityChargerDetailsBinding;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
@@ -58,6 +57,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.StringUtil;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDetailsBinding, DeviceViewModel> {
 
@@ -383,7 +383,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
                     morePopupItems.add(new CustomBottomInverterMorePopup.Item(getString(R.string.sn_upper), viewModel.charger.getValue().getSn(), R.drawable.icon_copy_sn));
                     morePopupItems.add(new CustomBottomInverterMorePopup.Item(getString(R.string.custom_name), viewModel.charger.getValue().getName(), R.drawable.icon_edit_white));
                     morePopupItems.add(new CustomBottomInverterMorePopup.Item(getString(R.string.software_version), viewModel.charger.getValue().getSoftVersion(), -1));
-                    popup = new CustomBottomInverterMorePopup(mContext, morePopupItems, new ItemChildClickListener() {
+                    popup = new CustomBottomInverterMorePopup(mContext, morePopupItems, new OnItemChildClickListener() {
                         @Override
                         public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                             // Positions follow the order the items are added above: 0 is the

@@ -46,7 +46,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DeviceInverterAdvancedSettingBinding;
-import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
@@ -55,6 +54,7 @@ import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ActivityStack;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Settings screen for one device: loads the parameter groups, shows the properties of the selected
@@ -207,7 +207,7 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
         mAdapter = new SettingPropertieAdapter(mParaList);
         binding.settingList.setAdapter(mAdapter);
         mAdapter.addChildClickViewIds(R.id.ll_input, R.id.ll_select, R.id.ll_switch, R.id.ll_check_box);
-        mAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view,
                                          int position) {

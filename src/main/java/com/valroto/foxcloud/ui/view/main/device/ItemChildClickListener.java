@@ -12,14 +12,14 @@ import com.valroto.foxcloud.MyApp;
 import com.valroto.foxcloud.utils.Utils;
 import com.valroto.foxcloud.widgets.k12CommonDialogHelper;
 
-import unnamed.OnItemChildClickListener2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Handles the download and delete icons registered in initRecycle. position indexes
  * activity.mLists.
  */
-class ItemChildClickListener implements OnItemChildClickListener2 {
+class ItemChildClickListener implements OnItemChildClickListener {
     final HistoryReportActivity activity;
 
     ItemChildClickListener(HistoryReportActivity activity) {

@@ -55,7 +55,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ChargingTimeAdapter;
-import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.OverviewBatteryDetailBinding;
@@ -67,6 +66,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBatteryDetailBinding, OverviewBatteryDetailViewModel> {
     private String id;
@@ -871,7 +871,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
         List<String> sns = viewModel.batteryDetail.getValue().getSns();
         String parameterId = viewModel.batteryDetail.getValue().getSn();
 
-        popup = new CustomBottomBatteryMorePopup(mContext, parameterId, sns, list, new ItemChildClickListener() {
+        popup = new CustomBottomBatteryMorePopup(mContext, parameterId, sns, list, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only the name row reacts; every other row just logs.

@@ -47,7 +47,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import com.google.gson.Gson;
@@ -59,6 +58,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.OverviewBatteryDetailBinding3;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Battery detail screen: status, SoC bar, power and temperature from the device detail, plus a
@@ -490,7 +490,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
         list.add(new CustomBottomInverterMorePopup.Item(getString(R.string.associated_inverter_sn), viewModel.batteryDetail.getValue().getAssociatedSN(), -1));
         List<String> mSnList = viewModel.batteryDetail.getValue().getSns();
         String currentSn = viewModel.batteryDetail.getValue().getSn();
-        popup = new CustomBottomBatteryMorePopup(mContext, currentSn, mSnList, list, new ItemChildClickListener() {
+        popup = new CustomBottomBatteryMorePopup(mContext, currentSn, mSnList, list, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Row 0 is the custom name row added first in showMorePop and is the only one that

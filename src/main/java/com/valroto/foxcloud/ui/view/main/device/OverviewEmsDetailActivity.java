@@ -41,7 +41,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import unnamed.OnItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -51,6 +50,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.KeyValueCache;
 import unnamed.OverviewEmsDetailBinding;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDetailBinding, OverviewEmsDetailViewModel> {
 

@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.KeyValueCache;
 import unnamed.Logger2;
@@ -44,6 +43,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Detail screen for one gateway. It shows the gateway's detail fields and a history chart drawn by
@@ -541,7 +541,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
         data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.sn_upper), viewModel.gatewayDetail.getValue().getRailInfo().getSn(), R.drawable.icon_copy_sn));
         data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.device_type), viewModel.gatewayDetail.getValue().getRailInfo().getModel(), -1));
         data.add(new CustomBottomInverterMorePopup.Item(getString(R.string.firmware_version), viewModel.gatewayDetail.getValue().getRailInfo().getFirmwareVersion(), -1));
-        popup = new CustomBottomInverterMorePopup(mContext, data, new ItemChildClickListener() {
+        popup = new CustomBottomInverterMorePopup(mContext, data, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only the first row, the serial number, has an action.

@@ -42,12 +42,12 @@ import java.util.Map;
 import unnamed.ActivityOverviewHeatPumpDetailBinding;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.ItemChildClickListener;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.HeatPumpZoneAdapter;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows one heat pump by serial number, with one zone selected at a time from the args list. The
@@ -410,7 +410,7 @@ public class OverviewHeatPumpDetailActivity extends BaseTopBarActivity<ActivityO
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.listView.setLayoutManager(layoutManager);
         mAdapter = new HeatPumpZoneAdapter();
-        mAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The index is set before showZoneInfo, so the status request goes out for the

@@ -43,7 +43,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import unnamed.OverviewInverterDetailBinding;
@@ -55,6 +54,7 @@ import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Inverter detail screen: shows the device summary from the detail request and a chart in a
@@ -398,7 +398,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
         String text16 = viewModel.device.getValue().getVersion().getManager();
         items.add(new CustomBottomInverterMorePopup.Item(text15, text16, -1));
 
-        ItemChildClickListener listener = new ItemChildClickListener() {
+        OnItemChildClickListener listener = new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (position == 0) {

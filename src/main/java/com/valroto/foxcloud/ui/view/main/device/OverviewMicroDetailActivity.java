@@ -42,7 +42,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import unnamed.OverviewMicroDetailBinding;
-import unnamed.ItemChildClickListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.Logger2;
 import com.google.gson.Gson;
@@ -55,6 +54,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.PanelViewHelper;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Detail screen for one micro inverter. It shows the device summary, panel tiles for its mini
@@ -777,7 +777,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
         item = new CustomBottomInverterMorePopup.Item(title, value, -1);
         list.add(item);
 
-        ItemChildClickListener listener = new ItemChildClickListener() {
+        OnItemChildClickListener listener = new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Positions 2 and later only log.

@@ -39,7 +39,6 @@ import java.util.Map;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.Logger2;
 import unnamed.CustomLayoutListener;
@@ -52,6 +51,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Detail screen for one micro storage device: status, battery SOC, power values and a history
@@ -706,7 +706,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
             }
         }
         List<String> snList = viewModel.microStorage.getValue().getSns();
-        popup = new CustomBottomBatteryMorePopup(mContext, viewModel.microStorage.getValue().getSn(), snList, deviceList, new ItemChildClickListener() {
+        popup = new CustomBottomBatteryMorePopup(mContext, viewModel.microStorage.getValue().getSn(), snList, deviceList, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, android.view.View view, int position) {
                 // Handle item click callback

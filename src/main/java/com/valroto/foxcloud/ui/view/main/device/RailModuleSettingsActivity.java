@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ExportLimitAdapter;
-import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.RailModuleSettingsBinding;
@@ -36,6 +35,7 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class RailModuleSettingsActivity extends BaseTopBarActivity<RailModuleSettingsBinding, RailModuleSettingsViewModel> {
 
@@ -69,7 +69,7 @@ public class RailModuleSettingsActivity extends BaseTopBarActivity<RailModuleSet
             }
         });
         // 参数点击
-        mGridAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mGridAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.ll_container) {

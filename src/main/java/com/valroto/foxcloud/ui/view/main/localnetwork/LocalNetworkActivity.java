@@ -42,13 +42,13 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ActivityStack;
 import unnamed.BleDeviceAdapter;
 import unnamed.BleScanResult;
-import unnamed.ItemClickListener;
 import unnamed.NetworkInitCallback;
 import unnamed.PermissionRequester;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists nearby BLE devices in two groups, split by the scan result's status, keeps a separate
@@ -505,7 +505,7 @@ public class LocalNetworkActivity extends BaseTopBarActivity<ActivityLocalNetwor
         binding.Q.addItemDecoration(decoration);
         mConfguratedAdapter = new BleDeviceAdapter(R.layout.item_local_ble_list_configurated);
         binding.Q.setAdapter(mConfguratedAdapter);
-        mConfguratedAdapter.setOnItemClickListener(new ItemClickListener() {
+        mConfguratedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ImageView imageView = view.findViewById(R.id.iv_select);
@@ -546,7 +546,7 @@ public class LocalNetworkActivity extends BaseTopBarActivity<ActivityLocalNetwor
         binding.R.addItemDecoration(decoration);
         mUnconfguratedAdapter = new BleDeviceAdapter(R.layout.item_local_ble_list);
         binding.R.setAdapter(mUnconfguratedAdapter);
-        mUnconfguratedAdapter.setOnItemClickListener(new ItemClickListener() {
+        mUnconfguratedAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ImageView imageView = view.findViewById(R.id.iv_select);

@@ -50,7 +50,6 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.ActivityRealTimeReportBinding;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.ItemChildClickListener;
 import unnamed.PopupDismissListener;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupStateListener;
@@ -63,6 +62,7 @@ import unnamed.TriCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.CustomLayoutListener;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Screen for building a report request: the user picks a device, a report type and a template,
@@ -204,7 +204,7 @@ public class RealTimeReportActivity extends BaseTopBarActivity<ActivityRealTimeR
         // shows as selected.
         realTimeReportFormatAdapter = new RealTimeReportFormatAdapter(this);
         realTimeReportFormatAdapter.addChildClickViewIds(R.id.cl_custom);
-        realTimeReportFormatAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        realTimeReportFormatAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (view.getId() == R.id.cl_custom) {

@@ -36,13 +36,13 @@ import unnamed.ActivityStack;
 import unnamed.ActivityUserDefinedBinding;
 import unnamed.BiCallback;
 import unnamed.DataReportTemplateAdapter;
-import unnamed.ItemMenuClickListener;
 import unnamed.OnItemClickListener2;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.MenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import androidx.lifecycle.Observer;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 /**
  * Lists the user's data report templates and lets one be selected, created, edited or deleted. On
@@ -114,7 +114,7 @@ public class UserDefinedActivity extends BaseTopBarActivity<ActivityUserDefinedB
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
             }
         });
-        binding.swipeRecyclerView.setOnItemMenuClickListener(new ItemMenuClickListener() {
+        binding.swipeRecyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();

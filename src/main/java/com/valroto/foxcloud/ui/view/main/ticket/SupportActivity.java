@@ -55,7 +55,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.AttachmentAdapter;
 import unnamed.GetContentContract;
-import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.XPopup;
@@ -68,6 +67,7 @@ import unnamed.SupportActivityBinding;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, SupportActivityViewModel>{
     private final List<KeyValueModel<String>> mPlantData = new ArrayList<>();
@@ -246,7 +246,7 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
                 }
             }
         });
-        mAttachmentAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mAttachmentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                                          @NonNull View view, int position) {

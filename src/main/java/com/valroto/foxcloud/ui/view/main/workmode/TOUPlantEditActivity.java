@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityTouplantEditBinding;
-import unnamed.ItemChildClickListener;
 import unnamed.Logger2;
 import unnamed.PlanTimeEditAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Edits one of four time-of-use plans for a device. Each plan holds peak and off-peak periods in
@@ -488,7 +488,7 @@ public class TOUPlantEditActivity extends BaseTopBarActivity<ActivityTouplantEdi
         mPeakList=new ArrayList<>();
         mPeakAdapter=new PlanTimeEditAdapter(R.layout.item_plan_time_edit,mPeakList,true);
         mPeakAdapter.addChildClickViewIds(R.id.iv_delete);
-        mPeakAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mPeakAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId()==R.id.iv_delete){
@@ -519,7 +519,7 @@ public class TOUPlantEditActivity extends BaseTopBarActivity<ActivityTouplantEdi
         mOffPeakList=new ArrayList<>();
         mOffPeakAdapter=new PlanTimeEditAdapter(R.layout.item_plan_time_edit,mOffPeakList,true);
         mOffPeakAdapter.addChildClickViewIds(R.id.iv_delete);
-        mOffPeakAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mOffPeakAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId()==R.id.iv_delete){

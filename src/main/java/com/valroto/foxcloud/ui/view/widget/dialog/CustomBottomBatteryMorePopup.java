@@ -20,9 +20,9 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.List;
 
-import unnamed.ItemChildClickListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.PopupBatteryMoreBinding;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Bottom sheet showing the master SN, a collapsible list of slave SNs with copy buttons, and a
@@ -32,14 +32,14 @@ public class CustomBottomBatteryMorePopup extends BottomPopupView {
 
     private final String masterSn;
     private final List<String> slaveSnData;
-    private ItemChildClickListener listener;
+    private OnItemChildClickListener listener;
     private final List<CustomBottomInverterMorePopup.Item> itemList;
     private final Context mContext;
     private CustomItemAdapter mAdapter;
 
     public CustomBottomBatteryMorePopup(Context context, String masterSN, List<String> slaveSN,
                                         List<CustomBottomInverterMorePopup.Item> itemList,
-                                        ItemChildClickListener listener) {
+                                        OnItemChildClickListener listener) {
         super(context);
         this.mContext = context;
         this.masterSn = masterSN;
@@ -70,11 +70,11 @@ public class CustomBottomBatteryMorePopup extends BottomPopupView {
 
     private static class CustomItemAdapter extends BaseQuickAdapter<CustomBottomInverterMorePopup.Item, BaseViewHolder> {
 
-        public CustomItemAdapter(List<CustomBottomInverterMorePopup.Item> data, ItemChildClickListener listener) {
+        public CustomItemAdapter(List<CustomBottomInverterMorePopup.Item> data, OnItemChildClickListener listener) {
             super(R.layout.item_inverter_more, data);
             // The caller's listener only sees clicks on iv_icon, because that is the only child
             // view id registered below.
-            setOnItemChildClickListener(new ItemChildClickListener() {
+            setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                     listener.onItemChildClick(baseQuickAdapter, view, i);
@@ -132,7 +132,7 @@ public class CustomBottomBatteryMorePopup extends BottomPopupView {
         });
         bind.rvSlaveSn.setLayoutManager(new LinearLayoutManager(mContext));
         BaseQuickAdapter<String, BaseViewHolder> snAdapter = new ShowSNAdapter(slaveSnData);
-        snAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        snAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // i is a position in slaveSnData, the same list handed to ShowSNAdapter.

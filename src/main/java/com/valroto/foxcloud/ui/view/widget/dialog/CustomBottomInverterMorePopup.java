@@ -16,7 +16,6 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.List;
 
-import unnamed.ItemChildClickListener;
 
 /**
  * Bottom sheet listing title/content rows. Taps on a row's icon go to the caller's listener.
@@ -73,7 +72,7 @@ public class CustomBottomInverterMorePopup extends BottomPopupView {
             super(R.layout.item_inverter_more, data);
             // Wraps the caller's listener, which is read only when a click arrives. A null
             // listener fails on the first icon tap, not here.
-            setOnItemChildClickListener(new ItemChildClickListener() {
+            setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     listener.onItemChildClick(adapter, view, position);

@@ -34,7 +34,6 @@ import com.lxj.xpopup.enums.PopupPosition;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
@@ -46,6 +45,7 @@ import unnamed.KeyValueCache;
 import unnamed.PopupQuickSettingBinding;
 import unnamed.QuickSettingAdapter;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Bottom sheet listing quick-setting rows for one inverter at a time. rawData holds every row and
@@ -535,7 +535,7 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
      * The two SOC rows use their child view to show an explanatory prompt. Child clicks on any
      * other row act like a tap on the row.
      */
-    private final ItemChildClickListener itemChildClickListener = new ItemChildClickListener() {
+    private final OnItemChildClickListener itemChildClickListener = new OnItemChildClickListener() {
         @Override
         public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
             if (isEdit) {

@@ -25,7 +25,6 @@ import com.lxj.xpopup.enums.PopupPosition;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import unnamed.ItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupQuickSettingBinding;
@@ -35,6 +34,7 @@ import unnamed.DeviceSettingView;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ResultCallback;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Bottom popup listing quick settings for one inverter picked from snData. Edit mode lets the user
@@ -329,7 +329,7 @@ public class CustomBottomInverterQuickSettingPopupUS extends BottomPopupView {
         }
     };
 
-    private final ItemChildClickListener itemChildClickListener = new ItemChildClickListener() {
+    private final OnItemChildClickListener itemChildClickListener = new OnItemChildClickListener() {
         @Override
         public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
             if (isEdit) {

@@ -36,7 +36,6 @@ import java.util.Objects;
 
 import unnamed.ActivityLocalSetDeviceBinding;
 import io.reactivex.disposables.Disposable;
-import unnamed.ItemChildClickListener;
 import com.google.gson.Gson;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
@@ -48,6 +47,7 @@ import unnamed.RxConsumer;
 import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.CompositeDisposable2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetDeviceBinding, MyBaseViewModel> {
 
@@ -131,7 +131,7 @@ public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetD
         mAdapter = new PropertyAdapter(mPropertiesList);
         mAdapter.setBlock(mBlock);
         mAdapter.addChildClickViewIds(R.id.ll_edit, R.id.iv_switch, R.id.iv_checkbox, R.id.ll_value);
-        mAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 UiProperty property = mPropertiesList.get(position);

@@ -38,7 +38,6 @@ import java.util.Map;
 
 import unnamed.ActivityMeshSetNewBinding;
 import unnamed.ActivityStack;
-import unnamed.ItemChildClickListener;
 import unnamed.MeshBleManager;
 import unnamed.MeshConfigView;
 import unnamed.ModuleCheckAdapter;
@@ -46,6 +45,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Configures a mesh group over BLE. It reads the device's mesh ID, Wi-Fi and members, lets the
@@ -309,7 +309,7 @@ public class MeshSetNewActivity extends BaseTopBarActivity<ActivityMeshSetNewBin
 
         mAdapter.addChildClickViewIds(R.id.iv_delete);
 
-        mAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId()==R.id.iv_delete){

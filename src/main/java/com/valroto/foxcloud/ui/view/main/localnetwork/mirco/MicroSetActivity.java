@@ -32,12 +32,12 @@ import unnamed.DialogBinding;
 import unnamed.MeshBleManager;
 import unnamed.MeshConfigView;
 import unnamed.MeshListAdapter;
-import unnamed.OnItemChildClickListener;
 import unnamed.OnItemClickListener2;
 import unnamed.OverviewBindingBase;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.XPopup;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class MicroSetActivity extends BaseTopBarActivity<OverviewBindingBase, GroupSetViewModel> {
     private List<MeshModel> mGroupList = new ArrayList<>();

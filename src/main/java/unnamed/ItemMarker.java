@@ -1,3 +1,0 @@
-package unnamed;
-
-public interface ItemMarker extends com.chad.library.adapter.base.module.LoadMoreModule {}

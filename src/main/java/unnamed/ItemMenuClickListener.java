@@ -1,3 +1,0 @@
-package unnamed;
-
-public interface ItemMenuClickListener extends com.yanzhenjie.recyclerview.OnItemMenuClickListener {}
