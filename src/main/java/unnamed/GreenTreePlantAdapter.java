@@ -13,6 +13,7 @@ import com.valroto.foxcloud.ui.view.widget.progress.LineProgressView;
 
 import java.util.List;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Shows one plant per row. Tree and apply clicks go to their callbacks with the item and its
@@ -88,7 +89,7 @@ public class GreenTreePlantAdapter extends BaseQuickAdapter<EnergyPlantsModel.Pl
         } catch (Exception e) {
             // On a parse failure the bar is not updated, so a recycled row keeps its previous
             // progress.
-            Logger2.e(e);
+            KLog.e(e);
         }
 
         // Exactly one of the needed text or the apply button is shown; setGone with true hides the

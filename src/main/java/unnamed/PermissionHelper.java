@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * android动态权限申请接口
@@ -56,7 +57,7 @@ public class PermissionHelper {
    * @param requestCode request code
    */
   public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-    Logger2.d("requestPermissions: " + Arrays.toString(permissions));
+    KLog.d("requestPermissions: " + Arrays.toString(permissions));
     // The result arrives later in the activity's onRequestPermissionsResult, carrying this
     // requestCode.
     ActivityCompat.requestPermissions(activity, permissions, requestCode);
@@ -102,7 +103,7 @@ public class PermissionHelper {
    * @param requestCode request code
    */
   public static void requestPermissions(Fragment fragment, String[] permissions, int requestCode) {
-    Logger2.d("requestPermissions: " + Arrays.toString(permissions));
+    KLog.d("requestPermissions: " + Arrays.toString(permissions));
     // The result goes to the fragment's own onRequestPermissionsResult, not to the activity's.
     fragment.requestPermissions(permissions, requestCode);
   }

@@ -21,13 +21,13 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.crash.CaocConfig;
 
 import unnamed.AppSetup;
-import unnamed.KeyValueCache;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.Logger2;
 import com.lxj.xpopup.XPopup;
-import unnamed.ToastHelper;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 public class MyApp extends BaseApplication {
 
@@ -79,15 +79,15 @@ public class MyApp extends BaseApplication {
         super.onCreate();
         instance = this;
         AppSetup.init(this);
-        Logger2.init(true);
+        KLog.init(true);
         try {
             // A failure here is only logged, so startup goes on without the pool.
             WebViewPool.init();
         } catch (Exception e) {
-            Logger2.e("App", e);
+            KLog.e("App", e);
         }
         XPopup.setNavigationBarColor(getColor(R.color.color_bottom_popup_solid_color));
-        ToastHelper.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
 
         CaocConfig.Builder.create()
                 .backgroundMode(0)
@@ -112,7 +112,7 @@ public class MyApp extends BaseApplication {
 
         // Restores the saved version, or "1" when none is stored; it is assigned directly, so the
         // HTTP clients are not refreshed here.
-        String string = KeyValueCache.getInstance().getString("version_code", "1");
+        String string = SPUtils.getInstance().getString("version_code", "1");
         version = string;
     }
 

@@ -31,10 +31,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import unnamed.Logger2;
 import unnamed.HttpLogInterceptor;
 import unnamed.PersistentCookieJar;
 import unnamed.SharedPrefsCookiePersistor;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Builds the Retrofit for calls sent without a login token. Both Retrofit fields are static, so
@@ -61,7 +61,7 @@ public class HttpRetrofitClient {
      */
     private static Retrofit getRetrofit() {
         final String timezone = TimeZone.getDefault().getID();
-        Logger2.e(timezone);
+        KLog.e(timezone);
         final String UserAgent = System.getProperty("http.agent");
         final String lang = Utils.getLanguage();
         final KeyValueModel region = Utils.getSelectRegion();
@@ -92,8 +92,8 @@ public class HttpRetrofitClient {
                                 .addHeader("timestamp", timestamp)
                                 .addHeader("version", "v2.1.41")
                                 .build();
-                        Logger2.i("User-Agent==%s", UserAgent);
-                        Logger2.e(String.valueOf(request));
+                        KLog.i("User-Agent==%s", UserAgent);
+                        KLog.e(String.valueOf(request));
                         return chain.proceed(request);
                     }
                 })

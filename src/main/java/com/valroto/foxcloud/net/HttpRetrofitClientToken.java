@@ -39,11 +39,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import unnamed.KeyValueCache;
-import unnamed.Logger2;
 import unnamed.HttpLogInterceptor;
 import unnamed.PersistentCookieJar;
 import unnamed.SharedPrefsCookiePersistor;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Builds Retrofit instances for calls that carry the stored login token. Each API family gets its
@@ -83,7 +83,7 @@ public class HttpRetrofitClientToken {
         // Timezone, agent, language and region are frozen into this client at build time. Only
         // token and salt are read per request.
         final String timezone = TimeZone.getDefault().getID();
-        Logger2.e(timezone);
+        KLog.e(timezone);
         final String UserAgent = System.getProperty("http.agent");
         final String lang = Utils.getLanguage();
         final KeyValueModel region = Utils.getSelectRegion();
@@ -109,8 +109,8 @@ public class HttpRetrofitClientToken {
                         String timestamp = String.valueOf(System.currentTimeMillis());
                         // Token and salt are read on every request, so logging in or out takes
                         // effect without rebuilding the client.
-                        String token = KeyValueCache.getInstance().getString("spToken");
-                        String salt = KeyValueCache.getInstance().getString("salt");
+                        String token = SPUtils.getInstance().getString("spToken");
+                        String salt = SPUtils.getInstance().getString("salt");
                         String signature = getSignature(originalRequest, lang, timestamp, token, salt);
                         Request.Builder builder1 = originalRequest.newBuilder()
                                 .addHeader("User-Agent", UserAgent)
@@ -130,8 +130,8 @@ public class HttpRetrofitClientToken {
                             builder1.addHeader("token", token);
                         }
                         Request request = builder1.build();
-                        Logger2.i("User-Agent==%s", UserAgent);
-                        Logger2.e(String.valueOf(request));
+                        KLog.i("User-Agent==%s", UserAgent);
+                        KLog.e(String.valueOf(request));
                         return chain.proceed(request);
                     }
                 })
@@ -170,7 +170,7 @@ public class HttpRetrofitClientToken {
      */
     private Retrofit getRetrofit() {
         final String timezone = TimeZone.getDefault().getID();
-        Logger2.e(timezone);
+        KLog.e(timezone);
         final String UserAgent = System.getProperty("http.agent");
         final String lang = Utils.getLanguage();
         final KeyValueModel region = Utils.getSelectRegion();
@@ -194,8 +194,8 @@ public class HttpRetrofitClientToken {
                     public Response intercept(Chain chain) throws IOException {
                         Request originalRequest = chain.request();
                         String timestamp = String.valueOf(System.currentTimeMillis());
-                        String token = KeyValueCache.getInstance().getString("spToken");
-                        String salt = KeyValueCache.getInstance().getString("salt");
+                        String token = SPUtils.getInstance().getString("spToken");
+                        String salt = SPUtils.getInstance().getString("salt");
                         String signature = getSignature(originalRequest, lang, timestamp, token, salt);
                         Request.Builder builder1 = originalRequest.newBuilder()
                                 .addHeader("User-Agent", UserAgent)
@@ -212,8 +212,8 @@ public class HttpRetrofitClientToken {
                             builder1.addHeader("token", token);
                         }
                         Request request = builder1.build();
-                        Logger2.i("User-Agent==%s", UserAgent);
-                        Logger2.e(String.valueOf(request));
+                        KLog.i("User-Agent==%s", UserAgent);
+                        KLog.e(String.valueOf(request));
                         return chain.proceed(request);
                     }
                 })

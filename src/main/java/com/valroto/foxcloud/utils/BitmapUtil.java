@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import androidx.exifinterface.media.ExifInterface;
-import unnamed.Logger2;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Static helpers that decode, downsample, rotate, recolor and save bitmaps, and render views and
@@ -386,15 +386,15 @@ public class BitmapUtil {
         try {
             outputStream = new FileOutputStream(outputFile);
             bitmap.compress(format, quality, outputStream);
-            Logger2.d("Bitmap", "Bitmap saved to " + outputFile.getAbsolutePath());
+            KLog.d("Bitmap", "Bitmap saved to " + outputFile.getAbsolutePath());
         } catch (Exception e) {
-            Logger2.e(e);
+            KLog.e(e);
         } finally {
             if (outputStream != null) {
                 try {
                     outputStream.close();
                 } catch (IOException e) {
-                    Logger2.e(e);
+                    KLog.e(e);
                 }
             }
         }

@@ -14,10 +14,10 @@ import com.contrarywind.view.WheelView;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.utils.Utils;
 
-import unnamed.Logger2;
 import com.contrarywind.adapter.ArrayWheelAdapter;
 import unnamed.ItemSelectionListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Bottom dialog with two wheels for the start and end of a time range. OK passes "start-end" to
@@ -73,7 +73,7 @@ public class PlantTimeDialog extends Dialog {
             public void onItemSelected(int index) {
                 // index is a position in getPlanTimeList(true), the same list the adapter was
                 // built from.
-                Logger2.e("one -- > " + (String) Utils.getPlanTimeList(true).get(index));
+                KLog.e("one -- > " + (String) Utils.getPlanTimeList(true).get(index));
                 oneText = (String) Utils.getPlanTimeList(true).get(index);
             }
         });
@@ -86,7 +86,7 @@ public class PlantTimeDialog extends Dialog {
         wvTwo.setOnItemSelectedListener(new ItemSelectionListener() {
             @Override
             public void onItemSelected(int index) {
-                Logger2.e("two -- > " + (String) Utils.getPlanTimeList(false).get(index));
+                KLog.e("two -- > " + (String) Utils.getPlanTimeList(false).get(index));
                 twoText = (String) Utils.getPlanTimeList(false).get(index);
             }
         });

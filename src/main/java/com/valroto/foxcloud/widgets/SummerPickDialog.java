@@ -16,7 +16,7 @@ import com.valroto.foxcloud.utils.Utils;
 
 import com.contrarywind.adapter.ArrayWheelAdapter;
 import unnamed.ItemSelectionListener;
-import unnamed.Logger2;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Month-range picker. Its value is "start-end", built from zero-based positions in
@@ -123,7 +123,7 @@ public class SummerPickDialog extends Dialog {
         wvOne.setOnItemSelectedListener(new ItemSelectionListener() {
             @Override
             public void onItemSelected(int index) {
-                Logger2.e("one -- > " + Utils.getMonthList(mContext).get(index));
+                KLog.e("one -- > " + Utils.getMonthList(mContext).get(index));
                 oneText = index;
             }
         });
@@ -138,7 +138,7 @@ public class SummerPickDialog extends Dialog {
         wvTwo.setOnItemSelectedListener(new ItemSelectionListener() {
             @Override
             public void onItemSelected(int index) {
-                Logger2.e("two -- > " + Utils.getMonthList(mContext).get(index));
+                KLog.e("two -- > " + Utils.getMonthList(mContext).get(index));
                 twoText = index;
             }
         });

@@ -17,7 +17,7 @@ import java.util.List;
 
 import com.contrarywind.adapter.ArrayWheelAdapter;
 import unnamed.ItemSelectionListener;
-import unnamed.Logger2;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * 12-hour time picker. OK returns "hh:mm AM" or "hh:mm PM", and "01:00 AM" if no wheel has moved.
@@ -97,7 +97,7 @@ public class TimePickDialog extends Dialog {
         wvOne.setOnItemSelectedListener(new ItemSelectionListener() {
             @Override
             public void onItemSelected(int index) {
-                Logger2.e("one -- > " + options1Items.get(index));
+                KLog.e("one -- > " + options1Items.get(index));
                 oneText = options1Items.get(index);
             }
         });
@@ -123,7 +123,7 @@ public class TimePickDialog extends Dialog {
         wvTwo.setOnItemSelectedListener(new ItemSelectionListener() {
             @Override
             public void onItemSelected(int index) {
-                Logger2.e("two -- > " + options2Items.get(index));
+                KLog.e("two -- > " + options2Items.get(index));
                 twoText = options2Items.get(index);
             }
         });
@@ -149,7 +149,7 @@ public class TimePickDialog extends Dialog {
         wvThree.setOnItemSelectedListener(new ItemSelectionListener() {
             @Override
             public void onItemSelected(int index) {
-                Logger2.e("three -- > " + options3Items.get(index));
+                KLog.e("three -- > " + options3Items.get(index));
                 threeText = options3Items.get(index);
             }
         });

@@ -25,8 +25,8 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
-import unnamed.KeyValueCache;
 
 /**
  * Home-screen widget showing the card of the last selected plant. Every refresh redraws all
@@ -48,7 +48,7 @@ public class WidgetPlantBig extends AppWidgetProvider {
         Log.i(TAG, "big widget  onDisabled 状态");
         // Cleared only when the last instance is removed, so "big_widget_added" tells whether any
         // copy is still on screen.
-        KeyValueCache.getInstance().put("big_widget_added", false);
+        SPUtils.getInstance().put("big_widget_added", false);
 
     }
 
@@ -57,7 +57,7 @@ public class WidgetPlantBig extends AppWidgetProvider {
         super.onEnabled(context);
         Log.i(TAG, "big widget  onEnabled 状态");
         // Set when the first instance is placed; onEnabled is not repeated for further copies.
-        KeyValueCache.getInstance().put("big_widget_added", true);
+        SPUtils.getInstance().put("big_widget_added", true);
 
     }
 
@@ -87,8 +87,8 @@ public class WidgetPlantBig extends AppWidgetProvider {
      * made and the empty layout with a login tap target is drawn at once.
      */
     private void getDataFromNet(Context context) {
-        String spToken = KeyValueCache.getInstance().getString("spToken");
-        String plantId = KeyValueCache.getInstance().getString("last_select_plant_id", "");
+        String spToken = SPUtils.getInstance().getString("spToken");
+        String plantId = SPUtils.getInstance().getString("last_select_plant_id", "");
         if (TextUtils.isEmpty(spToken) || TextUtils.isEmpty(plantId)) {
             updateWidget(context, null);
             return;
@@ -128,8 +128,8 @@ public class WidgetPlantBig extends AppWidgetProvider {
      * empty layout, but a tap opens MainActivity.
      */
     private void updateWidget(Context context, PlantCardModel plantCardModel) {
-        String spToken = KeyValueCache.getInstance().getString("spToken");
-        String plantId = KeyValueCache.getInstance().getString("last_select_plant_id", "");
+        String spToken = SPUtils.getInstance().getString("spToken");
+        String plantId = SPUtils.getInstance().getString("last_select_plant_id", "");
         RemoteViews rv;
         ComponentName me;
 

@@ -25,8 +25,8 @@ import com.valroto.foxcloud.utils.Utils;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
-import unnamed.KeyValueCache;
 
 /**
  * Small variant of the plant card. It has the same data flow as the big widget but fewer fields,
@@ -46,7 +46,7 @@ public class WidgetPlantSmall extends AppWidgetProvider {
         super.onDisabled(context);
         Log.i(TAG, "small widget onDisabled 状态");
         // Cleared only when the last small instance is removed.
-        KeyValueCache.getInstance().put("small_widget_added", false);
+        SPUtils.getInstance().put("small_widget_added", false);
 
 
     }
@@ -56,7 +56,7 @@ public class WidgetPlantSmall extends AppWidgetProvider {
         super.onEnabled(context);
         Log.i(TAG, "small widget  onEnabled 状态");
         // Set when the first small instance is placed.
-        KeyValueCache.getInstance().put("small_widget_added", true);
+        SPUtils.getInstance().put("small_widget_added", true);
 
     }
 
@@ -87,8 +87,8 @@ public class WidgetPlantSmall extends AppWidgetProvider {
      * drawn straight away.
      */
     private void getDataFromNet(Context context) {
-        String spToken = KeyValueCache.getInstance().getString("spToken");
-        String plantId = KeyValueCache.getInstance().getString("last_select_plant_id", "");
+        String spToken = SPUtils.getInstance().getString("spToken");
+        String plantId = SPUtils.getInstance().getString("last_select_plant_id", "");
         if (TextUtils.isEmpty(spToken) || TextUtils.isEmpty(plantId)) {
             updateWidget(context, null);
             return;
@@ -126,8 +126,8 @@ public class WidgetPlantSmall extends AppWidgetProvider {
      * state. A null model or null data shows the empty layout even when logged in.
      */
     private void updateWidget(Context context, PlantCardModel plantCardModel) {
-        String spToken = KeyValueCache.getInstance().getString("spToken");
-        String plantId = KeyValueCache.getInstance().getString( "last_select_plant_id", "");
+        String spToken = SPUtils.getInstance().getString("spToken");
+        String plantId = SPUtils.getInstance().getString( "last_select_plant_id", "");
         RemoteViews rv;
         if (TextUtils.isEmpty(spToken) || TextUtils.isEmpty(plantId) || plantCardModel == null || plantCardModel.getData() == null) {
             rv = new RemoteViews(context.getPackageName(), R.layout.widget_plant_grid_small_empty);

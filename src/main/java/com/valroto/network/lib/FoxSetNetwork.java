@@ -36,12 +36,12 @@ import unnamed.BleScanResult;
 import unnamed.BleUtils;
 import unnamed.BleScanManager;
 import unnamed.NetworkInitCallback;
-import unnamed.NetworkUtils;
 import unnamed.RequestQueueFactory;
 import com.clj.fastble.scan.BleScanRuleConfig;
-import unnamed.SpHelper;
 import unnamed.StringRequest;
 import unnamed.AppInit;
+import me.goldze.mvvmhabit.http.NetworkUtil;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Singleton that keeps the serial number rules and runs BLE scans. Each scan sorts devices into a
@@ -320,7 +320,7 @@ public class FoxSetNetwork {
             return FoxSetNetwork.NSUInteger.SNType_Error;
         }
 
-        String rule = SpHelper.getInstance().getString("rule");
+        String rule = SPUtils.getInstance().getString("rule");
         if (rule.equals("")) {
             return FoxSetNetwork.NSUInteger.SNType_Error;
         }
@@ -391,12 +391,12 @@ public class FoxSetNetwork {
         this.context = context;
         AppInit.init(context);
 
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtil.isNetworkAvailable(context)) {
             // When offline, existing rules are kept. The defaults are written only if nothing is
             // stored.
-            if (TextUtils.isEmpty(SpHelper.getInstance().getString("rule"))) {
+            if (TextUtils.isEmpty(SPUtils.getInstance().getString("rule"))) {
 
-                SpHelper.getInstance().put("rule", defaultRuleJson);
+                SPUtils.getInstance().put("rule", defaultRuleJson);
 
             }
             initCallback.onSuccess();
@@ -417,7 +417,7 @@ public class FoxSetNetwork {
                     @Override
                     public void onResponse(String response) {
                         // 处理服务器响应
-                        SpHelper.getInstance().put("rule", response.toString());
+                        SPUtils.getInstance().put("rule", response.toString());
                         Log.e("FoxSetNetwork", response + "");
                     }
                 }, new Response.ErrorListener() {
@@ -428,8 +428,8 @@ public class FoxSetNetwork {
                         Log.e("FoxSetNetwork", "onFailure " + error.getMessage() + "");
                         // A failed fetch keeps the previous rules and only seeds the defaults when
                         // none exist.
-                        if (TextUtils.isEmpty(SpHelper.getInstance().getString("rule"))) {
-                            SpHelper.getInstance().put("rule", defaultRuleJson);
+                        if (TextUtils.isEmpty(SPUtils.getInstance().getString("rule"))) {
+                            SPUtils.getInstance().put("rule", defaultRuleJson);
 
                         }
                     }

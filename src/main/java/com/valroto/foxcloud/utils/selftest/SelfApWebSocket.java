@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import org.java_websocket.handshake.ServerHandshake;
 import com.google.gson.JsonObject;
-import unnamed.Logger2;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class SelfApWebSocket {
 
@@ -50,14 +50,14 @@ public class SelfApWebSocket {
     private void handleReceiveTcpMessage(byte[] bytes) {
         exitTimer();
         String result = bytesToHexString(bytes);
-        Logger2.i("" + result);
+        KLog.i("" + result);
         FileUtils.writeErrorLog("" + result);
         String cmd = result.substring(6, 14);
-        Logger2.i("" + cmd);
+        KLog.i("" + cmd);
         FileUtils.writeErrorLog("" + cmd);
         byte[] checkData = new byte[bytes.length - 13];
         System.arraycopy(bytes, 9, checkData, 0, checkData.length);
-        Logger2.i("" + bytesToHexString(checkData));
+        KLog.i("" + bytesToHexString(checkData));
         FileUtils.writeErrorLog("" + bytesToHexString(checkData));
         if (mCollectorListener != null && (!mLastMsg.equals(result) || cmd.equals(""))) {
             mLastMsg = result;
@@ -192,7 +192,7 @@ public class SelfApWebSocket {
                     mWebSocketClient.send(order);
                 }
                 if (System.currentTimeMillis() - hearReceiveTime > TIME_OUT) {
-                    Logger2.e("心跳超时，对方已经下线");
+                    KLog.e("心跳超时，对方已经下线");
                     if (mListener != null) {
                         mListener.onError();
                     }
@@ -347,7 +347,7 @@ public class SelfApWebSocket {
         byte[] order = byteMerger(byteMerger(byteMerger(start, data), check), end);
         String orderString = "读取通讯协议版本 : \r\n" + bytesToHexString(order);
         sendDataByte(order);
-        Logger2.e(orderString);
+        KLog.e(orderString);
     }
 
     /**
@@ -365,7 +365,7 @@ public class SelfApWebSocket {
         byte[] order = byteMerger(byteMerger(byteMerger(start, data), check), end);
         String orderString = bytesToHexString(order);
         sendDataByte(order);
-        Logger2.e(orderString);
+        KLog.e(orderString);
     }
 
     /**
@@ -383,7 +383,7 @@ public class SelfApWebSocket {
         byte[] order = byteMerger(byteMerger(byteMerger(start, data), check), end);
         String orderString = "启动意大利安全锁 : \r\n" + bytesToHexString(order);
         sendDataByte(order);
-        Logger2.e(orderString);
+        KLog.e(orderString);
     }
 
     /**
@@ -409,7 +409,7 @@ public class SelfApWebSocket {
         byte[] end = new byte[]{};
         byte[] order = byteMerger(byteMerger(byteMerger(start, data), check), end);
         sendDataByte(order);
-        Logger2.e(bytesToHexString(order));
+        KLog.e(bytesToHexString(order));
     }
 
     /**
@@ -427,7 +427,7 @@ public class SelfApWebSocket {
         byte[] order = byteMerger(byteMerger(byteMerger(start, data), check), end);
         String orderString = "读取Self-Test过程状态 : \r\n" + bytesToHexString(order);
         sendDataByte(order);
-        Logger2.e(orderString);
+        KLog.e(orderString);
     }
 
     /**
@@ -448,11 +448,11 @@ public class SelfApWebSocket {
         byte[] data = byteMerger(high, low);
         data = byteMerger(data, value);
         byte[] check = CRC16Util.getCRC3(data);
-        Logger2.i("check : " + bytesToHexString(check));
+        KLog.i("check : " + bytesToHexString(check));
         byte[] end = new byte[]{};
         byte[] order = byteMerger(byteMerger(byteMerger(start, data), check), end);
         sendDataByte(order);
-        Logger2.e("" + bytesToHexString(order));
+        KLog.e("" + bytesToHexString(order));
     }
 
     /**
@@ -470,7 +470,7 @@ public class SelfApWebSocket {
         byte[] order = byteMerger(byteMerger(byteMerger(start, data), check), end);
         String orderString = "" + bytesToHexString(order);
         sendDataByte(order);
-        Logger2.e(orderString);
+        KLog.e(orderString);
     }
 
     public void sendDataByte(byte[] data) {
@@ -506,7 +506,7 @@ public class SelfApWebSocket {
                             mWebSocketClient.send(finalSendMsg);
                         }
                         String orderString = "sendDataByte  : " + finalSendMsg;
-                        Logger2.e(orderString);
+                        KLog.e(orderString);
                     }
                 }
             };

@@ -21,13 +21,13 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import unnamed.Logger2;
 import unnamed.WriteCallback;
 import unnamed.ConnectCallback;
 import unnamed.BleClient;
 import unnamed.MtuCallback;
 import unnamed.ByteUtils2;
 import unnamed.NotifyCallback;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Runs the self-test exchange with one device over a single GATT characteristic: requests are
@@ -789,7 +789,7 @@ public class SelfTestBleUtil {
         b = byteMerger(b, check);
         b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
         sendDataByte(b);
-        Logger2.e("读取通讯协议版本 : \r\n" + bytesToHexString(b));
+        KLog.e("读取通讯协议版本 : \r\n" + bytesToHexString(b));
     }
 
     /**
@@ -967,7 +967,7 @@ public class SelfTestBleUtil {
         b = byteMerger(b, check);
         b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
         sendDataByte(b);
-        Logger2.e("读取逆变器序列号 : \r\n" + bytesToHexString(b));
+        KLog.e("读取逆变器序列号 : \r\n" + bytesToHexString(b));
     }
 
     /**
@@ -1005,7 +1005,7 @@ public class SelfTestBleUtil {
         b = byteMerger(b, check);
         b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
         sendDataByte(b);
-        Logger2.e("读取逆变器机型名称 : \r\n" + bytesToHexString(b));
+        KLog.e("读取逆变器机型名称 : \r\n" + bytesToHexString(b));
     }
 
     /**
@@ -1030,7 +1030,7 @@ public class SelfTestBleUtil {
         b = byteMerger(b, check);
         b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
         sendDataByte(b);
-        Logger2.e("启动意大利安全锁 : \r\n" + bytesToHexString(b));
+        KLog.e("启动意大利安全锁 : \r\n" + bytesToHexString(b));
     }
 
     /**
@@ -1066,7 +1066,7 @@ public class SelfTestBleUtil {
         b = byteMerger(b, check);
         b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
         sendDataByte(b);
-        Logger2.e("启动/关闭Self-Test : \r\n" + bytesToHexString(b));
+        KLog.e("启动/关闭Self-Test : \r\n" + bytesToHexString(b));
     }
 
     /**
@@ -1090,7 +1090,7 @@ public class SelfTestBleUtil {
         b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
 
         sendDataByte(b);
-        Logger2.e("读取Self-Test过程状态 : \r\n" + bytesToHexString(b));
+        KLog.e("读取Self-Test过程状态 : \r\n" + bytesToHexString(b));
     }
 
 
@@ -1120,12 +1120,12 @@ public class SelfTestBleUtil {
         b = byteMerger(b, z);
         byte[] check = CRC16Util.getCRC3(z);
 
-        Logger2.i("check : " + bytesToHexString(check));
+        KLog.i("check : " + bytesToHexString(check));
         b = byteMerger(b, check);
         b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
 
         sendDataByte(b);
-        Logger2.e("读取Self-Test数据 : \r\n" + bytesToHexString(b));
+        KLog.e("读取Self-Test数据 : \r\n" + bytesToHexString(b));
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import unnamed.WebSocketDraft;
 import org.java_websocket.handshake.ServerHandshake;
-import unnamed.Logger;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Each connection uses a new WebSocketDraft plus the caller's headers. The callbacks below only
@@ -19,21 +19,21 @@ public class WebSocketClient extends org.java_websocket.client.WebSocketClient {
 
 	@Override
 	public void onClose(int code, String reason, boolean remote) {
-		Logger.e("JWebSocketClient" + "=%s", "onClose()" + reason + code);
+		KLog.e("JWebSocketClient" + "=%s", "onClose()" + reason + code);
 	}
 
 	@Override
 	public void onError(Exception ex) {
-		Logger.e("JWebSocketClient" + "=%s", "onError()" + ex);
+		KLog.e("JWebSocketClient" + "=%s", "onError()" + ex);
 	}
 
 	@Override
 	public void onMessage(String message) {
-		Logger.e("JWebSocketClient", "onMessage()");
+		KLog.e("JWebSocketClient", "onMessage()");
 	}
 
 	@Override
 	public void onOpen(ServerHandshake handshake) {
-		Logger.e("JWebSocketClient", "onOpen()");
+		KLog.e("JWebSocketClient", "onOpen()");
 	}
 }

@@ -34,7 +34,7 @@ import blufi.espressif.BlufiClient;
 import blufi.espressif.response.BlufiScanResult;
 import blufi.espressif.response.BlufiStatusResponse;
 import blufi.espressif.response.BlufiVersionResponse;
-import unnamed.Logger2;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Drives one BluFi BLE session: connect, wait for the GATT service, request an MTU, load
@@ -114,7 +114,7 @@ public class LocalSetShUtil {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             String devAddr = gatt.getDevice().getAddress();
-            Logger2.d("onConnectionStateChange addr= " + devAddr + ", status=" + status + ", newState=" + newState);
+            KLog.d("onConnectionStateChange addr= " + devAddr + ", status=" + status + ", newState=" + newState);
             FileUtils.writeErrorLog("onConnectionStateChange addr= " + devAddr + ", status=" + status + ", newState=" + newState);
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 switch (newState) {
@@ -199,7 +199,7 @@ public class LocalSetShUtil {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-            Logger2.d("onDescriptorWrite status=" + status);
+            KLog.d("onDescriptorWrite status=" + status);
             UUID uuid = descriptor.getUuid();
             if (!uuid.equals(BleUuids.descriptorUuid)) {
                 return;
@@ -240,18 +240,18 @@ public class LocalSetShUtil {
                 }
             }
             if (service == null) {
-                Logger2.w("Discover service failed");
+                KLog.w("Discover service failed");
                 gatt.disconnect();
                 return;
             }
             if (writeChar == null) {
-                Logger2.w("Get write characteristic failed");
+                KLog.w("Get write characteristic failed");
                 gatt.disconnect();
                 return;
             }
 
             if (notifyChar == null) {
-                Logger2.w("Get notification characteristic failed");
+                KLog.w("Get notification characteristic failed");
                 gatt.disconnect();
                 return;
             }
@@ -262,10 +262,10 @@ public class LocalSetShUtil {
             // retried.
             mConnectTime = RETRY_CONNECT_TIME;
             int mtu = DEFAULT_MTU_LENGTH;
-            Logger2.d("Request MTU " + mtu);
+            KLog.d("Request MTU " + mtu);
             boolean requestMtu = gatt.requestMtu(mtu);
             if (!requestMtu) {
-                Logger2.w("Request mtu failed");
+                KLog.w("Request mtu failed");
             }
             // Loading common.yml and version polling start even when the MTU request fails.
             getCommonP();

@@ -67,7 +67,6 @@ import org.json.JSONObject;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.Logger2;
 import unnamed.OnItemClickListener2;
 import com.google.gson.Gson;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -84,6 +83,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BatteryAdapter;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Battery tab of the device screen. It shows one battery per page in a horizontal snapping list,
@@ -283,7 +283,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                 binding.webChart.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger2.e("Fox Ess", value);
+                        KLog.e("Fox Ess", value);
                     }
                 });
             }
@@ -705,7 +705,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                 if (position == 0) {
                     editName(view);
                 } else {
-                    Logger2.e("Fox", "Not available item");
+                    KLog.e("Fox", "Not available item");
                 }
             }
         });

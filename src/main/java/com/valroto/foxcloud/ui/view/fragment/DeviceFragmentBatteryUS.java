@@ -57,7 +57,6 @@ import unnamed.BatteryAdapter;
 import unnamed.CustomLayoutListener;
 import unnamed.FragmentDeviceBatteryUsBinding;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
@@ -67,6 +66,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Battery page with a horizontal pager of battery cards, a live status panel for the battery in
@@ -710,7 +710,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
                 binding.webView.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger2.e("Fox Ess", value);
+                        KLog.e("Fox Ess", value);
                     }
                 });
             }
@@ -873,7 +873,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
                     // 修改名称
                     editName(view);
                 } else {
-                    Logger2.e("Fox", "Not available item");
+                    KLog.e("Fox", "Not available item");
                 }
             }
         });

@@ -66,13 +66,13 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ChargerAdapter;
 import unnamed.FragmentDeviceChargerBinding;
-import unnamed.Logger2;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.StringUtils;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Charger page of the device screen. It shows a horizontally snapping carousel of chargers, polls
@@ -791,7 +791,7 @@ public class DeviceFragmentCharger extends MyBaseFragment<FragmentDeviceChargerB
                 } else if (position == 1) {
                     editName();
                 } else {
-                    Logger2.e("Fox", "Not available item");
+                    KLog.e("Fox", "Not available item");
                 }
             }
         });

@@ -63,8 +63,6 @@ import unnamed.CustomLayoutListener;
 import unnamed.DeviceEmsFragmentBinding;
 import unnamed.DeviceEmsAdapter;
 import com.google.gson.Gson;
-import unnamed.KeyValueCache;
-import unnamed.Logger;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
@@ -73,6 +71,8 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Shows the EMS devices of the current plant as a horizontal, snapping carousel. Below it sit the
@@ -358,7 +358,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
 
         // An identity of 1 hides the settings entry. A missing value defaults to -1 and shows it.
         // Later detail updates set this visibility again from isSettingEnable.
-        int identity = KeyValueCache.getInstance().getInt("spIdentity", -1);
+        int identity = SPUtils.getInstance().getInt("spIdentity", -1);
         if (identity == 1) {
             binding.clSetting.setVisibility(View.GONE);
         } else {
@@ -778,7 +778,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
                 binding.webView.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger.error("Fox Ess", value);
+                        KLog.e("Fox Ess", value);
                     }
                 });
             }
@@ -940,7 +940,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
                 if (position == 0) {
                     copySN(itemView);
                 } else {
-                    Logger.error("Fox", "Not available item");
+                    KLog.e("Fox", "Not available item");
                 }
             }
         });

@@ -55,8 +55,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import unnamed.DeviceGatewayFragmentBinding;
 import unnamed.DeviceInverterAdapter;
 import com.google.gson.Gson;
-import unnamed.KeyValueCache;
-import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import com.lxj.xpopup.core.PopupInfo;
@@ -67,6 +65,8 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentBinding, DeviceViewModel> {
     private CustomBottomInverterMorePopup popup;
@@ -175,7 +175,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
     public void initData() {
         super.initData();
 
-        int role = KeyValueCache.getInstance().getInt("spIdentity", -1);
+        int role = SPUtils.getInstance().getInt("spIdentity", -1);
         if (role == 1) {
             binding.layoutItemSecond.setVisibility(View.GONE);
         } else {
@@ -278,7 +278,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
                         copySN(view);
                         break;
                     default:
-                        Logger2.e("Fox", "Not available item");
+                        KLog.e("Fox", "Not available item");
                         break;
                 }
             }
@@ -592,7 +592,7 @@ public class DeviceFragmentGateway extends MyBaseFragment<DeviceGatewayFragmentB
                 binding.webView.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger2.e("Fox Ess", value);
+                        KLog.e("Fox Ess", value);
                     }
                 });
             }

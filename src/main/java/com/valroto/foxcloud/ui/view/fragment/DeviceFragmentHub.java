@@ -35,12 +35,12 @@ import java.util.List;
 
 import unnamed.DeviceHubAdapter;
 import unnamed.FragmentDeviceHubBinding;
-import unnamed.Logger2;
-import unnamed.KeyValueCache;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Horizontal, page-snapping carousel of hubs. The selected hub is viewModel.hubIndex, and the
@@ -163,7 +163,7 @@ public class DeviceFragmentHub extends MyBaseFragment<FragmentDeviceHubBinding, 
     public void initData() {
         super.initData();
         // Identity 1 hides the advanced-settings footer. A missing value reads as -1 and shows it.
-        if (KeyValueCache.getInstance().getInt("spIdentity", -1) == 1) {
+        if (SPUtils.getInstance().getInt("spIdentity", -1) == 1) {
             binding.textFooter.setVisibility(View.GONE);
         } else {
             binding.textFooter.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class DeviceFragmentHub extends MyBaseFragment<FragmentDeviceHubBinding, 
                 if (position == 0) {
                     copySN(view);
                 } else {
-                    Logger2.e("Fox", "Not available item");
+                    KLog.e("Fox", "Not available item");
                 }
             }
         });

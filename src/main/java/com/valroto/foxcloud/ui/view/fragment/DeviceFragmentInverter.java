@@ -56,7 +56,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.Logger;
 import unnamed.FragmentDeviceInverterBinding;
 import unnamed.InverterDeviceAdapter;
 import com.google.gson.Gson;
@@ -66,9 +65,10 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
-import unnamed.KeyValueCache;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverterBinding, DeviceViewModel> {
 
@@ -125,7 +125,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
         super.initData();
         // Identity 1 hides the settings entry. Any other value, including a missing key (-1),
         // shows it until the device detail decides.
-        if (KeyValueCache.getInstance().getInt("spIdentity", -1) == 1) {
+        if (SPUtils.getInstance().getInt("spIdentity", -1) == 1) {
             binding.settingButton.setVisibility(View.GONE);
             binding.settingText.setVisibility(View.GONE);
         } else {
@@ -803,7 +803,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
                 binding.webView.evaluateJavascript("javascript:" + js, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger.error("Fox Ess", value);
+                        KLog.e("Fox Ess", value);
                     }
                 });
             }
@@ -923,7 +923,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
                 } else if (position == 1) {
                     editName(view);
                 } else {
-                    Logger.error("Fox", "Not available item");
+                    KLog.e("Fox", "Not available item");
                 }
             }
         });

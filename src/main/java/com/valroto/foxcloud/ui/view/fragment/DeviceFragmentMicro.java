@@ -57,7 +57,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.Logger2;
 import unnamed.DeviceFragmentBinding2;
 import com.google.gson.Gson;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -66,10 +65,11 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
-import unnamed.KeyValueCache;
 import unnamed.MicroDeviceAdapter;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, DeviceViewModel> {
 
@@ -254,7 +254,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
 
         // Default visibility for identity 1. Once a device detail arrives, the detail observer
         // sets it from isSettingEnable instead.
-        if (KeyValueCache.getInstance().getInt("spIdentity", -1) == 1) {
+        if (SPUtils.getInstance().getInt("spIdentity", -1) == 1) {
             binding.tvAdvancedSetting.setVisibility(View.GONE);
             binding.vAdvancedSettingLine.setVisibility(View.GONE);
         } else {
@@ -773,7 +773,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
                 binding.webView.evaluateJavascript("javascript:" + method, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
-                        Logger2.e("Sunbeam Energy", s);
+                        KLog.e("Sunbeam Energy", s);
                     }
                 });
             }
@@ -1027,7 +1027,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
                 } else if (position == 1) {
                     editName(view);
                 } else {
-                    Logger2.e("Sunbeam", "Not available item");
+                    KLog.e("Sunbeam", "Not available item");
                 }
             }
         };

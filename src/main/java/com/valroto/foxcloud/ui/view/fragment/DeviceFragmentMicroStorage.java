@@ -60,7 +60,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import unnamed.FragmentDeviceMicroStorageBinding;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import unnamed.MicroStorageAdapter;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.lxj.xpopup.core.PopupInfo;
@@ -70,9 +69,10 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.CustomLayoutListener;
-import unnamed.KeyValueCache;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Shows one micro-storage device at a time in a horizontally snapping pager, with its live values
@@ -98,7 +98,7 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
         super.initData();
         // An identity value of 1 hides the settings entry and its separator. Any other value,
         // including the -1 returned for a missing key, shows them.
-        if (KeyValueCache.getInstance().getInt("spIdentity", -1) == 1) {
+        if (SPUtils.getInstance().getInt("spIdentity", -1) == 1) {
             binding.textView15.setVisibility(View.GONE);
             binding.separatorOne.setVisibility(View.GONE);
         } else {
@@ -581,7 +581,7 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
                 binding.webView.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger2.e("Fox Ess", value);
+                        KLog.e("Fox Ess", value);
                     }
                 });
             }
@@ -934,7 +934,7 @@ public class DeviceFragmentMicroStorage extends MyBaseFragment<FragmentDeviceMic
                         if (position == 0) {
                             editName(view);
                         } else {
-                            Logger2.e("Fox", "Not available item");
+                            KLog.e("Fox", "Not available item");
                         }
                     }
                 });

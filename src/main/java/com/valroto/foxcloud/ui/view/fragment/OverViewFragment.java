@@ -57,7 +57,6 @@ import java.util.Map;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.KeyValueCache;
 import unnamed.OnItemClickListener2;
 import unnamed.OverViewFragmentBinding;
 import unnamed.OverviewSearchAdapter;
@@ -66,6 +65,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class OverViewFragment extends MyBaseFragment<OverViewFragmentBinding, OverViewViewModel> {
     private int queryState = -1;
@@ -156,7 +156,7 @@ public class OverViewFragment extends MyBaseFragment<OverViewFragmentBinding, Ov
     @SuppressLint("NotifyDataSetChanged")
     private void initAdapter() {
         // Restores the list layout saved by the layout toggle, 1 or 2, defaulting to 2.
-        listType = KeyValueCache.getInstance().getInt("list_type", 2);
+        listType = SPUtils.getInstance().getInt("list_type", 2);
         mAdapter = new PlantListAdapter(new ArrayList<>(), requireContext());
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerList.setAdapter(mAdapter);
@@ -365,7 +365,7 @@ public class OverViewFragment extends MyBaseFragment<OverViewFragmentBinding, Ov
                 // next time.
                 int newType = listType == 1 ? 2 : 1;
                 updateAdapter(newType);
-                KeyValueCache.getInstance().put("list_type", newType);
+                SPUtils.getInstance().put("list_type", newType);
             }
         });
 

@@ -58,13 +58,13 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.FragmentOverViewVendorBinding;
-import unnamed.KeyValueCache;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.OverviewSearchAdapter;
 import unnamed.PlantListAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Overview list for a vendor account. It shows a paged plant list filtered by state, or search
@@ -191,7 +191,7 @@ public class OverViewVendorFragment extends MyBaseFragment<FragmentOverViewVendo
     private void initAdapter() {
         // The saved layout choice is read back here. It toggles between 1 and 2, and 2 is used
         // when nothing is stored.
-        listType = KeyValueCache.getInstance().getInt("list_type", 2);
+        listType = SPUtils.getInstance().getInt("list_type", 2);
         mAdapter = new PlantListAdapter(new ArrayList<>(), requireContext());
         binding.rvPlant.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.rvPlant.setAdapter(mAdapter);
@@ -398,7 +398,7 @@ public class OverViewVendorFragment extends MyBaseFragment<FragmentOverViewVendo
                 // updateAdapter sets listType before it is stored, so the new layout is the one
                 // that is saved and reused by initAdapter.
                 updateAdapter(listType == 1 ? 2 : 1);
-                KeyValueCache.getInstance().put("list_type", listType);
+                SPUtils.getInstance().put("list_type", listType);
             }
         });
         binding.btnScan.setOnClickListener(new View.OnClickListener() {

@@ -64,7 +64,6 @@ import unnamed.EnergyPagerAdapter;
 import unnamed.FlowPagerAdapter;
 import unnamed.FragmentPlantBinding;
 import unnamed.HeatPumpPagerAdapter;
-import unnamed.KeyValueCache;
 import unnamed.MicroPagerAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.PopupInfo;
@@ -72,6 +71,7 @@ import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantViewModel> {
     /**
@@ -247,7 +247,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
             @Override
             protected void onSingleClick(View v) {
                 binding.guideLayout.setVisibility(View.GONE);
-                KeyValueCache.getInstance().put("need_show_plant_novice_guide", false);
+                SPUtils.getInstance().put("need_show_plant_novice_guide", false);
                 BasePopupView popupView = new CustomCenterPromptPopup(mContext, mContext.getString(R.string.prompt_close_novice_guide), false);
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.hasShadowBg = true;
@@ -371,8 +371,8 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
             @Override
             public void onChanged(BaseResponse<Object> baseResponse) {
                 //删除之后如果还有电站就选中第一个
-                KeyValueCache.getInstance().remove("last_select_plant_name");
-                KeyValueCache.getInstance().remove("last_select_plant_id");
+                SPUtils.getInstance().remove("last_select_plant_name");
+                SPUtils.getInstance().remove("last_select_plant_id");
                 ((MainActivity) requireActivity()).getViewModel().plantList.remove(viewModel.selectedPlant.getValue());
                 ((MainActivity) requireActivity()).getViewModel().plantListChanged.setValue(true);
                 if (((MainActivity) requireActivity()).getViewModel().plantList.isEmpty()) {
@@ -924,7 +924,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
      * layout space, unlike the GONE used when it is closed.
      */
     private void showOrHiddenNoviceGuide() {
-        boolean needWork = KeyValueCache.getInstance().getBoolean("need_show_plant_novice_guide", true) && binding.viewPager.getCurrentItem() == 0;
+        boolean needWork = SPUtils.getInstance().getBoolean("need_show_plant_novice_guide", true) && binding.viewPager.getCurrentItem() == 0;
         if (needWork) {
             binding.guideLayout.setVisibility(View.VISIBLE);
         } else {
@@ -935,7 +935,7 @@ public class PlantFragment extends MyBaseFragment<FragmentPlantBinding, PlantVie
             // This runs on every page change. Carbon info is refetched only when its access flag
             // differs from the stored "open_tree" preference. Without cached info, a local model
             // is seeded from that preference instead.
-            boolean openTree = KeyValueCache.getInstance().getBoolean("open_tree", true);
+            boolean openTree = SPUtils.getInstance().getBoolean("open_tree", true);
             CarbonInfoModel carbonInfoModel = viewModel.carbonInfo.getValue();
             if (carbonInfoModel != null) {
                 if (openTree != carbonInfoModel.isAccess()) {

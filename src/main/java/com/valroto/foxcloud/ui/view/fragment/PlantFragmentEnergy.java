@@ -40,12 +40,12 @@ import java.util.Map;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.FragmentPlantEnergyBinding;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.Logger2;
 import com.google.gson.Gson;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBinding, PlantViewModel> {
     private TimePickerBuilder mTimePickerBuilder;
@@ -283,7 +283,7 @@ public class PlantFragmentEnergy extends MyBaseFragment<FragmentPlantEnergyBindi
                 binding.webView.evaluateJavascript("javascript:" + json, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
-                        Logger2.e("Fox Ess", s);
+                        KLog.e("Fox Ess", s);
                     }
                 });
             }

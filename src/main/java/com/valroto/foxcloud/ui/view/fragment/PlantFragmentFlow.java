@@ -60,13 +60,13 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ContextResources;
 import unnamed.DeviceSettingView;
 import unnamed.FragmentPlantFlowBinding;
-import unnamed.KeyValueCache;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimerCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,PlantViewModel> implements DeviceSettingView, TimerCallback {
     private boolean isFirst = true;
@@ -695,7 +695,7 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
             // device's setting flags. Otherwise each item's second argument depends on whether its
             // marker character appears in the cached string ('1' to '8', then 'a'), and the third
             // is true except for battery warmup, which still depends on warmup support.
-            String innerString = KeyValueCache.getInstance().getString("quick_settings_inverter_1_09","");
+            String innerString = SPUtils.getInstance().getString("quick_settings_inverter_1_09","");
             if (TextUtils.isEmpty(innerString)){
                 // Only the first device's settings feed these defaults, even when the list holds
                 // several devices.
@@ -751,7 +751,7 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
             List<QuickSettingModel> modelList = new ArrayList<>();
             // The US list uses its own cache key and markers 'a' to 'd'. The NEM 3 entry is the
             // only one built with the extended constructor.
-            String innerString = KeyValueCache.getInstance().getString("quick_settings_us_12_6","");
+            String innerString = SPUtils.getInstance().getString("quick_settings_us_12_6","");
             if (TextUtils.isEmpty(innerString)){
                 modelList.add(new QuickSettingModel(mContext.getString(R.string.work_mode),true,true));
                 modelList.add(new QuickSettingModel(mContext.getString(R.string.nem_3),true,true,"",-1,false,1));

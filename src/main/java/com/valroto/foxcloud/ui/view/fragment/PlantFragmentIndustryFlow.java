@@ -55,13 +55,13 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ContextResources;
 import unnamed.DeviceSettingView;
 import unnamed.FragmentPlantIndustryFlowBinding;
-import unnamed.KeyValueCache;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimerCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * 工商业能量流界面
@@ -503,7 +503,7 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
         // string holds its character ('1' to '8', then 'a') and the second flag is fixed true.
         // Battery warmup is the one exception: its second flag always comes from
         // batteryWarmupStatus.
-        String valueString = KeyValueCache.getInstance().getString("quick_settings_inverter_1_09", "");
+        String valueString = SPUtils.getInstance().getString("quick_settings_inverter_1_09", "");
         if (TextUtils.isEmpty(valueString)){
             // Only device 0's settings are read, even when the list holds several devices.
             statusList.add(new QuickSettingModel(mContext.getString(R.string.grid_charge_setting), true, device.get(0).getSetting().isChargingTime()));

@@ -55,10 +55,10 @@ import java.util.Set;
 import com.google.gson.Gson;
 import unnamed.JsonUtils;
 import unnamed.ResultCallback;
-import unnamed.Logger2;
 import unnamed.PlantMicroDetailBinding;
 import unnamed.StringMapTypeToken;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Shows the plant's micro history as a chart rendered by a local HTML page in a WebView. It shares
@@ -340,14 +340,14 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
                 Uri uri = request.getUrl();
                 if ("js".equals(uri.getScheme())) {
                     if ("webview".equals(uri.getAuthority())) {//若为js调用Android方法
-                        Logger2.e("WBL", "js调用了Android的方法");
+                        KLog.e("WBL", "js调用了Android的方法");
                         HashMap<String, String> params = new HashMap<>();
                         Set<String> collection = uri.getQueryParameterNames();
-                        Logger2.e("WBL", collection);
+                        KLog.e("WBL", collection);
                         // Only the first query parameter is read. Its value must be a JSON object
                         // whose values are strings.
                         String json = uri.getQueryParameter((String) collection.toArray()[0]);
-                        Logger2.e("WBL", json);
+                        KLog.e("WBL", json);
                         Map<String, String> map = JsonUtils.parseObject(json, new StringMapTypeToken<HashMap<String, String>>() {
                         });
                         String sn = map.get("sn");
@@ -468,7 +468,7 @@ public class PlantFragmentMicroDetail extends MyBaseFragment<PlantMicroDetailBin
                 binding.webChart.evaluateJavascript("javascript:" + js, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger2.e("Fox Ess", value);
+                        KLog.e("Fox Ess", value);
                     }
                 });
             }

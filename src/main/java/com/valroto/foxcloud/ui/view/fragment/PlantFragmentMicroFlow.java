@@ -47,7 +47,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.BaseDataBinding;
 import unnamed.DeviceSettingView;
-import unnamed.KeyValueCache;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ContextResources;
 import unnamed.ResultCallback;
@@ -55,6 +54,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimerCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Plant energy flow page for micro inverters. It refreshes on the activity's timer and serves as
@@ -440,7 +440,7 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
         // flag is whether the string contains that entry's character and the third is true, except
         // battery warmup. For example, "145" sets it for grid charge, work mode and mode
         // scheduler.
-        String strTemp = KeyValueCache.getInstance().getString("quick_settings_inverter_1_09", "");
+        String strTemp = SPUtils.getInstance().getString("quick_settings_inverter_1_09", "");
         if (TextUtils.isEmpty(strTemp)) {
             settingList.add(new QuickSettingModel(mContext.getString(R.string.grid_charge_setting), true, devices.get(0).getSetting().isChargingTime()));
             settingList.add(new QuickSettingMinSocModel(mContext.getString(R.string.battery_reserve_capacity), true, devices.get(0).getSetting().isBatteryReserveCapacity(), R.drawable.icon_prompt));

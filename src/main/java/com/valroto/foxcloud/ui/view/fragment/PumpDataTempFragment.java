@@ -26,12 +26,12 @@ import java.util.Locale;
 import java.util.Map;
 
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import unnamed.PumpDataTempBinding;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import unnamed.CustomLayoutListener;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class PumpDataTempFragment extends MyBaseFragment<PumpDataTempBinding, PumpDataViewModel> {
 
@@ -169,7 +169,7 @@ public class PumpDataTempFragment extends MyBaseFragment<PumpDataTempBinding, Pu
                 binding.webView.evaluateJavascript("javascript:" + finalJson, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String result) {
-                        Logger2.e("Fox Ess", result);
+                        KLog.e("Fox Ess", result);
                     }
                 });
             }

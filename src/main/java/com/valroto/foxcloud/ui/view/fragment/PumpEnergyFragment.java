@@ -28,11 +28,11 @@ import java.util.Map;
 
 import unnamed.CustomLayoutListener;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import unnamed.PumpEnergyBinding;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Shows energy history for one serial number: a chart page in e0 plus four text figures. It
@@ -375,7 +375,7 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
                             @Override
                             public void onReceiveValue(String s) {
                                 // The script's return value is only logged.
-                                Logger2.e("Fox Ess", s);
+                                KLog.e("Fox Ess", s);
                             }
                         });
             }
@@ -413,7 +413,7 @@ public class PumpEnergyFragment extends MyBaseFragment<PumpEnergyBinding, PumpDa
                         new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String s) {
-                                Logger2.e("Fox Ess", s);
+                                KLog.e("Fox Ess", s);
                             }
                         });
             }

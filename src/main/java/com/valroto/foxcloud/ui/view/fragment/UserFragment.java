@@ -50,8 +50,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.DialogBinding;
 import unnamed.GetContentContract;
-import unnamed.KeyValueCache;
-import unnamed.Logger2;
 import unnamed.PopupChoosePictureBinding;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.PopupInfo;
@@ -60,6 +58,8 @@ import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.UserFragmentBinding;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewModel> {
 
@@ -78,15 +78,15 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
             String targetFile = mContext.getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".png";
             Utils.saveStreamToFile(inputStream, targetFile);
 
-            Logger2.e("WBL, before compress: path: ", targetFile);
+            KLog.e("WBL, before compress: path: ", targetFile);
             File imageFile = new File(targetFile);
-            Logger2.e("WBL, before compress: ", imageFile.length());
+            KLog.e("WBL, before compress: ", imageFile.length());
             // The compressed file is only measured for the logs. The preview and the upload below
             // both use targetFile.
             String outPutFile =BitmapUtil.compressImage(targetFile);
-            Logger2.e("WBL, after compress: path: ", outPutFile);
+            KLog.e("WBL, after compress: path: ", outPutFile);
             File outPutImageFile = new File(outPutFile);
-            Logger2.e("WBL, after compress: ", outPutImageFile.length());
+            KLog.e("WBL, after compress: ", outPutImageFile.length());
 
             inputStream.close();
 
@@ -244,9 +244,9 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
     private void initView() {
         // Cached values fill the header before the network fetch in onViewCreated. setCallback
         // refreshes them when userInfo arrives.
-        String userName = KeyValueCache.getInstance().getString("user_name", "FOXESS User");
+        String userName = SPUtils.getInstance().getString("user_name", "FOXESS User");
         binding.textView3.setText(userName);
-        String strHeadImg = KeyValueCache.getInstance().getString("user_head_img", "");
+        String strHeadImg = SPUtils.getInstance().getString("user_head_img", "");
         // An empty cached image leaves the layout's default avatar in place.
         if (!TextUtils.isEmpty(strHeadImg)) {
             Glide.with(mContext).load(strHeadImg)
@@ -287,11 +287,11 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
                 // An empty name or image never overwrites the cache or the view, so a partial
                 // result keeps the older value.
                 if (!TextUtils.isEmpty(strName)) {
-                    KeyValueCache.getInstance().put("user_name", strName);
+                    SPUtils.getInstance().put("user_name", strName);
                     binding.textView3.setText(strName);
                 }
                 if (!TextUtils.isEmpty(strHeadImg)) {
-                    KeyValueCache.getInstance().put("user_head_img", value.getHeadImg());
+                    SPUtils.getInstance().put("user_head_img", value.getHeadImg());
                     Glide.with(mContext).load(strHeadImg)
                             .placeholder(R.drawable.icon_user_img_default)
                             .error(R.drawable.icon_user_img_default)

@@ -52,8 +52,6 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.DialogBinding;
 import unnamed.FragmentUserTerminalBinding;
 import unnamed.GetContentContract;
-import unnamed.KeyValueCache;
-import unnamed.Logger2;
 import unnamed.PopupChoosePictureBinding;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.PopupInfo;
@@ -61,6 +59,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBinding, UserViewModel> {
     private BasePopupView basePopupView;
@@ -180,9 +180,9 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
     private void initView() {
         // Shows the last cached name before the fetch returns, or "Example User" when nothing is
         // cached.
-        String userName = KeyValueCache.getInstance().getString("user_name", "Example User");
+        String userName = SPUtils.getInstance().getString("user_name", "Example User");
         binding.userNameText.setText(userName);
-        String img = KeyValueCache.getInstance().getString("user_head_img", "");
+        String img = SPUtils.getInstance().getString("user_head_img", "");
         // With no cached URL, the avatar keeps the image from the layout.
         if (!TextUtils.isEmpty(img)) {
             Glide.with(mContext).load(img)
@@ -207,12 +207,12 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
                 // Empty fields leave the screen and cache as they were. The keys must match the
                 // ones initView reads.
                 if (!TextUtils.isEmpty(name)) {
-                    KeyValueCache.getInstance().put("user_name", name);
+                    SPUtils.getInstance().put("user_name", name);
                     binding.userNameText.setText(name);
                 }
 
                 if (!TextUtils.isEmpty(headImg)) {
-                    KeyValueCache.getInstance().put("user_head_img", model.getHeadImg());
+                    SPUtils.getInstance().put("user_head_img", model.getHeadImg());
                     Glide.with(mContext).load(headImg)
                         .placeholder(R.drawable.icon_user_img_default)
                         .error(R.drawable.icon_user_img_default)
@@ -316,11 +316,11 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
                     String newFile = mContext.getExternalCacheDir().getAbsolutePath()
                         + File.separator + System.currentTimeMillis() + ".png";
                     Utils.saveStreamToFile(inputStream, newFile);
-                    Logger2.e("DEV, before compress: path: ", newFile);
-                    Logger2.e("DEV, before compress: ", new File(newFile).length());
+                    KLog.e("DEV, before compress: path: ", newFile);
+                    KLog.e("DEV, before compress: ", new File(newFile).length());
                     String compressFile = BitmapUtil.compressImage(newFile);
-                    Logger2.e("DEV, after compress: path: ", compressFile);
-                    Logger2.e("DEV, after compress: ", new File(compressFile).length());
+                    KLog.e("DEV, after compress: path: ", compressFile);
+                    KLog.e("DEV, after compress: ", new File(compressFile).length());
                     inputStream.close();
                     // The avatar shows the local copy at once, before the upload has finished.
                     binding.avatarImage.setImageURI(Uri.parse(newFile));

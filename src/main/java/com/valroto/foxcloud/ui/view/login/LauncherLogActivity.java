@@ -23,10 +23,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
-import unnamed.KeyValueCache;
 import unnamed.PermissionRequester;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Splash screen. After 500 ms it opens the welcome, login or main screen, then restarts
@@ -87,7 +87,7 @@ public class LauncherLogActivity extends AppCompatActivity {
         ImageView iconImage = findViewById(R.id.iv_logo);
         // -1 is the default for a key never written. StepThreeActivity writes 0, so any stored
         // value counts as a repeat launch.
-        int firstOpenApp = KeyValueCache.getInstance().getInt("first_open_app", -1);
+        int firstOpenApp = SPUtils.getInstance().getInt("first_open_app", -1);
 
         // 根据启动状态跳转到不同的页面
         if (firstOpenApp == -1) {
@@ -101,7 +101,7 @@ public class LauncherLogActivity extends AppCompatActivity {
             }, 500);  // 延迟 500ms
         } else {
             // 如果不是首次启动，检查用户是否已经登录
-            String spToken = KeyValueCache.getInstance().getString("spToken");
+            String spToken = SPUtils.getInstance().getString("spToken");
             if (TextUtils.isEmpty(spToken)) {
                 // 如果 token 不存在，跳转到登录页面
                 iconImage.postDelayed(new Runnable() {
@@ -150,8 +150,8 @@ public class LauncherLogActivity extends AppCompatActivity {
         // The stored locale is applied before super.onCreate so the layout inflates in it. This
         // happens only when both language and country are stored and the language differs from the
         // current default.
-        String cache_language = KeyValueCache.getInstance().getString("language");
-        String reserved = KeyValueCache.getInstance().getString("country");
+        String cache_language = SPUtils.getInstance().getString("language");
+        String reserved = SPUtils.getInstance().getString("country");
         if (!TextUtils.isEmpty(cache_language) && !TextUtils.isEmpty(reserved)) {
             if (!Locale.getDefault().getLanguage().equalsIgnoreCase(cache_language)) {
                 Utils.changeLanguage(getApplicationContext(), cache_language, reserved);

@@ -62,8 +62,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityStack;
-import unnamed.KeyValueCache;
 import unnamed.LoginBinding;
 import unnamed.OnItemClickListener2;
 import unnamed.PermissionRequester;
@@ -76,6 +74,8 @@ import unnamed.SelectKeyAdapter;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.base.AppManager;
 
 @SuppressLint("NonConstantResourceId")
 public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> {
@@ -294,10 +294,10 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
     private void initView() {
         LocaleList locales = mContext.getResources().getConfiguration().getLocales();
         preLanguage = locales.get(0).getLanguage();
-        boolean rememberPassword = KeyValueCache.getInstance().getBoolean("remember_password");
+        boolean rememberPassword = SPUtils.getInstance().getBoolean("remember_password");
         if (rememberPassword) {
-            String userName = KeyValueCache.getInstance().getString("user_account");
-            String password = KeyValueCache.getInstance().getString("user_password");
+            String userName = SPUtils.getInstance().getString("user_account");
+            String password = SPUtils.getInstance().getString("user_password");
             if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password)) {
                 binding.etAccount.setText(userName);
                 binding.etPassword.setText(password);
@@ -394,7 +394,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
         binding.tvAgreement.setText(builderAgree);
 
         //地区列表
-        preRegionCode = KeyValueCache.getInstance().getString("region_code_2_12", "EU");
+        preRegionCode = SPUtils.getInstance().getString("region_code_2_12", "EU");
         for (KeyValueModel<String> model : mRegionData) {
             if (model.getKey().equals(preRegionCode)) {
                 binding.tvRegion.setText(model.getValue());
@@ -455,7 +455,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
 
     public static void launcher(Context context) {
         //清空栈中的所有Activity
-        ActivityStack.getInstance().clearStack();
+        AppManager.getInstance().clearStack();
 
         Intent intent = new Intent(context, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -509,13 +509,13 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
         map.put("captcha", "1");
 
         if (binding.cbRememberPassword.isChecked()) {
-            KeyValueCache.getInstance().put("remember_password", true);
-            KeyValueCache.getInstance().put("user_account", text.toString());
-            KeyValueCache.getInstance().put("user_password", text1.toString());
+            SPUtils.getInstance().put("remember_password", true);
+            SPUtils.getInstance().put("user_account", text.toString());
+            SPUtils.getInstance().put("user_password", text1.toString());
         } else {
-            KeyValueCache.getInstance().put("remember_password", false);
-            KeyValueCache.getInstance().remove("user_account");
-            KeyValueCache.getInstance().remove("user_password");
+            SPUtils.getInstance().put("remember_password", false);
+            SPUtils.getInstance().remove("user_account");
+            SPUtils.getInstance().remove("user_password");
         }
 
         Utils.hideKeyboard(this);
@@ -548,7 +548,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 startActivity(intent);
-                ActivityStack.getInstance().clearStack();
+                AppManager.getInstance().clearStack();
                 finish();
             }
         });
@@ -593,15 +593,15 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
     @Override
     public void initData() {
         super.initData();
-        if (KeyValueCache.getInstance().getInt("first_open_app", -1) != 1) {
+        if (SPUtils.getInstance().getInt("first_open_app", -1) != 1) {
             //首次打开时填入已保存的账号密码
-            String userName = KeyValueCache.getInstance().getString("user_account");
-            String password = KeyValueCache.getInstance().getString("user_password");
+            String userName = SPUtils.getInstance().getString("user_account");
+            String password = SPUtils.getInstance().getString("user_password");
             if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(password)) {
                 binding.etAccount.setText(userName);
                 binding.etPassword.setText(password);
             }
-            KeyValueCache.getInstance().put("first_open_app", 1);
+            SPUtils.getInstance().put("first_open_app", 1);
         }
 
         isServiceRunning = getIntent().getBooleanExtra("serviceOpen", false);
@@ -618,12 +618,12 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!"2.1.41".equals(KeyValueCache.getInstance().getString("old_version", ""))) {
+        if (!"2.1.41".equals(SPUtils.getInstance().getString("old_version", ""))) {
             binding.ivMore.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showPrompt();
-                    KeyValueCache.getInstance().put("old_version", "2.1.41");
+                    SPUtils.getInstance().put("old_version", "2.1.41");
                 }
             }, 300);
         } else {

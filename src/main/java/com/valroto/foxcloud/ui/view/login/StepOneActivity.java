@@ -20,10 +20,10 @@ import com.valroto.foxcloud.utils.Utils;
 
 import java.util.List;
 
-import unnamed.ActivityStack;
 import unnamed.OnItemClickListener2;
 import unnamed.RegionAdapter;
 import unnamed.StepOneBinding;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * First onboarding step. Picking a region stores it and moves on to StepTwoActivity.
@@ -33,9 +33,9 @@ public class StepOneActivity extends MyBaseActivity<StepOneBinding, MyBaseViewMo
         binding.backButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                // Back closes the screen through ActivityStack rather than calling finish()
+                // Back closes the screen through AppManager rather than calling finish()
                 // directly.
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         binding.loginButton.setOnClickListener(new SingleClickListener() {

@@ -11,9 +11,9 @@ import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.ui.view.main.localnetwork.NetworkSetActivity;
 import com.valroto.foxcloud.utils.StatusBarUtils;
 
-import unnamed.ActivityStack;
-import unnamed.KeyValueCache;
 import unnamed.OnboardingBindingBase;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Last onboarding step. It offers login, either of two buttons, or local network setup.
@@ -24,7 +24,7 @@ public class StepThreeActivity extends MyBaseActivity<OnboardingBindingBase, MyB
         binding.backButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         binding.loginButton.setOnClickListener(new SingleClickListener() {
@@ -56,7 +56,7 @@ public class StepThreeActivity extends MyBaseActivity<OnboardingBindingBase, MyB
     private void initView() {
         // Writing 0 as soon as this screen is shown marks onboarding as done. The launcher skips
         // the welcome page from then on, even if the user leaves without logging in.
-        KeyValueCache.getInstance().put("first_open_app", 0);
+        SPUtils.getInstance().put("first_open_app", 0);
     }
 
     @Override

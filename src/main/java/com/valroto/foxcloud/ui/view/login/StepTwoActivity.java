@@ -11,19 +11,19 @@ import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.ui.view.main.register.RegisterSelectCharacterActivity;
 import com.valroto.foxcloud.utils.StatusBarUtils;
 
-import unnamed.ActivityStack;
 import unnamed.StepTwoBinding;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Second onboarding step. It leads to login, registration or StepThreeActivity.
  */
 public class StepTwoActivity extends MyBaseActivity<StepTwoBinding, MyBaseViewModel> {
     private void initListener() {
-        // The icon acts as the back button and closes this screen through ActivityStack.
+        // The icon acts as the back button and closes this screen through AppManager.
         binding.iconImage.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         // Opens login with serviceOpen set to true, like the other onboarding steps.

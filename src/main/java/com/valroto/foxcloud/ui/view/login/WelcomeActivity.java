@@ -27,10 +27,10 @@ import com.valroto.foxcloud.utils.Utils;
 
 import java.util.List;
 
-import unnamed.KeyValueCache;
 import unnamed.OnItemClickListener2;
 import unnamed.SelectKeyAdapter;
 import unnamed.WelcomeBinding;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Welcome screen with a start-side drawer for picking a region and a language; picks take effect
@@ -168,7 +168,7 @@ public class WelcomeActivity extends MyBaseActivity<WelcomeBinding, MyBaseViewMo
         binding.tvFooter.getPaint().setShader(shader);
 
         //默认地区
-        preRegionCode = KeyValueCache.getInstance().getString("region_code_2_12", "EU");
+        preRegionCode = SPUtils.getInstance().getString("region_code_2_12", "EU");
         // If the saved code is not in the list, tvTitle keeps its layout text.
         for (KeyValueModel<String> item : mRegionData) {
             if (item.getKey().equals(preRegionCode)) {

@@ -41,7 +41,7 @@ import unnamed.ConfirmCallback;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ActivityStack;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * description ：添加设备
@@ -279,7 +279,7 @@ public class AddDeviceActivity extends BaseTopBarActivity<ActivityAddDeviceBindi
                         viewModel.userDeviceIdentify.getValue().getPlantID());
                 intent.putExtra("identity", identity);
                 startActivity(intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

@@ -51,7 +51,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.DeviceAdapter;
 import unnamed.GetContentContract;
-import unnamed.Logger;
 import unnamed.OnItemClickListener2;
 import unnamed.PopupChoosePictureBinding;
 import com.lxj.xpopup.XPopup;
@@ -60,6 +59,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding, AddPlantViewModel> {
     private DeviceAdapter adapter;
@@ -88,11 +88,11 @@ public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding
                 // timestamp name. The preview and the upload both use this copy.
                 String tmpFile = getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".png";
                 Utils.saveStreamToFile(inputStream, tmpFile);
-                Logger.e("WBL, before compress: path: ", tmpFile);
-                Logger.e("WBL, before compress: ", new File( tmpFile).length());
+                KLog.e("WBL, before compress: path: ", tmpFile);
+                KLog.e("WBL, before compress: ", new File( tmpFile).length());
                 String tmpFile2 = BitmapUtil.compressImage(tmpFile);
-                Logger.e("WBL, after compress: path: ", tmpFile2);
-                Logger.e("WBL, after compress: ", new File( tmpFile2).length());
+                KLog.e("WBL, after compress: path: ", tmpFile2);
+                KLog.e("WBL, after compress: ", new File( tmpFile2).length());
 
                 inputStream.close();
                 binding.ivPlant.setImageURI(Uri.parse(tmpFile));

@@ -22,11 +22,11 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.ActivityCalendarPortBinding;
-import unnamed.ActivityStack;
 import unnamed.CalendarDayAdapter;
 import unnamed.OnItemClickListener2;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * 日历选择
@@ -231,7 +231,7 @@ public class CalendarPortActivity extends BaseTopBarActivity<ActivityCalendarPor
         intent.putExtra("startDate",mStartDate);
         intent.putExtra("endDate",mEndDate);
         setResult(RESULT_OK,intent);
-        ActivityStack.getInstance().finishActivity();
+        AppManager.getInstance().finishActivity();
     }
 
     @Override

@@ -47,15 +47,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.lxj.xpopup.XPopup;
 import unnamed.TimerCallback;
-import unnamed.Logger2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupUpdateForceBinding;
 import unnamed.ConfirmCallback;
 import unnamed.MainActivityBinding;
-import unnamed.KeyValueCache;
 import unnamed.PopupDismissListener;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewModel> {
     private boolean isDemo;
@@ -106,16 +106,16 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
         super.initData();
         // A missing identity reads as -1 and falls through to the vendor layout. Only the flags
         // for the current role are loaded; the other role's flags stay false.
-        identity = KeyValueCache.getInstance().getInt("spIdentity", -1);
+        identity = SPUtils.getInstance().getInt("spIdentity", -1);
 
         if (identity == 1) {
-            isFirstUserPlant = KeyValueCache.getInstance().getBoolean("is_first_user_plant", true);
-            isFirstUserMicroPlant = KeyValueCache.getInstance().getBoolean("is_first_user_micro_plant", true);
-            isFirstUserDevice = KeyValueCache.getInstance().getBoolean("is_first_user_device", true);
+            isFirstUserPlant = SPUtils.getInstance().getBoolean("is_first_user_plant", true);
+            isFirstUserMicroPlant = SPUtils.getInstance().getBoolean("is_first_user_micro_plant", true);
+            isFirstUserDevice = SPUtils.getInstance().getBoolean("is_first_user_device", true);
         } else {
-            isFirstAgentPlant = KeyValueCache.getInstance().getBoolean("is_first_agent_plant", true);
-            isFirstAgentMicroPlant = KeyValueCache.getInstance().getBoolean("is_first_agent_micro_plant", true);
-            isFirstAgentDevice = KeyValueCache.getInstance().getBoolean("is_first_agent_device", true);
+            isFirstAgentPlant = SPUtils.getInstance().getBoolean("is_first_agent_plant", true);
+            isFirstAgentMicroPlant = SPUtils.getInstance().getBoolean("is_first_agent_micro_plant", true);
+            isFirstAgentDevice = SPUtils.getInstance().getBoolean("is_first_agent_device", true);
         }
 
         if (identity == 1) {
@@ -405,7 +405,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
 
         // The flag is saved before the user steps through, so leaving mid-guide still counts as
         // seen.
-        KeyValueCache.getInstance().put("is_first_user_plant", false);
+        SPUtils.getInstance().put("is_first_user_plant", false);
         isFirstUserPlant = false;
         binding.ivGuide.setOnClickListener(userGuidePlantClickListener);
         binding.guideSkip.setOnClickListener(skipGuideClickListener);
@@ -421,7 +421,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
                     R.mipmap.guide_plant_agent_3, R.mipmap.guide_plant_agent_4, R.mipmap.guide_plant_agent_5,
                     R.mipmap.guide_micro_plant_agent_0, R.mipmap.guide_micro_plant_agent_1, R.mipmap.guide_micro_plant_agent_2};
             isFirstAgentPlant = false;
-            KeyValueCache.getInstance().put("is_first_agent_plant", false);
+            SPUtils.getInstance().put("is_first_agent_plant", false);
         } else {
             binding.ivGuide.setImageResource(R.mipmap.guide_micro_plant_agent_0);
             list = new int[]{R.mipmap.guide_micro_plant_agent_0, R.mipmap.guide_micro_plant_agent_1
@@ -432,7 +432,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
         binding.guideSkip.setVisibility(View.VISIBLE);
         plantStep = 0;
 
-        KeyValueCache.getInstance().put("is_first_agent_micro_plant", false);
+        SPUtils.getInstance().put("is_first_agent_micro_plant", false);
         isFirstAgentMicroPlant = false;
         binding.ivGuide.setOnClickListener(userGuidePlantClickListener);
         binding.guideSkip.setOnClickListener(skipGuideClickListener);
@@ -447,7 +447,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
                     R.mipmap.guide_plant_user_3, R.mipmap.guide_plant_user_4, R.mipmap.guide_plant_user_5,
                     R.mipmap.guide_micro_plant_user_0, R.mipmap.guide_micro_plant_user_1, R.mipmap.guide_micro_plant_user_2};
             isFirstUserPlant = false;
-            KeyValueCache.getInstance().put("is_first_user_plant", false);
+            SPUtils.getInstance().put("is_first_user_plant", false);
         } else {
             binding.ivGuide.setImageResource(R.mipmap.guide_micro_plant_user_0);
             list = new int[]{R.mipmap.guide_micro_plant_user_0, R.mipmap.guide_micro_plant_user_1
@@ -458,7 +458,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
         binding.guideSkip.setVisibility(View.VISIBLE);
         plantStep = 0;
 
-        KeyValueCache.getInstance().put("is_first_user_micro_plant", false);
+        SPUtils.getInstance().put("is_first_user_micro_plant", false);
         isFirstUserMicroPlant = false;
         binding.ivGuide.setOnClickListener(userGuidePlantClickListener);
         binding.guideSkip.setOnClickListener(skipGuideClickListener);
@@ -472,7 +472,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
                 R.mipmap.guide_plant_agent_3, R.mipmap.guide_plant_agent_4, R.mipmap.guide_plant_agent_5};
         plantStep = 0;
 
-        KeyValueCache.getInstance().put("is_first_agent_plant", false);
+        SPUtils.getInstance().put("is_first_agent_plant", false);
         isFirstAgentPlant = false;
         binding.ivGuide.setOnClickListener(userGuidePlantClickListener);
         binding.guideSkip.setOnClickListener(skipGuideClickListener);
@@ -487,7 +487,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
 
         // Cleared both on disk and in memory. Later tab switches in this session and future
         // launches then skip the guide.
-        KeyValueCache.getInstance().put("is_first_user_device", false);
+        SPUtils.getInstance().put("is_first_user_device", false);
         isFirstUserDevice = false;
         binding.ivGuide.setOnClickListener(userGuideDeviceClickListener);
         binding.guideSkip.setOnClickListener(skipGuideClickListener);
@@ -500,7 +500,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
         list = new int[]{R.mipmap.guide_device_agent_0, R.mipmap.guide_device_agent_1};
         deviceStep = 0;
 
-        KeyValueCache.getInstance().put("is_first_agent_device", false);
+        SPUtils.getInstance().put("is_first_agent_device", false);
         isFirstAgentDevice = false;
         binding.ivGuide.setOnClickListener(userGuideDeviceClickListener);
         binding.guideSkip.setOnClickListener(skipGuideClickListener);
@@ -569,14 +569,14 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
         // prompt runs first and the version check waits for its dismissal. Otherwise the check
         // runs at once.
         if (getIntent().getBooleanExtra("update", true)) {
-            if (!"2.1.41".equals(KeyValueCache.getInstance().getString("old_version", ""))) {
+            if (!"2.1.41".equals(SPUtils.getInstance().getString("old_version", ""))) {
                 // Delayed 300 ms on the container view, so the prompt is shown once the window is
                 // laid out. The marker is written only when the prompt actually runs.
                 binding.flLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         showPrompt();
-                        KeyValueCache.getInstance().put("old_version", "2.1.41");
+                        SPUtils.getInstance().put("old_version", "2.1.41");
                     }
                 }, 300);
             } else {
@@ -603,7 +603,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
                 // Skips ticks while the activity is below STARTED, so callbacks pause in the
                 // background and resume with the next tick after onStart.
                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                    Logger2.e("定时器触发了");
+                    KLog.e("定时器触发了");
                     if (mTimeCallBackList != null && !mTimeCallBackList.isEmpty()) {
                         for (TimerCallback timerCallback : mTimeCallBackList) {
                             timerCallback.onTimer();

@@ -36,11 +36,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ActivityStack;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.location.FusedLocationProviderClient;
-import unnamed.Logger2;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.Marker;
 import unnamed.MapGoogleLocationActivityBinding;
@@ -51,6 +49,8 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.tasks.Task;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Map screen for picking a location. The map's camera centre is returned to the caller as
@@ -133,12 +133,12 @@ public class MapGoogleLocationActivity extends BaseTopBarActivity<MapGoogleLocat
                         MapGoogleLocationActivity.DEFAULT_ZOOM));
                 String lat = String.valueOf(place.getLatLng().latitude) + ","
                         + String.valueOf(place.getLatLng().longitude);
-                Logger2.e("lat=" + mMap.getCameraPosition().target.latitude +
+                KLog.e("lat=" + mMap.getCameraPosition().target.latitude +
                         ", lag=" + mMap.getCameraPosition().target.longitude);
                 getNear(lat);
-                Logger2.e("Place: " + place.getName() + ", " + place.getId());
+                KLog.e("Place: " + place.getName() + ", " + place.getId());
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
-                Logger2.e(Autocomplete.getStatusFromIntent(data).getStatusMessage());
+                KLog.e(Autocomplete.getStatusFromIntent(data).getStatusMessage());
             }
             return;
         }
@@ -208,7 +208,7 @@ public class MapGoogleLocationActivity extends BaseTopBarActivity<MapGoogleLocat
                     intent.putExtra("lng", String.valueOf(mMap.getCameraPosition().target.longitude));
 
                     setResult(RESULT_OK, intent);
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                     return;
                 }
                 intent.putExtra("lat", String.valueOf(mMap.getCameraPosition().target.latitude));
@@ -233,7 +233,7 @@ public class MapGoogleLocationActivity extends BaseTopBarActivity<MapGoogleLocat
 
 
                 setResult(RESULT_OK, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 
@@ -304,12 +304,12 @@ public class MapGoogleLocationActivity extends BaseTopBarActivity<MapGoogleLocat
         // Add a listener to handle the response.
         placesClient.fetchPlace(request).addOnSuccessListener((response) -> {
             info = response.getPlace();
-            Logger2.i("Place found: " + info.getName());
+            KLog.i("Place found: " + info.getName());
         }).addOnFailureListener((exception) -> {
             // Failures are only logged, and info keeps its previous value.
             if (exception instanceof ApiException) {
                 ApiException apiException = (ApiException) exception;
-                Logger2.i("Place not found: " + exception.getMessage());
+                KLog.i("Place not found: " + exception.getMessage());
                 int statusCode = apiException.getStatusCode();
             }
         });
@@ -350,7 +350,7 @@ public class MapGoogleLocationActivity extends BaseTopBarActivity<MapGoogleLocat
                         if (isRefresh) {
                             binding.progressBar.setVisibility(View.VISIBLE);
                             String lat = mMap.getCameraPosition().target.latitude + "," + mMap.getCameraPosition().target.longitude;
-                            Logger2.e("lat=" + mMap.getCameraPosition().target.latitude +
+                            KLog.e("lat=" + mMap.getCameraPosition().target.latitude +
                                     ", lag=" + mMap.getCameraPosition().target.longitude);
                             getNear(lat);
                         }
@@ -392,8 +392,8 @@ public class MapGoogleLocationActivity extends BaseTopBarActivity<MapGoogleLocat
                         }
 
                     } else {
-                        Logger2.e("Current location is null. Using defaults.");
-                        Logger2.e("Exception: %s", task.getException());
+                        KLog.e("Current location is null. Using defaults.");
+                        KLog.e("Exception: %s", task.getException());
                         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, MapGoogleLocationActivity.DEFAULT_ZOOM));
                         mMap.getUiSettings().setMyLocationButtonEnabled(false);
                     }

@@ -31,7 +31,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.location.FusedLocationProviderClient;
-import unnamed.Logger2;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.Marker;
 import unnamed.MapPlantListActivityBinding;
@@ -40,6 +39,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.tasks.Task;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Map screen that shows the plants passed in the "plantList" extra as markers, and centres the
@@ -135,7 +135,7 @@ public class MapPlantListActivity extends BaseTopBarActivity<MapPlantListActivit
             if (TextUtils.isEmpty(bean.getLng()) && TextUtils.isEmpty(bean.getLng())){
                 continue;
             }
-            Logger2.e("lng:" + bean.getLng() + ", lat: " + bean.getLat());
+            KLog.e("lng:" + bean.getLng() + ", lat: " + bean.getLat());
             LatLng position;
             try {
                 // Coordinates arrive as strings. If either one fails to parse, the marker is
@@ -204,7 +204,7 @@ public class MapPlantListActivity extends BaseTopBarActivity<MapPlantListActivit
                     if (TextUtils.isEmpty(bean.getLng()) && TextUtils.isEmpty(bean.getLng())){
                         continue;
                     }
-                    Logger2.e("lng:" + bean.getLng() + ", lat: " + bean.getLat());
+                    KLog.e("lng:" + bean.getLng() + ", lat: " + bean.getLat());
                     LatLng position;
                     try {
                         position = new LatLng(Double.parseDouble(bean.getLat()),
@@ -278,8 +278,8 @@ public class MapPlantListActivity extends BaseTopBarActivity<MapPlantListActivit
                         }
 
                     } else {
-                        Logger2.e("Current location is null. Using defaults.");
-                        Logger2.e("Exception: %s", task.getException());
+                        KLog.e("Current location is null. Using defaults.");
+                        KLog.e("Exception: %s", task.getException());
                         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, DEFAULT_ZOOM));
                         mMap.getUiSettings().setMyLocationButtonEnabled(false);
                     }

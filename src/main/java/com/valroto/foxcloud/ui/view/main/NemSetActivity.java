@@ -35,13 +35,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.ActivityStack;
 import unnamed.NemSetBindingBase;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSetActivityViewModel> {
     private String mDeviceId;
@@ -127,7 +127,7 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
                     intent.putExtra("update", true);
                     setResult(RESULT_OK, intent);
                 }
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         binding.selectTypeView.setOnClickListener(new View.OnClickListener() {
@@ -493,7 +493,7 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
                 intent.putExtra("update", true);
                 setResult(RESULT_OK, intent);
             }
-            ActivityStack.getInstance().finishActivity();
+            AppManager.getInstance().finishActivity();
             // The activity is finished here, so the back key never reaches super.onKeyDown.
             return false;
         }

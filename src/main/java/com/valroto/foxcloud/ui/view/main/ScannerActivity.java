@@ -13,8 +13,8 @@ import com.valroto.foxcloud.base.BaseTopBarActivity;
 import com.valroto.foxcloud.base.MyBaseViewModel;
 import com.valroto.foxcloud.utils.Utils;
 
-import unnamed.ActivityStack;
 import unnamed.ZBarBindingBase;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * describe：扫描界面
@@ -98,7 +98,7 @@ public class ScannerActivity extends BaseTopBarActivity<ZBarBindingBase, MyBaseV
         setResult(Activity.RESULT_OK, intent);
         // The raw scanned text goes back under "SN" with RESULT_OK. setResult must run before the
         // activity finishes, or the caller never receives it.
-        ActivityStack.getInstance().finishActivity();
+        AppManager.getInstance().finishActivity();
     }
 
     @Override

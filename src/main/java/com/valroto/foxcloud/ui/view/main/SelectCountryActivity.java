@@ -15,11 +15,11 @@ import com.valroto.foxcloud.ui.viewModel.main.SelectCountryViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityStack;
 import unnamed.BiCallback;
 import unnamed.CountryNodeAdapter;
 import unnamed.SelectCountryBinding;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * describe：选择国家
@@ -56,7 +56,7 @@ public class SelectCountryActivity extends BaseTopBarActivity<SelectCountryBindi
     private void initView() {
         setTvTitle("");
         // Picking a row returns the name under "country" and the code under "countryCode" with
-        // RESULT_OK, then closes the screen through ActivityStack.
+        // RESULT_OK, then closes the screen through AppManager.
         adapter = new CountryNodeAdapter(new BiCallback<String, String>() {
             @Override
             public void callBack(String country, String countryCode) {
@@ -64,7 +64,7 @@ public class SelectCountryActivity extends BaseTopBarActivity<SelectCountryBindi
                 intent.putExtra("country", country);
                 intent.putExtra("countryCode", countryCode);
                 setResult(Activity.RESULT_OK, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         binding.rvCountry.setLayoutManager(new LinearLayoutManager(this));

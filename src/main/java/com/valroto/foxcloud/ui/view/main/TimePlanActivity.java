@@ -36,13 +36,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Logger2;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.TimePlanActivityBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class TimePlanActivity extends BaseTopBarActivity<TimePlanActivityBinding, TimePlanActivityViewModel> {
 
@@ -334,13 +334,13 @@ public class TimePlanActivity extends BaseTopBarActivity<TimePlanActivityBinding
             for (int i = 0; i < 3; i++) {
                 String startTime = result.getExectionTime().get(i).getStart().getHour() + ":" + result.getExectionTime().get(i).getStart().getMinute() + " " + result.getExectionTime().get(i).getStart().getMeridiem();
                 String endTime = result.getExectionTime().get(i).getEnd().getHour() + ":" + result.getExectionTime().get(i).getEnd().getMinute() + " " + result.getExectionTime().get(i).getEnd().getMeridiem();
-                Logger2.e("startTime  " + startTime + "     endTime  " + endTime);
+                KLog.e("startTime  " + startTime + "     endTime  " + endTime);
                 String time = "12:00 AM";
                 if (!startTime.equals(time) || !endTime.equals(time)) {
                     timeBeans.add(new TimeSlot(startTime, endTime));
                 }
             }
-            Logger2.e("timeBeans  " + timeBeans.size());
+            KLog.e("timeBeans  " + timeBeans.size());
             mAdpaters.notifyDataSetChanged();
             setAddVisible();
         } catch (Exception e) {

@@ -22,9 +22,9 @@ import com.valroto.foxcloud.ui.viewModel.main.WorkModeActivityViewModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.WorkModeBindingBase;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class WorkModeActivityUS extends BaseTopBarActivity<WorkModeBindingBase, WorkModeActivityViewModel> {
 
@@ -93,7 +93,7 @@ public class WorkModeActivityUS extends BaseTopBarActivity<WorkModeBindingBase, 
                 intent.putExtra("update", true);
                 setResult(RESULT_OK, intent);
             }
-            ActivityStack.getInstance().finishActivity();
+            AppManager.getInstance().finishActivity();
             // The back key is handled here, and super.onKeyDown is not called for it.
             return false;
         }
@@ -115,7 +115,7 @@ public class WorkModeActivityUS extends BaseTopBarActivity<WorkModeBindingBase, 
                     intent.putExtra("update", true);
                     setResult(RESULT_OK, intent);
                 }
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         binding.checkBoxSelfUse.setOnClickListener(new View.OnClickListener() {

@@ -53,8 +53,8 @@ import retrofit2.Response;
 
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.KeyValueCache;
 import androidx.lifecycle.MutableLiveData;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Each query enqueues one request through HttpRetrofitClientToken and publishes its result into
@@ -1037,7 +1037,7 @@ public class PlantViewModel extends MyBaseViewModel {
                         // Carbon access is shown only when the server grants it and the cached
                         // spIdentity equals 1. A missing key defaults to -1, which keeps it
                         // hidden. The result object is changed before it is published.
-                        int spIdentity = KeyValueCache.getInstance()
+                        int spIdentity = SPUtils.getInstance()
                                 .getInt("spIdentity", -1);
                         CarbonInfoModel carbonInfoModel = response.getResult();
                         boolean isShow = response.getResult().isAccess();

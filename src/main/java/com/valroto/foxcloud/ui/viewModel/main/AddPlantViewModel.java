@@ -31,8 +31,8 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.Logger2;
 import androidx.lifecycle.MutableLiveData;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Create and edit flows for a plant: picture upload, country, currency and agent lists, and
@@ -84,7 +84,7 @@ public class AddPlantViewModel extends MyBaseViewModel {
                         // Only the last successful upload is kept; each new one overwrites the
                         // earlier id.
                         fileId = response.getResult().getFileID();
-                        Logger2.i("code: " + response.getErrno() + ", " + response.getMsg() + ", filepath: " + response.getResult().getFilePath());
+                        KLog.i("code: " + response.getErrno() + ", " + response.getMsg() + ", filepath: " + response.getResult().getFilePath());
                     }
                 });
     }

@@ -60,7 +60,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BleDeviceAdapter;
-import unnamed.CompositeDisposable2;
 import io.reactivex.disposables.Disposable;
 import unnamed.LocalBleBinding;
 import unnamed.MeshSelectAdapter;
@@ -73,9 +72,10 @@ import unnamed.RxConsumer;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.BleScanResult;
-import unnamed.ActivityStack;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetworkViewModel> {
     private BleDeviceAdapter mConfguratedAdapter;
@@ -137,7 +137,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
         // The scan is stopped and the bus subscription removed here. This keeps scan results and
         // bus events from reaching a destroyed fragment.
         FoxSetNetwork.getInstance().stopScan();
-        CompositeDisposable2.remove(mSubscription);
+        RxSubscriptions.remove(mSubscription);
         if (rainAnimationBle != null) {
             rainAnimationBle.stop();
         }
@@ -387,7 +387,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
                 ToastUtils.showShort(error.getMsg());
                 //初始化SDK失败，结束页面
                 if (error == ErrorMsg.NETWORK_INIT_ERROR) {
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                 } else {
                     //停留在页面，但是是初始状态
                     dismissLoadingView();
@@ -663,7 +663,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
     }
 
     private void registerRxBus() {
-        // The subscription is kept so that onDestroy can remove it from CompositeDisposable2.
+        // The subscription is kept so that onDestroy can remove it from RxSubscriptions.
         mSubscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new RxConsumer<String>() {
                     @Override
@@ -675,7 +675,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
                         }
                     }
                 });
-        CompositeDisposable2.add(mSubscription);
+        RxSubscriptions.add(mSubscription);
     }
 
     private void manageScanResult(List<BleScanResult> devices, List<MeshBean> list1, List<MeshModel> meshModels) {

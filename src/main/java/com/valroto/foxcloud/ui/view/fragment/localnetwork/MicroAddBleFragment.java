@@ -34,7 +34,6 @@ import com.lxj.xpopup.core.BasePopupView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityStack;
 import unnamed.MeshYouliAdapter;
 import unnamed.MeshBleManager;
 import unnamed.MicroAddBleBinding;
@@ -42,6 +41,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.MeshScanCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Lists BLE mesh devices that are not yet in a mesh and lets the user select some. The selection
@@ -262,6 +262,6 @@ public class MicroAddBleFragment extends MyBaseFragment<MicroAddBleBinding, Micr
         Intent intent = getActivity().getIntent();
         intent.putExtra("snList", mYouliChooseList);
         getActivity().setResult(Activity.RESULT_OK, intent);
-        ActivityStack.getInstance().finishActivity();
+        AppManager.getInstance().finishActivity();
     }
 }

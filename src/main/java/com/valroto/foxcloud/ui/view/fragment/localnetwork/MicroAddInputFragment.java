@@ -34,11 +34,11 @@ import java.util.List;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.ActivityStack;
 import unnamed.FragmentMicroAddInputBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Accepts one SN, typed or scanned. An SN that checkSN reports as SNType_WXMS is handed back to
@@ -166,7 +166,7 @@ public class MicroAddInputFragment extends MyBaseFragment<FragmentMicroAddInputB
             intent.putExtra("snList", (Serializable) list);
             getActivity().setResult(RESULT_OK, intent);
             // setResult is called before finishing so the caller receives RESULT_OK with the list.
-            ActivityStack.getInstance().finishActivity();
+            AppManager.getInstance().finishActivity();
         } else {
             BasePopupView basePopupView = new CustomCenterLocalErrorPopup(getActivity());
             PopupInfo popupInfo = new PopupInfo();

@@ -40,7 +40,6 @@ import java.util.Map;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.ActivityStack;
 import unnamed.ConfirmCallback;
 import unnamed.DeviceAdapter;
 import unnamed.FragmentAddInverterBinding;
@@ -48,6 +47,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Collects device SNs into a list. When addDeviceFlag is false, the list is returned to the caller
@@ -230,7 +230,7 @@ public class AddInverterFragment extends MyBaseFragment<FragmentAddInverterBindi
                         intent.putExtras(bundle);
                         getActivity().setResult(RESULT_OK, intent);
                     }
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                 } else {
                     // In upload mode an empty list does nothing and the screen stays open.
                     if (data.size() > 0) {
@@ -311,7 +311,7 @@ public class AddInverterFragment extends MyBaseFragment<FragmentAddInverterBindi
                         getActivity().setResult(RESULT_OK, intent);
                     }
                     ToastUtils.showShort(R.string.prompt_add_succeed);
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                 }
             }
         });

@@ -39,10 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.activity.result.ActivityResultCallback;
-import unnamed.ActivityStack;
 import unnamed.FragmentAddMicroBinding;
 import unnamed.GetContentContract;
-import unnamed.Logger2;
 import unnamed.PopupChoosePictureBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.XPopup;
@@ -50,6 +48,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, AddDeviceViewModel> {
 
@@ -268,8 +268,8 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
                 String path = getActivity().getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".png";
                 //保存到本地
                 Utils.saveStreamToFile(is, path);
-                Logger2.e("WBL, before compress: path: " , (path));
-                Logger2.e("WBL, before compress: " , (new File(path).length()));
+                KLog.e("WBL, before compress: path: " , (path));
+                KLog.e("WBL, before compress: " , (new File(path).length()));
                 is.close();
                 showImagePath(path);
                 showLoading();
@@ -413,10 +413,10 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
             }
             intent.putExtras(mBundle);
             getActivity().setResult(Activity.RESULT_OK, intent);
-            ActivityStack.getInstance().finishActivity();
+            AppManager.getInstance().finishActivity();
         }
         if (requestCode == 101 && resultCode == 999) {
-            ActivityStack.getInstance().finishActivity();
+            AppManager.getInstance().finishActivity();
         }
         if (requestCode == 101 && resultCode == 888) {
             mLayoutData = data.getParcelableArrayListExtra("layoutData");
@@ -445,8 +445,8 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
 // Retrieve dimensions from options.outWidth and options.outHeight
         int width = options.outWidth;
         int height = options.outHeight;
-        Logger2.e("width : " , width);
-        Logger2.e("height : " , height);
+        KLog.e("width : " , width);
+        KLog.e("height : " , height);
         if (width < height) {
             int targetWidth = (int) Utils.getWindowWidth(getActivity());
             options.inJustDecodeBounds = false;

@@ -42,13 +42,13 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.FragmentFaultHistoryBinding;
 import unnamed.FaultListAdapter;
-import unnamed.KeyValueCache;
 import androidx.activity.result.ActivityResultLauncher;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Paged list of past faults within a chosen date range. An optional serial-number filter is typed
@@ -162,7 +162,7 @@ public class FaultFragmentHistory extends MyBaseFragment<FragmentFaultHistoryBin
         setCallback();
         // The first query runs unless the cached spIdentity equals 255. A missing key reads as -1,
         // so it still queries.
-        if (KeyValueCache.getInstance().getInt("spIdentity", -1) != 255)
+        if (SPUtils.getInstance().getInt("spIdentity", -1) != 255)
             request(true);
     }
 

@@ -38,11 +38,11 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.FaultListAdapter;
 import unnamed.FragmentFaultNowBinding;
-import unnamed.KeyValueCache;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Paged list of currently active faults. It has no date range, and an optional serial filter is
@@ -108,7 +108,7 @@ public class FaultFragmentNow extends MyBaseFragment<FragmentFaultNowBinding, Fa
         setCallback();
         // The first query is skipped only when the cached spIdentity is 255. An absent key reads
         // as -1.
-        if (KeyValueCache.getInstance().getInt("spIdentity", -1) != 255)
+        if (SPUtils.getInstance().getInt("spIdentity", -1) != 255)
             request(true);
     }
 

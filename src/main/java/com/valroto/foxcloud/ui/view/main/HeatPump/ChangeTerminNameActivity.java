@@ -26,10 +26,10 @@ import unnamed.ChangeTerminNameAdapter;
 import unnamed.ChangeTerminNameBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
-import unnamed.ActivityStack;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Lists a heat pump's zones and lets the user rename each one. The list reloads after every
@@ -133,7 +133,7 @@ public class ChangeTerminNameActivity extends BaseTopBarActivity<ChangeTerminNam
         binding.H.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

@@ -25,13 +25,13 @@ import com.lxj.xpopup.core.BasePopupView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.DisinfectionBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * 热泵-消毒设置界面
@@ -185,7 +185,7 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
                 Intent intent = new Intent();
                 intent.putExtra("disinfectionBack","true");
                 setResult(-1,intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 

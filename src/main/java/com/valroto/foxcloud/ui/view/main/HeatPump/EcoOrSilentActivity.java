@@ -9,8 +9,8 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.base.BaseTopBarActivity;
 import com.valroto.foxcloud.ui.viewModel.main.EcoOrSilentViewModel;
 
-import unnamed.ActivityStack;
 import unnamed.EcoOrSilentBinding;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * 热泵-ECO/SLIECT模式设置界面
@@ -137,7 +137,7 @@ public class EcoOrSilentActivity extends BaseTopBarActivity<EcoOrSilentBinding, 
                 Intent intent = new Intent();
                 intent.putExtra("ecoMode", isEco);
                 setResult(-1, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 

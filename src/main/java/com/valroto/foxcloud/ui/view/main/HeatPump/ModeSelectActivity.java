@@ -9,8 +9,8 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.base.BaseTopBarActivity;
 import com.valroto.foxcloud.ui.viewModel.main.ModeSelectViewModel;
 
-import unnamed.ActivityStack;
 import unnamed.ModeSelectBinding;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Lets the user pick Heating, Cooling or Auto and hands the choice back to the caller when leaving
@@ -77,7 +77,7 @@ public class ModeSelectActivity extends BaseTopBarActivity<ModeSelectBinding, Mo
                 Intent intent = new Intent();
                 intent.putExtra("isMode", isMode);
                 setResult(RESULT_OK, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         binding.heatingItem.setOnClickListener(new View.OnClickListener() {

@@ -18,12 +18,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import com.google.gson.Gson;
 import unnamed.PumpAdvancedSettingsAdapter;
 import unnamed.PumpAdvancedSettingsBinding;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * <pre>
@@ -126,7 +126,7 @@ public class PumpAdvancedSettingsActivity extends BaseTopBarActivity<PumpAdvance
             public void onClick(View v) {
                 // Closes this screen through the shared activity stack rather than the system back
                 // handling.
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

@@ -29,7 +29,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.OnItemClickListener2;
 import com.google.gson.Gson;
 import unnamed.ResultCallback;
@@ -39,6 +38,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ViewBindingBase3;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Screen for one settings group of a heat pump. The group's properties come from the "value" JSON
@@ -92,7 +92,7 @@ public class PumpAdvancedSettingsDetailActivity extends BaseTopBarActivity<ViewB
         binding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 

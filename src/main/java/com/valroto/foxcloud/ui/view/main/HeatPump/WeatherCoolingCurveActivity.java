@@ -16,9 +16,9 @@ import com.valroto.foxcloud.utils.DoubleSlideSeekBar;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.ActivityWeatherCoolingCurveBinding;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * @features 天气补偿制冷曲线设置界面
@@ -63,7 +63,7 @@ public class WeatherCoolingCurveActivity extends BaseTopBarActivity<ActivityWeat
         binding.imageView.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 

@@ -12,9 +12,9 @@ import com.valroto.foxcloud.ui.viewModel.main.PumpDataViewModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.SettingsBindingBase;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * @features 天气补偿曲线界面
@@ -66,7 +66,7 @@ public class WeatherCurveActivity extends BaseTopBarActivity<SettingsBindingBase
         binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 

@@ -9,8 +9,8 @@ import com.valroto.foxcloud.base.BaseTopBarActivity;
 import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.ui.viewModel.main.PumpDataViewModel;
 
-import unnamed.ActivityStack;
 import unnamed.WeatherCurveModeBinding;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * @features 天气补偿制热、天气补偿制冷切换界面
@@ -46,7 +46,7 @@ public class WeatherCurveModeActivity extends BaseTopBarActivity<WeatherCurveMod
         binding.iconImage3.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 

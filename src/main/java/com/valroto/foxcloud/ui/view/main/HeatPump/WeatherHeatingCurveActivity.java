@@ -17,9 +17,9 @@ import com.valroto.foxcloud.utils.DoubleSlideSeekBar;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.PumpDataBinding4;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Screen for one zone's weather heating curve: it loads level, mode and the outdoor and water
@@ -59,7 +59,7 @@ public class WeatherHeatingCurveActivity extends BaseTopBarActivity<PumpDataBind
         binding.imageJ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 

@@ -21,7 +21,7 @@ import java.util.Map;
 
 import unnamed.ActivityChargerModeBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ActivityStack;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * 充电桩模式设置
@@ -53,7 +53,7 @@ public class ChargeModeActivity extends BaseTopBarActivity<ActivityChargerModeBi
             Intent data = getIntent();
             data.putExtra("chargeMode", mChargeMode);
             setResult(RESULT_OK, data);
-            ActivityStack.getInstance().finishActivity();
+            AppManager.getInstance().finishActivity();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -67,7 +67,7 @@ public class ChargeModeActivity extends BaseTopBarActivity<ActivityChargerModeBi
                 Intent data = getIntent();
                 data.putExtra("chargeMode", mChargeMode);
                 setResult(RESULT_OK, data);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         mChargerID = getIntent().getStringExtra("chargerID");

@@ -22,10 +22,10 @@ import java.util.Map;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.Logger2;
 import unnamed.ActivityChargerDataBinding;
 import com.google.gson.Gson;
 import unnamed.CustomLayoutListener;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class ChargerDataActivity extends BaseTopBarActivity<ActivityChargerDataBinding, ChargerDataViewModel> {
     private TimePickerBuilder mTimePickerBuilder;
@@ -211,7 +211,7 @@ public class ChargerDataActivity extends BaseTopBarActivity<ActivityChargerDataB
         Log.i("", "reloadWebView: " + json);
 
         binding.webView.postDelayed(() -> {
-            binding.webView.evaluateJavascript("javascript:" + format, s -> Logger2.e("Fox Ess", s));
+            binding.webView.evaluateJavascript("javascript:" + format, s -> KLog.e("Fox Ess", s));
         }, 300L);
     }
 

@@ -21,9 +21,9 @@ import com.suke.widget.SwitchButton;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.ChargerWorkModeBinding;
-import unnamed.Logger2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Screen for the charger's PV linkage work mode. Mode 0 means the switch is off, and modes 1 and 2
@@ -65,7 +65,7 @@ public class ChargerPVLinkageActivity extends BaseTopBarActivity<ChargerWorkMode
             Intent intent = getIntent();
             intent.putExtra("workMode", mWorkMode);
             setResult(Activity.RESULT_OK, intent);
-            ActivityStack.getInstance().finishActivity();
+            AppManager.getInstance().finishActivity();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -173,14 +173,14 @@ public class ChargerPVLinkageActivity extends BaseTopBarActivity<ChargerWorkMode
                 Intent intent = getIntent();
                 intent.putExtra("workMode", mWorkMode);
                 setResult(Activity.RESULT_OK, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 
         // Missing extras give a null chargerID and mode 0, which shows the switch off.
         mChargerID = getIntent().getStringExtra("chargerID");
         mWorkMode = getIntent().getIntExtra("workMode", 0);
-        Logger2.i("ChargerWorkModeActivity -- workMode : " + mWorkMode);
+        KLog.i("ChargerWorkModeActivity -- workMode : " + mWorkMode);
         // showChoose runs before initListener, so setting the switch's first state cannot trigger
         // a request.
         showChoose();

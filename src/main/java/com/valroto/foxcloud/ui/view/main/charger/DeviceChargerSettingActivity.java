@@ -20,9 +20,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.DeviceChargerSettingBinding;
-import unnamed.Logger2;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Settings screen for one charger, read from the "chargerID_data" extra. Max charge current is
@@ -206,7 +206,7 @@ public class DeviceChargerSettingActivity extends BaseTopBarActivity<DeviceCharg
             @Override
             public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 super.getProgressOnActionUp(bubbleSeekBar, progress, progressFloat);
-                Logger2.e("lapm: " + progress);
+                KLog.e("lapm: " + progress);
                 Map<String, Object> map = new HashMap<>();
                 map.put("chargerID", chargerModel.getSn());
                 map.put("brightness", progress);

@@ -23,10 +23,10 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.ScheduleSettingBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WheelTimePicker;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Creates a charger schedule or edits an existing one. mScheduleFlag selects a one-off ("once")
@@ -236,7 +236,7 @@ public class ScheduleSettingActivity extends BaseTopBarActivity<ScheduleSettingB
             intent.putExtra("chargerTimeModeTimeID", time.getTimerID());
             intent.putExtra("chargerTimeModeType", time.isType());
             setResult(RESULT_OK, intent);
-            ActivityStack.getInstance().finishActivity();
+            AppManager.getInstance().finishActivity();
         });
     }
 

@@ -44,8 +44,8 @@ import java.util.Map;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.BatteryWarmupActivityBinding;
-import unnamed.Logger2;
 import unnamed.WarmupTimeAdapter;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Battery warm-up settings for the device in the "deviceID" extra: an on/off switch, start and end
@@ -291,7 +291,7 @@ public class BatteryWarmupActivity extends BaseTopBarActivity<BatteryWarmupActiv
                             binding.warmupImage.setImageResource(R.mipmap.image_battery_warmup);
                         }
                     } catch (Exception ex) {
-                        Logger2.e(ex);
+                        KLog.e(ex);
                     }
 
                     binding.enabledLayout.setVisibility(data.isEnable() ? View.VISIBLE : View.INVISIBLE);
@@ -360,7 +360,7 @@ public class BatteryWarmupActivity extends BaseTopBarActivity<BatteryWarmupActiv
                                 binding.endMaxText.setText(max + data.getEndTemperature().getUnit());
                             }
                         } catch (Exception e) {
-                            Logger2.e(e);
+                            KLog.e(e);
                         } finally {
                             // The listeners are re-attached even when parsing fails, so the
                             // sliders keep writing into the model.

@@ -14,10 +14,10 @@ import com.valroto.foxcloud.ui.viewModel.main.device.BatteryWarmupViewModel;
 
 import java.util.Calendar;
 
-import unnamed.ActivityStack;
 import unnamed.BaseTimePickerBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WheelTimePicker;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class BatteryWarmupTimeEditActivity extends BaseTopBarActivity<BaseTimePickerBinding, MyBaseViewModel> {
 
@@ -44,7 +44,7 @@ public class BatteryWarmupTimeEditActivity extends BaseTopBarActivity<BaseTimePi
                 Intent intent = new Intent();
                 intent.putExtra("warmup_time", warmupTime);
                 setResult(RESULT_OK, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

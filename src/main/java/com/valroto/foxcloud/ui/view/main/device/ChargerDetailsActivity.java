@@ -50,14 +50,14 @@ import java.util.TimerTask;
 import unnamed.ActivityChargerDetailsBinding;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.Logger2;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import unnamed.StringUtil;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.StringUtils;
 
 public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDetailsBinding, DeviceViewModel> {
 
@@ -226,7 +226,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
     private void copySN() {
         if (viewModel.charger != null &&
                 viewModel.charger.getValue() != null &&
-                !StringUtil.isEmpty(viewModel.charger.getValue().getSn())) {
+                !StringUtils.isEmpty(viewModel.charger.getValue().getSn())) {
             // The toast and copy run only when a non-empty serial number is loaded.
             ToastUtils.showShort(R.string.prompt_copy_succeed);
             //拷贝SN序列号
@@ -355,7 +355,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
             protected void onSingleClick(View v) {
                 if (viewModel.charger != null &&
                         viewModel.charger.getValue() != null &&
-                        !StringUtil.isEmpty(viewModel.charger.getValue().getSn())) {
+                        !StringUtils.isEmpty(viewModel.charger.getValue().getSn())) {
                     showLoading();
                     viewModel.startAndStopCharger(viewModel.charger.getValue().getSn(), true, mDialogViewModel);
                 }
@@ -366,7 +366,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
             protected void onSingleClick(View v) {
                 if (viewModel.charger != null &&
                         viewModel.charger.getValue() != null &&
-                        !StringUtil.isEmpty(viewModel.charger.getValue().getSn())) {
+                        !StringUtils.isEmpty(viewModel.charger.getValue().getSn())) {
                     showLoading();
                     viewModel.startAndStopCharger(viewModel.charger.getValue().getSn(), false, mDialogViewModel);
                 }
@@ -377,7 +377,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
             protected void onSingleClick(View v) {
                 if (viewModel.charger != null &&
                         viewModel.charger.getValue() != null &&
-                        !StringUtil.isEmpty(viewModel.charger.getValue().getSn())) {
+                        !StringUtils.isEmpty(viewModel.charger.getValue().getSn())) {
                     //显示充电器信息
                     List<CustomBottomInverterMorePopup.Item> morePopupItems = new ArrayList<>();
                     morePopupItems.add(new CustomBottomInverterMorePopup.Item(getString(R.string.sn_upper), viewModel.charger.getValue().getSn(), R.drawable.icon_copy_sn));
@@ -394,7 +394,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
                             } else if (position == 1) {
                                 editName();
                             } else {
-                                Logger2.e("ChargerApp", "Not available item");
+                                KLog.e("ChargerApp", "Not available item");
                             }
                         }
                     });
@@ -412,7 +412,7 @@ public class ChargerDetailsActivity extends BaseTopBarActivity<ActivityChargerDe
             protected void onSingleClick(View v) {
                 if (viewModel.charger != null &&
                         viewModel.charger.getValue() != null &&
-                        !StringUtil.isEmpty(viewModel.charger.getValue().getSn())) {
+                        !StringUtils.isEmpty(viewModel.charger.getValue().getSn())) {
                     List<ChargerCardModel> data = new ArrayList<>();
                     // The device list from the intent may be absent. In that case the dialog gets
                     // an empty card list.

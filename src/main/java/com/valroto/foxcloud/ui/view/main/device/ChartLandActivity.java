@@ -25,15 +25,15 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.ChartLandBinding;
 import unnamed.CustomLayoutListener;
 import com.google.gson.Gson;
-import unnamed.LogUtils;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class ChartLandActivity extends BaseTopBarActivity<ChartLandBinding, ChartLandViewModel> {
 
@@ -54,7 +54,7 @@ public class ChartLandActivity extends BaseTopBarActivity<ChartLandBinding, Char
         binding.I.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         binding.H.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -206,7 +206,7 @@ public class ChartLandActivity extends BaseTopBarActivity<ChartLandBinding, Char
                 binding.Q.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
-                        LogUtils.e("Fox Ess", s);
+                        KLog.e("Fox Ess", s);
                     }
                 });
             }

@@ -26,14 +26,14 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.ActivityChartLandBatteryBinding;
-import unnamed.ActivityStack;
 import unnamed.CustomLayoutListener;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * 电池图表（横屏）
@@ -79,7 +79,7 @@ public class ChartLandBatteryActivity extends BaseTopBarActivity<ActivityChartLa
         binding.ivBack.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         //折线图或者柱状图选择
@@ -242,7 +242,7 @@ public class ChartLandBatteryActivity extends BaseTopBarActivity<ActivityChartLa
                 binding.webView.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger2.e("Acme Energy", value);
+                        KLog.e("Acme Energy", value);
                     }
                 });
             }

@@ -24,15 +24,15 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.CustomLayoutListener;
 import unnamed.DataBindingBase;
-import unnamed.Logger;
 import com.google.gson.Gson;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * desc: ems折线图横屏页面
@@ -89,7 +89,7 @@ public class ChartLandEmsActivity extends BaseTopBarActivity<DataBindingBase, Ch
         binding.ivBack.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         //点击时间类型(日月年)
@@ -276,7 +276,7 @@ public class ChartLandEmsActivity extends BaseTopBarActivity<DataBindingBase, Ch
                 binding.chartWebView.evaluateJavascript("javascript:" + js, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger.e("Fox Ess", value);
+                        KLog.e("Fox Ess", value);
                     }
                 });
             }

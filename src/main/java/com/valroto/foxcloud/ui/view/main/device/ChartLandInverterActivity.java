@@ -31,10 +31,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.ChartLandInverterBinding;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import unnamed.CustomLayoutListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.lxj.xpopup.core.PopupInfo;
@@ -42,6 +40,8 @@ import unnamed.ResultCallback;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInverterBinding, ChartLandInverterViewModel> {
     private String deviceID;
@@ -135,7 +135,7 @@ public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInver
         this.binding.ivBack.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         this.binding.ivPlantImage.setOnClickListener(new SingleClickListener() {
@@ -260,7 +260,7 @@ public class ChartLandInverterActivity extends BaseTopBarActivity<ChartLandInver
                         new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {
-                                Logger2.e("Fox Ess", value);
+                                KLog.e("Fox Ess", value);
                             }
                         });
             }

@@ -24,15 +24,15 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.CustomLayoutListener;
 import unnamed.ChartLandPanelBindingBase;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class ChartLandMicroPanelActivity extends BaseTopBarActivity<ChartLandPanelBindingBase, ChartLandMicroPanelViewModel> {
 	
@@ -83,7 +83,7 @@ public class ChartLandMicroPanelActivity extends BaseTopBarActivity<ChartLandPan
 		binding.backView.setOnClickListener(new SingleClickListener() {
 			@Override
 			protected void onSingleClick(View v) {
-				ActivityStack.getInstance().finishActivity();
+				AppManager.getInstance().finishActivity();
 			}
 		});
 		binding.selectTimeView.setOnClickListener(new View.OnClickListener() {
@@ -229,7 +229,7 @@ public class ChartLandMicroPanelActivity extends BaseTopBarActivity<ChartLandPan
 				binding.webView.evaluateJavascript("javascript:" + finalCommand, new ValueCallback<String>() {
 					@Override
 					public void onReceiveValue(String value) {
-						Logger2.e("Fox Ess", value);
+						KLog.e("Fox Ess", value);
 					}
 				});
 			}

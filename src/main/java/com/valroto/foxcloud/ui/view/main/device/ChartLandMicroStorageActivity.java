@@ -26,14 +26,14 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.ActivityChartLandMicroStorageBinding;
-import unnamed.ActivityStack;
 import unnamed.CustomLayoutListener;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class ChartLandMicroStorageActivity extends BaseTopBarActivity<ActivityChartLandMicroStorageBinding, ChartLandMicroStorageViewModel> {
 
@@ -48,7 +48,7 @@ public class ChartLandMicroStorageActivity extends BaseTopBarActivity<ActivityCh
         binding.backButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 
@@ -220,7 +220,7 @@ public class ChartLandMicroStorageActivity extends BaseTopBarActivity<ActivityCh
                 binding.webView.evaluateJavascript("javascript:" + json, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger2.e("Fox Ess", value);
+                        KLog.e("Fox Ess", value);
                     }
                 });
             }

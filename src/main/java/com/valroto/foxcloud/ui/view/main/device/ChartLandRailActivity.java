@@ -26,15 +26,15 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.ChartLandRailBinding;
 import unnamed.CustomLayoutListener;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Landscape chart of one rail device's history, switchable between day, month, year and lifetime
@@ -94,7 +94,7 @@ public class ChartLandRailActivity extends BaseTopBarActivity<ChartLandRailBindi
         binding.backIcon.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 
@@ -280,7 +280,7 @@ public class ChartLandRailActivity extends BaseTopBarActivity<ChartLandRailBindi
                 binding.webChart.evaluateJavascript("javascript:"+script + "", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
-                        Logger2.e("RailChart", s);
+                        KLog.e("RailChart", s);
                     }
                 });
             }

@@ -52,9 +52,9 @@ import unnamed.ResultCallback;
 import unnamed.SettingPropertieAdapter;
 import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ActivityStack;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Settings screen for one device: loads the parameter groups, shows the properties of the selected
@@ -116,7 +116,7 @@ public class DeviceInverterAdvancedSettingActivity extends BaseTopBarActivity<De
         binding.helpIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         // When opened from a plant, the intent flag decides whether the report menu is shown.

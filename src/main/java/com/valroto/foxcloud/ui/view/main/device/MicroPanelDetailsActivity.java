@@ -25,12 +25,12 @@ import java.util.Map;
 
 import unnamed.CustomLayoutListener;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import unnamed.MicroPanelDetailsBinding;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class MicroPanelDetailsActivity extends BaseTopBarActivity<MicroPanelDetailsBinding, MicroPanelDetailsViewModel> {
     private String id;
@@ -248,7 +248,7 @@ public class MicroPanelDetailsActivity extends BaseTopBarActivity<MicroPanelDeta
                 binding.webView.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger2.e("Sample Energy", value);
+                        KLog.e("Sample Energy", value);
                     }
                 });
             }

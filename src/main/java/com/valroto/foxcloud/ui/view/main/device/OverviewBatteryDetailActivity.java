@@ -56,7 +56,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.ChargingTimeAdapter;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import unnamed.OverviewBatteryDetailBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
@@ -67,6 +66,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBatteryDetailBinding, OverviewBatteryDetailViewModel> {
     private String id;
@@ -233,7 +233,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                 binding.webView.evaluateJavascript("javascript:" + javascript, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger2.e("Fox Ess", value);
+                        KLog.e("Fox Ess", value);
                     }
                 });
             }
@@ -878,7 +878,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                 if (position == 0)
                     editName(view);
                 else
-                    Logger2.e("Fox", "Not available item");
+                    KLog.e("Fox", "Not available item");
             }
         });
         PopupInfo popupInfo = new PopupInfo();

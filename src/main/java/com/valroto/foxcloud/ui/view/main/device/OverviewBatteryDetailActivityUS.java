@@ -48,7 +48,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.Logger2;
 import com.google.gson.Gson;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
@@ -59,6 +58,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.OverviewBatteryDetailBinding3;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Battery detail screen: status, SoC bar, power and temperature from the device detail, plus a
@@ -369,7 +369,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
                     @Override
                     public void onReceiveValue(String s) {
                         // Logs whatever the script returns.
-                        Logger2.e("Fox Ess", s);
+                        KLog.e("Fox Ess", s);
                     }
                 });
             }
@@ -498,7 +498,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
                 if (position == 0) {
                     editName(view);
                 } else {
-                    Logger2.e("Fox", "Not available item");
+                    KLog.e("Fox", "Not available item");
                 }
             }
         });

@@ -42,15 +42,15 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.Logger2;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
-import unnamed.KeyValueCache;
 import unnamed.OverviewEmsDetailBinding;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDetailBinding, OverviewEmsDetailViewModel> {
 
@@ -169,7 +169,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
 
         // Defaults to -1 when the key is absent; only identity 1 hides pvLayout until detail
         // arrives.
-        int spIdentity = KeyValueCache.getInstance().getInt("spIdentity", -1);
+        int spIdentity = SPUtils.getInstance().getInt("spIdentity", -1);
         if (spIdentity == 1) {
             binding.pvLayout.setVisibility(View.GONE);
         } else {
@@ -622,7 +622,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
                 if (position == 0) {
                     copySN(view);
                 } else {
-                    Logger2.e("Fox", "Not available item");
+                    KLog.e("Fox", "Not available item");
                 }
             }
         });

@@ -33,8 +33,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import com.google.gson.Gson;
-import unnamed.KeyValueCache;
-import unnamed.Logger2;
 import unnamed.CustomLayoutListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.OverviewGatewayDetailBinding;
@@ -44,6 +42,8 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Detail screen for one gateway. It shows the gateway's detail fields and a history chart drawn by
@@ -332,7 +332,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
         // Shows today as the first period before any listener is attached.
         setTime(new Date());
         // When the stored identity is 1, the alarm section is hidden.
-        if (KeyValueCache.getInstance().getInt("spIdentity", -1) == 1) {
+        if (SPUtils.getInstance().getInt("spIdentity", -1) == 1) {
             binding.clAlarm.setVisibility(View.GONE);
         } else {
             binding.clAlarm.setVisibility(View.VISIBLE);
@@ -487,7 +487,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
                 binding.webView.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger2.e("Nova Energy", value);
+                        KLog.e("Nova Energy", value);
                     }
                 });
             }
@@ -548,7 +548,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
                 if (position == 0) {
                     copySN(view);
                 } else {
-                    Logger2.e("Nova", "Not available item");
+                    KLog.e("Nova", "Not available item");
                 }
             }
         });

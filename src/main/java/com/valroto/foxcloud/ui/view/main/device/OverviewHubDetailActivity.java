@@ -22,10 +22,10 @@ import com.valroto.foxcloud.ui.viewModel.main.device.OverviewHubDetailViewModel;
 import com.valroto.foxcloud.utils.StringFormatUtil;
 import com.valroto.foxcloud.utils.Utils;
 
-import unnamed.KeyValueCache;
 import unnamed.OverviewHubDetailBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Detail screen for one hub, identified by the "deviceID" intent extra. Pulling down re-sends the
@@ -169,7 +169,7 @@ public class OverviewHubDetailActivity extends BaseTopBarActivity<OverviewHubDet
     public void initData() {
         super.initData();
         // Identity 1 hides the advanced settings entry. A missing key reads as -1, which shows it.
-        if (KeyValueCache.getInstance().getInt("spIdentity", -1) == 1) {
+        if (SPUtils.getInstance().getInt("spIdentity", -1) == 1) {
             binding.labelExtra1.setVisibility(View.GONE);
         } else {
             binding.labelExtra1.setVisibility(View.VISIBLE);

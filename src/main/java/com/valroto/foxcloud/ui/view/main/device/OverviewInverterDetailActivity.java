@@ -44,7 +44,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.Logger2;
 import unnamed.OverviewInverterDetailBinding;
 import com.google.gson.Gson;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -55,6 +54,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Inverter detail screen: shows the device summary from the detail request and a chart in a
@@ -405,7 +405,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
                     copySN(view);
                 } else if (position == 1) {
                     editName(view);
-                } else Logger2.e("Fox", "Not available item");
+                } else KLog.e("Fox", "Not available item");
             }
         };
         // Kept in a field so the name observer can update the open sheet after a rename.
@@ -660,7 +660,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
                 binding.webView.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
-                        Logger2.e("Fox Ess", value);
+                        KLog.e("Fox Ess", value);
                     }
                 });
             }

@@ -43,7 +43,6 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 import unnamed.OverviewMicroDetailBinding;
 import com.bigkoo.pickerview.view.TimePickerView;
-import unnamed.Logger2;
 import com.google.gson.Gson;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.CustomLayoutListener;
@@ -55,6 +54,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import unnamed.PanelViewHelper;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Detail screen for one micro inverter. It shows the device summary, panel tiles for its mini
@@ -786,7 +786,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
                 } else if (i == 1) {
                     editName(view);
                 } else {
-                    Logger2.e("Fox", "Not available item");
+                    KLog.e("Fox", "Not available item");
                 }
             }
         };
@@ -862,7 +862,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
                     @Override
                     public void onReceiveValue(String value) {
                         // 处理 JavaScript 函数执行结果
-                        Logger2.e("Fox Ess", value);
+                        KLog.e("Fox Ess", value);
                     }
                 });
             }

@@ -40,7 +40,6 @@ import java.util.Map;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import unnamed.CustomLayoutListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import unnamed.OverviewMicroStorageDetailBinding;
@@ -52,6 +51,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Detail screen for one micro storage device: status, battery SOC, power values and a history
@@ -542,7 +542,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
                 binding.webView.evaluateJavascript("javascript:" + method, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
-                        Logger2.e("Fox Ess", s);
+                        KLog.e("Fox Ess", s);
                     }
                 });
             }
@@ -714,7 +714,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
                     // Only the name row (position 0) is editable; the other rows are read-only.
                     editName(view);
                 } else {
-                    Logger2.e("Fox", "Not available item");
+                    KLog.e("Fox", "Not available item");
                 }
             }
         });

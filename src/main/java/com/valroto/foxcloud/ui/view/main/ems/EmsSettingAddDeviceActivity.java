@@ -27,13 +27,13 @@ import java.util.Map;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.ActivityStack;
 import unnamed.EmsSettingAddDeviceBinding;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Adds one device to an EMS port. The port and the picker address come from the intent, and both
@@ -221,7 +221,7 @@ public class EmsSettingAddDeviceActivity extends BaseTopBarActivity<EmsSettingAd
                 if (objectBaseResponse.getErrno() ==0) {
                     ToastUtils.showShort(objectBaseResponse.getMsg());
                     setResult(RESULT_OK);
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                 }
             }
         });

@@ -24,8 +24,8 @@ import unnamed.EmsSettingDeviceDetailBinding;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ActivityStack;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Edits one device on one EMS port. Save and delete send the same set of fields and differ only in
@@ -211,7 +211,7 @@ public class EmsSettingDeviceDetailActivity extends BaseTopBarActivity<EmsSettin
                 if (response.getErrno() == 0) {
                     ToastUtils.showShort(response.getMsg());
                     setResult(RESULT_OK);
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                 }
             }
         });

@@ -39,7 +39,6 @@ import java.util.List;
 import unnamed.ActivityLocalNetworkBinding;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.ActivityStack;
 import unnamed.BleDeviceAdapter;
 import unnamed.BleScanResult;
 import unnamed.NetworkInitCallback;
@@ -49,6 +48,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Lists nearby BLE devices in two groups, split by the scan result's status, keeps a separate
@@ -244,7 +244,7 @@ public class LocalNetworkActivity extends BaseTopBarActivity<ActivityLocalNetwor
                 // Only NETWORK_INIT_ERROR closes the screen. Other errors make L visible again,
                 // and its click handler reruns checkScanPermission.
                 if (errorMsg == ErrorMsg.NETWORK_INIT_ERROR) {
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                 } else {
                     binding.P.setVisibility(View.GONE);
                     binding.L.setVisibility(View.VISIBLE);

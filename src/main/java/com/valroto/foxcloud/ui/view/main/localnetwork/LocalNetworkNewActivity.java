@@ -23,9 +23,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-import unnamed.ActivityStack;
 import unnamed.BleScanManager;
 import unnamed.LocalNetworkNewBinding;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Screen with two tabs, nearby devices and manual input. Opening it first stops any running
@@ -68,7 +68,7 @@ public class LocalNetworkNewActivity extends BaseTopBarActivity<LocalNetworkNewB
         binding.F.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

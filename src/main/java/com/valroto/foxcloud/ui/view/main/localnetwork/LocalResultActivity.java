@@ -20,16 +20,16 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.LocalResultViewModel;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.ActivityStack;
-import unnamed.CompositeDisposable2;
 import io.reactivex.disposables.Disposable;
 import unnamed.EmsBlManager;
-import unnamed.KeyValueCache;
 import unnamed.LocalResultBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.WxBlManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Shows Wi-Fi configuration progress for the flow named by the "from" extra, "WXBL" or "EMSBL". It
@@ -89,7 +89,7 @@ public class LocalResultActivity extends BaseTopBarActivity<LocalResultBinding, 
         binding.S.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         binding.V.setOnClickListener(new SingleClickListener() {
@@ -106,9 +106,9 @@ public class LocalResultActivity extends BaseTopBarActivity<LocalResultBinding, 
                     EMSBLActivity.mCloseFlag = false;
                     // A missing key reads as -1 and takes the login path; only 1 unwinds the
                     // stack.
-                    if (KeyValueCache.getInstance().getInt("first_open_app", -1) == 1) {
+                    if (SPUtils.getInstance().getInt("first_open_app", -1) == 1) {
                         for (int i = 0; i < activityNum + 1; i++) {
-                            ActivityStack.getInstance().finishActivity();
+                            AppManager.getInstance().finishActivity();
                         }
                     } else {
                         LoginActivity.launcher(MyApp.getInstance());
@@ -120,9 +120,9 @@ public class LocalResultActivity extends BaseTopBarActivity<LocalResultBinding, 
             @Override
             protected void onSingleClick(View view) {
                 EMSBLActivity.mCloseFlag = false;
-                if (KeyValueCache.getInstance().getInt("first_open_app", -1) == 1) {
+                if (SPUtils.getInstance().getInt("first_open_app", -1) == 1) {
                     for (int i = 0; i < activityNum + 1; i++) {
-                        ActivityStack.getInstance().finishActivity();
+                        AppManager.getInstance().finishActivity();
                     }
                 } else {
                     LoginActivity.launcher(MyApp.getInstance());
@@ -157,7 +157,7 @@ public class LocalResultActivity extends BaseTopBarActivity<LocalResultBinding, 
                         }
                         if (event.startsWith("connect_close")) {
                             dismissLoading();
-                            ActivityStack.getInstance().finishActivity();
+                            AppManager.getInstance().finishActivity();
                         }
                         if (event.startsWith("Error")) {
                             dismissLoading();
@@ -201,7 +201,7 @@ public class LocalResultActivity extends BaseTopBarActivity<LocalResultBinding, 
                         }
                     }
                 });
-        CompositeDisposable2.add(mSubscription);
+        RxSubscriptions.add(mSubscription);
     }
 
 
@@ -213,9 +213,9 @@ public class LocalResultActivity extends BaseTopBarActivity<LocalResultBinding, 
                 @Override
                 public void myClose() {
                     EMSBLActivity.mCloseFlag = false;
-                    if (KeyValueCache.getInstance().getInt("first_open_app", -1) == 1) {
+                    if (SPUtils.getInstance().getInt("first_open_app", -1) == 1) {
                         for (int i = 0; i < activityNum + 1; i++) {
-                            ActivityStack.getInstance().finishActivity();
+                            AppManager.getInstance().finishActivity();
                         }
                     } else {
                         LoginActivity.launcher(MyApp.getInstance());
@@ -235,9 +235,9 @@ public class LocalResultActivity extends BaseTopBarActivity<LocalResultBinding, 
                         startActivity(intent);
                     } else {
                         EMSBLActivity.mCloseFlag = false;
-                        if (KeyValueCache.getInstance().getInt("first_open_app", -1) == 1) {
+                        if (SPUtils.getInstance().getInt("first_open_app", -1) == 1) {
                             for (int i = 0; i < activityNum + 1; i++) {
-                                ActivityStack.getInstance().finishActivity();
+                                AppManager.getInstance().finishActivity();
                             }
                         } else {
                             LoginActivity.launcher(MyApp.getInstance());
@@ -433,6 +433,6 @@ public class LocalResultActivity extends BaseTopBarActivity<LocalResultBinding, 
             mEmsPopup.stopTimer();
             mEmsPopup.dismiss();
         }
-        CompositeDisposable2.remove(mSubscription);
+        RxSubscriptions.remove(mSubscription);
     }
 }

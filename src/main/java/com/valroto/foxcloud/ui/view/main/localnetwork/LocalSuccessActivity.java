@@ -18,17 +18,17 @@ import com.lxj.xpopup.core.BasePopupView;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.ActivityStack;
 import unnamed.ConfirmCallback;
 import io.reactivex.disposables.Disposable;
-import unnamed.KeyValueCache;
 import unnamed.LocalSuccessBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
-import unnamed.CompositeDisposable2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WxBlManager;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Shown after configuration succeeds. With the "ipSet" extra it also offers IP settings and
@@ -105,9 +105,9 @@ public class LocalSuccessActivity extends BaseTopBarActivity<LocalSuccessBinding
             protected void onSingleClick(View view) {
                 // When the key is 1 this unwinds activityNum + 1 activities, three by default. A
                 // missing key reads as -1 and opens login.
-                if (KeyValueCache.getInstance().getInt("first_open_app", -1) == 1) {
+                if (SPUtils.getInstance().getInt("first_open_app", -1) == 1) {
                     for (int i = 0; i < activityNum + 1; i++) {
-                        ActivityStack.getInstance().finishActivity();
+                        AppManager.getInstance().finishActivity();
                     }
                 } else {
                     LoginActivity.launcher(MyApp.getInstance());
@@ -146,7 +146,7 @@ public class LocalSuccessActivity extends BaseTopBarActivity<LocalSuccessBinding
                         }
                     }
                 });
-        CompositeDisposable2.add(mSubscription);
+        RxSubscriptions.add(mSubscription);
     }
 
     /**
@@ -168,6 +168,6 @@ public class LocalSuccessActivity extends BaseTopBarActivity<LocalSuccessBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CompositeDisposable2.remove(mSubscription);
+        RxSubscriptions.remove(mSubscription);
     }
 }

@@ -37,7 +37,6 @@ import com.valroto.network.lib.error.ErrorMsg;
 
 import java.util.List;
 
-import unnamed.ActivityStack;
 import unnamed.NetworkInputBindingBase;
 import me.goldze.mvvmhabit.bus.RxBus;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -48,6 +47,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import com.clj.fastble.BleManager;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class NetworkInputActivity extends BaseTopBarActivity<NetworkInputBindingBase, NetworkInputViewModel> {
     private String mSn = "";
@@ -81,7 +81,7 @@ public class NetworkInputActivity extends BaseTopBarActivity<NetworkInputBinding
                 @Override
                 public void onClick(View v) {
                     mMsPopup.dismiss();
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                 }
             });
             PopupInfo popupInfo = new PopupInfo();

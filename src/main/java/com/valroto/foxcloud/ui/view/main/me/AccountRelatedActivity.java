@@ -38,7 +38,6 @@ import unnamed.AccountRelatedBinding;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.GetContentContract;
-import unnamed.Logger2;
 import com.lxj.xpopup.XPopup;
 import unnamed.PopupChoosePictureBinding;
 import com.lxj.xpopup.core.PopupInfo;
@@ -48,6 +47,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Account details screen. It shows the profile passed in as "user_info" and lets the user change
@@ -72,11 +72,11 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
                     String filePath = mContext.getExternalCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".png";
                     Utils.saveStreamToFile(in, filePath);
 
-                    Logger2.e("DBG, before compress: path: ", filePath);
-                    Logger2.e("DBG, before compress: ", new File(filePath).length());
+                    KLog.e("DBG, before compress: path: ", filePath);
+                    KLog.e("DBG, before compress: ", new File(filePath).length());
                     String compressedPath = BitmapUtil.compressImage(filePath);
-                    Logger2.e("DBG, after compress: path: ", compressedPath);
-                    Logger2.e("DBG, after compress: ", new File(compressedPath).length());
+                    KLog.e("DBG, after compress: path: ", compressedPath);
+                    KLog.e("DBG, after compress: ", new File(compressedPath).length());
 
                     in.close();
                     binding.ivHeadImg.setImageURI(Uri.parse(filePath));

@@ -15,13 +15,13 @@ import com.valroto.foxcloud.utils.Utils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.CaptchaCountDownTimer;
 import unnamed.ConfirmCallback;
 import unnamed.EditEmailBindingBase;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class EditEmailActivity extends BaseTopBarActivity<EditEmailBindingBase, EditEmailViewModel> {
 
@@ -117,7 +117,7 @@ public class EditEmailActivity extends BaseTopBarActivity<EditEmailBindingBase, 
                 intent.putExtra("user_info", userInfo);
                 setResult(RESULT_OK, intent);
 
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

@@ -31,8 +31,6 @@ import com.suke.widget.SwitchButton;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ActivityStack;
-import unnamed.KeyValueCache;
 import unnamed.PopupDismissListener;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
@@ -40,6 +38,8 @@ import unnamed.ResultCallback2;
 import unnamed.SystemSettingsBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBinding, SystemSettingsViewModel> {
     public int identity;
@@ -53,7 +53,7 @@ public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBin
         initListener();
         setCallback();
 
-        identity = KeyValueCache.getInstance().getInt("spIdentity", -1);
+        identity = SPUtils.getInstance().getInt("spIdentity", -1);
         // Identity 1 shows the carbon switch group and loads its current state
         if (identity == 1) {
             binding.groupSwitches.setVisibility(View.VISIBLE);
@@ -89,12 +89,12 @@ public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBin
         String language = mContext.getResources().getConfiguration().getLocales().get(0).getLanguage();
         binding.tvItem3.setText(Utils.getLanguageFromLanguageCode(language));
         //Get whether to turn on the carbon switch
-        boolean status = KeyValueCache.getInstance().getBoolean("open_tree", true);
+        boolean status = SPUtils.getInstance().getBoolean("open_tree", true);
         binding.switchSound.setEnableEffect(false);
         binding.switchSound.setChecked(status);
         binding.switchSound.setEnableEffect(true);
 
-        boolean need_show_plant_novice_guide = KeyValueCache.getInstance().getBoolean("need_show_plant_novice_guide", true);
+        boolean need_show_plant_novice_guide = SPUtils.getInstance().getBoolean("need_show_plant_novice_guide", true);
         binding.switchPush.setChecked(need_show_plant_novice_guide);
     }
 
@@ -139,7 +139,7 @@ public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBin
         binding.switchPush.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                KeyValueCache.getInstance().put("need_show_plant_novice_guide", isChecked);
+                SPUtils.getInstance().put("need_show_plant_novice_guide", isChecked);
             }
         });
         //cancel account
@@ -216,7 +216,7 @@ public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBin
             public void onChanged(@Nullable Boolean value) {
                 if (value) {
                     NetWorkUtil.clearSharedPreferences();
-                    ActivityStack.getInstance().finishAllActivity();
+                    AppManager.getInstance().finishAllActivity();
                     startActivity(new Intent(mContext, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }

@@ -51,15 +51,15 @@ import java.util.Map;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.ActivityStack;
 import unnamed.MicroLayoutAdapter;
 import unnamed.MicroLayoutBinding;
-import unnamed.Logger2;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Screen for building or editing a micro inverter layout. Cells form a row-major grid with 1-based
@@ -243,7 +243,7 @@ public class MicroLayoutActivity extends BaseTopBarActivity<MicroLayoutBinding, 
             if (!TextUtils.isEmpty(mMicroId)) {
                 setResult(999);
             }
-            ActivityStack.getInstance().finishActivity();
+            AppManager.getInstance().finishActivity();
         });
 
         // 初始化显示的页面
@@ -373,7 +373,7 @@ public class MicroLayoutActivity extends BaseTopBarActivity<MicroLayoutBinding, 
                 toHome.putExtra("row", mRowNum);
                 toHome.putExtra("column", mColumnNum);
                 setResult(888, toHome);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         // 创建或更新
@@ -444,7 +444,7 @@ public class MicroLayoutActivity extends BaseTopBarActivity<MicroLayoutBinding, 
                     column = mColumnNum;
                     row = row - 1;
                 }
-                Logger2.e(row + "    " + column);
+                KLog.e(row + "    " + column);
 
                 MicroLayoutData clickData = new MicroLayoutData(row, column, mMicroVertical);
                 // dataIndex stays -1 for an empty cell. If more than one entry sits on this cell,
@@ -1032,7 +1032,7 @@ public class MicroLayoutActivity extends BaseTopBarActivity<MicroLayoutBinding, 
                     intent.putExtra("layoutID", errorInfo.getLayoutID());
                     intent.putExtra("snList", mWifiListNew);
                     setResult(Activity.RESULT_OK, intent);
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                 } else {
                     // On failure, the cells listed in the result are marked abnormal, using the
                     // same 1-based index as layoutDataToModel.
@@ -1088,7 +1088,7 @@ public class MicroLayoutActivity extends BaseTopBarActivity<MicroLayoutBinding, 
                     intent.putExtra("snList", mWifiListNew);
                     intent.putExtra("update", true);
                     setResult(Activity.RESULT_OK, intent);
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                 } else {
                     if (errorInfo == null) return;
                     if (errorInfo.getErrorPvList() == null) return;
@@ -1214,7 +1214,7 @@ public class MicroLayoutActivity extends BaseTopBarActivity<MicroLayoutBinding, 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!TextUtils.isEmpty(mMicroId)) {
                 setResult(999);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
                 return true;
             }
         }

@@ -14,9 +14,9 @@ import com.valroto.foxcloud.ui.viewModel.main.quicksetting.ChargingEditTimeViewM
 import java.util.Calendar;
 
 import unnamed.ActivityChargingEditTimeBinding;
-import unnamed.ActivityStack;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.bigkoo.pickerview.view.WheelTime;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Edits one charging window's start and end hour and minute plus its grid flag, and returns the
@@ -79,7 +79,7 @@ public class ChargingEditTimeActivity extends BaseTopBarActivity<ActivityChargin
                 Intent intent = new Intent();
                 intent.putExtra("chargingTime", mChargingTime);
                 setResult(RESULT_OK, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

@@ -24,15 +24,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.ActivityStack;
 import unnamed.ModeSchedulerEditActivityBinding;
 import unnamed.PopupChangeExecutionModeBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.XPopup;
 import unnamed.ResultCallback;
-import unnamed.ToastHelper;
 import unnamed.ResultCallback2;
 import unnamed.WheelTimePicker;
+import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * 模式调度编辑
@@ -169,7 +169,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                             // The minimum SOC on grid must lie in 10..100. Returning false keeps
                             // the popup open after the toast.
                             if (v < 10 || v > 100) {
-                                ToastHelper.showShort(getString(R.string.input_range, 10f, 100f));
+                                ToastUtils.showShort(getString(R.string.input_range, 10f, 100f));
                                 return false;
                             }
                         } catch (Exception e) {
@@ -218,7 +218,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                             // a fixed 10. With a minimum of 20, an entry of 15 is refused and the
                             // toast reads 20 to 100.
                             if (v < minsoc || v > 100) {
-                                ToastHelper.showShort(getString(R.string.input_range, (float) minsoc, 100f));
+                                ToastUtils.showShort(getString(R.string.input_range, (float) minsoc, 100f));
                                 return false;
                             }
                         } catch (Exception e) {
@@ -262,7 +262,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                             // The forced-discharge cutoff uses the same lower bound as max SOC:
                             // the current minimum SOC on grid.
                             if (v < minsoc || v > 100) {
-                                ToastHelper.showShort(getString(R.string.input_range, (float) minsoc, 100f));
+                                ToastUtils.showShort(getString(R.string.input_range, (float) minsoc, 100f));
                                 return false;
                             }
                         } catch (Exception e) {
@@ -332,7 +332,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                     if (h1 == h2) {
                         // An equal start and end time, such as 12:30 to 12:30, counts as invalid.
                         if (m1 >= m2) {
-                            ToastHelper.showShort(R.string.prompt_select_time_range_data_invalid);
+                            ToastUtils.showShort(R.string.prompt_select_time_range_data_invalid);
                         } else {
                             mCurrentScheduler.setStartHour(h1);
                             mCurrentScheduler.setStartMinute(m1);
@@ -344,7 +344,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                             // This check is skipped when the minimum SOC row is hidden, so a
                             // hidden out-of-range value passes.
                             if (isShowMinSoc && (minsocongrid < 10 || minsocongrid > 100)) {
-                                ToastHelper.showShort(getString(R.string.min_soc) + ": " + getString(R.string.input_range, 10f, 100f));
+                                ToastUtils.showShort(getString(R.string.min_soc) + ": " + getString(R.string.input_range, 10f, 100f));
 
                                 return;
                             }
@@ -352,19 +352,19 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                             // Max SOC is checked against the minimum SOC on grid even when the
                             // minimum row itself is hidden.
                             if (isShowMaxSoc && (maxsoc < minsocongrid || maxsoc > 100)) {
-                                ToastHelper.showShort(getString(R.string.max_soc) + ": " + getString(R.string.input_range, (float) minsocongrid, 100f));
+                                ToastUtils.showShort(getString(R.string.max_soc) + ": " + getString(R.string.input_range, (float) minsocongrid, 100f));
                                 return;
                             }
                             int fdsoc = mCurrentScheduler.getFdsoc();
                             if (isShowFdSoc && (fdsoc < minsocongrid || fdsoc > 100)) {
-                                ToastHelper.showShort(getString(R.string.fd_soc) + ": " + getString(R.string.input_range, (float) minsocongrid, 100f));
+                                ToastUtils.showShort(getString(R.string.fd_soc) + ": " + getString(R.string.input_range, (float) minsocongrid, 100f));
                                 return;
                             }
 
                             Intent intent = new Intent();
                             intent.putExtra("modeScheduler", mCurrentScheduler);
                             setResult(-1, intent);
-                            ActivityStack.getInstance().finishActivity();
+                            AppManager.getInstance().finishActivity();
                         }
                     } else {
                         // The times are written into the scheduler before the SOC checks below. A
@@ -380,18 +380,18 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                         // caught only on confirm.
                         int minsocongrid = mCurrentScheduler.getMinsocongrid();
                         if (isShowMinSoc && (minsocongrid < 10 || minsocongrid > 100)) {
-                            ToastHelper.showShort(getString(R.string.min_soc) + ": " + getString(R.string.input_range, 10f, 100f));
+                            ToastUtils.showShort(getString(R.string.min_soc) + ": " + getString(R.string.input_range, 10f, 100f));
 
                             return;
                         }
                         int maxsoc = mCurrentScheduler.getMaxsoc();
                         if (isShowMaxSoc && (maxsoc < minsocongrid || maxsoc > 100)) {
-                            ToastHelper.showShort(getString(R.string.max_soc) + ": " + getString(R.string.input_range, (float) minsocongrid, 100f));
+                            ToastUtils.showShort(getString(R.string.max_soc) + ": " + getString(R.string.input_range, (float) minsocongrid, 100f));
                             return;
                         }
                         int fdsoc = mCurrentScheduler.getFdsoc();
                         if (isShowFdSoc && (fdsoc < minsocongrid || fdsoc > 100)) {
-                            ToastHelper.showShort(getString(R.string.fd_soc) + ": " + getString(R.string.input_range, (float) minsocongrid, 100f));
+                            ToastUtils.showShort(getString(R.string.fd_soc) + ": " + getString(R.string.input_range, (float) minsocongrid, 100f));
                             return;
                         }
                         // The edited scheduler goes back under the same "modeScheduler" key it
@@ -400,10 +400,10 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                         intent.putExtra("modeScheduler", mCurrentScheduler);
                         // -1 is Activity.RESULT_OK.
                         setResult(-1, intent);
-                        ActivityStack.getInstance().finishActivity();
+                        AppManager.getInstance().finishActivity();
                     }
                 } else {
-                    ToastHelper.showShort(R.string.prompt_select_time_range_data_invalid);
+                    ToastUtils.showShort(R.string.prompt_select_time_range_data_invalid);
                 }
             }
         });

@@ -22,9 +22,9 @@ import java.util.Calendar;
 import java.util.List;
 
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import unnamed.OctopusAgileTodayPriceBinding;
 import unnamed.OctopusRateAdapter;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Shows today's rates for the device named by the "deviceID" extra, as an average import price, an
@@ -137,7 +137,7 @@ public class OctopusAgileTodayPriceActivity extends BaseTopBarActivity<OctopusAg
                     @Override
                     public void onReceiveValue(String s) {
                         // Logs the value the script returns.
-                        Logger2.e("Acme Energy", s);
+                        KLog.e("Acme Energy", s);
                     }
                 });
             }

@@ -30,10 +30,10 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import unnamed.CaptchaCountDownTimer;
 import unnamed.ConfirmCallback;
 import unnamed.InstallerRegisterBinding;
-import unnamed.KeyValueCache;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class InstallerRegistrationActivity extends BaseTopBarActivity<InstallerRegisterBinding, InstallerRegistrationViewModel> {
 
@@ -272,8 +272,8 @@ public class InstallerRegistrationActivity extends BaseTopBarActivity<InstallerR
         }
         String account = String.valueOf(binding.etAccount.getText());
         String password = binding.etPassword.getText().toString();
-        KeyValueCache.getInstance().put("user_account", account);
-        KeyValueCache.getInstance().put("user_password", password);
+        SPUtils.getInstance().put("user_account", account);
+        SPUtils.getInstance().put("user_password", password);
         String email = String.valueOf(binding.etEmail.getText());
         String captcha = String.valueOf(binding.etCaptcha.getText());
         HashMap<String, Object> map = new HashMap<>();

@@ -34,12 +34,12 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.CaptchaCountDownTimer;
 import unnamed.ConfirmCallback;
-import unnamed.KeyValueCache;
 import unnamed.OwnerRegistrationBinding;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * 注册
@@ -287,8 +287,8 @@ public class OwnerRegistrationActivity extends BaseTopBarActivity<OwnerRegistrat
         Map<String, Object> register = new HashMap<>();
         register.put("user", user);
         register.put("password", Md5Util.parseStrToMd5L32(pwd));
-        KeyValueCache.getInstance().put("user_account", user);
-        KeyValueCache.getInstance().put("user_password", pwd);
+        SPUtils.getInstance().put("user_account", user);
+        SPUtils.getInstance().put("user_password", pwd);
         register.put("type", 1);
         Map<String, Object> addition = new HashMap<>();
         addition.put("sn", sn);

@@ -21,9 +21,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import unnamed.Logger2;
 import unnamed.SelftestApTwoBinding;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Walks a device self-test over a WebSocket: read serial, type and protocol, open the lock, open
@@ -125,12 +125,12 @@ public class SelftestApTwoActivity extends BaseTopBarActivity<SelftestApTwoBindi
         binding.textStep2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger2.e("mDeviceSn : " + mDeviceSn);
-                Logger2.e("mDeviceType : " + mDeviceType);
-                Logger2.e("mDeviceProtocol : " + mDeviceProtocol);
-                Logger2.e("mSelfTestTimeBegin : " + mSelfTestTimeBegin);
-                Logger2.e("mSelfTestTimeEnd : " + mSelfTestTimeEnd);
-                Logger2.e("mContent : " + mContent);
+                KLog.e("mDeviceSn : " + mDeviceSn);
+                KLog.e("mDeviceType : " + mDeviceType);
+                KLog.e("mDeviceProtocol : " + mDeviceProtocol);
+                KLog.e("mSelfTestTimeBegin : " + mSelfTestTimeBegin);
+                KLog.e("mSelfTestTimeEnd : " + mSelfTestTimeEnd);
+                KLog.e("mContent : " + mContent);
                 Map<String, Object> map = new HashMap<>();
                 map.put("sn", mDeviceSn);
                 map.put("deviceType", mDeviceType);
@@ -467,7 +467,7 @@ public class SelftestApTwoActivity extends BaseTopBarActivity<SelftestApTwoBindi
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Logger2.i("websocket连接成功");
+                            KLog.i("websocket连接成功");
                             FileUtils.writeErrorLog("websocket连接成功");
                             dismissLoading();
                             mCkeckInfo = mCkeckInfo + getString(R.string.tcp_create_success) + "\r\n";
@@ -489,7 +489,7 @@ public class SelftestApTwoActivity extends BaseTopBarActivity<SelftestApTwoBindi
                         public void run() {
                             mCkeckInfo = mCkeckInfo + getString(R.string.tcp_close_connect) + "\r\n";
                             showCheckInfo();
-                            Logger2.i("websocket连接异常");
+                            KLog.i("websocket连接异常");
                             dismissLoading();
                             stopSocket();
                             FileUtils.writeErrorLog("websocket连接异常");
@@ -507,7 +507,7 @@ public class SelftestApTwoActivity extends BaseTopBarActivity<SelftestApTwoBindi
                     dismissLoading();
                     mCkeckInfo = mCkeckInfo + getString(R.string.connection_close) + "\r\n";
                     showCheckInfo();
-                    Logger2.i("websocket连接断开");
+                    KLog.i("websocket连接断开");
                     FileUtils.writeErrorLog("websocket连接断开");
                     runOnUiThread(new Runnable() {
                         @Override

@@ -21,12 +21,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import unnamed.Logger;
 import unnamed.SelftestBleTwoBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.BleScanManager;
 import unnamed.BleUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class SelftestBleTwoActivity extends BaseTopBarActivity<SelftestBleTwoBinding, SelftestBleTwoViewModel> {
     private String mDeviceSn = "";
@@ -108,12 +108,12 @@ public class SelftestBleTwoActivity extends BaseTopBarActivity<SelftestBleTwoBin
         binding.statusText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.e("mDeviceSn : " + mDeviceSn);
-                Logger.e("mDeviceType : " + mDeviceType);
-                Logger.e("mDeviceProtocol : " + mDeviceProtocol);
-                Logger.e("mSelfTestTimeBegin : " + mSelfTestTimeBegin);
-                Logger.e("mSelfTestTimeEnd : " + mSelfTestTimeEnd);
-                Logger.e("mContent : " + mContent);
+                KLog.e("mDeviceSn : " + mDeviceSn);
+                KLog.e("mDeviceType : " + mDeviceType);
+                KLog.e("mDeviceProtocol : " + mDeviceProtocol);
+                KLog.e("mSelfTestTimeBegin : " + mSelfTestTimeBegin);
+                KLog.e("mSelfTestTimeEnd : " + mSelfTestTimeEnd);
+                KLog.e("mContent : " + mContent);
                 Map<String, Object> map = new HashMap<>();
                 map.put("sn", mDeviceSn);
                 map.put("deviceType", mDeviceType);
@@ -168,7 +168,7 @@ public class SelftestBleTwoActivity extends BaseTopBarActivity<SelftestBleTwoBin
             mBleUtil.setmListener(new SelfTestBleUtil.OnConnectionStateListener() {
                 @Override
                 public void onSuccess() {//连接成功
-                    Logger.i("连接成功");
+                    KLog.i("连接成功");
                     FileUtils.writeErrorLog("连接成功");
 
                     dismissLoading();

@@ -15,9 +15,9 @@ import com.valroto.foxcloud.ui.viewModel.main.selftest.SelftestDataViewModel;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityStack;
 import unnamed.PdfDataAdapter;
 import unnamed.SelftestDataBinding;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Shows the self-test result tables for a PdfResultModel passed in the Intent extra "pdf"
@@ -61,7 +61,7 @@ public class SelftestDataActivity extends BaseTopBarActivity<SelftestDataBinding
         binding.iconBack.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

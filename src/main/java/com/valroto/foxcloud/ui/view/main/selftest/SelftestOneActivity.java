@@ -46,12 +46,12 @@ import java.util.concurrent.Future;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.BaseSelftestBinding;
-import unnamed.Logger2;
 import unnamed.PermissionRequester;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * First self-test step. It scans the device QR code for its SN, then looks for the device over BLE
@@ -186,7 +186,7 @@ public class SelftestOneActivity extends BaseTopBarActivity<BaseSelftestBinding,
             // This only hides the loading state. The timeout wait keeps running and still falls
             // back to Wi-Fi if no device matched.
             super.onScanFailed(errorCode);
-            Logger2.e("onScanFailed   " + errorCode);
+            KLog.e("onScanFailed   " + errorCode);
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -270,7 +270,7 @@ public class SelftestOneActivity extends BaseTopBarActivity<BaseSelftestBinding,
         if (apiVersion >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        Logger2.d("Start scan ble");
+        KLog.d("Start scan ble");
         // No filters, so every advertisement arrives and onLeScan matches by name.
         mBluetoothLeScanner.startScan(null, new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(), mScanCallback);
         // The executor has a single thread, so a second scan's wait queues behind the first.
@@ -280,7 +280,7 @@ public class SelftestOneActivity extends BaseTopBarActivity<BaseSelftestBinding,
 
     private void SelectWiFiByUser(){
         ToastUtils.showShort(getString(R.string.select_model_wifi));
-        Logger2.e("用户需要打开wifi开关");
+        KLog.e("用户需要打开wifi开关");
         startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
 
         // Together with the timestamp, this makes onResume check the Wi-Fi connection when the
@@ -331,7 +331,7 @@ public class SelftestOneActivity extends BaseTopBarActivity<BaseSelftestBinding,
                 }
             });
         }
-        Logger2.d("Scan ble thread is interrupted");
+        KLog.d("Scan ble thread is interrupted");
         return Boolean.TRUE;
     }
 
@@ -347,7 +347,7 @@ public class SelftestOneActivity extends BaseTopBarActivity<BaseSelftestBinding,
         if (mUpdateFuture != null) {
             mUpdateFuture.cancel(true);
         }
-        Logger2.d("Stop scan ble");
+        KLog.d("Stop scan ble");
     }
 
 
@@ -406,7 +406,7 @@ public class SelftestOneActivity extends BaseTopBarActivity<BaseSelftestBinding,
             if (data != null && data.length() > 0) {
                 mSn = data;
 
-                Logger2.e("二维码扫描返回 ：" + mSn);
+                KLog.e("二维码扫描返回 ：" + mSn);
 
                 // Later code takes substring(8) and the last six characters, so shorter SNs are
                 // rejected before confirm is enabled.
@@ -463,7 +463,7 @@ public class SelftestOneActivity extends BaseTopBarActivity<BaseSelftestBinding,
     @Override
     protected void onResume() {
         super.onResume();
-        Logger2.e("onResume");
+        KLog.e("onResume");
         // Ignores a resume within 1000 ms of opening settings. The flag is cleared first, so each
         // settings visit is checked only once.
         if (mSettingFinish && System.currentTimeMillis() - mLastReceiveTime > 1000) {

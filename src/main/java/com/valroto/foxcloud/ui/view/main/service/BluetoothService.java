@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import com.clj.fastble.callback.BleScanCallback;
 import unnamed.BleScanManager;
 import unnamed.BleUtils;
@@ -38,6 +37,7 @@ import unnamed.DialogAllinkPopBinding;
 import com.lxj.xpopup.XPopup;
 import unnamed.ScanDevice;
 import com.clj.fastble.scan.BleScanRuleConfig;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Started service that scans BLE for devices named with the "EMS_" prefix. It offers a connect
@@ -208,15 +208,15 @@ public class BluetoothService extends Service {
     }
 
     private void showAlLinkPopWindow(BluetoothDevice device, String sn) {
-        // The popup attaches to whichever activity ActivityStack reports as current at this
+        // The popup attaches to whichever activity AppManager reports as current at this
         // moment.
-        Activity currentActivity = ActivityStack.getInstance().currentActivity();
+        Activity currentActivity = AppManager.getInstance().currentActivity();
         new XPopup.Builder(currentActivity)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
-                .navigationBarColor(ActivityStack.getInstance().currentActivity().getColor(R.color.color_bottom_popup_solid_color))
+                .navigationBarColor(AppManager.getInstance().currentActivity().getColor(R.color.color_bottom_popup_solid_color))
                 .hasBlurBg(true)
-                .asCustom(new BottomPopupView(ActivityStack.getInstance().currentActivity()) {
+                .asCustom(new BottomPopupView(AppManager.getInstance().currentActivity()) {
                     @Override
                     protected int getImplLayoutId() {
                         return R.layout.dialog_allink_pop;
@@ -244,7 +244,7 @@ public class BluetoothService extends Service {
                         alFiBinding.connectButton.setOnClickListener(new OnSingleClickListener() {
                             @Override
                             protected void onSingleClick(View v) {
-                                Activity currentActivity = ActivityStack.getInstance().currentActivity();
+                                Activity currentActivity = AppManager.getInstance().currentActivity();
                                 Intent intent = new Intent(currentActivity, EMSBLActivity.class);
                                 // Starting an activity from a Service context requires
                                 // FLAG_ACTIVITY_NEW_TASK.

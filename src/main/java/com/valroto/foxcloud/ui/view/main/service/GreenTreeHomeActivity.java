@@ -47,15 +47,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.ActivityStack;
 import unnamed.BiCallback;
 import unnamed.ConfirmCallback;
 import unnamed.GreenTreeHomeBinding;
 import unnamed.GreenTreePlantAdapter;
-import unnamed.Logger2;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Shows carbon balls to collect and a list of plants to exchange carbon for. A chain of popups
@@ -113,7 +113,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
                     BasePopupView dialog = new CustomCenterGreenTreeFirstEnterPopup(mContext, new ConfirmCallback() {
                         @Override
                         public void callBack() {
-                            ActivityStack.getInstance().finishActivity();
+                            AppManager.getInstance().finishActivity();
                         }
                     }, new ConfirmCallback() {
                         @Override
@@ -163,7 +163,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
                 Intent intent = new Intent();
                 intent.putExtra("update", needUpdateCarbon);
                 setResult(RESULT_OK, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 
@@ -429,7 +429,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
                             mAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
-                        Logger2.e(e);
+                        KLog.e(e);
                     }
                 }
             }

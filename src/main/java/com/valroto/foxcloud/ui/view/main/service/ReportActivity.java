@@ -11,8 +11,8 @@ import com.valroto.foxcloud.base.BaseTopBarActivity;
 import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.ui.viewModel.main.service.ReportViewModel;
 
-import unnamed.KeyValueCache;
 import unnamed.ReportActivityBinding;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class ReportActivity extends BaseTopBarActivity<ReportActivityBinding, ReportViewModel> {
     @Override
@@ -52,7 +52,7 @@ public class ReportActivity extends BaseTopBarActivity<ReportActivityBinding, Re
 
 
         /*隐藏实时图表模块*/
-        int identity=KeyValueCache.getInstance().getInt("spIdentity",-1);
+        int identity=SPUtils.getInstance().getInt("spIdentity",-1);
         // An identity of 1 hides the real-time chart entry. Any other value shows it, including
         // the -1 default when nothing is stored.
         if (identity==1){

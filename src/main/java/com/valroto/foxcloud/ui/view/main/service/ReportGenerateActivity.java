@@ -13,8 +13,8 @@ import com.valroto.foxcloud.net.model.service.EnergyReportModel;
 import com.valroto.foxcloud.ui.viewModel.main.service.ReportViewModel;
 
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import unnamed.ReportGenerateProgressBinding;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class ReportGenerateActivity extends BaseTopBarActivity<ReportGenerateProgressBinding, ReportViewModel> {
 
@@ -138,7 +138,7 @@ public class ReportGenerateActivity extends BaseTopBarActivity<ReportGeneratePro
                     binding.secondWebView.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String s) {
-                            Logger2.e("Acme Solar", s);
+                            KLog.e("Acme Solar", s);
                         }
                     });
                 }
@@ -162,7 +162,7 @@ public class ReportGenerateActivity extends BaseTopBarActivity<ReportGeneratePro
                     binding.webView.evaluateJavascript("javascript:" + script, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String s) {
-                            Logger2.e("Acme Solar", s);
+                            KLog.e("Acme Solar", s);
                         }
                     });
                 }

@@ -32,7 +32,6 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.ActivityStack;
 import unnamed.ActivityUserDefinedBinding;
 import unnamed.BiCallback;
 import unnamed.DataReportTemplateAdapter;
@@ -43,6 +42,7 @@ import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import androidx.lifecycle.Observer;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Lists the user's data report templates and lets one be selected, created, edited or deleted. On
@@ -148,7 +148,7 @@ public class UserDefinedActivity extends BaseTopBarActivity<ActivityUserDefinedB
                     intent.putExtra("templateName", mAdapter.getSelectReportTemplate().getTemplateName());
                 }
                 setResult(Activity.RESULT_OK, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
         binding.addButton.setOnClickListener(new SingleClickListener() {
@@ -214,7 +214,7 @@ public class UserDefinedActivity extends BaseTopBarActivity<ActivityUserDefinedB
                     intent.putExtra("templateName", mAdapter.getSelectReportTemplate().getTemplateName());
                 }
                 setResult(Activity.RESULT_OK, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
                 return true;
         }
         return super.onKeyDown(keyCode, event);

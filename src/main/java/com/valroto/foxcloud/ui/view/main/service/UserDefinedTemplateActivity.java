@@ -23,13 +23,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.DraggablePointAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.UserDefinedTemplateBinding;
 import androidx.lifecycle.Observer;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Edits a report template: picks a device type, then moves points between a fixed source list and
@@ -217,7 +217,7 @@ public class UserDefinedTemplateActivity extends BaseTopBarActivity<UserDefinedT
                 intent.putExtra("templateName", binding.etTemplateName.getText().toString());
                 intent.putExtra("deviceType", binding.tvDeviceType.getTag() + "");
                 setResult(Activity.RESULT_OK, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

@@ -24,13 +24,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityStack;
 import unnamed.BaseUserTemplateBinding;
 import unnamed.PointSelectionAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Template editor where points are grouped under heads in a single list instead of two lists.
@@ -174,7 +174,7 @@ public class UserDefinedTemplateNewActivity extends BaseTopBarActivity<BaseUserT
                 intent.putExtra("templateName", binding.etTemplateName.getText().toString());
                 intent.putExtra("deviceType", binding.tvDeviceType.getTag() + "");
                 setResult(Activity.RESULT_OK, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

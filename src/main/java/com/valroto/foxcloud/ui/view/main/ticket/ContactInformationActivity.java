@@ -21,11 +21,11 @@ import java.util.List;
 
 import unnamed.ActivityContactInformationBinding;
 import unnamed.CountryAdapter;
-import unnamed.KeyValueCache;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Shows contact details for one region at a time. A popup built from the loaded region list
@@ -158,11 +158,11 @@ public class ContactInformationActivity extends BaseTopBarActivity<ActivityConta
         super.initData();
         // Assumes headInfo already holds a value. Each field falls back to an empty string when
         // nothing is cached.
-        viewModel.headInfo.getValue().setName(KeyValueCache.getInstance().getString("head_info_name", ""));
-        viewModel.headInfo.getValue().setAddress(KeyValueCache.getInstance().getString("head_info_address", ""));
-        viewModel.headInfo.getValue().setGeneralPhone(KeyValueCache.getInstance().getString("head_info_general_phone", ""));
-        viewModel.headInfo.getValue().setSalesPhone(KeyValueCache.getInstance().getString("head_info_sales_phone", ""));
-        viewModel.headInfo.getValue().setLink(KeyValueCache.getInstance().getString("head_info_link", ""));
+        viewModel.headInfo.getValue().setName(SPUtils.getInstance().getString("head_info_name", ""));
+        viewModel.headInfo.getValue().setAddress(SPUtils.getInstance().getString("head_info_address", ""));
+        viewModel.headInfo.getValue().setGeneralPhone(SPUtils.getInstance().getString("head_info_general_phone", ""));
+        viewModel.headInfo.getValue().setSalesPhone(SPUtils.getInstance().getString("head_info_sales_phone", ""));
+        viewModel.headInfo.getValue().setLink(SPUtils.getInstance().getString("head_info_link", ""));
     }
 
 

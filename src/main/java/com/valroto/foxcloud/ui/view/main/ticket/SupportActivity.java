@@ -55,7 +55,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.AttachmentAdapter;
 import unnamed.GetContentContract;
-import unnamed.Logger2;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.XPopup;
 import unnamed.PopupChooseAttachmentBinding;
@@ -68,6 +67,7 @@ import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, SupportActivityViewModel>{
     private final List<KeyValueModel<String>> mPlantData = new ArrayList<>();
@@ -105,13 +105,13 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
                     Utils.saveStreamToFile(fis, localFilePath);
 
                     if (picture){
-                        Logger2.e("QRS, before compress: path: ",  localFilePath);
-                        Logger2.e("QRS, before compress: ",  file.length());
+                        KLog.e("QRS, before compress: path: ",  localFilePath);
+                        KLog.e("QRS, before compress: ",  file.length());
                         // compressImage may return a different path, so the upload below uses the
                         // returned one.
                         localFilePath = BitmapUtil.compressImage(localFilePath);
-                        Logger2.e("QRS, after compress: path: ",  localFilePath);
-                        Logger2.e("QRS, after compress: ",  new File(localFilePath).length());
+                        KLog.e("QRS, after compress: path: ",  localFilePath);
+                        KLog.e("QRS, after compress: ",  new File(localFilePath).length());
                     }
 
                     fis.close();

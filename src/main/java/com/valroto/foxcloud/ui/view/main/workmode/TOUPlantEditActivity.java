@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityTouplantEditBinding;
-import unnamed.Logger2;
 import unnamed.PlanTimeEditAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Edits one of four time-of-use plans for a device. Each plan holds peak and off-peak periods in
@@ -1072,7 +1072,7 @@ public class TOUPlantEditActivity extends BaseTopBarActivity<ActivityTouplantEdi
         WeekdayModel model=new WeekdayModel();
         HourTwelveModel start=new HourTwelveModel();
         HourTwelveModel end=new HourTwelveModel();
-        Logger2.e("str  "+str);
+        KLog.e("str  "+str);
         if (str.equals("")){
             start.setHour("12");
             start.setMinute("00");

@@ -12,8 +12,8 @@ import com.lxj.xpopup.core.BottomPopupView;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.Logger2;
 import unnamed.PopupEmsAddressBinding;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Address setup popup with three states. State one is the initial layout. State two is a 30 second
@@ -195,7 +195,7 @@ public class CBEmsAddressPopup extends BottomPopupView {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                Logger2.e("startProgressTimer   " + num);
+                KLog.e("startProgressTimer   " + num);
                 mBind.btnClose.post(new Runnable() {
                     @Override
                     public void run() {

@@ -11,9 +11,9 @@ import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.net.model.user.EnergyPlantsModel;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import unnamed.Logger2;
 import unnamed.PlantedTreeBinding;
 import unnamed.ResultCallback;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Bottom sheet showing one plant's exchange progress. The plant button forwards to the callback
@@ -81,7 +81,7 @@ public class CustomBottomGreenPlantInfoPopup extends BottomPopupView {
 
             bind.progressBar.setProgress((int) progress);
         } catch (Exception e) {
-            Logger2.e(e);
+            KLog.e(e);
         }
 
 

@@ -41,11 +41,11 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.DeviceSettingView;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.KeyValueCache;
 import unnamed.PopupQuickSettingBinding;
 import unnamed.QuickSettingAdapter;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Bottom sheet listing quick-setting rows for one inverter at a time. rawData holds every row and
@@ -245,7 +245,7 @@ public class CustomBottomInverterQuickSettingPopup extends BottomPopupView {
                 }
 
                 // This stored string records the chosen rows under this key.
-                KeyValueCache.getInstance().put("quick_settings_inverter_1_09", sb.toString());
+                SPUtils.getInstance().put("quick_settings_inverter_1_09", sb.toString());
             }
         });
 

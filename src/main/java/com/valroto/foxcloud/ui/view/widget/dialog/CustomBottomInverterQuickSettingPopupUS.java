@@ -29,12 +29,12 @@ import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupQuickSettingBinding;
 import unnamed.QuickSettingAdapter;
-import unnamed.KeyValueCache;
 import unnamed.DeviceSettingView;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ResultCallback;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Bottom popup listing quick settings for one inverter picked from snData. Edit mode lets the user
@@ -186,7 +186,7 @@ public class CustomBottomInverterQuickSettingPopupUS extends BottomPopupView {
                     sb.append("d");
                     data.add(activeConnection);
                 }
-                KeyValueCache.getInstance().put("quick_settings_us_12_6", sb.toString());
+                SPUtils.getInstance().put("quick_settings_us_12_6", sb.toString());
             }
         });
 

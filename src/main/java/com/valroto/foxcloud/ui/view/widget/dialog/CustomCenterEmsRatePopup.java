@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.OnItemClickListener2;
-import unnamed.n73;
 import com.lxj.xpopup.core.PopupInfo;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Edits the serial-port settings of an EMS: baud rate, data bits, stop bits and parity. Values go
@@ -114,7 +114,7 @@ public class CustomCenterEmsRatePopup extends CenterPopupView implements View.On
             case R.id.tv_confirm:
                 String baudRate = etSerialBaudRate.getText().toString();
                 if (baudRate.equals("")) {
-                    n73.showShort(getContext().getString(R.string.serial_baud_rate) +" " + getContext().getString(R.string.cannot_be_empty));
+                    ToastUtils.showShort(getContext().getString(R.string.serial_baud_rate) +" " + getContext().getString(R.string.cannot_be_empty));
                     return;
                 }
 
@@ -122,11 +122,11 @@ public class CustomCenterEmsRatePopup extends CenterPopupView implements View.On
                 // The rate must lie in 9600–115200 and be a multiple of 1200. For example, 19200
                 // (16 × 1200) and 115200 (96 × 1200) pass; 10000 fails the multiple check.
                 if (rate < 9600 || rate > 115200) {
-                    n73.showShort(getContext().getString(R.string.serial_baud_rate) + "  9600 - 115200");
+                    ToastUtils.showShort(getContext().getString(R.string.serial_baud_rate) + "  9600 - 115200");
                     return;
                 }
                 if (rate % 1200 != 0) {
-                    n73.showShort(getContext().getString(R.string.serial_baud_rate) + " " +getContext().getString(R.string.divide_by) + "  1200");
+                    ToastUtils.showShort(getContext().getString(R.string.serial_baud_rate) + " " +getContext().getString(R.string.divide_by) + "  1200");
                     return;
                 }
                 if (mCallBack != null) {

@@ -24,8 +24,8 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
 
-import unnamed.n73;
 import com.lxj.xpopup.core.PopupInfo;
+import me.goldze.mvvmhabit.utils.ToastUtils;
 
 /**
  * Bottom-sheet dialog for editing one microinverter slot in a layout grid. It edits the
@@ -221,14 +221,14 @@ public class MicroAddDialog extends Dialog {
         // input.
         findViewById(R.id.ll_pv_two_one).setOnClickListener(v -> {
             if ("".equals(etSN.getText().toString())) {
-                n73.showShort(mContext.getString(R.string.please_enter) + " SN");
+                ToastUtils.showShort(mContext.getString(R.string.please_enter) + " SN");
                 return;
             }
             choosePvNumber(1);
         });
         findViewById(R.id.ll_pv_two_two).setOnClickListener(v -> {
             if ("".equals(etSN.getText().toString())) {
-                n73.showShort(mContext.getString(R.string.please_enter) + " SN");
+                ToastUtils.showShort(mContext.getString(R.string.please_enter) + " SN");
                 return;
             }
             choosePvNumber(2);
@@ -236,28 +236,28 @@ public class MicroAddDialog extends Dialog {
 
         findViewById(R.id.ll_pv_four_one).setOnClickListener(v -> {
             if ("".equals(etSN.getText().toString())) {
-                n73.showShort(mContext.getString(R.string.please_enter) + " SN");
+                ToastUtils.showShort(mContext.getString(R.string.please_enter) + " SN");
                 return;
             }
             choosePvNumber(1);
         });
         findViewById(R.id.ll_pv_four_two).setOnClickListener(v -> {
             if ("".equals(etSN.getText().toString())) {
-                n73.showShort(mContext.getString(R.string.please_enter) + " SN");
+                ToastUtils.showShort(mContext.getString(R.string.please_enter) + " SN");
                 return;
             }
             choosePvNumber(2);
         });
         findViewById(R.id.ll_pv_four_three).setOnClickListener(v -> {
             if ("".equals(etSN.getText().toString())) {
-                n73.showShort(mContext.getString(R.string.please_enter) + " SN");
+                ToastUtils.showShort(mContext.getString(R.string.please_enter) + " SN");
                 return;
             }
             choosePvNumber(3);
         });
         findViewById(R.id.ll_pv_four_four).setOnClickListener(v -> {
             if ("".equals(etSN.getText().toString())) {
-                n73.showShort(mContext.getString(R.string.please_enter) + " SN");
+                ToastUtils.showShort(mContext.getString(R.string.please_enter) + " SN");
                 return;
             }
             choosePvNumber(4);
@@ -496,34 +496,34 @@ public class MicroAddDialog extends Dialog {
     private void sure() {
         String sn = etSN.getText().toString();
         if ("".equals(sn)) {
-            n73.showShort(mContext.getString(R.string.please_enter) + " SN");
+            ToastUtils.showShort(mContext.getString(R.string.please_enter) + " SN");
             return;
         }
         String azimuth = etAzimuth.getText().toString();
         if ("".equals(azimuth)) {
-            n73.showShort(mContext.getString(R.string.please_enter) + "  " + mContext.getString(R.string.azimuth));
+            ToastUtils.showShort(mContext.getString(R.string.please_enter) + "  " + mContext.getString(R.string.azimuth));
             return;
         }
         String dipangle = etDipangle.getText().toString();
         if ("".equals(dipangle)) {
-            n73.showShort(mContext.getString(R.string.please_enter) + "  " + mContext.getString(R.string.dipangle));
+            ToastUtils.showShort(mContext.getString(R.string.please_enter) + "  " + mContext.getString(R.string.dipangle));
             return;
         }
         String capacity = etCapacity.getText().toString();
         if ("".equals(capacity)) {
-            n73.showShort(mContext.getString(R.string.please_enter) + "  " + mContext.getString(R.string.capacity));
+            ToastUtils.showShort(mContext.getString(R.string.please_enter) + "  " + mContext.getString(R.string.capacity));
             return;
         }
         double dCapacity;
         try {
             dCapacity = Double.valueOf(capacity);
         } catch (NumberFormatException e) {
-            n73.showShort(mContext.getString(R.string.please_enter) + "  " + mContext.getString(R.string.capacity));
+            ToastUtils.showShort(mContext.getString(R.string.please_enter) + "  " + mContext.getString(R.string.capacity));
             return;
         }
         // Zero and negative capacities are rejected, for example "0" or "-5".
         if (dCapacity <= 0) {
-            n73.showShort(mContext.getString(R.string.capacity_must_greater_than_zero));
+            ToastUtils.showShort(mContext.getString(R.string.capacity_must_greater_than_zero));
             return;
         }
 
@@ -531,7 +531,7 @@ public class MicroAddDialog extends Dialog {
         String microModel = etMicroModel.getText().toString();
         // An empty mPvNumber means no PV input was ever chosen.
         if (mPvNumber.equals("")) {
-            n73.showShort(mContext.getString(R.string.please_enter) + " " + mContext.getString(R.string.pv_number));
+            ToastUtils.showShort(mContext.getString(R.string.please_enter) + " " + mContext.getString(R.string.pv_number));
             return;
         }
         mData.setSn(sn);

@@ -19,8 +19,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.utils.compass.entity.CompassInfo;
 
-import unnamed.Logger2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Dialog for entering panel azimuth and tilt, by hand or from compass readings.
@@ -185,7 +185,7 @@ public class MicroPlantLayoutDialog extends Dialog {
             setHChoose();
         }
         etAzimuth.setText("" + compassInfo.getAzimuth());
-        Logger2.e("mDirection    " + mDirection);
+        KLog.e("mDirection    " + mDirection);
         // In vertical mode the tilt comes from pitch, with 90 removed above 90 (pitch 120 gives
         // 30). In horizontal mode it is the absolute roll (roll -25 gives 25).
         if (mDirection == 1) {

@@ -19,8 +19,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.Logger2;
 import androidx.lifecycle.MutableLiveData;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Card management for one charger: create, list, bind, activate and delete. The lookups cardNewly
@@ -80,7 +80,7 @@ public class DeviceChargerCardActivityViewModel extends MyBaseViewModel {
                         if (response.getResult() == null) return;
                         // This is logged before the post. The text comes from CardsModel's string
                         // form.
-                        Logger2.i("获取到CardList:"+response.getResult());
+                        KLog.i("获取到CardList:"+response.getResult());
                         cardList.postValue(response.getResult());
                     }
                 });

@@ -18,8 +18,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ActivityStack;
 import androidx.lifecycle.MutableLiveData;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Edit-screen counterpart of ModeSchedulerActivityViewModel, calling the same scheduler get and
@@ -61,11 +61,11 @@ public class ModeSchedulerEditActivityViewModel extends MyBaseViewModel {
 
                     @Override
                     public void onSuccessful(Call<BaseResponse<Object>> call, BaseResponse<Object> response) {
-                        // Success shows a toast and then calls ActivityStack.finishActivity().
+                        // Success shows a toast and then calls AppManager.finishActivity().
                         // Failure only shows a toast and leaves the edit screen open for another
                         // attempt.
                         ToastUtils.showShort("Update success");
-                        ActivityStack.getInstance().finishActivity();
+                        AppManager.getInstance().finishActivity();
                     }
                 });
     }

@@ -20,8 +20,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.KeyValueCache;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 public class CreateOrganizationViewModel extends MyBaseViewModel {
     public CreateOrganizationViewModel(Application application, Context context) {
@@ -47,7 +47,7 @@ public class CreateOrganizationViewModel extends MyBaseViewModel {
                         // -1 is both the default and the marker here. A missing "first_open_app"
                         // entry leads to StepThreeActivity, and any stored value other than -1
                         // leads to the login screen.
-                        if (KeyValueCache.getInstance().getInt("first_open_app", -1) == -1) {
+                        if (SPUtils.getInstance().getInt("first_open_app", -1) == -1) {
                             startActivity(StepThreeActivity.class);
                         } else {
                             // Launched from the application instance rather than through this view

@@ -21,9 +21,9 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.KeyValueCache;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.MutableLiveData;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Covers the join path: look up an invitation code, join an organization, or register.
@@ -92,7 +92,7 @@ public class InstallerJoinViewModel extends MyBaseViewModel {
                         ToastUtils.showShort(R.string.prompt_register_succeed);
                         // Only an absent entry or a stored -1 selects StepThreeActivity. Every
                         // other value goes to login.
-                        if (KeyValueCache.getInstance().getInt("first_open_app", -1) == -1) {
+                        if (SPUtils.getInstance().getInt("first_open_app", -1) == -1) {
                             startActivity(StepThreeActivity.class);
                         } else {
                             LoginActivity.launcher(MyApp.getInstance());

@@ -20,9 +20,9 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.KeyValueCache;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.MutableLiveData;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Owner sign-up: send a captcha, then register. This class has no captcha check request.
@@ -74,7 +74,7 @@ public class OwnerRegistrationViewModel extends MyBaseViewModel {
                             // A missing "first_open_app" entry falls back to -1 and opens
                             // StepThreeActivity. Any other stored number opens the login screen
                             // from the application instance.
-                            if (KeyValueCache.getInstance().getInt("first_open_app", -1) == -1) {
+                            if (SPUtils.getInstance().getInt("first_open_app", -1) == -1) {
                                 startActivity(StepThreeActivity.class);
                             } else {
                                 LoginActivity.launcher(MyApp.getInstance());

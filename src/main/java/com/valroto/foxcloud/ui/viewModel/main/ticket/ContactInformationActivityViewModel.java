@@ -17,11 +17,11 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.KeyValueCache;
 import androidx.lifecycle.MutableLiveData;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
- * Loads the contact screen data and also writes the head block into KeyValueCache under
+ * Loads the contact screen data and also writes the head block into SPUtils under
  * head_info_* keys, where it can be read without repeating this request.
  */
 public class ContactInformationActivityViewModel extends MyBaseViewModel {
@@ -56,11 +56,11 @@ public class ContactInformationActivityViewModel extends MyBaseViewModel {
                 // overwritten on every successful load.
                 headInfo.setValue(headInfo1);
                 regionInfos.setValue(response.getResult().getRegionInfo());
-                KeyValueCache.getInstance().put("head_info_name",headInfo1.getName());
-                KeyValueCache.getInstance().put("head_info_address",headInfo1.getAddress());
-                KeyValueCache.getInstance().put("head_info_general_phone",headInfo1.getGeneralPhone());
-                KeyValueCache.getInstance().put("head_info_sales_phone",headInfo1.getSalesPhone());
-                KeyValueCache.getInstance().put("head_info_link",headInfo1.getLink());
+                SPUtils.getInstance().put("head_info_name",headInfo1.getName());
+                SPUtils.getInstance().put("head_info_address",headInfo1.getAddress());
+                SPUtils.getInstance().put("head_info_general_phone",headInfo1.getGeneralPhone());
+                SPUtils.getInstance().put("head_info_sales_phone",headInfo1.getSalesPhone());
+                SPUtils.getInstance().put("head_info_link",headInfo1.getLink());
             }
         });
     }

@@ -17,8 +17,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.ActivityStack;
 import androidx.lifecycle.MutableLiveData;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class PeakShavingActivityViewModel extends MyBaseViewModel {
     public MutableLiveData<PeakShavingModel>peakShaving=new MutableLiveData<>();
@@ -54,7 +54,7 @@ public class PeakShavingActivityViewModel extends MyBaseViewModel {
     }
 
     /**
-     * On success the current activity on ActivityStack is closed. On failure the screen stays open
+     * On success the current activity on AppManager is closed. On failure the screen stays open
      * after the toast.
      */
     public void setPeakShaving(Map map,DialogViewModel dialogViewModel){
@@ -66,7 +66,7 @@ public class PeakShavingActivityViewModel extends MyBaseViewModel {
 
             @Override
             public void onSuccessful(Call<BaseResponse<Object>> call, BaseResponse<Object> response) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

@@ -14,8 +14,8 @@ import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.ui.viewModel.main.localnetwork.EmsApOneViewModel;
 
 import unnamed.ActivityEmsApOneBinding;
-import unnamed.Logger2;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class EmsApOneActivity extends BaseTopBarActivity<ActivityEmsApOneBinding, EmsApOneViewModel> {
 
@@ -63,7 +63,7 @@ public class EmsApOneActivity extends BaseTopBarActivity<ActivityEmsApOneBinding
             WifiInfo wifiInfo = myWifiManager.getConnectionInfo();
             if (wifiInfo.getSupplicantState() == SupplicantState.COMPLETED) {
                 String ssid = wifiInfo.getSSID();
-                Logger2.e("ssid" + ssid);
+                KLog.e("ssid" + ssid);
 
                 String compareSSID = "ACME-EMS-" + mSN.substring(mSN.length() - 4);
                 if (ssid.contains(compareSSID)) {

@@ -35,9 +35,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ActivityEmsApTwoBinding;
-import unnamed.Logger2;
 import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.KLog;
 
 public class EmsApTwoActivity extends BaseTopBarActivity<ActivityEmsApTwoBinding, EmsApTwoViewModel> {
 
@@ -237,7 +237,7 @@ public class EmsApTwoActivity extends BaseTopBarActivity<ActivityEmsApTwoBinding
                 }
 
                 String result = response.body().string();
-                Logger2.e(result);
+                KLog.e(result);
                 runOnUiThread(() -> {
                     try {
                         dismissLoading();
@@ -317,7 +317,7 @@ public class EmsApTwoActivity extends BaseTopBarActivity<ActivityEmsApTwoBinding
                 }
 
                 String result = response.body().string();
-                Logger2.e(result);
+                KLog.e(result);
                 runOnUiThread(() -> {
                     dismissLoading();
 

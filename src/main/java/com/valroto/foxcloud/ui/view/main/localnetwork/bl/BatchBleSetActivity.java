@@ -41,15 +41,15 @@ import unnamed.BatchFaultListAdapter;
 import unnamed.BleUtils;
 import unnamed.BlufiManager;
 import unnamed.BlufiResultListener;
-import unnamed.ActivityStack;
 import unnamed.ChargerBleListener;
 import unnamed.ChargerBleManager;
 import unnamed.EmsBlManager;
-import unnamed.Logger;
 import unnamed.MeshSetupListener;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WxBlCallback;
 import unnamed.WxBlManager;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Configures Wi-Fi on a list of Bluetooth devices one at a time. Each device goes through the
@@ -144,7 +144,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
             @Override
             protected void onSingleClick(View v) {
                 for (int i = 0; i < 2; i++) {
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                 }
             }
         });
@@ -159,7 +159,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
                 // The retry screen gets only the devices that failed, with the same credentials.
                 intent.putParcelableArrayListExtra("list", mErrorList);
                 startActivity(intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }
@@ -246,7 +246,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
         WxBlManager.getInstance().init(getApplication(), this, "", new WxBlCallback() {
             @Override
             public void onConnectSuccess() {
-                Logger.i("FoxSetWXBL  onConnectSuccess");
+                KLog.i("FoxSetWXBL  onConnectSuccess");
                 // Credentials are sent as soon as the link is up. Success is reported through
                 // onSetSuccess.
                 WxBlManager.getInstance().setWifi(mSsid, mPassword);
@@ -254,7 +254,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
 
             @Override
             public void onSetSuccess() {
-                Logger.i("FoxSetWXBL  onSetSuccess");
+                KLog.i("FoxSetWXBL  onSetSuccess");
                 mDisconnectTime = System.currentTimeMillis();
                 WxBlManager.getInstance().stopConnect();
                 runOnUiThread(new Runnable() {
@@ -273,7 +273,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
 
             @Override
             public void onError(ErrorMsg msg) {
-                Logger.i("FoxSetWXBL  " + msg.getMsg());
+                KLog.i("FoxSetWXBL  " + msg.getMsg());
                 // Errors within 2000 ms of the last recorded outcome are taken to be that device's
                 // disconnect and are dropped. Any later error marks the current device as failed.
                 if (System.currentTimeMillis() - mDisconnectTime > 2000) {
@@ -314,7 +314,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.i("FoxSetEMSBL  onConnectSuccess");
+                        KLog.i("FoxSetEMSBL  onConnectSuccess");
                         EmsBlManager.getInstance().setWifi(mSsid, mPassword);
                     }
                 });
@@ -322,7 +322,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
 
             @Override
             public void onSetSuccess() {
-                Logger.i("FoxSetEMSBL  onSetSuccess");
+                KLog.i("FoxSetEMSBL  onSetSuccess");
                 mDisconnectTime = System.currentTimeMillis();
                 EmsBlManager.getInstance().stopConnect();
                 runOnUiThread(new Runnable() {
@@ -337,7 +337,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
 
             @Override
             public void onError(ErrorMsg msg) {
-                Logger.i("FoxSetEMSBL  " + msg.getMsg());
+                KLog.i("FoxSetEMSBL  " + msg.getMsg());
                 if (System.currentTimeMillis() - mDisconnectTime > 2000) {
                     mDisconnectTime = System.currentTimeMillis();
                     EmsBlManager.getInstance().stopConnect();
@@ -387,7 +387,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
         BlufiManager.getInstance().init(getApplication(), this, "", new BlufiResultListener() {
             @Override
             public void onConnectSuccess() {
-                Logger.i("FoxSetSHBL   onConnectSuccess  ");
+                KLog.i("FoxSetSHBL   onConnectSuccess  ");
                 BlufiManager.getInstance().setWifi(mSsid, mPassword);
             }
 
@@ -395,7 +395,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
             // by the SSID reported in onDeviceStatus.
             @Override
             public void onSetResult(boolean result) {
-                Logger.i("FoxSetSHBL  onSetResult  " + result);
+                KLog.i("FoxSetSHBL  onSetResult  " + result);
                 BatchBleSetActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -406,7 +406,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
 
             @Override
             public void onDeviceStatus(String ssid) {
-                Logger.d("FoxSetSHBL  onDeviceStatus  " + ssid);
+                KLog.d("FoxSetSHBL  onDeviceStatus  " + ssid);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -437,7 +437,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
 
             @Override
             public void onError(ErrorMsg msg) {
-                Logger.i("FoxSetSHBL  onError   " + msg.getMsg());
+                KLog.i("FoxSetSHBL  onError   " + msg.getMsg());
                 if (System.currentTimeMillis() - mDisconnectTime > 2000) {
                     mDisconnectTime = System.currentTimeMillis();
                     BlufiManager.getInstance().stopConnect();
@@ -472,7 +472,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
 
             @Override
             public void onError(ErrorMsg msg) {
-                Logger.i("FoxSetCharger  " + msg.getMsg());
+                KLog.i("FoxSetCharger  " + msg.getMsg());
                 if (System.currentTimeMillis() - mDisconnectTime > 2000) {
                     mDisconnectTime = System.currentTimeMillis();
                     ChargerBleManager.getInstance().stopConnect();
@@ -489,7 +489,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
     }
 
     private void resultManage() {
-        Logger.e("resultManage  " + mConnectIndex + "   " + mBleList.size() + "    " + mErrorList.size());
+        KLog.e("resultManage  " + mConnectIndex + "   " + mBleList.size() + "    " + mErrorList.size());
         if (mConnectIndex + 1 == mBleList.size()) {
             if (mErrorList.size() > 0) {
                 //存在连接失败的设备
@@ -525,13 +525,13 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
         request.put("values", values);
         String code = new JSONObject(request).toString();
 
-        Logger.e("encodeData  : " + code);
+        KLog.e("encodeData  : " + code);
         // quote() turns the JSON text into a JavaScript string literal, so encode() receives one
         // string argument.
         binding.O.evaluateJavascript("encode(" + JSONObject.quote(code) + ");", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("WebViewData  encode ", value);
+                KLog.e("WebViewData  encode ", value);
                 // WebView reports "null" when the script returns nothing, for example before the
                 // asset page has finished loading. Such replies are dropped.
                 if (value.equals("null") || value.equals("")) {
@@ -551,7 +551,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
     private void manageEecodeResult(String result) {
         try {
             JSONObject object = new JSONObject(result);
-            Logger.i("object : " + object.toString());
+            KLog.i("object : " + object.toString());
             if (object.getInt("errno") == 0) {
                 JSONObject resultObject = object.getJSONObject("result");
                 JSONArray raw = resultObject.getJSONArray("raw");
@@ -563,7 +563,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
                     Integer value = (Integer) raw.get(i);
                     listData[i] = value.byteValue();
                 }
-                Logger.e(BleUtils.bytesToHexString(listData));
+                KLog.e(BleUtils.bytesToHexString(listData));
                 ChargerBleManager.getInstance().writeDevice(listData);
             } else {
                 String msg = object.getString("msg");
@@ -590,11 +590,11 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
         request.put("raw", data);
 
         String code = new JSONObject(request).toString();
-        Logger.e("decodeData  : " + code);
+        KLog.e("decodeData  : " + code);
         binding.O.evaluateJavascript("decode(" + JSONObject.quote(code) + ");", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                Logger.e("WebViewData  decode ", value);
+                KLog.e("WebViewData  decode ", value);
                 if (value.equals("null") || value.equals("")) {
                     return;
                 }
@@ -609,7 +609,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
     private void manageDecodeResult(String result) {
         try {
             JSONObject object = new JSONObject(result);
-            Logger.i("object : " + object.toString());
+            KLog.i("object : " + object.toString());
             if (object.getInt("errno") == 0) {
                 JSONObject resultObject = object.getJSONObject("result");
                 String key = resultObject.getString("key");
@@ -620,7 +620,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
                 switch (key) {
                     case "WiFiConfigAck":
                         String success = values.getString("Success");
-                        Logger.e("WiFiConfigAck  : " + success);
+                        KLog.e("WiFiConfigAck  : " + success);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -629,7 +629,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
                                     // records a success and advances the batch.
                                     if(!mSuccessFlag){
                                         mSuccessFlag = true;
-                                        Logger.i("FoxCharger  onSetSuccess");
+                                        KLog.i("FoxCharger  onSetSuccess");
                                         mDisconnectTime = System.currentTimeMillis();
                                         ChargerBleManager.getInstance().stopConnect();
                                         runOnUiThread(new Runnable() {
@@ -643,7 +643,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
                                     }
 
                                 } else {
-                                    Logger.i("FoxCharger  Fail");
+                                    KLog.i("FoxCharger  Fail");
                                     // A failed acknowledgement is subject to the same 2000 ms
                                     // window as the manager errors. mSuccessFlag also stops a
                                     // later acknowledgement from recording this charger a second
@@ -670,7 +670,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
                     case "OCPPVerGetAck":
                         mLoginFlag = true;
                         mOcppVersion = values.getString("OCPPVersion");
-                        Logger.e("mOcppVersion  : " + mOcppVersion);
+                        KLog.e("mOcppVersion  : " + mOcppVersion);
                         //ocpp返回后，再下发WiFi配置
                         sendWifiSet(mSsid, mPassword);
                         break;
@@ -688,7 +688,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
                         String HardwareVersion = values.getString("HardwareVersion");
                         JSONObject support = object.getJSONObject("support");
                         String ocpp = support.getString("ocpp");
-                        Logger.e("ocpp  : " + ocpp);
+                        KLog.e("ocpp  : " + ocpp);
                         if(ocpp.equals("true")){
                             mOcppFlag = true;
                         }else{

@@ -48,11 +48,11 @@ import unnamed.ChargerBleManager;
 import unnamed.ChargerCallback;
 import unnamed.ChargerWifiBinding;
 import unnamed.BleUtils;
-import unnamed.Logger2;
 import unnamed.PermissionRequester;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.KLog;
 
 /**
  * Sets a charger's Wi-Fi over BLE. Frames are encoded and decoded by encode()/decode() in a
@@ -338,14 +338,14 @@ public class ChargerWifiActivity extends BaseTopBarActivity<ChargerWifiBinding, 
         params.put("values",value);
         JSONObject jsonObject = new JSONObject(params);
         String jsonString = jsonObject.toString();
-        Logger2.e("encodeData  : "+key);
+        KLog.e("encodeData  : "+key);
         // quote() turns the JSON text into a JS string literal, so it reaches encode() as one
         // string argument.
         String js = "encode(" + JSONObject.quote(jsonString) + ");";
         mWebView.evaluateJavascript(js, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String getData) {
-                Logger2.e("WebViewData  encode ", getData);
+                KLog.e("WebViewData  encode ", getData);
                 // evaluateJavascript reports "null" when the script yields no value; such results
                 // are dropped silently.
                 if (getData.equals("null")||getData.equals("")){
@@ -375,13 +375,13 @@ public class ChargerWifiActivity extends BaseTopBarActivity<ChargerWifiBinding, 
         params.put("raw",data);
         JSONObject jsonObject = new JSONObject(params);
         String jsonString = jsonObject.toString();
-        Logger2.e("decodeData  : "+jsonString);
+        KLog.e("decodeData  : "+jsonString);
         String js = "decode(" + JSONObject.quote(jsonString) + ");";
         // 执行解密方法
         mWebView.evaluateJavascript(js, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String getData) {
-                Logger2.e("WebViewData  decode ", getData);
+                KLog.e("WebViewData  decode ", getData);
                 if (getData.equals("null")||getData.equals("")){
                 }else{
                     // Strip escaping and the surrounding quotes of the returned JS string
@@ -401,7 +401,7 @@ public class ChargerWifiActivity extends BaseTopBarActivity<ChargerWifiBinding, 
     private void manageEecodeResult(String getData){
         try {
             JSONObject jsonObject = new JSONObject(getData);
-            Logger2.i("object : " + jsonObject.toString());
+            KLog.i("object : " + jsonObject.toString());
             int errno = jsonObject.getInt("errno");
             if (errno == 0){
                 JSONObject result = jsonObject.getJSONObject("result");
@@ -412,7 +412,7 @@ public class ChargerWifiActivity extends BaseTopBarActivity<ChargerWifiBinding, 
                     // below then skips the whole frame.
                     sendData[i] = Integer.valueOf((Integer) raw.get(i)).byteValue();
                 }
-                Logger2.e(BleUtils.bytesToHexString(sendData));
+                KLog.e(BleUtils.bytesToHexString(sendData));
                 ChargerBleManager.getInstance().writeDevice(sendData);
             }else{
                 String msg = jsonObject.getString("msg");
@@ -435,14 +435,14 @@ public class ChargerWifiActivity extends BaseTopBarActivity<ChargerWifiBinding, 
     private void manageDecodeResult(String getData) {
         try {
             JSONObject jsonObject = new JSONObject(getData);
-            Logger2.i("object : " + jsonObject.toString());
+            KLog.i("object : " + jsonObject.toString());
             int errno = jsonObject.getInt("errno");
             if (errno == 0){
                 JSONObject result = jsonObject.getJSONObject("result");
                 String key = result.getString("key");
                 mProto = result.getString("proto");
                 JSONObject values = result.getJSONObject("values");
-                Logger2.e("key  : "+key);
+                KLog.e("key  : "+key);
                 switch (key) {
                     case "Keepalive":
                         // Before login is complete, an OCPP-capable charger is asked for its OCPP
@@ -482,7 +482,7 @@ public class ChargerWifiActivity extends BaseTopBarActivity<ChargerWifiBinding, 
 
                         // support is read from the top-level reply, not from result.
                         String ocpp = jsonObject.getJSONObject("support").getString("ocpp");
-                        Logger2.e("ocpp  : "+ocpp);
+                        KLog.e("ocpp  : "+ocpp);
                         if (ocpp.equals("true")){
                             mOcppFlag = true;
                         }else{
@@ -498,7 +498,7 @@ public class ChargerWifiActivity extends BaseTopBarActivity<ChargerWifiBinding, 
                         // ack uses 8888.
                         mLoginFlag = true;
                         mOcppVersion = values.getString("OCPPVersion");
-                        Logger2.e("mOcppVersion  : "+mOcppVersion);
+                        KLog.e("mOcppVersion  : "+mOcppVersion);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -508,7 +508,7 @@ public class ChargerWifiActivity extends BaseTopBarActivity<ChargerWifiBinding, 
                         break;
                     case "WiFiConfigAck":
                         String success = values.getString("Success");
-                        Logger2.e("WiFiConfigAck  : "+success);
+                        KLog.e("WiFiConfigAck  : "+success);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

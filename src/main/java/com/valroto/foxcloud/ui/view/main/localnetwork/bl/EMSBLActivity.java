@@ -26,7 +26,6 @@ import com.valroto.network.lib.error.WifiState;
 import java.util.List;
 
 import unnamed.EmsBlBinding;
-import unnamed.Logger2;
 import unnamed.MeshSetupListener;
 import unnamed.PermissionRequester;
 import me.goldze.mvvmhabit.bus.RxBus;
@@ -34,7 +33,8 @@ import unnamed.SpinnerPopupAdapter;
 import unnamed.ThrowingConsumer;
 import unnamed.EmsBlManager;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.ActivityStack;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Sends Wi-Fi credentials to a device over Bluetooth through the EmsBlManager singleton;
@@ -196,7 +196,7 @@ public class EMSBLActivity extends BaseTopBarActivity<EmsBlBinding, EMSBLViewMod
                         dismissLoading();
                         // The reported SSID fills in the field that the send button reads.
                         binding.labelTwo.setText(ssid);
-                        Logger2.e(ip);
+                        KLog.e(ip);
                     }
                 });
 
@@ -219,9 +219,9 @@ public class EMSBLActivity extends BaseTopBarActivity<EmsBlBinding, EMSBLViewMod
                             // other error, or a close while the flag is false, posts "Error"
                             // instead.
                             if (error == ErrorMsg.NETWORK_BLE_CONNECT_CLOSE && mCloseFlag) {
-                                Logger2.e("EMSSuccess  EMS");
+                                KLog.e("EMSSuccess  EMS");
                                 RxBus.getDefault().post("connect_close");
-                                ActivityStack.getInstance().finishActivity();
+                                AppManager.getInstance().finishActivity();
                             } else {
                                 RxBus.getDefault().post("Error");
                             }

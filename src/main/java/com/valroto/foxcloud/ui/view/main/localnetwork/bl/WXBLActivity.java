@@ -28,7 +28,6 @@ import com.valroto.network.lib.error.WifiState;
 import java.util.List;
 
 import unnamed.ActivityWxblBinding;
-import unnamed.CompositeDisposable2;
 import io.reactivex.disposables.Disposable;
 import unnamed.PermissionRequester;
 import me.goldze.mvvmhabit.bus.RxBus;
@@ -38,6 +37,7 @@ import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WxBlCallback;
 import unnamed.WxBlManager;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
 
 /**
  * Wi-Fi provisioning screen over Bluetooth. It connects through WxBlManager, lets the user pick an
@@ -318,7 +318,7 @@ public class WXBLActivity extends BaseTopBarActivity<ActivityWxblBinding, WXBLVi
                 }
             }
         });
-        CompositeDisposable2.add(mSubscription);
+        RxSubscriptions.add(mSubscription);
     }
 
     private void showSsidList(List<String> ssidList) {
@@ -369,6 +369,6 @@ public class WXBLActivity extends BaseTopBarActivity<ActivityWxblBinding, WXBLVi
         super.onDestroy();
         // Ends the Bluetooth session and removes the RxBus subscription added in registerRxBus.
         WxBlManager.getInstance().stopConnect();
-        CompositeDisposable2.remove(mSubscription);
+        RxSubscriptions.remove(mSubscription);
     }
 }

@@ -17,14 +17,14 @@ import com.valroto.foxcloud.ui.viewModel.main.localnetwork.WXBLIPViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityStack;
 import unnamed.ActivityWxblIpBinding;
-import unnamed.CompositeDisposable2;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Edits the device's IP mode. It has no Bluetooth link of its own and talks to WXBLActivity
@@ -94,7 +94,7 @@ public class WXBLIPActivity extends BaseTopBarActivity<ActivityWxblIpBinding, WX
                 // setType true answers a save. False carries the device's reported state.
                 if (event.isSetType()) {
                     if (event.isSetResult()) {
-                        ActivityStack.getInstance().finishActivity();
+                        AppManager.getInstance().finishActivity();
                     } else {
                         ToastUtils.showShort(getString(R.string.fail));
                     }
@@ -116,7 +116,7 @@ public class WXBLIPActivity extends BaseTopBarActivity<ActivityWxblIpBinding, WX
                 }
             }
         });
-        CompositeDisposable2.add(mSubscription);
+        RxSubscriptions.add(mSubscription);
     }
 
     private void showSsidList() {
@@ -171,6 +171,6 @@ public class WXBLIPActivity extends BaseTopBarActivity<ActivityWxblIpBinding, WX
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CompositeDisposable2.remove(mSubscription);
+        RxSubscriptions.remove(mSubscription);
     }
 }

@@ -17,8 +17,8 @@ import unnamed.RxConsumer;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.EmsBlManager;
-import unnamed.ActivityStack;
-import unnamed.CompositeDisposable2;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Screen for choosing one of three scenes. It sends the choice through EmsBlManager, then waits on
@@ -51,7 +51,7 @@ public class EmsH3ProActivity extends BaseTopBarActivity<EmsH3ProBinding, EmsH3P
         super.onDestroy();
         // Stops the bus listener added in registerRxBus, so events after destroy no longer reach
         // this screen.
-        CompositeDisposable2.remove(mSubscription);
+        RxSubscriptions.remove(mSubscription);
     }
 
 
@@ -196,7 +196,7 @@ public class EmsH3ProActivity extends BaseTopBarActivity<EmsH3ProBinding, EmsH3P
                 }
                 if (s.startsWith("connect_close")) {
                     dismissLoading();
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                 }
                 if (s.startsWith("H3Pro")) {
                     dismissLoading();
@@ -214,8 +214,8 @@ public class EmsH3ProActivity extends BaseTopBarActivity<EmsH3ProBinding, EmsH3P
                 }
             }
         });
-        // Held in CompositeDisposable2 so onDestroy can remove it.
-        CompositeDisposable2.add(mSubscription);
+        // Held in RxSubscriptions so onDestroy can remove it.
+        RxSubscriptions.add(mSubscription);
     }
 
     @Override

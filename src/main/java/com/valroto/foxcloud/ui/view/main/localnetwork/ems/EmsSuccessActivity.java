@@ -11,10 +11,10 @@ import com.valroto.foxcloud.ui.view.login.LoginActivity;
 import com.valroto.foxcloud.ui.view.main.localnetwork.bl.EMSBLActivity;
 import com.valroto.foxcloud.ui.viewModel.main.localnetwork.EmsSuccessViewModel;
 
-import unnamed.Logger2;
 import unnamed.EmsSuccessActivityBinding;
-import unnamed.ActivityStack;
-import unnamed.KeyValueCache;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Result screen. The "result" extra picks the success or failure layout, and "activityNum" sets
@@ -75,12 +75,12 @@ public class EmsSuccessActivity extends BaseTopBarActivity<EmsSuccessActivityBin
             public void onClick(View v) {
                 // A missing key reads as -1 and leads to login. Only 1 finishes activityNum + 1
                 // activities, e.g. 4 gives 5.
-                int firstopenapp = KeyValueCache.getInstance().getInt("first_open_app", -1);
+                int firstopenapp = SPUtils.getInstance().getInt("first_open_app", -1);
                 // The flag is reset before either exit path.
                 EMSBLActivity.mCloseFlag = false;
                 if (firstopenapp == 1) {
                     for (int i = 0; i < (activityNum + 1); i++) {
-                        ActivityStack.getInstance().finishActivity();
+                        AppManager.getInstance().finishActivity();
                     }
                 } else {
                     LoginActivity.launcher(MyApp.getInstance());
@@ -90,13 +90,13 @@ public class EmsSuccessActivity extends BaseTopBarActivity<EmsSuccessActivityBin
 
         binding.failureDoneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                int firstopenapp = KeyValueCache.getInstance().getInt("first_open_app", -1);
+                int firstopenapp = SPUtils.getInstance().getInt("first_open_app", -1);
                 EMSBLActivity.mCloseFlag = false;
                 // Appends "1" as text, so activityNum 4 logs "EMSSuccess  41".
-                Logger2.e("EMSSuccess  " + activityNum + "1");
+                KLog.e("EMSSuccess  " + activityNum + "1");
                 if (firstopenapp == 1) {
                     for (int i = 0; i < (activityNum + 1); i++) {
-                        ActivityStack.getInstance().finishActivity();
+                        AppManager.getInstance().finishActivity();
                     }
                 } else {
                     LoginActivity.launcher(MyApp.getInstance());
@@ -108,7 +108,7 @@ public class EmsSuccessActivity extends BaseTopBarActivity<EmsSuccessActivityBin
             public void onClick(View v) {
                 // Unlike the other buttons, this finishes a single activity, whatever activityNum
                 // is.
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

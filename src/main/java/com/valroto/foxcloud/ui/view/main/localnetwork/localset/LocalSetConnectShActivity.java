@@ -47,11 +47,11 @@ import java.util.concurrent.Future;
 import unnamed.ActivityLocalSetConnectWxBinding;
 import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.CompositeDisposable2;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
 
 /**
  * Finds the device whose BLE name is derived from the entered SN and connects through
@@ -144,7 +144,7 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
             if (1 ==requestCode) {
                 mDeviceSn = data.getStringExtra("SN");
 
-                Logger2.i("二维码扫描返回 ：" + mDeviceSn);
+                KLog.i("二维码扫描返回 ：" + mDeviceSn);
                 binding.etDeviceSn.setText(mDeviceSn);
             }
         }
@@ -266,7 +266,7 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
                 @Override
                 public void onSuccess(YamlWxUtil wxUtil) {
                     mYamlWxUtil =wxUtil;
-                    Logger2.i("连接成功");
+                    KLog.i("连接成功");
                     FileUtils.writeErrorLog("连接成功");
 
                     dismissLoading();
@@ -354,7 +354,7 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
             return;
         }
 
-            Logger2.d("Start scan ble");
+            KLog.d("Start scan ble");
             FileUtils.writeErrorLog("Start scan ble");
             ScanSettings scanSet =
                     new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
@@ -398,7 +398,7 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
 
 
 
-                Logger2.d("Scan ble thread is interrupted");
+                KLog.d("Scan ble thread is interrupted");
                 return true;
             });
 
@@ -423,7 +423,7 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
             // The device advertises as mBleStart plus the last 7 characters of its SN
             if(mDeviceSn.length()>7&&  TextUtils.equals(addr,mBleStart+mDeviceSn.substring(mDeviceSn.length()-7)) ){
                 mScanFlag = true;
-                Logger2.e("扫描到设备 ： "+addr);
+                KLog.e("扫描到设备 ： "+addr);
                 FileUtils.writeErrorLog("扫描到设备 ： "+addr);
                 // Stopped before connecting. This also cancels the watchdog.
                 stopScan();
@@ -444,7 +444,7 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
         @Override
         public void onScanFailed(int errorCode) {
             super.onScanFailed(errorCode);
-            Logger2.e("onScanFailed   " +errorCode);
+            KLog.e("onScanFailed   " +errorCode);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -486,7 +486,7 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
             // The interrupt wakes the watchdog from sleep, so it runs its stop block at once.
             mUpdateFuture.cancel(true);
         }
-        Logger2.d("Stop scan ble");
+        KLog.d("Stop scan ble");
     }
 
     public void disconnectGatt() {
@@ -504,7 +504,7 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
             mThreadPool.shutdownNow();
         }
         // Unsubscribes so bus events no longer reach this destroyed activity.
-        CompositeDisposable2.remove(mSubscription);
+        RxSubscriptions.remove(mSubscription);
         stopScan();
         disconnectGatt();
     }
@@ -540,7 +540,7 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
                         }
                     }
                 });
-        CompositeDisposable2.add(mSubscription);
+        RxSubscriptions.add(mSubscription);
     }
 
     @Override

@@ -44,13 +44,13 @@ import java.util.concurrent.Future;
 
 import unnamed.ActivityLocalSetConnectWxBinding;
 import unnamed.BleScanManager;
-import unnamed.CompositeDisposable2;
 import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
-import unnamed.Logger2;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
 
 public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalSetConnectWxBinding, MyBaseViewModel> {
 
@@ -104,7 +104,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
                     //处理扫描结果（在界面上显示）
                     String scanResult = data.getStringExtra("SN");
                     mDeviceSn = scanResult;
-                    Logger2.i("二维码扫描返回 ：" + scanResult);
+                    KLog.i("二维码扫描返回 ：" + scanResult);
                     binding.etDeviceSn.setText(mDeviceSn);
                     break;
                 }
@@ -135,7 +135,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
         if (mThreadPool != null) {
             mThreadPool.shutdownNow();
         }
-        CompositeDisposable2.remove(mSubscription);
+        RxSubscriptions.remove(mSubscription);
 
         stopScan();
         //断开连接
@@ -286,7 +286,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
                     // mYamlWxUtil is assigned only here, so the local-set and real-time clicks
                     // need a successful connection first.
                     mYamlWxUtil = yamlWxUtil;
-                    Logger2.i("连接成功");
+                    KLog.i("连接成功");
                     FileUtils.writeErrorLog("连接成功");
                     dismissLoading();
 
@@ -364,7 +364,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
 
                     }
                 });
-        CompositeDisposable2.add(mSubscription);
+        RxSubscriptions.add(mSubscription);
     }
 
     /**
@@ -400,7 +400,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
         // versions, neither the scan nor the timer starts, so loading is closed and a message shown.
         boolean preGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
         if (preGranted) {
-            Logger2.d("Start scan ble");
+            KLog.d("Start scan ble");
 
             FileUtils.writeErrorLog("Start scan ble");
             ScanSettings settings = new ScanSettings.Builder()
@@ -446,7 +446,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
                     });
                 }
 
-                Logger2.d("Scan ble thread is interrupted");
+                KLog.d("Scan ble thread is interrupted");
                 return true;
             });
         } else {
@@ -470,7 +470,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
         if (mUpdateFuture != null) {
             mUpdateFuture.cancel(true);
         }
-        Logger2.d("Stop scan ble");
+        KLog.d("Stop scan ble");
     }
 
     private class BleScanCallback extends ScanCallback {
@@ -491,7 +491,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
         @Override
         public void onScanFailed(int errorCode) {
             super.onScanFailed(errorCode);
-            Logger2.e("onScanFailed   " + errorCode);
+            KLog.e("onScanFailed   " + errorCode);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -520,7 +520,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
             // task checks this flag after its loop ends, so setting it first keeps the "not found"
             // toast from showing.
             mScanFlag = true;
-            Logger2.e("扫描到设备 ： " + nameStr);
+            KLog.e("扫描到设备 ： " + nameStr);
             FileUtils.writeErrorLog("扫描到设备 ： " + nameStr);
             stopScan();
             mDeviceBle = result.getDevice();

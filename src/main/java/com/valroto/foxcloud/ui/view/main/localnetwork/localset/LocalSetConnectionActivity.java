@@ -49,16 +49,16 @@ import org.json.JSONObject;
 
 import unnamed.ActivityLocalSetConnectWxBinding;
 import unnamed.BleScanManager;
-import unnamed.CompositeDisposable2;
 import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
-import unnamed.KeyValueCache;
-import unnamed.Logger2;
 import unnamed.PermissionRequester;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.utils.KLog;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
 
 /**
  * 功能：本地设置连接
@@ -117,7 +117,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         //销毁线程池
         if (mThreadPool != null) mThreadPool.shutdownNow();
         //解除事件订阅
-        CompositeDisposable2.remove(mSubscription);
+        RxSubscriptions.remove(mSubscription);
         //关闭连接
         stopScan();
         disconnectGatt();
@@ -170,7 +170,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                     return;
                 }
                 //验证SN
-                String snRuleJson = KeyValueCache.getInstance().getString("local_set_sn_rule", "");
+                String snRuleJson = SPUtils.getInstance().getString("local_set_sn_rule", "");
                 if ("".equals(snRuleJson)) {
                     ToastUtils.showShort(getString(R.string.yml_file_error));
                     return;
@@ -328,9 +328,9 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                 }
             }
         });
-        // Added to the shared CompositeDisposable2 and removed in onDestroy, so the subscription
+        // Added to the shared RxSubscriptions and removed in onDestroy, so the subscription
         // ends with the activity.
-        CompositeDisposable2.add(mSubscription);
+        RxSubscriptions.add(mSubscription);
     }
 
 
@@ -344,7 +344,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
             // there.
             if (requestCode == 1) {
                 mDeviceSn = data.getStringExtra("SN");
-                Logger2.i("二维码扫描返回 ：" + mDeviceSn);
+                KLog.i("二维码扫描返回 ：" + mDeviceSn);
                 binding.etDeviceSn.setText(mDeviceSn);
 
             }
@@ -413,7 +413,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                 if (sdkInt >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                Logger2.d("Start scan ble");
+                KLog.d("Start scan ble");
                 FileUtils.writeErrorLog("Start scan ble");
                 // No filters are passed, so every advertising device is reported. Matching is done
                 // by name in onLeScan.
@@ -446,7 +446,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                             }
                         });
                     }
-                    Logger2.d("Scan ble thread is interrupted");
+                    KLog.d("Scan ble thread is interrupted");
                     return true;
                 });
             }
@@ -469,7 +469,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         @Override
         public void onScanFailed(int errorCode) {
             super.onScanFailed(errorCode);
-            Logger2.e("onScanFailed   " + errorCode);
+            KLog.e("onScanFailed   " + errorCode);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -506,7 +506,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                     // Setting this first makes the timer task skip its not-found toast even if it
                     // finishes before the cancel reaches it.
                     mScanFlag = true;
-                    Logger2.e("扫描到设备 ： " + btName);
+                    KLog.e("扫描到设备 ： " + btName);
                     FileUtils.writeErrorLog("扫描到设备 ： " + btName);
                     // The scan and timer are stopped before connecting. This keeps the timer's
                     // not-found toast and further scan results from acting on this connection.
@@ -519,7 +519,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
             if (mSnType == 2) { //十系设置
                 if (TextUtils.equals(btName, mBleShStart + mDeviceSn.substring(mDeviceSn.length() - 7))) {
                     mScanFlag = true;
-                    Logger2.e("扫描到设备 ： " + btName);
+                    KLog.e("扫描到设备 ： " + btName);
                     FileUtils.writeErrorLog("扫描到设备 ： " + btName);
                     stopScan();
                     mDeviceBle = scanResult.getDevice();
@@ -546,7 +546,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         // cancel(true) interrupts the timer thread, which ends its loop through the
         // InterruptedException branch.
         if (mUpdateFuture != null) mUpdateFuture.cancel(true);
-        Logger2.d("Stop scan ble");
+        KLog.d("Stop scan ble");
     }
 
 
@@ -599,7 +599,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                     // The views are changed directly here, without runOnUiThread, so this callback
                     // must arrive on the main thread.
                     mYamlWxUtil = yamlUtil;
-                    Logger2.i("连接成功");
+                    KLog.i("连接成功");
                     FileUtils.writeErrorLog("连接成功");
                     dismissLoading();
                     binding.btnConnect.setVisibility(View.GONE);
@@ -697,7 +697,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
                 @Override
                 public void onSuccess(YamlWxUtil yamlUtil) {
                     mYamlWxUtil = yamlUtil;
-                    Logger2.i("连接成功");
+                    KLog.i("连接成功");
                     FileUtils.writeErrorLog("连接成功");
                     dismissLoading();
                     //界面切换

@@ -46,8 +46,8 @@ import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.CompositeDisposable2;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
 
 public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetDeviceBinding, MyBaseViewModel> {
 
@@ -399,7 +399,7 @@ public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetD
                 });
         // The subscription is kept so onDestroy can remove it. After that no reply reaches this
         // activity's views.
-        CompositeDisposable2.add(mSubscription);
+        RxSubscriptions.add(mSubscription);
     }
 
     private void showSeriesPop(List<String> data) {
@@ -459,7 +459,7 @@ public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetD
     protected void onDestroy() {
         super.onDestroy();
         // The subscription is removed here so no later reply touches this finished activity.
-        CompositeDisposable2.remove(mSubscription);
+        RxSubscriptions.remove(mSubscription);
 
     }
 }

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConfirmCallback;
-import unnamed.KeyValueCache;
 import unnamed.LocalSetPreparationBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.RequestQueueFactory;
@@ -37,6 +36,7 @@ import unnamed.SpinnerPopupAdapter;
 import unnamed.StringRequest;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Lists the protocol series cached under the external cache "protocols" folder, one sub-folder per
@@ -455,7 +455,7 @@ public class LocalSetPreparationActivity extends BaseTopBarActivity<LocalSetPrep
                             @Override
                             public void onResponse(String response) {
                                 Log.e("LocalSetNetwork", response.toString());
-                                KeyValueCache.getInstance().put("local_set_sn_rule", response);
+                                SPUtils.getInstance().put("local_set_sn_rule", response);
                             }
                         }, new Response.ErrorListener() {
                     @Override
@@ -464,8 +464,8 @@ public class LocalSetPreparationActivity extends BaseTopBarActivity<LocalSetPrep
                         Log.e("LocalSetNetwork", "onFailure " + error.getMessage());
                         // A previously fetched rule set is kept; the built-in one is written only
                         // when nothing is cached.
-                        if (TextUtils.isEmpty(KeyValueCache.getInstance().getString("local_set_sn_rule", ""))) {
-                            KeyValueCache.getInstance().put("local_set_sn_rule",
+                        if (TextUtils.isEmpty(SPUtils.getInstance().getString("local_set_sn_rule", ""))) {
+                            SPUtils.getInstance().put("local_set_sn_rule",
                                     "{\"version\":\"v1.0.2\",\"rules\":[{\"regexp\":\"^\\\\w{2}9W(2|3|4|5)\\\\w{10}$\",\"type\":\"WXAP\"},{\"regexp\":\"^\\\\w{2}M1\\\\w{11}$\",\"type\":\"WXMS\"},{\"regexp\":\"^(\\\\w{2}9(WL|W6|D3|Q1|WW)\\\\w{10}|\\\\w{2}(HA|HD)\\\\w{11})$\",\"type\":\"WXBL\"},{\"regexp\":\"^\\\\w{2}9M(3|4|5)\\\\w{10}$\",\"type\":\"SHBL\"},{\"regexp\":\"^\\\\w{2}A\\\\w{12}$\",\"type\":\"WHBL\"},{\"regexp\":\"^\\\\d{9}$\",\"type\":\"SC\"},{\"regexp\":\"^\\\\w{2}9K(1|2|3)\\\\w{10}$\",\"type\":\"EMS\"}]}");
                         }
                     }

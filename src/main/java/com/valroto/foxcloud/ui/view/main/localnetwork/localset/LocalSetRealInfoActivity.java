@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.CompositeDisposable2;
 import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
 import unnamed.LocalSetRealInfoBinding;
@@ -30,6 +29,7 @@ import unnamed.PropertyListAdapter;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.RxConsumer;
 import unnamed.SpinnerPopupAdapter;
+import me.goldze.mvvmhabit.bus.RxSubscriptions;
 
 /**
  * Shows live property values grouped by parameter group, built from the "ui" JSON extra. Values
@@ -149,7 +149,7 @@ public class LocalSetRealInfoActivity extends BaseTopBarActivity<LocalSetRealInf
                     }
                 });
 
-        CompositeDisposable2.add(mSubscription);
+        RxSubscriptions.add(mSubscription);
     }
 
 
@@ -215,7 +215,7 @@ public class LocalSetRealInfoActivity extends BaseTopBarActivity<LocalSetRealInf
         // Ends the polling thread within about one second.
         mReadFlag = false;
 
-        CompositeDisposable2.remove(mSubscription);
+        RxSubscriptions.remove(mSubscription);
 
     }
 }

@@ -39,10 +39,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import unnamed.ActivityStack;
 import unnamed.BleDeviceInfo;
 import unnamed.MeshProgressBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Scans for nearby micro inverters over BLE while a countdown runs, then hands the devices found
@@ -191,7 +191,7 @@ public class MeshProgressActivity extends BaseTopBarActivity<MeshProgressBinding
                 // the result screen.
                 if (mUpdateFuture == null || mUpdateFuture.isDone()) {
                     setResult(100);
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                     return;
                 }
                 mCancelFlag = true;
@@ -253,7 +253,7 @@ public class MeshProgressActivity extends BaseTopBarActivity<MeshProgressBinding
             protected void onSingleClick(View v) {
                 if (mUpdateFuture == null || mUpdateFuture.isDone()) {
                     setResult(100);
-                    ActivityStack.getInstance().finishActivity();
+                    AppManager.getInstance().finishActivity();
                     return;
                 }
                 mCancelFlag = true;
@@ -338,7 +338,7 @@ public class MeshProgressActivity extends BaseTopBarActivity<MeshProgressBinding
                     if (mCancelFlag) {
                         mCancelFlag = false;
                         setResult(100);
-                        ActivityStack.getInstance().finishActivity();
+                        AppManager.getInstance().finishActivity();
                     } else {
                         Intent intent = new Intent(MeshProgressActivity.this, MeshResultActivity.class);
                         intent.putExtra("groupID", mMeshId);
@@ -419,7 +419,7 @@ public class MeshProgressActivity extends BaseTopBarActivity<MeshProgressBinding
             Intent intent = new Intent();
             intent.putExtra("sn", sn);
             setResult(100, intent);
-            ActivityStack.getInstance().finishActivity();
+            AppManager.getInstance().finishActivity();
         }
     }
 
@@ -447,7 +447,7 @@ public class MeshProgressActivity extends BaseTopBarActivity<MeshProgressBinding
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mUpdateFuture == null || mUpdateFuture.isDone()) {
                 setResult(100);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
                 return true;
             }
             mCancelFlag = true;

@@ -45,13 +45,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import unnamed.ActivityStack;
 import unnamed.BleDeviceInfo;
-import unnamed.KeyValueCache;
 import unnamed.MeshResultBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WifiStatusAdapter;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Shows the SNs from the caller split into two lists by their flag. It can rescan over BLE to
@@ -95,9 +95,9 @@ public class MeshResultActivity extends BaseTopBarActivity<MeshResultBinding, Me
     private void finishNext() {
         // When "first_open_app" is 1, four activities are popped from the stack. Otherwise
         // LoginActivity is launched, and this activity is not finished here.
-        if (KeyValueCache.getInstance().getInt("first_open_app", -1) == 1) {
+        if (SPUtils.getInstance().getInt("first_open_app", -1) == 1) {
             for (int i = 0; i < 4; i++) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
 
         } else {
@@ -168,7 +168,7 @@ public class MeshResultActivity extends BaseTopBarActivity<MeshResultBinding, Me
                 // This returns RESULT_OK without data, unlike the scan result dialog, which
                 // attaches the "sn" list.
                 setResult(Activity.RESULT_OK);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
 
@@ -493,7 +493,7 @@ public class MeshResultActivity extends BaseTopBarActivity<MeshResultBinding, Me
                 }
                 intent.putExtra("sn", list);
                 setResult(Activity.RESULT_OK, intent);
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
 
             }
         });

@@ -37,7 +37,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityMeshSetNewBinding;
-import unnamed.ActivityStack;
 import unnamed.MeshBleManager;
 import unnamed.MeshConfigView;
 import unnamed.ModuleCheckAdapter;
@@ -46,6 +45,7 @@ import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Configures a mesh group over BLE. It reads the device's mesh ID, Wi-Fi and members, lets the
@@ -160,7 +160,7 @@ public class MeshSetNewActivity extends BaseTopBarActivity<ActivityMeshSetNewBin
                                             getString(R.string.mesh_group_wifi_empty), new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            ActivityStack.getInstance().finishActivity();
+                                            AppManager.getInstance().finishActivity();
                                         }
                                     });
                                     PopupInfo popupInfo = new PopupInfo();

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import unnamed.ActivityMicroAddSnBinding;
-import unnamed.ActivityStack;
+import me.goldze.mvvmhabit.base.AppManager;
 
 /**
  * Two tabs, nearby BLE devices and manual input, shown over a ViewPager2.
@@ -78,7 +78,7 @@ public class MicroAddSnActivity extends BaseTopBarActivity<ActivityMicroAddSnBin
         binding.ivBack.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ActivityStack.getInstance().finishActivity();
+                AppManager.getInstance().finishActivity();
             }
         });
     }

@@ -27,7 +27,6 @@ import com.lxj.xpopup.core.CenterPopupView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityStack;
 import unnamed.DialogBinding;
 import unnamed.MeshBleManager;
 import unnamed.MeshConfigView;
@@ -38,6 +37,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import me.goldze.mvvmhabit.base.AppManager;
 
 public class MicroSetActivity extends BaseTopBarActivity<OverviewBindingBase, GroupSetViewModel> {
     private List<MeshModel> mGroupList = new ArrayList<>();
@@ -144,7 +144,7 @@ public class MicroSetActivity extends BaseTopBarActivity<OverviewBindingBase, Gr
                             CustomCenterEnsurePopup popupView = new CustomCenterEnsurePopup(MicroSetActivity.this, MicroSetActivity.this.getString(R.string.mesh_group_wifi_empty), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ActivityStack.getInstance().finishActivity();
+                                    AppManager.getInstance().finishActivity();
                                 }
                             });
                             PopupInfo popupInfo = new PopupInfo();
@@ -248,7 +248,7 @@ public class MicroSetActivity extends BaseTopBarActivity<OverviewBindingBase, Gr
                             // than once.
                             if (!mFinishFlag) {
                                 mFinishFlag = true;
-                                ActivityStack.getInstance().finishActivity();
+                                AppManager.getInstance().finishActivity();
                             }
                         }
                         if (setBleType == 2) {
@@ -262,7 +262,7 @@ public class MicroSetActivity extends BaseTopBarActivity<OverviewBindingBase, Gr
                             dismissLoading();
                             if (!mFinishFlag) {
                                 mFinishFlag = true;
-                                ActivityStack.getInstance().finishActivity();
+                                AppManager.getInstance().finishActivity();
                             }
                         }
                     }

@@ -53,8 +53,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import cloud.CloudServer;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.RxBus;
-import unnamed.KeyValueCache;
 import unnamed.SeriesListAdapter;
+import me.goldze.mvvmhabit.utils.SPUtils;
 
 /**
  * Offline local settings: the protocol packs downloaded from the cloud before going to the
@@ -132,7 +132,7 @@ public class LocalSetTest {
     private static void prepared(String pack, String text) throws IOException {
         write(protocols("common.yml"), COMMON);
         write(protocols("H3/" + pack + ".yml"), text);
-        KeyValueCache.getInstance().put("local_set_sn_rule", "{\"version\":\"1\",\"rules\":["
+        SPUtils.getInstance().put("local_set_sn_rule", "{\"version\":\"1\",\"rules\":["
                 + "{\"regexp\":\"^\\\\w{2}9(WL|W6)\\\\w{10}$\",\"type\":\"WXBL\"},"
                 + "{\"regexp\":\"^\\\\w{2}9M(3|4|5)\\\\w{10}$\",\"type\":\"SHBL\"}]}");
     }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * MVVMHabit's RxSubscriptions under the name the app uses.
- */
-public class CompositeDisposable2 extends me.goldze.mvvmhabit.bus.RxSubscriptions {
-}
