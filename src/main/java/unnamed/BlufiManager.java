@@ -37,6 +37,7 @@ import blufi.espressif.BlufiCallback;
 import blufi.espressif.response.BlufiScanResult;
 import blufi.espressif.response.BlufiStatusResponse;
 import blufi.espressif.response.BlufiVersionResponse;
+import com.clj.fastble.BleManager;
 /**
  * Singleton that finds the device advertising as namePrefix plus the last 7 characters of
  * deviceName, connects to it through BlufiClient, retries dropped connections up to 3 times and
@@ -103,12 +104,12 @@ public class BlufiManager {
                     .setAutoConnect(false)      //是否自动连接
                     .setScanTimeOut(scanTimeout)              //扫描超时时间
                     .build();
-            BleScanManager.getInstance().initScanRule(scanRule);
+            BleManager.getInstance().initScanRule(scanRule);
 
             // Must be cleared before scan() starts, or a match left from an earlier scan would
             // suppress both connecting and the NO_DEVICE_SCAN error.
             scanMatched = false;
-            BleScanManager.getInstance().scan(new BleScanCallback() {
+            BleManager.getInstance().scan(new BleScanCallback() {
                 @Override
                 public void onScanStarted(boolean success) {
                     System.out.println("onScanStarted");
@@ -165,7 +166,7 @@ public class BlufiManager {
      */
     private void stopScan() {
         try {
-            BleScanManager.getInstance().cancelScan();
+            BleManager.getInstance().cancelScan();
         } catch (Exception mE) {
             mE.printStackTrace();
         }
@@ -203,7 +204,7 @@ public class BlufiManager {
         BlufiManager.this.context = context;
         BlufiManager.this.callback = callback;
         BlufiManager.this.deviceName = deviceName;
-        BleScanManager.getInstance().init(application);
+        BleManager.getInstance().init(application);
     }
 
     /**

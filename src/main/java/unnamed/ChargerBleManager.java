@@ -29,6 +29,11 @@ import java.util.UUID;
 
 import com.clj.fastble.scan.BleScanRuleConfig;
 import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleMtuChangedCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 /**
  * Singleton that finds a charger by exact advertised name, connects with retries, subscribes to
  * notifications and exchanges framed commands.
@@ -101,7 +106,7 @@ public class ChargerBleManager {
         this.context = context;
         this.callback = callback;
         this.deviceName = deviceName;
-        BleScanManager.getInstance().init(application);
+        BleManager.getInstance().init(application);
 
     }
 
@@ -145,11 +150,11 @@ public class ChargerBleManager {
                 .setAutoConnect(false)
                 .setScanTimeOut(SCAN_TIMEOUT)
                 .build();
-        BleScanManager.getInstance().initScanRule(scanRule);
+        BleManager.getInstance().initScanRule(scanRule);
 
         deviceFound = false;
 
-        BleScanManager.getInstance().scan(new BleScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
                 System.out.println("onScanStarted");
@@ -194,7 +199,7 @@ public class ChargerBleManager {
 
     private void stopScan() {
         try {
-            BleScanManager.getInstance().cancelScan();
+            BleManager.getInstance().cancelScan();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -215,7 +220,7 @@ public class ChargerBleManager {
             public void run() {
                 if (disconnected) {
                     if (retryCount < 3) {
-                        BleScanManager.getInstance().disconnect(bleDevice);
+                        BleManager.getInstance().disconnect(bleDevice);
                         Log.e("aaa", "读取链接状态 " + retryCount);
                         connectDevice();
                         retryCount++;
@@ -246,7 +251,7 @@ public class ChargerBleManager {
         }
         lastConnectTime = System.currentTimeMillis();
         System.out.println("开始连接设备 " + bleDevice.getName() + "   " + System.currentTimeMillis());
-        BleScanManager.getInstance().connect(bleDevice, new ConnectCallback() {
+        BleManager.getInstance().connect(bleDevice, new BleGattCallback() {
             @Override
             public void onStartConnect() {
                 Log.e("aaa", "onStartConnect");
@@ -261,7 +266,7 @@ public class ChargerBleManager {
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int i) {
                 // The MTU result is only logged. Setup continues without waiting for it.
-                BleScanManager.getInstance().setMtu(ChargerBleManager.this.bleDevice, 256, new MtuCallback() {
+                BleManager.getInstance().setMtu(ChargerBleManager.this.bleDevice, 256, new BleMtuChangedCallback() {
                     @Override
                     public void onSetMTUFailure(BleException exception) {
                         Log.e("aaa", "onSetMTUFailure  " + exception.getDescription());
@@ -320,11 +325,11 @@ public class ChargerBleManager {
     private void notifyDevice(BleDevice bleDevice) {
         String notify_uuid = SERVICE_UUID.toString();
         String notify_character_uuid = NOTIFY_CHARACTERISTIC_UUID.toString();
-        BleScanManager.getInstance().notify(
+        BleManager.getInstance().notify(
                 bleDevice,
                 notify_uuid,
                 notify_character_uuid,
-                new NotifyCallback() {
+                new BleNotifyCallback() {
                     @Override
                     public void onNotifySuccess() {
                         Log.e("aaa", "打开通知操作成功");
@@ -524,7 +529,7 @@ public class ChargerBleManager {
         }
         Log.e("aaa", "writeDevice  " + BleUtils.bytesToHexString(data));
 
-        BleScanManager.getInstance().write(device, SERVICE_UUID.toString(), WRITE_CHARACTERISTIC_UUID.toString(), data, false, new WriteCallback() {
+        BleManager.getInstance().write(device, SERVICE_UUID.toString(), WRITE_CHARACTERISTIC_UUID.toString(), data, false, new BleWriteCallback() {
             @Override
             public void onWriteFailure(BleException exception) {
                 if (callback != null) {
@@ -555,7 +560,7 @@ public class ChargerBleManager {
             public void run() {
                 if (disconnected) {
                     if (retryCount < 3) {
-                        BleScanManager.getInstance().disconnect(bleDevice);
+                        BleManager.getInstance().disconnect(bleDevice);
                         Log.e("aaa", "读取链接状态 " + retryCount);
                         connectDevice();
                         retryCount++;
@@ -588,7 +593,7 @@ public class ChargerBleManager {
         }
         Log.e("aaa", "writeDevice  " + BleUtils.bytesToHexString(data));
 
-        BleScanManager.getInstance().write(bleDevice, SERVICE_UUID.toString(), WRITE_CHARACTERISTIC_UUID.toString(), data, false, new WriteCallback() {
+        BleManager.getInstance().write(bleDevice, SERVICE_UUID.toString(), WRITE_CHARACTERISTIC_UUID.toString(), data, false, new BleWriteCallback() {
             @Override
             public void onWriteFailure(BleException exception) {
                 if (callback != null) {
@@ -615,7 +620,7 @@ public class ChargerBleManager {
 
     private void disconnectDevice() {
         if (bleDevice != null) {
-            BleScanManager.getInstance().disconnect(bleDevice);
+            BleManager.getInstance().disconnect(bleDevice);
         }
     }
 }

@@ -41,6 +41,11 @@ import static unnamed.CrcUtils.getCRC3;
 
 import com.clj.fastble.scan.BleScanRuleConfig;
 import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleMtuChangedCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 public class EmsBlManager {
 
     /**
@@ -453,7 +458,7 @@ public class EmsBlManager {
         mContext = context;
         mConnectObserver = listener;
         nameSuffix = pwd;
-        BleScanManager.getInstance().init(application);
+        BleManager.getInstance().init(application);
     }
 
     /**
@@ -474,7 +479,7 @@ public class EmsBlManager {
                     if (retryCount < 3) {
                         // Each attempt disconnects first so the new connect starts from a closed
                         // link.
-                        BleScanManager.getInstance().disconnect(device);
+                        BleManager.getInstance().disconnect(device);
                         Log.e("aaa", "读取链接状态 " + retryCount);
                         connectDevice();
                         retryCount++;
@@ -503,7 +508,7 @@ public class EmsBlManager {
         }
         lastConnectTime = System.currentTimeMillis();
         System.out.println("开始连接设备 " + device.getName() + "   " + System.currentTimeMillis());
-        BleScanManager.getInstance().connect(device, new ConnectCallback() {
+        BleManager.getInstance().connect(device, new BleGattCallback() {
             @Override
             public void onStartConnect() {
                 Log.e("aaa", "onStartConnect");
@@ -519,7 +524,7 @@ public class EmsBlManager {
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 // Asks for an MTU of 256. The result is only logged, and the steps below do not
                 // wait for it.
-                BleScanManager.getInstance().setMtu(EmsBlManager.this.device, 256, new MtuCallback() {
+                BleManager.getInstance().setMtu(EmsBlManager.this.device, 256, new BleMtuChangedCallback() {
                     @Override
                     public void onMtuChanged(int mtu) {
                         Log.e("aaa", "onMtuChanged  " + mtu);
@@ -580,18 +585,18 @@ public class EmsBlManager {
      */
     private void disconnectDevice() {
         if (device != null)
-            BleScanManager.getInstance().disconnect(device);
+            BleManager.getInstance().disconnect(device);
     }
 
     /**
      * 蓝牙连接上，让设备通知有数据传过来
      */
     private void notifyDevice(final BleDevice device) {
-        BleScanManager.getInstance().notify(
+        BleManager.getInstance().notify(
                 device,
                 SERVICE.toString(),
                 CHARACTER.toString(),
-                new NotifyCallback() {
+                new BleNotifyCallback() {
                     @Override
                     public void onNotifySuccess() {
                         Log.e("aaa", "打开通知操作成功");
@@ -707,9 +712,9 @@ public class EmsBlManager {
                 .setAutoConnect(false)
                 .setScanTimeOut(scanTimeout)
                 .build();
-        BleScanManager.getInstance().initScanRule(scanRule);
+        BleManager.getInstance().initScanRule(scanRule);
         deviceFound = false;
-        BleScanManager.getInstance().scan(new BleScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onLeScan(BleDevice bleDevice) {
                 // The match is an exact name of prefix plus suffix, e.g. suffix "123456" gives
@@ -748,7 +753,7 @@ public class EmsBlManager {
 
     private void stopScan() {
         try {
-            BleScanManager.getInstance().cancelScan();
+            BleManager.getInstance().cancelScan();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -817,13 +822,13 @@ public class EmsBlManager {
         Log.e("aaa", "writeDevice  " + bytesToHexString(data));
         // Heartbeats are held back from here until the write callback fires, success or failure.
         heartbeatAllowed = false;
-        BleScanManager.getInstance().write(
+        BleManager.getInstance().write(
                 device,
                 SERVICE.toString(),
                 CHARACTER.toString(),
                 data,
                 false,
-                new WriteCallback() {
+                new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         heartbeatAllowed = true;
@@ -1115,7 +1120,7 @@ public class EmsBlManager {
             public void run() {
                 if (notConnected) {
                     if (retryCount < 3) {
-                        BleScanManager.getInstance().disconnect(device);
+                        BleManager.getInstance().disconnect(device);
                         Log.e("aaa", "读取链接状态 " + retryCount);
                         connectDevice();
                         retryCount++;

@@ -33,6 +33,11 @@ import java.util.UUID;
 
 import com.clj.fastble.scan.BleScanRuleConfig;
 import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleMtuChangedCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 public class MeshBleManager {
 
     // MESH 服务
@@ -80,7 +85,7 @@ public class MeshBleManager {
     public void initScan(Application app, Context context, MeshScanCallback callback) {
         this.context = context;
         this.scanCallback = callback;
-        BleScanManager.getInstance().init(app);
+        BleManager.getInstance().init(app);
         scannedDevices = new ArrayList<>();
     }
 
@@ -110,8 +115,8 @@ public class MeshBleManager {
         BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder()
                 .setAutoConnect(false)
                 .setScanTimeOut(timeConsuming).build();
-        BleScanManager.getInstance().initScanRule(scanRule);
-        BleScanManager.getInstance().scan(new BleScanCallback() {
+        BleManager.getInstance().initScanRule(scanRule);
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
                 System.out.println("onScanStarted");
@@ -182,7 +187,7 @@ public class MeshBleManager {
 
     public void stopScan() {
         try {
-            BleScanManager.getInstance().cancelScan();
+            BleManager.getInstance().cancelScan();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -287,7 +292,7 @@ public class MeshBleManager {
         this.context = context;
         this.callback = view;
 
-        BleScanManager.getInstance().init(app);
+        BleManager.getInstance().init(app);
         bleDevice = new BleDevice(item);
     }
 
@@ -313,7 +318,7 @@ public class MeshBleManager {
                 if (disconnected) {
                     //未连接 尝试去连接
                     if (connectRetries < 3) {
-                        BleScanManager.getInstance().disconnect(bleDevice);
+                        BleManager.getInstance().disconnect(bleDevice);
                         Log.e("aaa", "读取链接状态 " + connectRetries);
                         connectDevice();
                         connectRetries++;
@@ -348,7 +353,7 @@ public class MeshBleManager {
         }
         lastConnectTime = System.currentTimeMillis();
         System.out.println("开始连接设备 " + bleDevice.getName() + "   " + System.currentTimeMillis());
-        BleScanManager.getInstance().connect(bleDevice, new ConnectCallback() {
+        BleManager.getInstance().connect(bleDevice, new BleGattCallback() {
             @Override
             public void onStartConnect() {
                 Log.e("aaa", "onStartConnect");
@@ -365,7 +370,7 @@ public class MeshBleManager {
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 // A 256-byte MTU is requested, but the outcome is only logged. The larger writes
                 // in setWifi and setMemberNoState are still split into 128-byte packets.
-                BleScanManager.getInstance().setMtu(MeshBleManager.this.bleDevice, 256, new MtuCallback() {
+                BleManager.getInstance().setMtu(MeshBleManager.this.bleDevice, 256, new BleMtuChangedCallback() {
                     @Override
                     public void onMtuChanged(int mtu) {
                         Log.e("aaa", "onMtuChanged  " + mtu);
@@ -420,7 +425,7 @@ public class MeshBleManager {
      * 通知设备
      */
     private void notifyDevice(BleDevice bleDevice) {
-        BleScanManager.getInstance().notify(bleDevice, SERVICE_UUID.toString(), CHARACTERISTIC_UUID.toString(), new NotifyCallback() {
+        BleManager.getInstance().notify(bleDevice, SERVICE_UUID.toString(), CHARACTERISTIC_UUID.toString(), new BleNotifyCallback() {
 
             @Override
             public void onCharacteristicChanged(byte[] data) {
@@ -499,7 +504,7 @@ public class MeshBleManager {
      */
     private void disconnectDevice() {
         if (bleDevice != null) {
-            BleScanManager.getInstance().disconnect(bleDevice);
+            BleManager.getInstance().disconnect(bleDevice);
         }
     }
 
@@ -749,7 +754,7 @@ public class MeshBleManager {
         canWrite = false;
 
 
-        BleScanManager.getInstance().write(availableBluetoothDevice, SERVICE_UUID.toString(), CHARACTERISTIC_UUID.toString(), data, false, new WriteCallback() {
+        BleManager.getInstance().write(availableBluetoothDevice, SERVICE_UUID.toString(), CHARACTERISTIC_UUID.toString(), data, false, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 canWrite = true;

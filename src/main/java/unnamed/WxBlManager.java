@@ -29,6 +29,11 @@ import java.util.UUID;
 
 import com.clj.fastble.scan.BleScanRuleConfig;
 import com.clj.fastble.callback.BleScanCallback;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleMtuChangedCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 /**
  * Singleton that scans for one device by name, connects over BLE and exchanges framed commands on
  * one characteristic. A frame is a 2-byte head, a function code, a 4-byte timestamp, a 2-byte
@@ -392,7 +397,7 @@ public class WxBlManager {
             public void run() {
                 if (disconnected) {
                     if (retryCount < 3) {
-                        BleClient.getInstance().disconnect(bleDevice);
+                        BleManager.getInstance().disconnect(bleDevice);
                         Log.e("aaa", "读取链接状态 " + retryCount);
                         connectDevice();
                         retryCount++;
@@ -424,7 +429,7 @@ public class WxBlManager {
         }
         lastConnectAttempt = currentTime;
         System.out.println("开始连接设备 " + bleDevice.getName() + "   " + System.currentTimeMillis());
-        BleClient.getInstance().connect(bleDevice, new ConnectCallback() {
+        BleManager.getInstance().connect(bleDevice, new BleGattCallback() {
             @Override
             public void onStartConnect() {
                 Log.e("aaa", "onStartConnect");
@@ -440,7 +445,7 @@ public class WxBlManager {
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 // MTU 256 is requested and the result is only logged. Writes go ahead whatever MTU
                 // is granted.
-                BleClient.getInstance().setMtu(WxBlManager.this.bleDevice, 256, new MtuCallback() {
+                BleManager.getInstance().setMtu(WxBlManager.this.bleDevice, 256, new BleMtuChangedCallback() {
                     @Override
                     public void onSetMTUFailure(BleException exception) {
                         Log.e("aaa", "onSetMTUFailure  "+exception.getDescription());
@@ -497,7 +502,7 @@ public class WxBlManager {
      */
     private void disconnectDevice() {
         if (bleDevice != null) {
-            BleClient.getInstance().disconnect(bleDevice);
+            BleManager.getInstance().disconnect(bleDevice);
         }
     }
 
@@ -506,7 +511,7 @@ public class WxBlManager {
      * 打开设备通知
      */
     private void notifyDevice(BleDevice device) {
-        BleClient.getInstance().notify(device, serviceUuid.toString(), characteristicUuid.toString(), new NotifyCallback() {
+        BleManager.getInstance().notify(device, serviceUuid.toString(), characteristicUuid.toString(), new BleNotifyCallback() {
             @Override
             public void onCharacteristicChanged(byte[] value) {
                 String valuePack = ByteUtils2.bytesToHexString(value);
@@ -621,10 +626,10 @@ public class WxBlManager {
                 .setAutoConnect(false)
                 .setScanTimeOut(scanTimeout)
                 .build();
-        BleClient.getInstance().initScanRule(scanRuleConfig);
+        BleManager.getInstance().initScanRule(scanRuleConfig);
         // Reset so that each new scan can match a device again.
         deviceFound = false;
-        BleClient.getInstance().scan(new BleScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onLeScan(BleDevice device) {
                 // 约定设备蓝牙名称为 前缀+ ID最后六位，或前缀+完整ID
@@ -680,7 +685,7 @@ public class WxBlManager {
     private void stopScan() {
         try {
             // Exceptions are swallowed here so that stopConnect still goes on to disconnect.
-            BleClient.getInstance().cancelScan();
+            BleManager.getInstance().cancelScan();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -721,7 +726,7 @@ public class WxBlManager {
         }
         Log.e("aaa", "writeDevice  " + data.length);
         writeReady = false;
-        BleClient.getInstance().write(bleDevice, serviceUuid.toString(), characteristicUuid.toString(), data, false, new WriteCallback() {
+        BleManager.getInstance().write(bleDevice, serviceUuid.toString(), characteristicUuid.toString(), data, false, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 writeReady = true;
@@ -754,8 +759,8 @@ public class WxBlManager {
         this.deviceId = deviceId;
 
 
-        // Must run before startConnect or connect, since those go through BleClient.
-        BleClient.getInstance().init(application);
+        // Must run before startConnect or connect, since those go through BleManager.
+        BleManager.getInstance().init(application);
     }
 
     /**
@@ -798,7 +803,7 @@ public class WxBlManager {
             public void run() {
                 if (disconnected) {
                     if (retryCount < 3) {
-                        BleClient.getInstance().disconnect(bleDevice);
+                        BleManager.getInstance().disconnect(bleDevice);
                         Log.e("aaa", "读取链接状态 " + retryCount);
                         connectDevice();
                         retryCount++;

@@ -34,7 +34,6 @@ import unnamed.BleDeviceInfo;
 import com.clj.fastble.callback.BleScanCallback;
 import unnamed.BleScanResult;
 import unnamed.BleUtils;
-import unnamed.BleScanManager;
 import unnamed.NetworkInitCallback;
 import unnamed.RequestQueueFactory;
 import com.clj.fastble.scan.BleScanRuleConfig;
@@ -42,6 +41,7 @@ import unnamed.StringRequest;
 import unnamed.AppInit;
 import me.goldze.mvvmhabit.http.NetworkUtil;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import com.clj.fastble.BleManager;
 
 /**
  * Singleton that keeps the serial number rules and runs BLE scans. Each scan sorts devices into a
@@ -456,7 +456,7 @@ public class FoxSetNetwork {
             }
             return;
         }
-        BleScanManager.getInstance().init(application);
+        BleManager.getInstance().init(application);
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothLeScanner bluetoothLeScanner = bluetoothAdapter != null ? bluetoothAdapter.getBluetoothLeScanner() : null;
         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled() || bluetoothLeScanner == null) {
@@ -487,7 +487,7 @@ public class FoxSetNetwork {
                 .build();
 
         // 初始化ScanRule
-        BleScanManager.getInstance().initScanRule(scanRule);
+        BleManager.getInstance().initScanRule(scanRule);
         // 清空列表
         scannedDevices = new ArrayList<>();
 
@@ -497,7 +497,7 @@ public class FoxSetNetwork {
         lastSeenTimes = new HashMap<>();
         // Reset here so that exactly one result is delivered for this scan.
         scanFinished = false;
-        BleScanManager.getInstance().scan(new BleScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
                 System.out.println("onScanStarted");
@@ -550,7 +550,7 @@ public class FoxSetNetwork {
      */
     public void stopScan() {
         try {
-            BleScanManager.getInstance().cancelScan();
+            BleManager.getInstance().cancelScan();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,13 +21,13 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import unnamed.WriteCallback;
-import unnamed.ConnectCallback;
-import unnamed.BleClient;
-import unnamed.MtuCallback;
 import unnamed.ByteUtils2;
-import unnamed.NotifyCallback;
 import me.goldze.mvvmhabit.utils.KLog;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleMtuChangedCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 
 /**
  * Runs the self-test exchange with one device over a single GATT characteristic: requests are
@@ -62,7 +62,7 @@ public class SelfTestBleUtil {
         connectStartTime = System.currentTimeMillis();
         FileUtils.writeErrorLog("开始连接设备 " + mBleDevice.getName() + "   " +System.currentTimeMillis());
         System.out.println("开始连接设备 " + mBleDevice.getName() + "   " +System.currentTimeMillis());
-        BleClient.getInstance().connect(mBleDevice, new ConnectCallback() {
+        BleManager.getInstance().connect(mBleDevice, new BleGattCallback() {
             @Override
             public void onStartConnect() {
                 Log.e("aaa", "onStartConnect");
@@ -77,7 +77,7 @@ public class SelfTestBleUtil {
             public void onConnectSuccess(final BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 // Asks for a 256-byte ATT MTU so longer frames need fewer notifications. A refusal
                 // is only logged, and the session goes on with whatever MTU the link has.
-                BleClient.getInstance().setMtu(mBleDevice, 256, new MtuCallback() {
+                BleManager.getInstance().setMtu(mBleDevice, 256, new BleMtuChangedCallback() {
                     @Override
                     public void onMtuChanged(int mtu) {
                         Log.e("aaa", "onMtuChanged  " + mtu);
@@ -143,7 +143,7 @@ public class SelfTestBleUtil {
      */
     private void disconnectDevice() {
         if (mBleDevice != null) {
-            BleClient.getInstance().disconnect(mBleDevice);
+            BleManager.getInstance().disconnect(mBleDevice);
         }
     }
 
@@ -690,7 +690,7 @@ public class SelfTestBleUtil {
                 if (connectFailed) {
                     if (connectCount < 3) {
                         //尝试重连
-                        BleClient.getInstance().disconnect(mBleDevice);
+                        BleManager.getInstance().disconnect(mBleDevice);
                         Log.e("aaa", "读取链接状态 " + connectCount);
                         FileUtils.writeErrorLog("读取链接状态 " + connectCount);
                         connectDevice();
@@ -1144,7 +1144,7 @@ public class SelfTestBleUtil {
         // Held false until the write callback fires, so the heartbeat loop skips a beat instead of
         // writing over a pending request.
         mHeartStopFlag = false;
-        BleClient.getInstance().write(bleDevice, UUID_SERVICE.toString(), UUID_CHARACTERISTIC.toString(), b, false, new WriteCallback() {
+        BleManager.getInstance().write(bleDevice, UUID_SERVICE.toString(), UUID_CHARACTERISTIC.toString(), b, false, new BleWriteCallback() {
 
             @Override
             public void onWriteFailure(BleException exception) {
@@ -1171,7 +1171,7 @@ public class SelfTestBleUtil {
      * notify_failed.
      */
     private void notifyDevice(BleDevice bleDevice) {
-        BleClient.getInstance().notify(bleDevice, UUID_SERVICE.toString(), UUID_CHARACTERISTIC.toString(), new NotifyCallback() {
+        BleManager.getInstance().notify(bleDevice, UUID_SERVICE.toString(), UUID_CHARACTERISTIC.toString(), new BleNotifyCallback() {
 
             @Override
             public void onNotifySuccess() {

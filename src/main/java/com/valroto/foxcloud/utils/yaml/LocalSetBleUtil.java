@@ -20,12 +20,12 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.callback.BleMtuChangedCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 
-import unnamed.BleScanManager;
-import unnamed.ConnectCallback;
-import unnamed.MtuCallback;
-import unnamed.NotifyCallback;
-import unnamed.WriteCallback;
 
 public class LocalSetBleUtil {
 
@@ -388,7 +388,7 @@ public class LocalSetBleUtil {
         FileUtils.writeErrorLog("开始连接设备 " + mBleDevice.getName() + "   " + System.currentTimeMillis());
         System.out.println("开始连接设备 " + mBleDevice.getName() + "   " + System.currentTimeMillis());
 
-        BleScanManager.getInstance().connect(mBleDevice, new ConnectCallback() {
+        BleManager.getInstance().connect(mBleDevice, new BleGattCallback() {
             @Override
             public void onStartConnect() {
                 Log.e("aaa", "onStartConnect");
@@ -403,7 +403,7 @@ public class LocalSetBleUtil {
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 // MTU 256 is requested without waiting for the result. The outcome is only logged,
                 // and notification setup does not depend on it.
-                BleScanManager.getInstance().setMtu(mBleDevice, 256, new MtuCallback() {
+                BleManager.getInstance().setMtu(mBleDevice, 256, new BleMtuChangedCallback() {
                     @Override
                     public void onMtuChanged(int mtu) {
                         Log.e("aaa", "onMtuChanged  " + mtu);
@@ -471,7 +471,7 @@ public class LocalSetBleUtil {
 
     private void disconnectDevice() {
         if (mBleDevice != null) {
-            BleScanManager.getInstance().disconnect(mBleDevice);
+            BleManager.getInstance().disconnect(mBleDevice);
         }
     }
 
@@ -520,11 +520,11 @@ public class LocalSetBleUtil {
     private void notifyDevice(BleDevice bleDevice) {
 
 // 打开通知操作
-        BleScanManager.getInstance().notify(
+        BleManager.getInstance().notify(
                 bleDevice,
                 UUID_SERVICE.toString(),
                 UUID_CHARACTERISTIC.toString(),
-                new NotifyCallback() {
+                new BleNotifyCallback() {
                     @Override
                     public void onNotifySuccess() {
                         Log.e("aaa", "打开通知操作成功");
@@ -668,13 +668,13 @@ public class LocalSetBleUtil {
             Log.e("aaa", "writeDevice  " + ByteUtils.bytesToHexString(data));
             mHeartStopFlag = false;
 
-            BleScanManager.getInstance().write(
+            BleManager.getInstance().write(
                     bleDevice,
                     UUID_SERVICE.toString(),
                     UUID_CHARACTERISTIC.toString(),
                     data,
                     false,
-                    new WriteCallback() {
+                    new BleWriteCallback() {
 
                         @Override
                         public void onWriteFailure(BleException exception) {
@@ -733,7 +733,7 @@ public class LocalSetBleUtil {
             public void run() {
                 if (connectFailed) {
                     if (connectCount < 3) {
-                        BleScanManager.getInstance().disconnect(mBleDevice);
+                        BleManager.getInstance().disconnect(mBleDevice);
                         Log.e("aaa", "读取链接状态 " + connectCount);
                         FileUtils.writeErrorLog("读取链接状态 " + connectCount);
                         connectDevice();

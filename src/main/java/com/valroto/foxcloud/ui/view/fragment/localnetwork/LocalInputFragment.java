@@ -42,13 +42,13 @@ import java.util.List;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import com.clj.fastble.callback.BleScanCallback;
-import unnamed.BleScanManager;
 import androidx.activity.result.ActivityResultLauncher;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
 import com.clj.fastble.scan.BleScanRuleConfig;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ViewModelBinding;
+import com.clj.fastble.BleManager;
 
 /**
  * Entry screen for a serial number, typed or scanned. The SN's type picks the setup flow that
@@ -282,14 +282,14 @@ public class LocalInputFragment extends MyBaseFragment<ViewModelBinding, LocalNe
                 .setAutoConnect(false)
                 .setScanTimeOut(SCAN_TIMEOUT_TIME)
                 .build();
-        BleScanManager.getInstance().initScanRule(scanRule);
+        BleManager.getInstance().initScanRule(scanRule);
         // Reset before every scan so that a match from an earlier scan cannot suppress this scan's
         // AP fallback.
         scanState=false;
         // The loading dialog is dismissed in three places: when the scan fails to start, when a
         // match is found, and when the scan finishes without a match.
         showLoading();
-        BleScanManager.getInstance().scan(new BleScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
                 System.out.println("onScanStarted");
@@ -342,7 +342,7 @@ public class LocalInputFragment extends MyBaseFragment<ViewModelBinding, LocalNe
      */
     private void stopScan(){
         try {
-            BleScanManager.getInstance().cancelScan();
+            BleManager.getInstance().cancelScan();
         }catch (Exception e){
             e.printStackTrace();
         }

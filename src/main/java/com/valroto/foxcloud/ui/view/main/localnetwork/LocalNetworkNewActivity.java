@@ -23,9 +23,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-import unnamed.BleScanManager;
 import unnamed.LocalNetworkNewBinding;
 import me.goldze.mvvmhabit.base.AppManager;
+import com.clj.fastble.BleManager;
 
 /**
  * Screen with two tabs, nearby devices and manual input. Opening it first stops any running
@@ -76,7 +76,7 @@ public class LocalNetworkNewActivity extends BaseTopBarActivity<LocalNetworkNewB
     private void initView() {
         if (isServiceRunning(mContext)) {
             try {
-                BleScanManager.getInstance().cancelScan();
+                BleManager.getInstance().cancelScan();
                 Intent intent = new Intent(this, BluetoothService.class);
                 stopService(intent);
             } catch (Exception e) {

@@ -50,7 +50,6 @@ import com.lxj.xpopup.core.BasePopupView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BleScanManager;
 import unnamed.BleScanResult;
 import unnamed.BluetoothDeviceAdapter;
 import unnamed.GroupListAdapter;
@@ -62,6 +61,7 @@ import unnamed.PermissionRequester;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
+import com.clj.fastble.BleManager;
 
 public class NetworkSetActivity extends BaseTopBarActivity<NetworkSetBinding, NetworkSetViewModel> {
 
@@ -311,13 +311,13 @@ public class NetworkSetActivity extends BaseTopBarActivity<NetworkSetBinding, Ne
     }
 
     private void initView() {
-        // Before this screen scans, any scan held by BleScanManager is cancelled and
+        // Before this screen scans, any scan held by BleManager is cancelled and
         // BluetoothService is stopped if it is running. Failures are only logged, so the screen
         // still opens.
         if (isServiceRunning(mContext)) {
 //如果存在，先停止蓝牙服务
             try {
-                BleScanManager.getInstance().cancelScan();
+                BleManager.getInstance().cancelScan();
                 stopService(new Intent(this, BluetoothService.class));
             } catch (Exception e) {
                 e.printStackTrace();

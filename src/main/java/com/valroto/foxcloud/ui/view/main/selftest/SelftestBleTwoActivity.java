@@ -23,10 +23,10 @@ import java.util.TimeZone;
 
 import unnamed.SelftestBleTwoBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.BleScanManager;
 import unnamed.BleUtils;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.KLog;
+import com.clj.fastble.BleManager;
 
 public class SelftestBleTwoActivity extends BaseTopBarActivity<SelftestBleTwoBinding, SelftestBleTwoViewModel> {
     private String mDeviceSn = "";
@@ -162,7 +162,7 @@ public class SelftestBleTwoActivity extends BaseTopBarActivity<SelftestBleTwoBin
         // Listeners are set only on first use; later taps reuse the same helper and just
         // reconnect.
         if (mBleUtil == null) {
-            BleScanManager.getInstance().init(this.getApplication());
+            BleManager.getInstance().init(this.getApplication());
             mBleUtil = new SelfTestBleUtil(this);
             //连接各种状态回调
             mBleUtil.setmListener(new SelfTestBleUtil.OnConnectionStateListener() {

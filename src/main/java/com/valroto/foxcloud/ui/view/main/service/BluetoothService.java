@@ -31,13 +31,13 @@ import java.util.List;
 import java.util.Map;
 
 import com.clj.fastble.callback.BleScanCallback;
-import unnamed.BleScanManager;
 import unnamed.BleUtils;
 import unnamed.DialogAllinkPopBinding;
 import com.lxj.xpopup.XPopup;
 import unnamed.ScanDevice;
 import com.clj.fastble.scan.BleScanRuleConfig;
 import me.goldze.mvvmhabit.base.AppManager;
+import com.clj.fastble.BleManager;
 
 /**
  * Started service that scans BLE for devices named with the "EMS_" prefix. It offers a connect
@@ -75,7 +75,7 @@ public class BluetoothService extends Service {
     public void onDestroy() {
         super.onDestroy();
         try{
-            BleScanManager.getInstance().cancelScan();
+            BleManager.getInstance().cancelScan();
             stopSelf();
         }catch (Exception e){
             e.printStackTrace();
@@ -85,7 +85,7 @@ public class BluetoothService extends Service {
 
     //开启蓝牙扫描
     private void startScan() {
-        BleScanManager.getInstance().init(getApplication());
+        BleManager.getInstance().init(getApplication());
         final BluetoothAdapter mAdapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothLeScanner bluetoothLeScanner = mAdapter.getBluetoothLeScanner();
         // Scanning needs Bluetooth on with an LE scanner, and location services enabled.
@@ -97,11 +97,11 @@ public class BluetoothService extends Service {
             return;
         }
         BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder().setAutoConnect(false).setScanTimeOut(TIMEOUT_UNIT_MS * 30).build();
-        BleScanManager.getInstance().initScanRule(scanRule);
+        BleManager.getInstance().initScanRule(scanRule);
         // Found devices and the finish guard are reset for every new scan.
         deviceList = new ArrayList<>();
         scanFinished = false;
-        BleScanManager.getInstance().scan(new BleScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
                 System.out.println("onScanStarted");
@@ -232,7 +232,7 @@ public class BluetoothService extends Service {
                                 // stopped at the same time.
                                 allowPopup = true;
                                 try{
-                                    BleScanManager.getInstance().cancelScan();
+                                    BleManager.getInstance().cancelScan();
                                     stopSelf();
                                 }catch (Exception e){
                                     e.printStackTrace();
@@ -255,7 +255,7 @@ public class BluetoothService extends Service {
                                 intent.putExtra("sn", sn);
                                 startActivity(intent);
                                 try{
-                                    BleScanManager.getInstance().cancelScan();
+                                    BleManager.getInstance().cancelScan();
                                     stopSelf();
                                 }catch (Exception e){
                                     e.printStackTrace();

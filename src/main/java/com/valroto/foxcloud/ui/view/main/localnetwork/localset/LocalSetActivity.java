@@ -12,8 +12,8 @@ import com.valroto.foxcloud.base.MyBaseViewModel;
 import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.ui.view.main.service.BluetoothService;
 
-import unnamed.BleScanManager;
 import unnamed.LocalSetBinding;
+import com.clj.fastble.BleManager;
 
 /**
  * Entry screen for local setup that only links to the preparation and connection steps.
@@ -73,7 +73,7 @@ public class LocalSetActivity extends BaseTopBarActivity<LocalSetBinding, MyBase
         // and stops that service. Any exception is only printed, so the screen still opens.
         if (isServiceRunning(mContext)) {
             try {
-                BleScanManager.getInstance().cancelScan();
+                BleManager.getInstance().cancelScan();
                 Intent intent = new Intent(this, BluetoothService.class);
                 stopService(intent);
             } catch (Exception e) {

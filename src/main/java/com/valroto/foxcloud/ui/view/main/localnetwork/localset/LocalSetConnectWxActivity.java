@@ -43,7 +43,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import unnamed.ActivityLocalSetConnectWxBinding;
-import unnamed.BleScanManager;
 import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
 import me.goldze.mvvmhabit.bus.RxBus;
@@ -51,6 +50,7 @@ import unnamed.RxConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import com.clj.fastble.BleManager;
 
 public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalSetConnectWxBinding, MyBaseViewModel> {
 
@@ -248,7 +248,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
         // The listeners are set up only once, on the first connection. Later calls reuse the same
         // LocalSetBleUtil and only connect to the newly found device.
         if (mLSBUtil == null) {
-            BleScanManager.getInstance().init(getApplication());
+            BleManager.getInstance().init(getApplication());
             this.mLSBUtil = new LocalSetBleUtil(this);
             mLSBUtil.setmListener(new LocalSetBleUtil.OnConnectionStateListener() {
                 // This callback and onSuccess touch views directly, so they must be called on the

@@ -48,7 +48,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ActivityLocalSetConnectWxBinding;
-import unnamed.BleScanManager;
 import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
 import unnamed.PermissionRequester;
@@ -59,6 +58,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import com.clj.fastble.BleManager;
 
 /**
  * 功能：本地设置连接
@@ -590,7 +590,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         // connect. Later connects reuse them.
         if (mLSBUtil == null) {
             //初始化蓝牙sdk
-            BleScanManager.getInstance().init(getApplication());
+            BleManager.getInstance().init(getApplication());
             mLSBUtil = new LocalSetBleUtil(this);
             //设置回调
             mLSBUtil.setmListener(new LocalSetBleUtil.OnConnectionStateListener() {

@@ -1,6 +1,0 @@
-package unnamed;
-
-import com.clj.fastble.BleManager;
-
-public class BleClient extends BleManager {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-import com.clj.fastble.BleManager;
-
-public class BleScanManager extends BleManager {
-}
