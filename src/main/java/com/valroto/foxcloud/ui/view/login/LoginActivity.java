@@ -66,7 +66,6 @@ import unnamed.LoginBinding;
 import unnamed.OnItemClickListener2;
 import unnamed.PermissionRequester;
 import com.lxj.xpopup.XPopup;
-import unnamed.PopupDismissListener;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupUpdateForceBinding;
 import unnamed.ResultCallback;
@@ -76,6 +75,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.base.AppManager;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 @SuppressLint("NonConstantResourceId")
 public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> {
@@ -566,7 +566,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.isDestroyOnDismiss = popupInfo.hasShadowBg = Boolean.TRUE;
         popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
-        popupInfo.xPopupCallback = new PopupDismissListener() {
+        popupInfo.xPopupCallback = new SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 super.onDismiss(popupView);

@@ -52,10 +52,10 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupUpdateForceBinding;
 import unnamed.ConfirmCallback;
 import unnamed.MainActivityBinding;
-import unnamed.PopupDismissListener;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewModel> {
     private boolean isDemo;
@@ -646,7 +646,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.isDestroyOnDismiss = popupInfo.hasShadowBg = true;
         popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = false;
-        popupInfo.xPopupCallback = new PopupDismissListener() {
+        popupInfo.xPopupCallback = new SimpleCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 super.onDismiss(popupView);

@@ -26,8 +26,8 @@ import java.util.Map;
 
 import unnamed.ChargeRecordAdapter;
 import unnamed.ChargerRecordBinding;
-import unnamed.PopupDismissListener;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Lists charge records, filtered by charger, by card and by date range.
@@ -123,7 +123,7 @@ public class ChargerRecordActivity extends BaseTopBarActivity<ChargerRecordBindi
             PopupInfo popupInfo = new PopupInfo();
             popupInfo.atView = binding.evLayout;
             popupInfo.maxHeight = (int) getResources().getDimension(R.dimen.dp_300);
-            popupInfo.xPopupCallback = new PopupDismissListener() {
+            popupInfo.xPopupCallback = new SimpleCallback() {
                 @Override
                 public void beforeDismiss(BasePopupView p) {
                     super.beforeDismiss(p);
@@ -169,7 +169,7 @@ public class ChargerRecordActivity extends BaseTopBarActivity<ChargerRecordBindi
             PopupInfo popupInfo = new PopupInfo();
             popupInfo.atView = binding.cardLayout;
             popupInfo.maxHeight = (int) getResources().getDimension(R.dimen.dp_300);
-            popupInfo.xPopupCallback = new PopupDismissListener() {
+            popupInfo.xPopupCallback = new SimpleCallback() {
                 @Override
                 public void beforeDismiss(BasePopupView p) {
                     super.beforeDismiss(p);
@@ -244,7 +244,7 @@ public class ChargerRecordActivity extends BaseTopBarActivity<ChargerRecordBindi
             });
             PopupInfo popupInfo = new PopupInfo();
             popupInfo.atView = binding.evLayout;
-            popupInfo.xPopupCallback = new PopupDismissListener() {
+            popupInfo.xPopupCallback = new SimpleCallback() {
                 @Override
                 public void beforeDismiss(BasePopupView p) {
                     super.beforeDismiss(p);

@@ -31,7 +31,6 @@ import com.suke.widget.SwitchButton;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.PopupDismissListener;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
@@ -40,6 +39,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.base.AppManager;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBinding, SystemSettingsViewModel> {
     public int identity;
@@ -174,7 +174,7 @@ public class SystemSettingsActivity extends BaseTopBarActivity<SystemSettingsBin
                 PopupInfo popupInfo = new PopupInfo();
                 popupInfo.hasBlurBg = true;
                 popupInfo.maxWidth = (int) (Utils.getWindowWidth(SystemSettingsActivity.this) * 0.8);
-                popupInfo.xPopupCallback = new PopupDismissListener() {
+                popupInfo.xPopupCallback = new SimpleCallback() {
                     @Override
                     public void onDismiss(BasePopupView view) {
                         super.onDismiss(view);

@@ -46,14 +46,14 @@ import java.util.Map;
 import unnamed.ActivityEnergyReportBinding;
 import unnamed.CustomLayoutListener;
 import com.google.gson.Gson;
-import unnamed.PopupDismissListener;
 import com.lxj.xpopup.core.PopupInfo;
-import unnamed.PopupStateListener;
 import unnamed.ResultCallback;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Screen for choosing a plant, a report type and a period, requesting the energy report and
@@ -460,8 +460,8 @@ public class EnergyReportActivity extends BaseTopBarActivity<ActivityEnergyRepor
             popupHeight = Utils.getWindowHeight(EnergyReportActivity.this);
             autoDismiss = true;
             isDismissOnBackPressed = false;
-            xPopupCallback = new PopupDismissListener();
-            xPopupCallback = new PopupStateListener() {
+            xPopupCallback = new SimpleCallback();
+            xPopupCallback = new XPopupCallback() {
 
                 @Override
                 public void beforeShow(BasePopupView popupView) {

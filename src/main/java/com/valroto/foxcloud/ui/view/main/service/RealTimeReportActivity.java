@@ -50,9 +50,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import unnamed.ActivityRealTimeReportBinding;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.PopupDismissListener;
 import com.lxj.xpopup.core.PopupInfo;
-import unnamed.PopupStateListener;
 import unnamed.RealTimeReportFormatAdapter;
 import androidx.activity.result.ActivityResultLauncher;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
@@ -63,6 +61,8 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.CustomLayoutListener;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Screen for building a report request: the user picks a device, a report type and a template,
@@ -429,8 +429,8 @@ public class RealTimeReportActivity extends BaseTopBarActivity<ActivityRealTimeR
         sentInfo.popupWidth = Utils.getWindowHeight(this);
         sentInfo.isDismissOnTouchOutside = true;
         sentInfo.isDismissOnBackPressed = false;
-        sentInfo.xPopupCallback = new PopupDismissListener();
-        sentInfo.xPopupCallback = new PopupStateListener() {
+        sentInfo.xPopupCallback = new SimpleCallback();
+        sentInfo.xPopupCallback = new XPopupCallback() {
             @Override
             public void beforeShow(BasePopupView popupView) {
 

@@ -1,6 +1,0 @@
-package unnamed;
-
-import com.lxj.xpopup.interfaces.SimpleCallback;
-
-public class PopupDismissListener extends SimpleCallback {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-import com.lxj.xpopup.interfaces.XPopupCallback;
-
-public interface PopupStateListener extends XPopupCallback {
-}
