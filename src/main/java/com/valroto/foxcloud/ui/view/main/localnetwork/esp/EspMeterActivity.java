@@ -42,12 +42,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.EsptouchTask;
-import unnamed.BssidUtil;
-import unnamed.EsptouchTaskImpl;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.EspMeterBinding;
-import unnamed.CharsetUtil;
 import unnamed.EsptouchResult;
+import com.espressif.iot.esptouch.util.ByteUtil;
 
 /**
  * 电表配网
@@ -389,11 +387,11 @@ public class EspMeterActivity extends BaseTopBarActivity<EspMeterBinding, EspMet
 
             // Prefer the raw SSID bytes read from WifiInfo. Encode the string only when no bytes
             // were stored.
-            byte[] ssid = mSsidBytes == null ? CharsetUtil.getBytesByString(mSsid) : mSsidBytes;
+            byte[] ssid = mSsidBytes == null ? ByteUtil.getBytesByString(mSsid) : mSsidBytes;
 
             CharSequence pswd = binding.editText.getText();
-            byte[] password = pswd == null ? null : CharsetUtil.getBytesByString(pswd.toString());
-            byte[] bssidBytes = BssidUtil.parseBssid2bytes(mBssid);
+            byte[] password = pswd == null ? null : ByteUtil.getBytesByString(pswd.toString());
+            byte[] bssidBytes = com.espressif.iot.esptouch.util.TouchNetUtil.parseBssid2bytes(mBssid);
             byte[] deviceCountData = "1".toString().getBytes();
             byte[] broadcastData = {1};
 
@@ -472,7 +470,7 @@ public class EspMeterActivity extends BaseTopBarActivity<EspMeterBinding, EspMet
                 // An empty array gives -1 instead.
                 taskResultCount = deviceCountData.length == 0 ? -1 : Integer.parseInt(new String(deviceCountData));
                 Context context = activity.getApplicationContext();
-                task = new EsptouchTaskImpl(apSsid, apBssid, apPassword, context);
+                task = new com.espressif.iot.esptouch.EsptouchTask(apSsid, apBssid, apPassword, context);
                 // A first byte of 1 turns on broadcast packets. sure() always passes {1}, so tasks
                 // started from this screen use broadcast.
                 task.setPackageBroadcast(broadcastData[0] == 1);
