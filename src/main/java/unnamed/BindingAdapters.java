@@ -13,6 +13,7 @@ import com.xw.repo.BubbleSeekBar;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
+import androidx.core.content.ContextCompat;
 
 public class BindingAdapters {
     public static void setBSBProgress(BubbleSeekBar bubbleSeekBar, int progressPx) {
@@ -60,7 +61,7 @@ public class BindingAdapters {
 
     public static void setConstraintLayoutBackground(ConstraintLayout constraintLayout,int resid) {
         // resid must name a drawable resource.
-        constraintLayout.setBackground(ContextResources.getDrawable(constraintLayout.getContext(), resid));
+        constraintLayout.setBackground(ContextCompat.getDrawable(constraintLayout.getContext(), resid));
     }
 
     public static void setFlowReverse(LineFlowPointView lineFlowPointView, boolean bol) {

@@ -35,13 +35,13 @@ import com.clj.fastble.callback.BleScanCallback;
 import unnamed.BleScanResult;
 import unnamed.BleUtils;
 import unnamed.NetworkInitCallback;
-import unnamed.RequestQueueFactory;
 import com.clj.fastble.scan.BleScanRuleConfig;
 import unnamed.StringRequest;
 import unnamed.AppInit;
 import me.goldze.mvvmhabit.http.NetworkUtil;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import com.clj.fastble.BleManager;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Singleton that keeps the serial number rules and runs BLE scans. Each scan sorts devices into a
@@ -436,7 +436,7 @@ public class FoxSetNetwork {
                 });
 
 // 添加请求到请求队列
-                RequestQueueFactory.newRequestQueue(FoxSetNetwork.this.context).add(stringRequest);
+                Volley.newRequestQueue(FoxSetNetwork.this.context).add(stringRequest);
 
             }
         });

@@ -57,7 +57,6 @@ import java.util.Objects;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.ContextResources;
 import unnamed.DeviceSettingView;
 import unnamed.FragmentPlantFlowBinding;
 import com.lxj.xpopup.core.PopupInfo;
@@ -67,6 +66,7 @@ import unnamed.TimerCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import androidx.core.content.ContextCompat;
 
 public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,PlantViewModel> implements DeviceSettingView, TimerCallback {
     private boolean isFirst = true;
@@ -500,13 +500,13 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
             }
         }
         if (isDayTime){
-            binding.linearLayoutCompat1.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
-            binding.linearLayoutCompat4.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
-            binding.linearLayoutCompat3.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
+            binding.linearLayoutCompat1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
+            binding.linearLayoutCompat4.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
+            binding.linearLayoutCompat3.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
         }else {
-            binding.linearLayoutCompat1.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_181818));
-            binding.linearLayoutCompat4.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_181818));
-            binding.linearLayoutCompat3.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_181818));
+            binding.linearLayoutCompat1.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_181818));
+            binding.linearLayoutCompat4.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_181818));
+            binding.linearLayoutCompat3.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_181818));
         }
     }
 

@@ -52,7 +52,6 @@ import java.util.Map;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.ContextResources;
 import unnamed.DeviceSettingView;
 import unnamed.FragmentPlantIndustryFlowBinding;
 import com.lxj.xpopup.core.PopupInfo;
@@ -62,6 +61,7 @@ import unnamed.TimerCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * 工商业能量流界面
@@ -447,13 +447,13 @@ public class PlantFragmentIndustryFlow extends MyBaseFragment<FragmentPlantIndus
         // Day and night use different cell backgrounds, set on all three cells even if some are
         // hidden.
         if (isDayTime) {
-            binding.llYieldFirst.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
-            binding.llYieldSecond.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
-            binding.llYieldThird.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
+            binding.llYieldFirst.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
+            binding.llYieldSecond.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
+            binding.llYieldThird.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
         } else {
-            binding.llYieldFirst.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_181818));
-            binding.llYieldSecond.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_181818));
-            binding.llYieldThird.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_181818));
+            binding.llYieldFirst.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_181818));
+            binding.llYieldSecond.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_181818));
+            binding.llYieldThird.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_181818));
         }
     }
 

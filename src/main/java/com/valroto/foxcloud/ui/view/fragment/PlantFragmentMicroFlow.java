@@ -48,13 +48,13 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.BaseDataBinding;
 import unnamed.DeviceSettingView;
 import com.lxj.xpopup.core.PopupInfo;
-import unnamed.ContextResources;
 import unnamed.ResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.TimerCallback;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Plant energy flow page for micro inverters. It refreshes on the activity's timer and serves as
@@ -413,13 +413,13 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
             }
         }
         if (isDayTime) {
-            binding.yieldItemFirst.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
-            binding.yieldItemSecond.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
-            binding.yieldItemThird.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
+            binding.yieldItemFirst.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
+            binding.yieldItemSecond.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
+            binding.yieldItemThird.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_a4bdc9));
         } else {
-            binding.yieldItemFirst.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_181818));
-            binding.yieldItemSecond.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_181818));
-            binding.yieldItemThird.setBackground(ContextResources.getDrawable(mContext, R.drawable.shape_10_181818));
+            binding.yieldItemFirst.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_181818));
+            binding.yieldItemSecond.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_181818));
+            binding.yieldItemThird.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_10_181818));
         }
     }
 

@@ -49,7 +49,6 @@ import java.security.NoSuchAlgorithmException;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.DialogBinding;
-import unnamed.GetContentContract;
 import unnamed.PopupChoosePictureBinding;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.PopupInfo;
@@ -60,6 +59,7 @@ import unnamed.UserFragmentBinding;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewModel> {
 
@@ -105,7 +105,7 @@ public class UserFragment extends MyBaseFragment<UserFragmentBinding, UserViewMo
      */
     private final ActivityResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(new TakePictureContract(), callback);
 
-    private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(new GetContentContract(), callback);
+    private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(new ActivityResultContracts.GetContent(), callback);
     private final ActivityResultLauncher<String> mLauncherAccount = registerForActivityResult(new ActivityResultContract<String, UserInfoModel>() {
         @Override
         public Intent createIntent(Context context, String input) {

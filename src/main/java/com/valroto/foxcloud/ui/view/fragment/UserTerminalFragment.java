@@ -51,7 +51,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.DialogBinding;
 import unnamed.FragmentUserTerminalBinding;
-import unnamed.GetContentContract;
 import unnamed.PopupChoosePictureBinding;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.PopupInfo;
@@ -61,6 +60,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBinding, UserViewModel> {
     private BasePopupView basePopupView;
@@ -346,7 +346,7 @@ public class UserTerminalFragment extends MyBaseFragment<FragmentUserTerminalBin
 
     // 注册活动结果回调契约(选择文件)
     private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(
-        new GetContentContract(),
+        new ActivityResultContracts.GetContent(),
         callback);
 
     private final ActivityResultLauncher<String> mLauncherAccount = registerForActivityResult(new ActivityResultContract<String, UserInfoModel>() {

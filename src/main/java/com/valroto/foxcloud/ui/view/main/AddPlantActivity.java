@@ -50,7 +50,6 @@ import unnamed.ActivityAddPlantBinding;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.DeviceAdapter;
-import unnamed.GetContentContract;
 import unnamed.OnItemClickListener2;
 import unnamed.PopupChoosePictureBinding;
 import com.lxj.xpopup.XPopup;
@@ -60,6 +59,7 @@ import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.KLog;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding, AddPlantViewModel> {
     private DeviceAdapter adapter;
@@ -110,7 +110,7 @@ public class AddPlantActivity extends BaseTopBarActivity<ActivityAddPlantBinding
     );
 
     private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(
-            new GetContentContract(),
+            new ActivityResultContracts.GetContent(),
             callback
     );
 

@@ -68,7 +68,6 @@ import unnamed.NetworkInitCallback;
 import unnamed.PermissionRequester;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
-import unnamed.RxConsumer;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.BleScanResult;
@@ -76,6 +75,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import me.goldze.mvvmhabit.base.AppManager;
+import io.reactivex.functions.Consumer;
 
 public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetworkViewModel> {
     private BleDeviceAdapter mConfguratedAdapter;
@@ -665,7 +665,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
     private void registerRxBus() {
         // The subscription is kept so that onDestroy can remove it from RxSubscriptions.
         mSubscription = RxBus.getDefault().toObservable(String.class)
-                .subscribe(new RxConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // Any string on the bus that starts with "stopscan" stops the scan. Other

@@ -40,7 +40,6 @@ import java.util.List;
 
 import androidx.activity.result.ActivityResultCallback;
 import unnamed.FragmentAddMicroBinding;
-import unnamed.GetContentContract;
 import unnamed.PopupChoosePictureBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.XPopup;
@@ -50,6 +49,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.base.AppManager;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, AddDeviceViewModel> {
 
@@ -289,7 +289,7 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
             callback
     );
     private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(
-            new GetContentContract(),
+            new ActivityResultContracts.GetContent(),
             callback
     );
 

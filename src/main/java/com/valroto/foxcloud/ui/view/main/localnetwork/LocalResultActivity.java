@@ -25,11 +25,11 @@ import unnamed.EmsBlManager;
 import unnamed.LocalResultBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
-import unnamed.RxConsumer;
 import unnamed.WxBlManager;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import me.goldze.mvvmhabit.base.AppManager;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows Wi-Fi configuration progress for the flow named by the "from" extra, "WXBL" or "EMSBL". It
@@ -146,7 +146,7 @@ public class LocalResultActivity extends BaseTopBarActivity<LocalResultBinding, 
 
     private void registerRxBus() {
         mSubscription = RxBus.getDefault().toObservable(String.class)
-                .subscribe(new RxConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String event) throws Exception {
                         // The event checks are separate startsWith tests, not else-if, so one

@@ -23,12 +23,12 @@ import io.reactivex.disposables.Disposable;
 import unnamed.LocalSuccessBinding;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
-import unnamed.RxConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WxBlManager;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import me.goldze.mvvmhabit.base.AppManager;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shown after configuration succeeds. With the "ipSet" extra it also offers IP settings and
@@ -132,7 +132,7 @@ public class LocalSuccessActivity extends BaseTopBarActivity<LocalSuccessBinding
 
     private void registerRxBus() {
         mSubscription = RxBus.getDefault().toObservable(SuccessEvent.class)
-                .subscribe(new RxConsumer<SuccessEvent>() {
+                .subscribe(new Consumer<SuccessEvent>() {
                     @Override
                     public void accept(SuccessEvent event) throws Exception {
                         // A false event is ignored, leaving the 5 s timer to report failure.

@@ -37,7 +37,6 @@ import java.util.Map;
 import unnamed.AccountRelatedBinding;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import unnamed.GetContentContract;
 import com.lxj.xpopup.XPopup;
 import unnamed.PopupChoosePictureBinding;
 import com.lxj.xpopup.core.PopupInfo;
@@ -48,6 +47,7 @@ import unnamed.TakePictureContract;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.KLog;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Account details screen. It shows the profile passed in as "user_info" and lets the user change
@@ -95,7 +95,7 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
      */
     private final ActivityResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(new TakePictureContract(), callback);
 
-    private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(new GetContentContract(), callback);
+    private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(new ActivityResultContracts.GetContent(), callback);
 
     private final ActivityResultLauncher<String> mLauncherCountry = registerForActivityResult(new ActivityResultContract<String, String[]>() {
         @Override

@@ -54,7 +54,6 @@ import java.util.stream.Collectors;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.AttachmentAdapter;
-import unnamed.GetContentContract;
 import unnamed.OnItemClickListener2;
 import com.lxj.xpopup.XPopup;
 import unnamed.PopupChooseAttachmentBinding;
@@ -68,6 +67,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import me.goldze.mvvmhabit.utils.KLog;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, SupportActivityViewModel>{
     private final List<KeyValueModel<String>> mPlantData = new ArrayList<>();
@@ -137,7 +137,7 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
      * through the same copy and upload path.
      */
     private final ActivityResultLauncher<Object> mLauncherCameraUri = registerForActivityResult(new TakePictureContract(), callback);
-    private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(new GetContentContract(), callback);
+    private final ActivityResultLauncher<String> mLauncherAlbum = registerForActivityResult(new ActivityResultContracts.GetContent(), callback);
     private final ActivityResultLauncher<String> mLauncherCountry = registerForActivityResult(new ActivityResultContract<String, String[]>() {
         @Override
         public Intent createIntent(@NonNull Context context, String input) {

@@ -31,13 +31,13 @@ import unnamed.ActivityWxblBinding;
 import io.reactivex.disposables.Disposable;
 import unnamed.PermissionRequester;
 import me.goldze.mvvmhabit.bus.RxBus;
-import unnamed.RxConsumer;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.WxBlCallback;
 import unnamed.WxBlManager;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import io.reactivex.functions.Consumer;
 
 /**
  * Wi-Fi provisioning screen over Bluetooth. It connects through WxBlManager, lets the user pick an
@@ -289,7 +289,7 @@ public class WXBLActivity extends BaseTopBarActivity<ActivityWxblBinding, WXBLVi
 
     private void registerRxBus() {
         //订阅IP设置事件
-        mSubscription = RxBus.getDefault().toObservable(RxBusWxbl.class).subscribe(new RxConsumer<RxBusWxbl>() {
+        mSubscription = RxBus.getDefault().toObservable(RxBusWxbl.class).subscribe(new Consumer<RxBusWxbl>() {
             @Override
             public void accept(RxBusWxbl event) throws Exception {
                 // setType true comes from the IP page's save button. False is that page asking for

@@ -20,11 +20,11 @@ import java.util.List;
 import unnamed.ActivityWxblIpBinding;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.RxBus;
-import unnamed.RxConsumer;
 import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import me.goldze.mvvmhabit.base.AppManager;
+import io.reactivex.functions.Consumer;
 
 /**
  * Edits the device's IP mode. It has no Bluetooth link of its own and talks to WXBLActivity
@@ -88,7 +88,7 @@ public class WXBLIPActivity extends BaseTopBarActivity<ActivityWxblIpBinding, WX
 
     private void registerRxBus() {
         //订阅设置ip广播
-        mSubscription = RxBus.getDefault().toObservable(RxBusWxblIp.class).subscribe(new RxConsumer<RxBusWxblIp>() {
+        mSubscription = RxBus.getDefault().toObservable(RxBusWxblIp.class).subscribe(new Consumer<RxBusWxblIp>() {
             @Override
             public void accept(RxBusWxblIp event) throws Exception {
                 // setType true answers a save. False carries the device's reported state.

@@ -13,12 +13,12 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import io.reactivex.disposables.Disposable;
 import unnamed.EmsH3ProBinding;
-import unnamed.RxConsumer;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.EmsBlManager;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import me.goldze.mvvmhabit.base.AppManager;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for choosing one of three scenes. It sends the choice through EmsBlManager, then waits on
@@ -188,7 +188,7 @@ public class EmsH3ProActivity extends BaseTopBarActivity<EmsH3ProBinding, EmsH3P
     private void registerRxBus() {
         // Receives every String posted on the bus. The prefixes are checked independently, so one
         // message may match several branches.
-        mSubscription = RxBus.getDefault().toObservable(String.class).subscribe(new RxConsumer<String>() {
+        mSubscription = RxBus.getDefault().toObservable(String.class).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (s.startsWith("Error")) {

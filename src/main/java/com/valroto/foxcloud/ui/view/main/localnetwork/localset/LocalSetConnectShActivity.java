@@ -48,10 +48,10 @@ import unnamed.ActivityLocalSetConnectWxBinding;
 import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
 import me.goldze.mvvmhabit.bus.RxBus;
-import unnamed.RxConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import io.reactivex.functions.Consumer;
 
 /**
  * Finds the device whose BLE name is derived from the entered SN and connects through
@@ -512,7 +512,7 @@ public class LocalSetConnectShActivity extends BaseTopBarActivity<ActivityLocalS
 
     private void registerRxBus() {
         mSubscription = RxBus.getDefault().toObservable(RxBusSetDevice.class)
-                .subscribe(new RxConsumer<RxBusSetDevice>() {
+                .subscribe(new Consumer<RxBusSetDevice>() {
                     @Override
                     public void accept(RxBusSetDevice msg) throws Exception {
 

@@ -46,11 +46,11 @@ import unnamed.ActivityLocalSetConnectWxBinding;
 import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
 import me.goldze.mvvmhabit.bus.RxBus;
-import unnamed.RxConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import com.clj.fastble.BleManager;
+import io.reactivex.functions.Consumer;
 
 public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalSetConnectWxBinding, MyBaseViewModel> {
 
@@ -342,7 +342,7 @@ public class LocalSetConnectWxActivity extends BaseTopBarActivity<ActivityLocalS
     private void registerRxBus() {
         mSubscription = RxBus.getDefault()
                 .toObservable(RxBusSetDevice.class)
-                .subscribe(new RxConsumer<RxBusSetDevice>() {
+                .subscribe(new Consumer<RxBusSetDevice>() {
                     @Override
                     public void accept(RxBusSetDevice rxBusSetDevice) throws Exception {
                         String id = rxBusSetDevice.getId();

@@ -52,13 +52,13 @@ import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
 import unnamed.PermissionRequester;
 import me.goldze.mvvmhabit.bus.RxBus;
-import unnamed.RxConsumer;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import com.clj.fastble.BleManager;
+import io.reactivex.functions.Consumer;
 
 /**
  * 功能：本地设置连接
@@ -285,7 +285,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
         // "read" events are routed to a read call. Any other type is treated as a write.
         // activityType 3 selects the real-time parameter read, and mSnType selects the five- or
         // ten-series connection.
-        mSubscription = RxBus.getDefault().toObservable(RxBusSetDevice.class).subscribe(new RxConsumer<RxBusSetDevice>() {
+        mSubscription = RxBus.getDefault().toObservable(RxBusSetDevice.class).subscribe(new Consumer<RxBusSetDevice>() {
             @Override
             public void accept(RxBusSetDevice rxBusMap) throws Exception {
                 String               id           = rxBusMap.getId();

@@ -43,11 +43,11 @@ import unnamed.PropertyAdapter;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import me.goldze.mvvmhabit.bus.RxBus;
-import unnamed.RxConsumer;
 import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import io.reactivex.functions.Consumer;
 
 public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetDeviceBinding, MyBaseViewModel> {
 
@@ -367,7 +367,7 @@ public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetD
     private void registerRxBus() {
         //订阅事件源
         mSubscription = RxBus.getDefault().toObservable(RxBusReadDevice.class)
-                .subscribe(new RxConsumer<RxBusReadDevice>() {
+                .subscribe(new Consumer<RxBusReadDevice>() {
                     @Override
                     public void accept(RxBusReadDevice result) throws Exception {
                         // Views and the adapter are touched only on the UI thread, whatever thread

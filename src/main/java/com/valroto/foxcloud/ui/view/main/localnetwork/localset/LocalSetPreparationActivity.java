@@ -30,13 +30,13 @@ import java.util.List;
 import unnamed.ConfirmCallback;
 import unnamed.LocalSetPreparationBinding;
 import com.lxj.xpopup.core.PopupInfo;
-import unnamed.RequestQueueFactory;
 import unnamed.SeriesListAdapter;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.StringRequest;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists the protocol series cached under the external cache "protocols" folder, one sub-folder per
@@ -473,7 +473,7 @@ public class LocalSetPreparationActivity extends BaseTopBarActivity<LocalSetPrep
                 );
 
                 // Add the request to a new RequestQueue
-                RequestQueueFactory.newRequestQueue(mContext).add(stringRequest);
+                Volley.newRequestQueue(mContext).add(stringRequest);
             }
         }).start();
 

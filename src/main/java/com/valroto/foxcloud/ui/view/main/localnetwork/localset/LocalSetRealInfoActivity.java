@@ -27,9 +27,9 @@ import com.google.gson.Gson;
 import unnamed.LocalSetRealInfoBinding;
 import unnamed.PropertyListAdapter;
 import me.goldze.mvvmhabit.bus.RxBus;
-import unnamed.RxConsumer;
 import unnamed.SpinnerPopupAdapter;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows live property values grouped by parameter group, built from the "ui" JSON extra. Values
@@ -121,7 +121,7 @@ public class LocalSetRealInfoActivity extends BaseTopBarActivity<LocalSetRealInf
     private void registerRxBus() {
 
         mSubscription = RxBus.getDefault().toObservable(RxBusReadDevice.class)
-                .subscribe(new RxConsumer<RxBusReadDevice>() {
+                .subscribe(new Consumer<RxBusReadDevice>() {
                     @Override
                     public void accept(RxBusReadDevice event) throws Exception {
                         // finish

@@ -1,3 +1,0 @@
-package unnamed;
-
-public class RequestQueueFactory extends com.android.volley.toolbox.Volley {}

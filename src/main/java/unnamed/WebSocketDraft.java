@@ -1,3 +1,0 @@
-package unnamed;
-
-public class WebSocketDraft extends org.java_websocket.drafts.Draft_6455 {}
