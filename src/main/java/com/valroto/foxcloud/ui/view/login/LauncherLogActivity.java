@@ -23,10 +23,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
-import unnamed.PermissionRequester;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * Splash screen. After 500 ms it opens the welcome, login or main screen, then restarts
@@ -38,7 +38,7 @@ public class LauncherLogActivity extends AppCompatActivity {
 
     @SuppressLint("CheckResult")
     private void checkScanPermission() {
-        PermissionRequester requester = new PermissionRequester(LauncherLogActivity.this);
+        RxPermissions requester = new RxPermissions(LauncherLogActivity.this);
         // Permissions are requested only on Android 12 and above. Below that, the service is
         // started directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

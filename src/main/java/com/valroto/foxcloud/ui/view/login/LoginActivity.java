@@ -64,7 +64,6 @@ import java.util.Map;
 
 import unnamed.LoginBinding;
 import unnamed.OnItemClickListener2;
-import unnamed.PermissionRequester;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupUpdateForceBinding;
@@ -76,6 +75,7 @@ import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.base.AppManager;
 import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 @SuppressLint("NonConstantResourceId")
 public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> {
@@ -103,7 +103,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
 
     @SuppressLint("CheckResult")
     private void checkScanPermission() {
-        PermissionRequester requester = new PermissionRequester(this);
+        RxPermissions requester = new RxPermissions(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             requester.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH
                     , Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE).subscribe(new ThrowingConsumer<Boolean>() {

@@ -65,7 +65,6 @@ import unnamed.LocalBleBinding;
 import unnamed.MeshSelectAdapter;
 import unnamed.MeshYouliAdapter;
 import unnamed.NetworkInitCallback;
-import unnamed.PermissionRequester;
 import com.lxj.xpopup.core.PopupInfo;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.ThrowingConsumer;
@@ -76,6 +75,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import me.goldze.mvvmhabit.base.AppManager;
 import io.reactivex.functions.Consumer;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetworkViewModel> {
     private BleDeviceAdapter mConfguratedAdapter;
@@ -421,7 +421,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
 
     //权限检测
     private void checkScanPermission() {
-        PermissionRequester rp = new PermissionRequester(this);
+        RxPermissions rp = new RxPermissions(this);
         //检测权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             rp.request(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, BLUETOOTH, BLUETOOTH_SCAN, BLUETOOTH_CONNECT, BLUETOOTH_ADVERTISE

@@ -32,9 +32,9 @@ import java.util.Map;
 import unnamed.BaseHolidayScheduleBinding;
 import unnamed.HolidayEditTabAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.WheelTimePicker;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.bigkoo.pickerview.view.WheelTime;
 
 /**
  * Screen for adding a holiday period to one heat pump zone, or editing one. The device is
@@ -67,7 +67,7 @@ public class AddAndEditHolidayActivity extends BaseTopBarActivity<BaseHolidaySch
         initListener();
     }
 
-    private WheelTimePicker wheelTime, wheelTimeEnd;
+    private WheelTime wheelTime, wheelTimeEnd;
     private  String editZoneId, editCode;
     private boolean  editButton;
     private boolean isEditAdd, isAddDevice;
@@ -252,7 +252,7 @@ public class AddAndEditHolidayActivity extends BaseTopBarActivity<BaseHolidaySch
 
         //依次是：年月日时分秒
         boolean[] type = new boolean[]{false, false, false, true, true, false};
-        wheelTime = new WheelTimePicker(binding.Q.timePicker, type, 17, 18);
+        wheelTime = new WheelTime(binding.Q.timePicker, type, 17, 18);
         // Today's date with the period's start time. Year, month, day and second are passed but
         // their wheels are hidden by type.
         Calendar c = Calendar.getInstance();
@@ -273,7 +273,7 @@ public class AddAndEditHolidayActivity extends BaseTopBarActivity<BaseHolidaySch
         wheelTime.setItemsVisible(5);
         // The end-time picker mirrors the start picker and is seeded with the period's end, 1:00
         // by default.
-        wheelTimeEnd = new WheelTimePicker(binding.P.timePicker, type, 17, 18);
+        wheelTimeEnd = new WheelTime(binding.P.timePicker, type, 17, 18);
         Calendar c1 = Calendar.getInstance();
         c1.set(Calendar.HOUR_OF_DAY, scheduler.getEndHour());
         c1.set(Calendar.MINUTE, scheduler.getEndMinute());

@@ -35,9 +35,9 @@ import unnamed.ActivityAddAndEditScheduleBinding;
 import unnamed.ScheduleEditTabAdapter;
 import unnamed.ScheduleWeeklyEditTabAdapter;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.WheelTimePicker;
 import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.bigkoo.pickerview.view.WheelTime;
 
 public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAndEditScheduleBinding, ScheduleViewModel> {
     private ScheduleEditTabAdapter scheduleEditTabAdapter;
@@ -66,8 +66,8 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
     private boolean editButton;
     private String editZoneId;
     private String editCode;
-    private WheelTimePicker wheelTime;
-    private WheelTimePicker wheelTimeEnd;
+    private WheelTime wheelTime;
+    private WheelTime wheelTimeEnd;
     private Map<String, Object> codeMap;
     private LinearLayoutManager layoutManager;
     private String sn;
@@ -324,7 +324,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
         // wheels. Its other arguments are not read here.
         DeviceSchedulerModel.Scheduler schedule = new DeviceSchedulerModel.Scheduler(time.getBg().getHour(), time.getBg().getMinute(), time.getEd().getHour(), time.getEd().getMinute(), "SelfUse", 10, 10, 0, false, 0);
         //获取开始时间
-        wheelTime = new WheelTimePicker(binding.slotTwo.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTime = new WheelTime(binding.slotTwo.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         // Only hour and minute are set; year, month, day and second come from the current date and
         // are hidden.
         Calendar calendar = Calendar.getInstance();
@@ -344,7 +344,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
         ((WheelView) wheelTime.getView().findViewById(R.id.min)).setAlphaGradient(true);
         wheelTime.setItemsVisible(5);
         //获取结束时间
-        wheelTimeEnd = new WheelTimePicker(binding.slotOne.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTimeEnd = new WheelTime(binding.slotOne.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         Calendar calendarEd = Calendar.getInstance();
         calendarEd.set(Calendar.HOUR_OF_DAY, schedule.getEndHour());
         calendarEd.set(Calendar.MINUTE, schedule.getEndMinute());

@@ -25,8 +25,8 @@ import java.util.Map;
 
 import unnamed.ScheduleSettingBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.WheelTimePicker;
 import me.goldze.mvvmhabit.base.AppManager;
+import com.bigkoo.pickerview.view.WheelTime;
 
 /**
  * Creates a charger schedule or edits an existing one. mScheduleFlag selects a one-off ("once")
@@ -62,8 +62,8 @@ public class ScheduleSettingActivity extends BaseTopBarActivity<ScheduleSettingB
             }
             , "", true);
     private ScheduleSettingWeekAdapter mAdapter;
-    private WheelTimePicker wheelTime;
-    private WheelTimePicker wheelTimeEnd;
+    private WheelTime wheelTime;
+    private WheelTime wheelTimeEnd;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class ScheduleSettingActivity extends BaseTopBarActivity<ScheduleSettingB
 
         // Only the hour and minute columns are shown. The year, month, day and second from the
         // Calendar are passed through but not displayed.
-        wheelTime = new WheelTimePicker(binding.includedItem2.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTime = new WheelTime(binding.includedItem2.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, scheduler.getStartHour());
         calendar.set(Calendar.MINUTE, scheduler.getStartMinute());
@@ -138,7 +138,7 @@ public class ScheduleSettingActivity extends BaseTopBarActivity<ScheduleSettingB
         ((WheelView) wheelTime.getView().findViewById(R.id.min)).setAlphaGradient(true);
         wheelTime.setItemsVisible(5);
 
-        wheelTimeEnd = new WheelTimePicker(binding.includedItem1.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTimeEnd = new WheelTime(binding.includedItem1.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.set(Calendar.HOUR_OF_DAY, scheduler.getEndHour());
         endCalendar.set(Calendar.MINUTE, scheduler.getEndMinute());

@@ -16,14 +16,14 @@ import java.util.Calendar;
 
 import unnamed.BaseTimePickerBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.WheelTimePicker;
 import me.goldze.mvvmhabit.base.AppManager;
+import com.bigkoo.pickerview.view.WheelTime;
 
 public class BatteryWarmupTimeEditActivity extends BaseTopBarActivity<BaseTimePickerBinding, MyBaseViewModel> {
 
     private BatteryWarmupModel.WarmupTime warmupTime;
-    private WheelTimePicker wheelTime;
-    private WheelTimePicker wheelTimeEnd;
+    private WheelTime wheelTime;
+    private WheelTime wheelTimeEnd;
 
     private void initListener() {
         binding.K.setOnClickListener(new SingleClickListener() {
@@ -52,7 +52,7 @@ public class BatteryWarmupTimeEditActivity extends BaseTopBarActivity<BaseTimePi
     private void initView() {
         // 设置标题
         setTvTitle(getString(R.string.battery_warmup));
-        wheelTime = new WheelTimePicker(binding.G.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTime = new WheelTime(binding.G.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY,warmupTime.getStartTime().getHour());
         calendar.set(Calendar.MINUTE,warmupTime.getStartTime().getMinute());
@@ -69,7 +69,7 @@ public class BatteryWarmupTimeEditActivity extends BaseTopBarActivity<BaseTimePi
         wheelTime.setItemsVisible(5);
 
         // 设置时间
-        wheelTimeEnd = new WheelTimePicker(binding.F.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTimeEnd = new WheelTime(binding.F.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         Calendar calendarEnd = Calendar.getInstance();
         calendarEnd.set(Calendar.HOUR_OF_DAY,warmupTime.getEndTime().getHour());
         calendarEnd.set(Calendar.MINUTE,warmupTime.getEndTime().getMinute());

@@ -42,13 +42,13 @@ import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.BleDeviceAdapter;
 import unnamed.BleScanResult;
 import unnamed.NetworkInitCallback;
-import unnamed.PermissionRequester;
 import com.lxj.xpopup.core.PopupInfo;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import me.goldze.mvvmhabit.base.AppManager;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * Lists nearby BLE devices in two groups, split by the scan result's status, keeps a separate
@@ -183,7 +183,7 @@ public class LocalNetworkActivity extends BaseTopBarActivity<ActivityLocalNetwor
     }
 
     private void checkScanPermission() {
-        PermissionRequester permissionRequester = new PermissionRequester(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         // From Android 12 the BLUETOOTH_SCAN, BLUETOOTH_CONNECT and BLUETOOTH_ADVERTISE runtime
         // permissions are requested as well. Earlier releases only need location and BLUETOOTH.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

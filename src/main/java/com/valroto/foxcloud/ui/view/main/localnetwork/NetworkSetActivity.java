@@ -57,11 +57,11 @@ import unnamed.MeshListAdapter;
 import unnamed.NetworkInitCallback;
 import unnamed.NetworkSetBinding;
 import unnamed.OnItemClickListener2;
-import unnamed.PermissionRequester;
 import com.lxj.xpopup.core.PopupInfo;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.clj.fastble.BleManager;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 public class NetworkSetActivity extends BaseTopBarActivity<NetworkSetBinding, NetworkSetViewModel> {
 
@@ -135,7 +135,7 @@ public class NetworkSetActivity extends BaseTopBarActivity<NetworkSetBinding, Ne
     }
 
     private void checkScanPermission() {
-        PermissionRequester permissionRequester = new PermissionRequester(NetworkSetActivity.this);
+        RxPermissions permissionRequester = new RxPermissions(NetworkSetActivity.this);
         // Android 12 and later use separate Bluetooth scan, connect and advertise permissions.
         // Earlier versions need location permission for a BLE scan.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -30,9 +30,9 @@ import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.XPopup;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
-import unnamed.WheelTimePicker;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.base.AppManager;
+import com.bigkoo.pickerview.view.WheelTime;
 
 /**
  * 模式调度编辑
@@ -45,8 +45,8 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
     private boolean isShowPwr;
     private String pwrUnit;
     private DeviceSchedulerModel.Scheduler mCurrentScheduler;
-    private WheelTimePicker wheelTime;
-    private WheelTimePicker wheelTimeEnd;
+    private WheelTime wheelTime;
+    private WheelTime wheelTimeEnd;
     private List<String> mSchedulerMode = new ArrayList<>();
 
     /**
@@ -58,7 +58,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
         binding.titleText.setText(StringFormatUtil.getWorkMode(mContext, mCurrentScheduler.getWorkMode()));
         // Only the hour and minute columns are enabled, as the fifth and sixth flags are the only
         // true ones.
-        wheelTime = new WheelTimePicker(binding.timeStartBinding.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTime = new WheelTime(binding.timeStartBinding.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         // Today's date and the current second only fill the picker's unused columns. Only the hour
         // and minute come from the scheduler.
         Calendar instance1 = Calendar.getInstance();
@@ -81,7 +81,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
 
         // The end picker is configured exactly like the start picker and is seeded from the
         // scheduler's end time.
-        wheelTimeEnd = new WheelTimePicker(binding.timeEndBinding.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
+        wheelTimeEnd = new WheelTime(binding.timeEndBinding.timePicker, new boolean[]{false, false, false, true, true, false}, 17, 18);
         Calendar instance2 = Calendar.getInstance();
         instance2.set(Calendar.HOUR_OF_DAY, mCurrentScheduler.getEndHour());
         instance2.set(Calendar.MINUTE, mCurrentScheduler.getEndMinute());

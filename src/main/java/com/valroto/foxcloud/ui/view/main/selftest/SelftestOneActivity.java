@@ -46,12 +46,12 @@ import java.util.concurrent.Future;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import unnamed.BaseSelftestBinding;
-import unnamed.PermissionRequester;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import androidx.lifecycle.Observer;
 import me.goldze.mvvmhabit.utils.KLog;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * First self-test step. It scans the device QR code for its SN, then looks for the device over BLE
@@ -353,7 +353,7 @@ public class SelftestOneActivity extends BaseTopBarActivity<BaseSelftestBinding,
 
     @SuppressLint("InlinedApi")
     private void checkScanPermission() {
-        PermissionRequester requester = new PermissionRequester(this);
+        RxPermissions requester = new RxPermissions(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // From Android 12 the Bluetooth runtime permissions are requested along with location;
             // earlier versions ask only for location and BLUETOOTH. scan() runs only when all are

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import unnamed.PopupListChargerSelectDateBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.WheelTimePicker;
+import com.bigkoo.pickerview.view.WheelTime;
 
 /**
  * Bottom popup for choosing a charger report range. It offers presets (dateType 1 day, 2 week, 3
@@ -66,7 +66,7 @@ public class CustomChargerDatePartShadowPopup extends BottomPopupView {
 
 
     private void initTime() {
-        WheelTimePicker pickerView = new WheelTimePicker(binding.pickerContainer,
+        WheelTime pickerView = new WheelTime(binding.pickerContainer,
                 new boolean[]{true, true, true, false, false, false},
                 17, 18);
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import unnamed.PopupListPumpTimeBinding;
 import me.goldze.mvvmhabit.utils.ToastUtils;
-import unnamed.WheelTimePicker;
+import com.bigkoo.pickerview.view.WheelTime;
 
 /**
  * @description 水泵选择时间
@@ -61,7 +61,7 @@ public class CustomPumpTimePopup extends BottomPopupView {
     }
 
     private void initTime() {
-        WheelTimePicker wheelTimePicker = new WheelTimePicker(binding.timePicker, new boolean[]{true, true, true, false, false, false}, 17, 18);
+        WheelTime wheelTimePicker = new WheelTime(binding.timePicker, new boolean[]{true, true, true, false, false, false}, 17, 18);
         Calendar calendar = Calendar.getInstance();
         // Wheel range runs from 1 January 2010 up to now. Year index 0 is therefore 2010, which is
         // why 2010 is added and subtracted elsewhere.

@@ -48,11 +48,11 @@ import unnamed.ChargerBleManager;
 import unnamed.ChargerCallback;
 import unnamed.ChargerWifiBinding;
 import unnamed.BleUtils;
-import unnamed.PermissionRequester;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * Sets a charger's Wi-Fi over BLE. Frames are encoded and decoded by encode()/decode() in a
@@ -106,7 +106,7 @@ public class ChargerWifiActivity extends BaseTopBarActivity<ChargerWifiBinding, 
      * its name becomes the SN. Otherwise the manager connects using the SN it was given in init.
      */
     private void checkScanPermission() {
-        PermissionRequester permissionRequester = new PermissionRequester(ChargerWifiActivity.this);
+        RxPermissions permissionRequester = new RxPermissions(ChargerWifiActivity.this);
         // API 31 split Bluetooth access into runtime SCAN/CONNECT/ADVERTISE permissions, so they
         // are requested only there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -27,7 +27,6 @@ import java.util.List;
 
 import unnamed.EmsBlBinding;
 import unnamed.MeshSetupListener;
-import unnamed.PermissionRequester;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.ThrowingConsumer;
@@ -35,6 +34,7 @@ import unnamed.EmsBlManager;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.base.AppManager;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * Sends Wi-Fi credentials to a device over Bluetooth through the EmsBlManager singleton;
@@ -91,7 +91,7 @@ public class EMSBLActivity extends BaseTopBarActivity<EmsBlBinding, EMSBLViewMod
      * 检测蓝牙、位置权限是否给予
      */
     private void checkScanPermission() {
-        PermissionRequester requester = new PermissionRequester(this);
+        RxPermissions requester = new RxPermissions(this);
         // From Android 12 the Bluetooth scan, connect and advertise permissions are runtime
         // permissions, so they are requested along with location; older releases only need
         // location and BLUETOOTH.

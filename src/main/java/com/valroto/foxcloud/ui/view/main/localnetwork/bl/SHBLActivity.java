@@ -28,11 +28,11 @@ import java.util.TimerTask;
 
 import unnamed.BlufiManager;
 import unnamed.BlufiResultListener;
-import unnamed.PermissionRequester;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import unnamed.ShBlBinding;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * Sends Wi-Fi credentials to a device through the BlufiManager singleton, then polls device status
@@ -77,7 +77,7 @@ public class SHBLActivity extends BaseTopBarActivity<ShBlBinding, SHBLViewModel>
      * 检测蓝牙、位置权限是否给予
      */
     private void checkScanPermission() {
-        PermissionRequester requester = new PermissionRequester(this);
+        RxPermissions requester = new RxPermissions(this);
         // From Android 12 the Bluetooth scan, connect and advertise permissions are runtime
         // permissions, so they are requested along with location; older releases only need
         // location and BLUETOOTH.

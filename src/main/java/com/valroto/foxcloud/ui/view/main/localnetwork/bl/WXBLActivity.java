@@ -29,7 +29,6 @@ import java.util.List;
 
 import unnamed.ActivityWxblBinding;
 import io.reactivex.disposables.Disposable;
-import unnamed.PermissionRequester;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.SpinnerPopupAdapter;
 import unnamed.ThrowingConsumer;
@@ -38,6 +37,7 @@ import unnamed.WxBlCallback;
 import unnamed.WxBlManager;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import io.reactivex.functions.Consumer;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * Wi-Fi provisioning screen over Bluetooth. It connects through WxBlManager, lets the user pick an
@@ -64,7 +64,7 @@ public class WXBLActivity extends BaseTopBarActivity<ActivityWxblBinding, WXBLVi
     private Disposable mSubscription;
 
     private void checkScanPermission() {
-        PermissionRequester permissionRequester = new PermissionRequester(this);
+        RxPermissions permissionRequester = new RxPermissions(this);
         // Android 12 (S) added the runtime BLUETOOTH_SCAN, BLUETOOTH_CONNECT and
         // BLUETOOTH_ADVERTISE permissions. Older versions request only location and BLUETOOTH.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -50,7 +50,6 @@ import org.json.JSONObject;
 import unnamed.ActivityLocalSetConnectWxBinding;
 import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
-import unnamed.PermissionRequester;
 import me.goldze.mvvmhabit.bus.RxBus;
 import unnamed.ThrowingConsumer;
 import me.goldze.mvvmhabit.utils.ToastUtils;
@@ -59,6 +58,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import me.goldze.mvvmhabit.bus.RxSubscriptions;
 import com.clj.fastble.BleManager;
 import io.reactivex.functions.Consumer;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 /**
  * 功能：本地设置连接
@@ -355,7 +355,7 @@ public class LocalSetConnectionActivity extends BaseTopBarActivity<ActivityLocal
      * 检查权限
      */
     private void checkScanPermission() {
-        PermissionRequester requester = new PermissionRequester(LocalSetConnectionActivity.this);
+        RxPermissions requester = new RxPermissions(LocalSetConnectionActivity.this);
         // From Android 12 (API 31), scanning and reading device names need the runtime
         // BLUETOOTH_SCAN and BLUETOOTH_CONNECT permissions. Earlier versions rely on location
         // permission for BLE scans.
