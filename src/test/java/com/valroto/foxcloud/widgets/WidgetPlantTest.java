@@ -93,7 +93,7 @@ public class WidgetPlantTest {
         prefs().edit().putString("last_select_plant_id", "a-plant").commit();
         int id = widgets.createWidget(WidgetPlantSmall.class, R.layout.widget_plant_grid_small);
         View card = widgets.getViewFor(id);
-        assertNotNull(shown(card, MyApp.getInstance().getString(R.string.p2_widget_empty)));
+        assertNotNull(shown(card, MyApp.getInstance().getString(R.string.widget_empty)));
         assertEquals(LoginActivity.class.getName(), tapTarget(card));
         assertNull(cloud.eu().takeRequestNow());
     }
