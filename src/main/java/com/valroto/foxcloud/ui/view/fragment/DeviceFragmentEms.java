@@ -505,10 +505,10 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
             public void onClick(View v) {
                 // Lifetime (type 4) has no date to pick. For the other types the picker shows
                 // year, year-month or year-month-day columns.
-                if (!((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 4)) {
-                    if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 1) {
+                if (!(viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 4)) {
+                    if (viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 1) {
                         mTimePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
-                    } else if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 2) {
+                    } else if (viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 2) {
                         mTimePickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
                     } else {
                         mTimePickerBuilder.setType(new boolean[]{true, false, false, false, false, false});
@@ -635,9 +635,9 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         calendar.setTime(currentQueryDate);
         // Steps one unit of the current dimension. Year and lifetime both step by years. Calendar
         // clamps month ends, so 2024-01-31 plus one month gives 2024-02-29.
-        if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 1) {
+        if (viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 1) {
             calendar.add(Calendar.DATE, amount);
-        } else if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 2) {
+        } else if (viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 2) {
             calendar.add(Calendar.MONTH, amount);
         } else {
             calendar.add(Calendar.YEAR, amount);
@@ -839,7 +839,7 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
             showLoading();
         }
         // The day view asks for raw power curves. Other dimensions ask for aggregated report data.
-        if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 1) {
+        if (viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 1) {
             requestEmsDeviceHistoryRaw(currentQueryDate);
         } else {
             requestEmsDeviceHistoryReport(currentQueryDate);
@@ -878,11 +878,11 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
         map.put("date", dateMap);
         // The dimension follows the picker type: 1 day, 2 month, 3 year, and anything else
         // lifetime.
-        if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 1) {
+        if (viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 1) {
             map.put("dimension", "day");
-        } else if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 2) {
+        } else if (viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 2) {
             map.put("dimension", "month");
-        } else if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 3) {
+        } else if (viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 3) {
             map.put("dimension", "year");
         } else {
             map.put("dimension", "lifetime");
@@ -902,15 +902,15 @@ public class DeviceFragmentEms extends MyBaseFragment<DeviceEmsFragmentBinding, 
     private void setTime(Date date) {
         currentQueryDate = date;
         // Lifetime has no position in time, so both arrows are hidden and the label reads "all".
-        if ((Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 4) {
+        if (viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue() == 4) {
             viewModel.timeIncreaseReduce5.getValue().setReduceShow(false);
             viewModel.timeIncreaseReduce5.getValue().setIncreaseShow(false);
             viewModel.timeIncreaseReduce5.getValue().setSelectTime(getString(R.string.all));
         } else {
             // The previous arrow hides at startDate and the next arrow at currentDate. currentDate
             // is fixed when the fragment is created.
-            viewModel.timeIncreaseReduce5.getValue().setReduceShow(!Utils.isBefore(date, startDate, (Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue()));
-            viewModel.timeIncreaseReduce5.getValue().setIncreaseShow(!Utils.isAfter(date, currentDate, (Integer) viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue()));
+            viewModel.timeIncreaseReduce5.getValue().setReduceShow(!Utils.isBefore(date, startDate, viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue()));
+            viewModel.timeIncreaseReduce5.getValue().setIncreaseShow(!Utils.isAfter(date, currentDate, viewModel.timeIncreaseReduce5.getValue().getTimePickerType().getValue()));
             // The label uses the current dimension's pattern, for example 2024-03-05 for a day or
             // 2024-03 for a month.
             viewModel.timeIncreaseReduce5.getValue().setSelectTime(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(date));

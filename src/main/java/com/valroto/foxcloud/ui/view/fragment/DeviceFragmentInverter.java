@@ -174,7 +174,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
                 if (view.getId() == R.id.cl_name_sn) {
                     showMorePop();
                 } else if (view.getId() == R.id.tv_device_status) {
-                    Device device = (Device) mAdapter.getItem(position);
+                    Device device = mAdapter.getItem(position);
                     // Only states 2 and 4 open the alarm list, and only when a plant is selected.
                     // Otherwise the tap does nothing.
                     if (device != null && (device.getState() == 2 || device.getState() == 4)) {
@@ -397,7 +397,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
                 if (viewModel.deviceIndex.getValue() >= mAdapter.getData().size()) {
                     return;
                 }
-                Device device = (Device) mAdapter.getData().get(viewModel.deviceIndex.getValue());
+                Device device = mAdapter.getData().get(viewModel.deviceIndex.getValue());
                 String deviceID = device.getId();
                 intent.putExtra("deviceID", deviceID);
                 startActivity(intent);
@@ -491,7 +491,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
             Integer index = viewModel.deviceIndex.getValue();
             // The update is applied only if it belongs to the card at deviceIndex. A reply for a
             // device the user has already swiped away from is dropped.
-            Device raw = (Device) mAdapter.getItem(index);
+            Device raw = mAdapter.getItem(index);
             if (!raw.getId().equals(device.getId())) {
                 return;
             }
@@ -598,7 +598,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
         ToastUtils.showShort(R.string.prompt_copy_succeed);
         // The toast is shown before the copy is made.
         int index = viewModel.deviceIndex.getValue();
-        Device device = (Device) mAdapter.getData().get(index);
+        Device device = mAdapter.getData().get(index);
         Utils.copyTextToSystem(requireContext(), device.getSn());
     }
 
@@ -658,7 +658,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
                 showLoading();
             }
         }
-        Device device = (Device) mAdapter.getData().get(viewModel.deviceIndex.getValue());
+        Device device = mAdapter.getData().get(viewModel.deviceIndex.getValue());
         String id = device.getId();
         // Two requests are counted: device detail and history. The multiRequest observer stops the
         // swipe spinner when the count falls back to 0.
@@ -676,7 +676,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
         if (deviceListSize == 0) {
             return;
         }
-        Device device = (Device) mAdapter.getData().get(viewModel.deviceIndex.getValue());
+        Device device = mAdapter.getData().get(viewModel.deviceIndex.getValue());
         mDialogViewModel.setMultiRequest(2);
         viewModel.queryDeviceDetail(device.getId(), "device", mDialogViewModel);
         requestHistory(false);
@@ -684,7 +684,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
 
     private void requestDeviceHistoryRaw(Date date) {
         Map<String, Object> map = new HashMap<>();
-        map.put("deviceID", ((Device) mAdapter.getData().get(viewModel.deviceIndex.getValue())).getId());
+        map.put("deviceID", mAdapter.getData().get(viewModel.deviceIndex.getValue()).getId());
         map.put("custom", false);
         // The four power series drawn by the day line chart.
         map.put("variables", new String[]{"pvPower", "loadsPower", "feedinPower", "gridConsumptionPower"});
@@ -701,7 +701,7 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
 
     private void requestDeviceHistoryReport(Date date) {
         Map<String, Object> map = new HashMap<>();
-        map.put("deviceID", ((Device) mAdapter.getData().get(viewModel.deviceIndex.getValue())).getId());
+        map.put("deviceID", mAdapter.getData().get(viewModel.deviceIndex.getValue()).getId());
         map.put("custom", false);
         // The report request names no variables.
         map.put("variables", new String[]{});

@@ -263,7 +263,7 @@ public class PlantFragmentChargerFlow extends MyBaseFragment<PlantChargerBinding
         @Override
         public void onChanged(RealtimeWeatherModel model) {
             // The same cloud icon is shown while loading and when loading fails.
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(model.getWeather().getImg())
                     .placeholder(R.drawable.icon_weather_cloud)
                     .error(R.drawable.icon_weather_cloud)

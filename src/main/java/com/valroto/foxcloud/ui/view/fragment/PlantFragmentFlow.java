@@ -127,7 +127,7 @@ public class PlantFragmentFlow extends MyBaseFragment<FragmentPlantFlowBinding,P
         @Override
         public void onChanged(RealtimeWeatherModel realtimeWeatherModel) {
             // The cloud icon covers both the loading time and a failed image load.
-            Glide.with((Context) mContext).load(realtimeWeatherModel.getWeather().getImg()).placeholder(R.drawable.icon_weather_cloud).error(R.drawable.icon_weather_cloud).into(binding.weatherIcon);
+            Glide.with(mContext).load(realtimeWeatherModel.getWeather().getImg()).placeholder(R.drawable.icon_weather_cloud).error(R.drawable.icon_weather_cloud).into(binding.weatherIcon);
         }
     };
 

@@ -179,7 +179,7 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
                 // stops the spinner.
                 mDialogViewModel.setMultiRequest(2);
                 viewModel.queryPlantDropList(false, 10, 10, true, mDialogViewModel);
-                ((PlantViewModel) viewModel).queryPlantFlowType(viewModel.selectedPlant.getValue().getPlantID(), true, mDialogViewModel);
+                viewModel.queryPlantFlowType(viewModel.selectedPlant.getValue().getPlantID(), true, mDialogViewModel);
                 if (((MainActivity) requireActivity()).identity == 1) {
                     viewModel.getCarbonInfo(true, mDialogViewModel);
                 }
@@ -297,7 +297,7 @@ public class PlantFragmentMicroFlow extends MyBaseFragment<BaseDataBinding, Plan
         @Override
         public void onChanged(RealtimeWeatherModel model) {
             // The cloud icon shows while loading and when the image fails.
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(model.getWeather().getImg())
                     .placeholder(R.drawable.icon_weather_cloud)
                     .error(R.drawable.icon_weather_cloud)

@@ -448,7 +448,7 @@ public class AddMicroFragment extends MyBaseFragment<FragmentAddMicroBinding, Ad
         KLog.e("width : " , width);
         KLog.e("height : " , height);
         if (width < height) {
-            int targetWidth = (int) Utils.getWindowWidth(getActivity());
+            int targetWidth = Utils.getWindowWidth(getActivity());
             options.inJustDecodeBounds = false;
             options.inSampleSize = 1;
             while (targetWidth > 0 && height / (options.inSampleSize * 2) >= targetWidth) {
