@@ -431,7 +431,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
 
     private void setCallback() {
 
-        ((ScheduleViewModel) viewModel).scheduleDailyData.observe(this, new Observer<ScheduleDailyModel>() {
+        viewModel.scheduleDailyData.observe(this, new Observer<ScheduleDailyModel>() {
             @Override
             public void onChanged(ScheduleDailyModel scheduleDailyModel) {
                 if (scheduleDailyModel.getDaily() != null) {
@@ -466,7 +466,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
                 }
             }
         });
-        ((ScheduleViewModel) viewModel).scheduleWeeklyData.observe(this, new Observer<ScheduleWeeklyModel>() {
+        viewModel.scheduleWeeklyData.observe(this, new Observer<ScheduleWeeklyModel>() {
             @Override
             public void onChanged(ScheduleWeeklyModel scheduleWeeklyModel) {
                 if (scheduleWeeklyModel.getWeekly() != null) {

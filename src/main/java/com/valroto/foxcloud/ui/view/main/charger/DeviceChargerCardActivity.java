@@ -9,7 +9,6 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.base.BaseTopBarActivity;
 import com.valroto.foxcloud.listener.SingleClickListener;
 import com.valroto.foxcloud.net.model.charger.ChargerCardModel;
-import com.valroto.foxcloud.net.model.charger.ReadCardModel;
 import com.valroto.foxcloud.ui.view.widget.dialog.AddWhiteCardDialog;
 import com.valroto.foxcloud.ui.viewModel.main.charger.DeviceChargerCardActivityViewModel;
 
@@ -54,15 +53,15 @@ public class DeviceChargerCardActivity extends
   private void initRecycle() {
     this.mCardList = new ArrayList<>();
     this.mAdapter = new ChargerCardAdapter(this.mCardList);
-    ((DeviceChargerCardActivityBinding) this.binding).recyclerView.setLayoutManager(
+    this.binding.recyclerView.setLayoutManager(
         new LinearLayoutManager(this));
-    ((DeviceChargerCardActivityBinding) this.binding).recyclerView.setSwipeMenuCreator((leftMenu, rightMenu, viewType) -> {
+    this.binding.recyclerView.setSwipeMenuCreator((leftMenu, rightMenu, viewType) -> {
       SwipeMenuItem deleteItem = (new SwipeMenuItem(this.mContext)).setBackground(
               R.color.transparent).setImage(R.drawable.icon_delete_red).setText(getString(R.string.delete)).setTextColor(getResources()
               .getColor(R.color._ff3f3f, null)).setWidth(AutoSizeUtils.dp2px(this.mContext, 80.0F)).setHeight(-1);
       rightMenu.addMenuItem(deleteItem);
     });
-    ((DeviceChargerCardActivityBinding) this.binding).recyclerView.setOnItemMenuClickListener((menuBridge, position) -> {
+    this.binding.recyclerView.setOnItemMenuClickListener((menuBridge, position) -> {
       menuBridge.closeMenu();
       // Remembered so deleteResult can remove this exact row once the server answers.
       this.mDeletePosition = position;
@@ -72,8 +71,8 @@ public class DeviceChargerCardActivity extends
       paramsMap.put("card", this.mCardList.get(position).getCard());
       this.viewModel.cardDelete(paramsMap, this.mDialogViewModel);
     });
-    ((DeviceChargerCardActivityBinding) this.binding).imageView.setOnClickListener(this.mAddListener);
-    ((DeviceChargerCardActivityBinding) this.binding).recyclerView.setAdapter(this.mAdapter);
+    this.binding.imageView.setOnClickListener(this.mAddListener);
+    this.binding.recyclerView.setAdapter(this.mAdapter);
   }
 
   private void initView() {
@@ -110,28 +109,28 @@ public class DeviceChargerCardActivity extends
   }
 
   private void setCallBack() {
-    ((DeviceChargerCardActivityViewModel) this.viewModel).cardList.observe(this, cardResponse -> {
+    this.viewModel.cardList.observe(this, cardResponse -> {
       // The field is replaced as well, so the delete menu indexes the same list the adapter shows.
       this.mCardList = cardResponse.getCards();
       this.mAdapter.setNewData(this.mCardList);
       this.mAdapter.notifyDataSetChanged();
     });
-    ((DeviceChargerCardActivityViewModel) this.viewModel).activateResult.observe(this, response -> {
+    this.viewModel.activateResult.observe(this, response -> {
       // An empty latest card keeps the countdown going. A non-empty one stops it and hands the
       // card to the dialog.
-      if (!((ReadCardModel) response.getResult()).getLatestCard().isEmpty()) {
+      if (!response.getResult().getLatestCard().isEmpty()) {
         this.mBindThread = false;
-        this.mPopup.bindSuccess(((ReadCardModel) response.getResult()).getLatestCard());
+        this.mPopup.bindSuccess(response.getResult().getLatestCard());
       }
     });
-    ((DeviceChargerCardActivityViewModel) this.viewModel).bindResult.observe(this, response -> {
+    this.viewModel.bindResult.observe(this, response -> {
       ToastUtils.showShort(response.getMsg());
       Map<String, Object> params = new HashMap<>();
       params.put("chargerIDs", new String[] { this.mChargerID });
       showLoading();
       this.viewModel.chargerCards(params, this.mDialogViewModel);
     });
-    ((DeviceChargerCardActivityViewModel) this.viewModel).deleteResult.observe(this, response -> {
+    this.viewModel.deleteResult.observe(this, response -> {
       ToastUtils.showShort(response.getMsg());
       if (this.mDeletePosition != -1) {
         this.mAdapter.removeAt(this.mDeletePosition);
@@ -146,7 +145,7 @@ public class DeviceChargerCardActivity extends
       DeviceChargerCardActivity.this.showLoading();
       Map<String, Object> paramsMap = new HashMap<>();
       paramsMap.put("chargerID", DeviceChargerCardActivity.this.mChargerID);
-      ((DeviceChargerCardActivityViewModel) DeviceChargerCardActivity.this.viewModel).cardActivate(paramsMap, DeviceChargerCardActivity.this.mDialogViewModel);
+      DeviceChargerCardActivity.this.viewModel.cardActivate(paramsMap, DeviceChargerCardActivity.this.mDialogViewModel);
       DeviceChargerCardActivity.this.startBindThread();
     }
   };

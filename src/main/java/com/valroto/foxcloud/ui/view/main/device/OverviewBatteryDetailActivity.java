@@ -704,7 +704,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                 } else {
                     binding.batteryIconEleventh.setVisibility(View.GONE);
                 }
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(battery.getImg())
                         .placeholder(R.mipmap.image_device_inverter)
                         .error(R.mipmap.image_device_inverter)

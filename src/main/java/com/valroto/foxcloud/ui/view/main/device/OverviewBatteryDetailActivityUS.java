@@ -1,6 +1,5 @@
 package com.valroto.foxcloud.ui.view.main.device;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -594,7 +593,7 @@ public class OverviewBatteryDetailActivityUS extends BaseTopBarActivity<Overview
                 }
 
                 // The same inverter image is used as the placeholder and when loading fails.
-                Glide.with((Context) mContext).load(batteryDetail.getImg()).placeholder(R.mipmap.image_device_inverter).error(R.mipmap.image_device_inverter).into(binding.iconImage3);
+                Glide.with(mContext).load(batteryDetail.getImg()).placeholder(R.mipmap.image_device_inverter).error(R.mipmap.image_device_inverter).into(binding.iconImage3);
                 if (batteryDetail.isIntegrated()) {
                     binding.batteryLayout3.setVisibility(View.VISIBLE);
                     // Fades between 0.3 and full opacity over 1.5 s, reversing without end. It

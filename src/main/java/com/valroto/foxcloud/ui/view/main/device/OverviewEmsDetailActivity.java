@@ -1,6 +1,5 @@
 package com.valroto.foxcloud.ui.view.main.device;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -510,7 +509,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
                     StringFormatUtil.updateStatusTextView(mContext, binding.valueText11, "offline");
                 }
 
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(emsModel.getImg())
                         .placeholder(R.mipmap.image_device_ems)
                         .error(R.mipmap.image_device_ems)

@@ -1,6 +1,5 @@
 package com.valroto.foxcloud.ui.view.main.device;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -448,7 +447,7 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
                 }
 
                 // The default gateway image shows while loading and when loading fails.
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(bean.getRailInfo().getImg())
                         .placeholder(R.mipmap.image_device_gateway)
                         .error(R.mipmap.image_device_gateway)

@@ -1,6 +1,5 @@
 package com.valroto.foxcloud.ui.view.main.device;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -146,7 +145,7 @@ public class OverviewHubDetailActivity extends BaseTopBarActivity<OverviewHubDet
                 binding.labelStatusValue.setText(currentData.getPower().getUnit());
 
                 // A missing or failed image falls back to the bundled hub picture.
-                Glide.with((Context) mContext).load(currentData.getImg())
+                Glide.with(mContext).load(currentData.getImg())
                         .placeholder(R.mipmap.image_device_hub)
                         .error(R.mipmap.image_device_hub)
                         .into(binding.imageIcon);

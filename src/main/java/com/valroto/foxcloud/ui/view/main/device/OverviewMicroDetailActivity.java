@@ -1,6 +1,5 @@
 package com.valroto.foxcloud.ui.view.main.device;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -584,7 +583,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
 
                 // The same image serves as the placeholder while loading and as the fallback on
                 // error.
-                Glide.with((Context) mContext).load(microDevice.getImg())
+                Glide.with(mContext).load(microDevice.getImg())
                         .placeholder(R.mipmap.image_device_mirco)
                         .error(R.mipmap.image_device_mirco)
                         .into(binding.iconGrid);

@@ -1,6 +1,5 @@
 package com.valroto.foxcloud.ui.view.main.device;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -634,7 +633,7 @@ public class OverviewMicroStorageDetailActivity extends BaseTopBarActivity<Overv
                 binding.textFourteen.setText(microStorage.getChargePower().getUnit());
                 binding.textTwentyOne.setText(microStorage.getTemperature().getValue());
                 binding.textTwenty.setText(microStorage.getTemperature().getUnit());
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(microStorage.getImg())
                         .placeholder(R.mipmap.image_device_micro_storage)
                         .error(R.mipmap.image_device_micro_storage)

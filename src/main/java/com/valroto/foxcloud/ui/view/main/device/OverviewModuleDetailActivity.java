@@ -1,6 +1,5 @@
 package com.valroto.foxcloud.ui.view.main.device;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -105,7 +104,7 @@ public class OverviewModuleDetailActivity extends BaseTopBarActivity<OverviewMod
 
                     // A missing or failed image falls back to the bundled picture for the same
                     // category.
-                    Glide.with((Context) mContext).load(currentData.getImg())
+                    Glide.with(mContext).load(currentData.getImg())
                             .placeholder(R.mipmap.image_device_module)
                             .error(R.mipmap.image_device_module)
                             .into(binding.imageModule);
@@ -114,7 +113,7 @@ public class OverviewModuleDetailActivity extends BaseTopBarActivity<OverviewMod
                     binding.imageModuleInteger.setVisibility(View.VISIBLE);
                     binding.layoutMiddle.setVisibility(View.GONE);
 
-                    Glide.with((Context) mContext).load(currentData.getImg())
+                    Glide.with(mContext).load(currentData.getImg())
                             .placeholder(R.mipmap.image_device_module_integer)
                             .error(R.mipmap.image_device_module_integer)
                             .into(binding.imageModuleInteger);

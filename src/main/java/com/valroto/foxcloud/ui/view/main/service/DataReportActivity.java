@@ -93,9 +93,9 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
      */
     private void initView() {
         setTvTitle(getString(R.string.title_data_report));
-        ((ActivityDataReportBinding)binding).selectedDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(selectQueryDate));
-        ((ActivityDataReportBinding)binding).startDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(startQueryDate));
-        ((ActivityDataReportBinding)binding).endDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(endQueryDate));
+        binding.selectedDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(selectQueryDate));
+        binding.startDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(startQueryDate));
+        binding.endDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(endQueryDate));
         //时间选择控件预处理
         mTimePickerBuilder = new TimePickerBuilder(DataReportActivity.this,new OnTimeSelectListener() {
             @Override
@@ -146,8 +146,8 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
                 .setOutSideColor(getResources().getColor(R.color._80141414, null))
                 .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         //默认选择：日，默认模版名称，选择框：选择日
-        setTimeCheckedStatus(((ActivityDataReportBinding)binding).dayButton);
-        setTemplateCheckedStatus(((ActivityDataReportBinding) binding).defaultTemplateButton);
+        setTimeCheckedStatus(binding.dayButton);
+        setTemplateCheckedStatus(binding.defaultTemplateButton);
     }
 
     /**
@@ -155,7 +155,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
      */
     private void initListener(){
         //扫码
-        ((ActivityDataReportBinding)binding).scanButton.setOnClickListener(new SingleClickListener() {
+        binding.scanButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 // When this returns true, the scanner opens at once. Otherwise it opens from
@@ -183,50 +183,50 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
         });
 
         //日
-        ((ActivityDataReportBinding)binding).dayButton.setOnClickListener(new SingleClickListener() {
+        binding.dayButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ((ActivityDataReportBinding)binding).selectedDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(selectQueryDate));
+                binding.selectedDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(selectQueryDate));
                 //选择框：选择日
-                ((DataReportViewModel)viewModel).reportType.setValue(1);
+                viewModel.reportType.setValue(1);
                 setTimeCheckedStatus(v);
             }
         });
 
         //周
-        ((ActivityDataReportBinding)binding).weekButton.setOnClickListener(new SingleClickListener() {
+        binding.weekButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ((ActivityDataReportBinding)binding).selectedDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(selectQueryDate));
+                binding.selectedDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(selectQueryDate));
                 //选择器：选择周
-                ((DataReportViewModel)viewModel).reportType.setValue(2);
+                viewModel.reportType.setValue(2);
                 setTimeCheckedStatus(v);
             }
         });
 
         //月
-        ((ActivityDataReportBinding)binding).monthButton.setOnClickListener(new SingleClickListener() {
+        binding.monthButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                ((ActivityDataReportBinding)binding).selectedDateText.setText(new SimpleDateFormat(mMonthTimePattern, Locale.getDefault()).format(selectQueryDate));
+                binding.selectedDateText.setText(new SimpleDateFormat(mMonthTimePattern, Locale.getDefault()).format(selectQueryDate));
                 //选择框：选择月
-                ((DataReportViewModel)viewModel).reportType.setValue(3);
+                viewModel.reportType.setValue(3);
                 setTimeCheckedStatus(v);
             }
         });
 
         //自定义
-        ((ActivityDataReportBinding)binding).customRangeButton.setOnClickListener(new SingleClickListener() {
+        binding.customRangeButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 //选择框：选择自定义
-                ((DataReportViewModel)viewModel).reportType.setValue(4);
+                viewModel.reportType.setValue(4);
                 setTimeCheckedStatus(v);
             }
         });
 
         //选择日期
-        ((ActivityDataReportBinding)binding).selectDateButton.setOnClickListener(new SingleClickListener() {
+        binding.selectDateButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 // startFlag is not touched here, because it is ignored unless reportType is 4.
@@ -235,7 +235,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
         });
 
         //开始日期
-        ((ActivityDataReportBinding)binding).startDateButton.setOnClickListener(new SingleClickListener() {
+        binding.startDateButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 startFlag = true;
@@ -244,7 +244,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
         });
 
         //结束日期
-        ((ActivityDataReportBinding)binding).endDateButton.setOnClickListener(new SingleClickListener() {
+        binding.endDateButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 startFlag = false;
@@ -253,18 +253,18 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
         });
 
         //默认模版
-        ((ActivityDataReportBinding)binding).defaultTemplateButton.setOnClickListener(new SingleClickListener() {
+        binding.defaultTemplateButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 setTemplateCheckedStatus(v);
                 selectReportTemplate.setTemplateId("");
                 selectReportTemplate.setTemplateName("");
-                ((ActivityDataReportBinding)binding).customTemplateButton.setText(getString(R.string.custom));
+                binding.customTemplateButton.setText(getString(R.string.custom));
             }
         });
 
         //自定义模板
-        ((ActivityDataReportBinding)binding).customTemplateButton.setOnClickListener(new SingleClickListener() {
+        binding.customTemplateButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 // The custom button is marked selected only in the result callback, once a
@@ -274,10 +274,10 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
         });
 
         //查询
-        ((ActivityDataReportBinding)binding).queryButton.setOnClickListener(new SingleClickListener() {
+        binding.queryButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                String sn = ((ActivityDataReportBinding)binding).snInput.getText().toString();
+                String sn = binding.snInput.getText().toString();
                 if(TextUtils.isEmpty(sn)){
                     ToastUtils.showShort(R.string.prompt_device_sn_cant_be_empty);
                     return;
@@ -288,7 +288,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
                 Calendar startCalendar = Calendar.getInstance();
                 Calendar endCalendar = Calendar.getInstance();
                 // reportType must hold a value, because unboxing a null here throws.
-                int intDimension = ((DataReportViewModel)viewModel).reportType.getValue();
+                int intDimension = viewModel.reportType.getValue();
                 if(intDimension == 1){//日
                     map.put("dimension","day");
                 }else if(intDimension == 2){//周
@@ -335,7 +335,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
                 map.put("beginDate",startDateMap);
                 map.put("endDate",endDateMap);
                 showLoading();
-                ((DataReportViewModel)viewModel).reportDownload(map,mDialogViewModel);
+                viewModel.reportDownload(map,mDialogViewModel);
             }
         });
     }
@@ -344,7 +344,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
      * 需要执行结果的回调
      */
     private void setCallback(){
-        ((DataReportViewModel)viewModel).downloadUrl.observe(this, new Observer<String>() {
+        viewModel.downloadUrl.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 // A null or empty result means there is no report to download, so no popup is
@@ -386,7 +386,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
      */
     private void showTimePicker() {
         //在这里进行分类显示时间选择控件的格式，更为精准
-        if(((DataReportViewModel)viewModel).reportType.getValue() == 3){
+        if(viewModel.reportType.getValue() == 3){
             //如果是按月，只显示年月
             mTimePickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
         }else {
@@ -398,7 +398,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
         Calendar calendar = Calendar.getInstance();
         // The picker opens on the date it will overwrite: the single date, or in custom mode the
         // start or end date.
-        if(((DataReportViewModel)viewModel).reportType.getValue() != 4){
+        if(viewModel.reportType.getValue() != 4){
             calendar.setTime(selectQueryDate);
         }else {
             if(startFlag){
@@ -424,21 +424,21 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
         }
         // In month mode the stored date keeps whatever day the picker returns; only year and month
         // are displayed.
-        if(((DataReportViewModel)viewModel).reportType.getValue() != 4){
+        if(viewModel.reportType.getValue() != 4){
             selectQueryDate = date;
-            if(((DataReportViewModel)viewModel).reportType.getValue() == 3){
-                ((ActivityDataReportBinding)binding).selectedDateText.setText(new SimpleDateFormat(mMonthTimePattern, Locale.getDefault()).format(selectQueryDate));
+            if(viewModel.reportType.getValue() == 3){
+                binding.selectedDateText.setText(new SimpleDateFormat(mMonthTimePattern, Locale.getDefault()).format(selectQueryDate));
             }else {
-                ((ActivityDataReportBinding)binding).selectedDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(selectQueryDate));
+                binding.selectedDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(selectQueryDate));
             }
         }else{
             if(startFlag){
                 // Start and end are set independently; their order is checked only when querying.
                 startQueryDate = date;
-                ((ActivityDataReportBinding)binding).startDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(startQueryDate));
+                binding.startDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(startQueryDate));
             }else{
                 endQueryDate = date;
-                ((ActivityDataReportBinding)binding).endDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(endQueryDate));
+                binding.endDateText.setText(new SimpleDateFormat(mTimePattern, Locale.getDefault()).format(endQueryDate));
             }
         }
     }
@@ -448,8 +448,8 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
      * @param view
      */
     private void setTemplateCheckedStatus(View view) {
-        ((ActivityDataReportBinding)binding).defaultTemplateButton.setSelected(false);
-        ((ActivityDataReportBinding)binding).customTemplateButton.setSelected(false);
+        binding.defaultTemplateButton.setSelected(false);
+        binding.customTemplateButton.setSelected(false);
         view.setSelected(true);
     }
 
@@ -458,10 +458,10 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
      * @param view
      */
     private void setTimeCheckedStatus(View view) {
-        ((ActivityDataReportBinding)binding).dayButton.setSelected(false);
-        ((ActivityDataReportBinding)binding).weekButton.setSelected(false);
-        ((ActivityDataReportBinding)binding).monthButton.setSelected(false);
-        ((ActivityDataReportBinding)binding).customRangeButton.setSelected(false);
+        binding.dayButton.setSelected(false);
+        binding.weekButton.setSelected(false);
+        binding.monthButton.setSelected(false);
+        binding.customRangeButton.setSelected(false);
         view.setSelected(true);
     }
 
@@ -490,7 +490,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
         @Override
         public void onActivityResult(String outputSn) {
             if(outputSn != null && outputSn.length() > 0) {
-                ((ActivityDataReportBinding)binding).snInput.setText(outputSn);
+                binding.snInput.setText(outputSn);
             }
         }
     });
@@ -528,15 +528,15 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
             // parseResult only ever returns two-element arrays, so list[1] exists whenever list is
             // non-null.
             if(list != null && list.length > 0) {
-                setTemplateCheckedStatus(((ActivityDataReportBinding)binding).customTemplateButton);
+                setTemplateCheckedStatus(binding.customTemplateButton);
                 selectReportTemplate.setTemplateId(list[0]);
                 selectReportTemplate.setTemplateName(list[1]);
-                ((ActivityDataReportBinding)binding).customTemplateButton.setText(selectReportTemplate.getTemplateName());
+                binding.customTemplateButton.setText(selectReportTemplate.getTemplateName());
             }else {
-                setTemplateCheckedStatus(((ActivityDataReportBinding)binding).defaultTemplateButton);
+                setTemplateCheckedStatus(binding.defaultTemplateButton);
                 selectReportTemplate.setTemplateId("");
                 selectReportTemplate.setTemplateName("");
-                ((ActivityDataReportBinding)binding).customTemplateButton.setText(getString(R.string.custom));
+                binding.customTemplateButton.setText(getString(R.string.custom));
             }
         }
     });

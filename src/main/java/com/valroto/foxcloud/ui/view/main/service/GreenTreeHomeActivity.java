@@ -102,7 +102,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
         initListener();
         setCallback();
 
-        ((GreenTreeHomeBinding) binding).tvEnergy.postDelayed(new Runnable() {
+        binding.tvEnergy.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A missing extra counts as not enabled. In the popup, the first callback closes
@@ -167,21 +167,21 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
             }
         });
 
-        ((GreenTreeHomeBinding) binding).tvEnergy.setOnClickListener(new SingleClickListener() {
+        binding.tvEnergy.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 showEventDetail();
             }
         });
 
-        ((GreenTreeHomeBinding) binding).layoutHeader.setOnClickListener(new SingleClickListener() {
+        binding.layoutHeader.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 showTotalYield();
             }
         });
 
-        ((GreenTreeHomeBinding) binding).ivTreeIcon.setOnClickListener(new SingleClickListener() {
+        binding.ivTreeIcon.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 Intent intent = new Intent(mContext, GreenTreeAchieveActivity.class);
@@ -191,7 +191,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
             }
         });
 
-        ((GreenTreeHomeBinding) binding).ivWaterIcon.setOnClickListener(new SingleClickListener() {
+        binding.ivWaterIcon.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 Intent intent = new Intent(mContext, GreenTreeFarmActivity.class);
@@ -216,8 +216,8 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
                 showFarmInfo(item);
             }
         });
-        ((GreenTreeHomeBinding) binding).recyclerList.setLayoutManager(new LinearLayoutManager(mContext));
-        ((GreenTreeHomeBinding) binding).recyclerList.setAdapter(mAdapter);
+        binding.recyclerList.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.recyclerList.setAdapter(mAdapter);
     }
 
     private void setCallback() {
@@ -245,11 +245,11 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
                     // The total is shown whenever any ball exists. Only a ball click hides it
                     // again.
                     if (!energyCarbonInfoModel.getCarbonObtain().isEmpty()) {
-                        ((GreenTreeHomeBinding) binding).tvTotal.setVisibility(View.VISIBLE);
+                        binding.tvTotal.setVisibility(View.VISIBLE);
                     }
 
                     for (View ball : ballViews) {
-                        ((GreenTreeHomeBinding) binding).layoutRoot.removeView(ball);
+                        binding.layoutRoot.removeView(ball);
                     }
                     ballViews.clear();
                     for (int i = 0; i < energyCarbonInfoModel.getCarbonObtain().size(); i++) {
@@ -289,7 +289,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
                         view.setOnClickListener(new SingleClickListener() {
                             @Override
                             protected void onSingleClick(View v) {
-                                ((GreenTreeHomeBinding) binding).tvTotal.setVisibility(View.INVISIBLE);
+                                binding.tvTotal.setVisibility(View.INVISIBLE);
                                 needUpdateCarbon = true;
                                 collectCarbonAnimate(v, obtain);
                                 collectCarbon(obtain);
@@ -299,7 +299,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
                         AnimationSet animationSet = new AnimationSet(true);
                         animationSet.addAnimation(shakeAnimation);
                         view.startAnimation(animationSet);
-                        ((GreenTreeHomeBinding) binding).layoutRoot.addView(view, layoutParam);
+                        binding.layoutRoot.addView(view, layoutParam);
                         ballViews.add(view);
                     }
                 }
@@ -370,7 +370,7 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
         // Both points come from getX/getY, so they are positions inside each view's own parent,
         // with translation included.
         PointF startF = new PointF(view.getX(), view.getY());
-        PointF endF = new PointF(((GreenTreeHomeBinding) binding).layoutStatus.getX(), ((GreenTreeHomeBinding) binding).layoutStatus.getY());
+        PointF endF = new PointF(binding.layoutStatus.getX(), binding.layoutStatus.getY());
 
         // The two random control points bend the path from the ball to layoutStatus, so each
         // collected ball follows a different curve.
@@ -389,11 +389,11 @@ public class GreenTreeHomeActivity extends BaseTopBarActivity<GreenTreeHomeBindi
                 // The final frame reports a fraction of exactly 1, so the view is removed and the
                 // counts are adjusted once per collected ball.
                 if (animation.getAnimatedFraction() == 1) {
-                    ((GreenTreeHomeBinding) binding).layoutRoot.removeView(view);
+                    binding.layoutRoot.removeView(view);
                     // The count covers every child of layoutRoot, so layoutEnergy appears only
                     // when the root holds no other views.
-                    if (((GreenTreeHomeBinding) binding).layoutRoot.getChildCount() == 0) {
-                        ((GreenTreeHomeBinding) binding).layoutEnergy.setVisibility(View.VISIBLE);
+                    if (binding.layoutRoot.getChildCount() == 0) {
+                        binding.layoutEnergy.setVisibility(View.VISIBLE);
                     }
 
                     // The amounts are numeric strings. A null or unparsable value throws, and the

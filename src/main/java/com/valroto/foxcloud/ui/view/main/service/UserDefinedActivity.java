@@ -91,7 +91,7 @@ public class UserDefinedActivity extends BaseTopBarActivity<ActivityUserDefinedB
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The adapter holds the selection as one template, and notifyDataSetChanged
                 // redraws every row so each re-reads it.
-                mAdapter.setSelectReportTemplate((DataReportTemplateModel) mAdapter.getItem(position));
+                mAdapter.setSelectReportTemplate(mAdapter.getItem(position));
                 mAdapter.notifyDataSetChanged();
             }
         });

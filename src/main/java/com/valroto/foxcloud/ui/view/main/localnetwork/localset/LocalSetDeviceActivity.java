@@ -155,7 +155,7 @@ public class LocalSetDeviceActivity extends BaseTopBarActivity<ActivityLocalSetD
                                 // The value is stored only when it passes the validator's empty
                                 // and length rule.
                                 if (!TextUtils.isEmpty(value) && value.length() < 10) {
-                                    ((AppCompatTextView) textView).setText(value + "  " + property.getUnit());
+                                    textView.setText(value + "  " + property.getUnit());
                                     property.setValue(value);
                                     // In non-block mode every accepted edit is written at once, as
                                     // a single-entry map tagged with this property's id. In block
