@@ -73,8 +73,8 @@ public class PlantTimeDialog extends Dialog {
             public void onItemSelected(int index) {
                 // index is a position in getPlanTimeList(true), the same list the adapter was
                 // built from.
-                KLog.e("one -- > " + (String) Utils.getPlanTimeList(true).get(index));
-                oneText = (String) Utils.getPlanTimeList(true).get(index);
+                KLog.e("one -- > " + Utils.getPlanTimeList(true).get(index));
+                oneText = Utils.getPlanTimeList(true).get(index);
             }
         });
         wvTwo = (WheelView) findViewById(R.id.wv_two);
@@ -86,8 +86,8 @@ public class PlantTimeDialog extends Dialog {
         wvTwo.setOnItemSelectedListener(new ItemSelectionListener() {
             @Override
             public void onItemSelected(int index) {
-                KLog.e("two -- > " + (String) Utils.getPlanTimeList(false).get(index));
-                twoText = (String) Utils.getPlanTimeList(false).get(index);
+                KLog.e("two -- > " + Utils.getPlanTimeList(false).get(index));
+                twoText = Utils.getPlanTimeList(false).get(index);
             }
         });
     }

@@ -153,7 +153,7 @@ public class FoxSetNetwork {
                         Map<String, String> info = BleUtils.parseRecord(scanRecord);
                         if (info.containsKey("Manufacturer")) {
 
-                            String manufacturer = (String) info.get("Manufacturer");
+                            String manufacturer = info.get("Manufacturer");
                             if (manufacturer.toUpperCase().startsWith("4431") || manufacturer.toUpperCase().startsWith("4531")) {
                                 Log.e("FoxSetNetwork", manufacturer);
                                 int limit = Integer.valueOf(manufacturer.substring(4, 6));
@@ -281,7 +281,7 @@ public class FoxSetNetwork {
                     {
                         Map<String, String> info = BleUtils.parseRecord(scanRecord);
                         if (info.containsKey("Manufacturer")) {
-                            String manufacturer = (String) info.get("Manufacturer");
+                            String manufacturer = info.get("Manufacturer");
                             boolean canAdd = true;
                             if (manufacturer.toUpperCase().startsWith("4D31") && manufacturer.length() >= 12) {
                                 for (int i = 0; i < scannedMeshDevices.size(); i++) {

@@ -215,7 +215,7 @@ public class SelfApWebSocket {
         }
 
         byte[] b = new byte[2];
-        b[0] = (byte) (Integer.valueOf(str.substring(0, 2), 16).byteValue());
+        b[0] = Integer.valueOf(str.substring(0, 2), 16).byteValue();
         b[1] = Integer.valueOf(str.substring(2, 4), 16).byteValue();
         return b;
     }

@@ -199,7 +199,7 @@ public class LocalSetBleUtil {
                     // aborts the session, and stopconnect then ends the polling.
                     if (function.equals("3E")) {
                         Map<String, byte[]> versionMap = yamlBaseUtil.manageBackMap(data);
-                        String version = new String((byte[]) versionMap.get("version"));
+                        String version = new String(versionMap.get("version"));
                         if ("".equals(version) || "null".equals(version)) {
                             if (mListener != null) {
                                 mListener.onError(mContext.getString(R.string.yml_file_error));
@@ -222,7 +222,7 @@ public class LocalSetBleUtil {
                         // prefixed with this SN and built with this address, so both must be
                         // present. An address of 0 is sent as 1.
                         if (mAgreementVersion.startsWith("P") || mAgreementVersion.startsWith("Q")) {
-                            mContentSN = (byte[]) versionMap.get("sn");
+                            mContentSN = versionMap.get("sn");
                             if (mContentSN == null || mContentSN.length == 0) {
                                 if (mListener != null) {
                                     mListener.onError(mContext.getString(R.string.yml_file_error));
@@ -235,7 +235,7 @@ public class LocalSetBleUtil {
                                 FileUtils.writeErrorLog("mContentSN  " + mContentSN.length);
                                 Log.e("A", "mContentSN  " + mContentSN.length);
                             }
-                            mModbusAddress = (byte[]) versionMap.get("address");
+                            mModbusAddress = versionMap.get("address");
                             if (mModbusAddress == null || mModbusAddress.length == 0) {
                                 if (mListener != null) {
                                     mListener.onError(mContext.getString(R.string.yml_file_error));

@@ -308,7 +308,7 @@ public class CustomBottomInverterQuickSettingPopupUS extends BottomPopupView {
             if (isEdit) {
                 return;
             }
-            QuickSettingModel model = (QuickSettingModel) mAdapter.getData().get(i);
+            QuickSettingModel model = mAdapter.getData().get(i);
             if (!model.isEnable()) {
                 return;
             }
@@ -335,7 +335,7 @@ public class CustomBottomInverterQuickSettingPopupUS extends BottomPopupView {
             if (isEdit) {
                 return;
             }
-            QuickSettingModel model = (QuickSettingModel) mAdapter.getData().get(i);
+            QuickSettingModel model = mAdapter.getData().get(i);
             // For item type 1, only a tap on tv_content acts. Other child views of that row do
             // nothing.
             if (model.getItemType() == 1 && view.getId() != R.id.tv_content) {

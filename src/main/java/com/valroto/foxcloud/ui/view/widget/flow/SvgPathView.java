@@ -330,7 +330,7 @@ public class SvgPathView extends View {
         float[] pos = new float[11];
         int[] colors = new int[11];
         for (int i = 0; i <= 10; i++) {
-            pos[i] = (float) (i * 0.1f);
+            pos[i] = i * 0.1f;
             if (i % 3 == start % 3) {
                 colors[i] = Color.parseColor("#FF38E0A1");
             } else if (i % 3 == (start + 1) % 3) {
