@@ -30,7 +30,7 @@ public class CameraHdrHelper {
      */
     public static void setHDRnet(SessionConfig.Builder sessionConfigBuilder) {
         // 查询设备是否支持HDRnet功能
-        PreviewPixelHDRnetQuirk hdrCapability = (PreviewPixelHDRnetQuirk) DeviceQuirks.get(PreviewPixelHDRnetQuirk.class);
+        PreviewPixelHDRnetQuirk hdrCapability = DeviceQuirks.get(PreviewPixelHDRnetQuirk.class);
         // Any non-null registration turns the option on. The option is merged into the caller's
         // builder, so it takes effect only if this runs before that builder is built.
         if (hdrCapability == null) {

@@ -119,7 +119,7 @@ public final class CompletableAmb extends Completable {
             } else {
                 // Errors after the winner are routed to RxJavaPlugins, not dropped. Late
                 // completions are ignored.
-                RxJavaPlugins.onError((Throwable)e);
+                RxJavaPlugins.onError(e);
             }
         }
 

@@ -16,7 +16,7 @@ public class HdrPlusController {
     @SuppressLint("NewApi")
     public void toggleHDRPlus(int which, Camera2ImplConfig.Builder RequestOptions) {
         // If no HdrPlusFeature is registered, the request options are left unchanged.
-        final ImageCapturePixelHDRPlusQuirk hdrPlusFeature = (ImageCapturePixelHDRPlusQuirk) DeviceQuirks.get(ImageCapturePixelHDRPlusQuirk.class);
+        final ImageCapturePixelHDRPlusQuirk hdrPlusFeature = DeviceQuirks.get(ImageCapturePixelHDRPlusQuirk.class);
         if (hdrPlusFeature == null) {
             return;
         }

@@ -63,8 +63,8 @@ public class ScheduleSettingBinding2 extends ScheduleSettingBinding {
         // Slot 2 (end picker) is passed before slot 1 (start picker). The order must match the
         // superclass constructor's parameters.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[11],
-            (IncludeChargingTimePickerBinding) (bindings[2] != null ? IncludeChargingTimePickerBinding.bind((View) bindings[2]) : null),
-            (IncludeChargingTimePickerBinding) (bindings[1] != null ? IncludeChargingTimePickerBinding.bind((View) bindings[1]) : null),
+            (bindings[2] != null ? IncludeChargingTimePickerBinding.bind((View) bindings[2]) : null),
+            (bindings[1] != null ? IncludeChargingTimePickerBinding.bind((View) bindings[1]) : null),
             (ImageView) bindings[4], (RecyclerView) bindings[13], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[12], (ConstraintLayout) bindings[3], (AppCompatTextView) bindings[6], (TextView) bindings[10], (AppCompatTextView) bindings[5], (TextView) bindings[9]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -59,7 +59,7 @@ public class SpinnerPopupAdapter extends BaseAdapter {
         View rowView = View.inflate(context, R.layout.item_spinner_popup, null);
         ViewHolder viewHolder = new ViewHolder();
         viewHolder.text = (TextView) rowView.findViewById(R.id.tv_spinner_popup_item);
-        viewHolder.divider = (View) rowView.findViewById(R.id.view_line);
+        viewHolder.divider = rowView.findViewById(R.id.view_line);
         viewHolder.text.setText(items.get(position));
         rowView.setTag(viewHolder);
         if(gravity == 2){

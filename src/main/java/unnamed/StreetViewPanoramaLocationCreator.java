@@ -29,7 +29,6 @@ public final class StreetViewPanoramaLocationCreator implements Parcelable.Creat
           }
         } else {
           latLng =
-              (LatLng)
                   SafeParcelReader.createParcelable(parcel, readHeader, LatLng.CREATOR);
         }
       } else {
