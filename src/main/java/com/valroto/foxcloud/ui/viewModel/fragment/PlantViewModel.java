@@ -391,8 +391,7 @@ public class PlantViewModel extends MyBaseViewModel {
                     @Override
                     public void onSuccessful(Call<BaseResponse<RealtimeWeatherModel>> call, BaseResponse<RealtimeWeatherModel> response) {
                         if (response.getResult() == null) return;
-                        RealtimeWeatherModel result = response.getResult();
-                        realtimeWeather.setValue(result);
+                        realtimeWeather.setValue(response.getResult());
                     }
                 });
     }
@@ -864,8 +863,7 @@ public class PlantViewModel extends MyBaseViewModel {
                     @Override
                     public void onSuccessful(Call<BaseResponse<PlantMicroHistoryModel>> call, BaseResponse<PlantMicroHistoryModel> response) {
                         if (response.getResult() == null) return;
-                        PlantMicroHistoryModel result = response.getResult();
-                        microHistory.setValue(result);
+                        microHistory.setValue(response.getResult());
                     }
                 });
     }
@@ -882,8 +880,7 @@ public class PlantViewModel extends MyBaseViewModel {
                     @Override
                     public void onSuccessful(Call<BaseResponse<PlantMicroHistoryModel>> call, BaseResponse<PlantMicroHistoryModel> response) {
                         if (response.getResult() == null) return;
-                        PlantMicroHistoryModel result = response.getResult();
-                        microHistory.setValue(result);
+                        microHistory.setValue(response.getResult());
                     }
                 });
     }
@@ -924,8 +921,7 @@ public class PlantViewModel extends MyBaseViewModel {
                     @Override
                     public void onSuccessful(Call<BaseResponse<PlantHistoryModel>> call, BaseResponse<PlantHistoryModel> response) {
                         if (response.getResult() == null) return;
-                        PlantHistoryModel result = response.getResult();
-                        history.setValue(result);
+                        history.setValue(response.getResult());
                     }
                 });
     }
@@ -942,8 +938,7 @@ public class PlantViewModel extends MyBaseViewModel {
                     @Override
                     public void onSuccessful(Call<BaseResponse<PlantHistoryModel>> call, BaseResponse<PlantHistoryModel> response) {
                         if (response.getResult() == null) return;
-                        PlantHistoryModel result = response.getResult();
-                        history.setValue(result);
+                        history.setValue(response.getResult());
                     }
                 });
     }

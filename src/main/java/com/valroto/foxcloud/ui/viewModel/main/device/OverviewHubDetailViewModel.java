@@ -60,8 +60,7 @@ public class OverviewHubDetailViewModel extends MyBaseViewModel {
         // The new name is read back from the request params, not from the reply, so customName
         // changes only after the server accepts the edit. "name" must hold a String or the cast
         // throws; a missing key publishes null.
-        String str = (String) params.get("name");
-        customName.setValue(str);
+        customName.setValue((String) params.get("name"));
       }
     });
   }

@@ -36,8 +36,7 @@ public class OverviewInverterDetailViewModel extends MyBaseViewModel {
     super(application, context);
     // The device starts with "--" readings in W and kW, so bindings show dashes instead of failing
     // on null before queryDeviceDetail answers.
-    DeviceDetailModel.Device tmp = new DeviceDetailModel.Device("", "", "", 3, 2, "", "xx-xx", "", "0", false, new Value("--", "W"), new Value("--", "W"), 1, new Value("--", "kW"), new Value("--", "kW"), "");
-    device = new MutableLiveData<>(tmp);
+    device = new MutableLiveData<>(new DeviceDetailModel.Device("", "", "", 3, 2, "", "xx-xx", "", "0", false, new Value("--", "W"), new Value("--", "W"), 1, new Value("--", "kW"), new Value("--", "kW"), ""));
 
     // Same initial model as the gateway screen; its nested observables exist from the start so
     // bindings can read them.
@@ -110,8 +109,7 @@ public class OverviewInverterDetailViewModel extends MyBaseViewModel {
       public void onSuccessful(Call<BaseResponse<Object>> call, BaseResponse<Object> response) {
         // The name comes from the request params once the edit succeeds. A non-String "name"
         // throws ClassCastException, and a missing key publishes null.
-        String str = (String) params.get("name");
-        name.setValue(str);
+        name.setValue((String) params.get("name"));
       }
     });
   }

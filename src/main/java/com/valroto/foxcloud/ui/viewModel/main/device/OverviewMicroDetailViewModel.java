@@ -39,8 +39,7 @@ public class OverviewMicroDetailViewModel extends MyBaseViewModel {
     // Starts with "--" readings and an empty list as the last argument, so bindings can iterate it
     // before queryDeviceDetail answers. The argument before the boolean is null, so readers of
     // that field must handle null.
-    DeviceDetailModel.MicroDevice tmp = new DeviceDetailModel.MicroDevice("", "", "", 3, 2, "", "xx-xx", "", "0", false, new Value("--", "W"), new Value("--", "W"), 1, new Value("--", "kW"), new Value("--", "kW"), "", null, false, new ArrayList<>());
-    microDevice = new MutableLiveData<>(tmp);
+    microDevice = new MutableLiveData<>(new DeviceDetailModel.MicroDevice("", "", "", 3, 2, "", "xx-xx", "", "0", false, new Value("--", "W"), new Value("--", "W"), 1, new Value("--", "kW"), new Value("--", "kW"), "", null, false, new ArrayList<>()));
 
     timeIncreaseReduce = new MutableLiveData<>(new TimeIncreaseReduceModel(new MutableLiveData<>(true), new MutableLiveData<>(false), new MutableLiveData<>(""), new MutableLiveData<>(1)));
     history = new MutableLiveData<>();
@@ -111,8 +110,7 @@ public class OverviewMicroDetailViewModel extends MyBaseViewModel {
       public void onSuccessful(Call<BaseResponse<Object>> call, BaseResponse<Object> response) {
         // The name is taken from the request params once the server accepts the edit. "name" must
         // be a String or the cast throws, and a missing key publishes null.
-        String str = (String) params.get("name");
-        name.setValue(str);
+        name.setValue((String) params.get("name"));
       }
     });
   }

@@ -104,8 +104,7 @@ public class UserDefinedTemplateViewModel extends MyBaseViewModel {
                         if (response.getResult() == null) {
                             return;
                         }
-                        DataReportTemplatePointModel result = response.getResult();
-                        dataReportTemplatePoint.setValue(result);
+                        dataReportTemplatePoint.setValue(response.getResult());
                     }
                 });
     }

@@ -78,8 +78,7 @@ public class UserDefinedViewModel extends MyBaseViewModel {
                         if (response.getResult() == null) {
                             return;
                         }
-                        DataReportTemplateListModel result = response.getResult();
-                        dataReportTemplateList.setValue(result);
+                        dataReportTemplateList.setValue(response.getResult());
                     }
                 });
     }
