@@ -112,8 +112,7 @@ public class MyApp extends BaseApplication {
 
         // Restores the saved version, or "1" when none is stored; it is assigned directly, so the
         // HTTP clients are not refreshed here.
-        String string = SPUtils.getInstance().getString("version_code", "1");
-        version = string;
+        version = SPUtils.getInstance().getString("version_code", "1");
     }
 
     @Override

@@ -817,8 +817,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
      */
     private Calendar getCalendar(int num) {
         Calendar calendar = Calendar.getInstance();
-        Date date = this.currentQueryDate;
-        calendar.setTime(date);
+        calendar.setTime(this.currentQueryDate);
         if (viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == 1) {
             calendar.add(Calendar.DATE, num);
         } else if (viewModel.timeIncreaseReduce4.getValue().getTimePickerType().getValue() == 2) {

@@ -215,8 +215,7 @@ public class DeviceFragmentGeneratorSettings extends MyBaseFragment<GeneratorSet
     private void setGeneratorSetting() {
         // Saving is skipped until a values response has arrived, so edits made before then are
         // never sent.
-        EmsSettingModel result = viewModel.emsSettingResult.getValue();
-        if (result == null) {
+        if (viewModel.emsSettingResult.getValue() == null) {
             return;
         }
         Map<String, Object> params = new HashMap<>();

@@ -307,8 +307,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
 
         SpannableStringBuilder builderAgree;
         if (Utils.isGerman(preLanguage)) {
-            String temp = "DatenschutzrichtlinieN und NutzungsbedingungeN zustimmen";
-            builderAgree = new SpannableStringBuilder(temp);
+            builderAgree = new SpannableStringBuilder("DatenschutzrichtlinieN und NutzungsbedingungeN zustimmen");
             builderAgree.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -555,8 +554,7 @@ public class LoginActivity extends MyBaseActivity<LoginBinding, LoginViewModel> 
         viewModel.getmTimeZones().observe(this, new Observer<BaseResponse<TimezonesModel>>() {
             @Override
             public void onChanged(BaseResponse<TimezonesModel> response) {
-                TimezonesModel result = response.getResult();
-                ToastUtils.showShort("" + result.getTimezones().size());
+                ToastUtils.showShort("" + response.getResult().getTimezones().size());
             }
         });
     }

@@ -182,8 +182,7 @@ public class TicketHistoryProcessing extends MyBaseFragment<TicketHistoryBinding
         // for TicketHistoryViewModel gets the same instance. The factory runs only when none
         // exists yet.
         ViewModelProvider provider = new ViewModelProvider(requireActivity(), factory);
-        TicketHistoryViewModel viewModel = provider.get(TicketHistoryViewModel.class);
-        return viewModel;
+        return provider.get(TicketHistoryViewModel.class);
     }
 
 }

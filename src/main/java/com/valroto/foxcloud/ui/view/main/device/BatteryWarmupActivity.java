@@ -435,8 +435,7 @@ public class BatteryWarmupActivity extends BaseTopBarActivity<BatteryWarmupActiv
         public WarmupTime parseResult(int resultCode, @Nullable Intent intent) {
             // Cancel or a missing intent yields null, which the callback ignores.
             if (resultCode == RESULT_OK && intent != null) {
-                WarmupTime result = (WarmupTime) intent.getSerializableExtra("warmup_time");
-                return result;
+                return (WarmupTime) intent.getSerializableExtra("warmup_time");
             }
             return null;
         }

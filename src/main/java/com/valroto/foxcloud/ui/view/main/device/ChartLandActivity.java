@@ -128,8 +128,7 @@ public class ChartLandActivity extends BaseTopBarActivity<ChartLandBinding, Char
                 } else {
                     calendar.add(Calendar.YEAR, -1);
                 }
-                Date temp = calendar.getTime();
-                setTime(temp);
+                setTime(calendar.getTime());
                 request(true);
             }
         });
@@ -148,8 +147,7 @@ public class ChartLandActivity extends BaseTopBarActivity<ChartLandBinding, Char
                 } else {
                     calendar.add(Calendar.YEAR, 1);
                 }
-                Date temp = calendar.getTime();
-                setTime(temp);
+                setTime(calendar.getTime());
                 request(true);
             }
         });

@@ -141,8 +141,7 @@ public class GeneratorInfoActivity extends BaseTopBarActivity<ActivityGeneratorI
 
             // The tab's index is found by identity, and the pager is moved to that index.
             for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-                TabLayout.Tab t = binding.tabLayout.getTabAt(i);
-                if (t == tab) {
+                if (binding.tabLayout.getTabAt(i) == tab) {
                     binding.viewPager.setCurrentItem(i);
                 }
             }

@@ -78,8 +78,7 @@ public class LocalNetworkActivity extends BaseTopBarActivity<ActivityLocalNetwor
 
     @Override
     public LocalNetworkViewModel initViewModel() {
-        LocalNetworkViewModel localNetworkViewModel = new LocalNetworkViewModel(getApplication(), this);
-        return localNetworkViewModel;
+        return new LocalNetworkViewModel(getApplication(), this);
     }
 
     @Override

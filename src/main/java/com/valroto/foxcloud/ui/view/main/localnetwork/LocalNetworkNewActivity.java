@@ -92,8 +92,7 @@ public class LocalNetworkNewActivity extends BaseTopBarActivity<LocalNetworkNewB
             public Fragment createFragment(int position) {
                 // Any position other than 0 gets the manual-input page.
                 if (position == 0) {
-                    LocalBleFragment myListFragment = new LocalBleFragment();
-                    return myListFragment;
+                    return new LocalBleFragment();
                 } else {
                     LocalInputFragment myListFragment = new LocalInputFragment();
                     myListFragment.setmCallBack(new LocalInputFragment.ChangeBleCallback() {

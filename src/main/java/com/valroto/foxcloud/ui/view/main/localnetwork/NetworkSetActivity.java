@@ -96,8 +96,7 @@ public class NetworkSetActivity extends BaseTopBarActivity<NetworkSetBinding, Ne
 
     @Override
     public NetworkSetViewModel initViewModel() {
-        NetworkSetViewModel viewModel = new NetworkSetViewModel(getApplication(), this);
-        return viewModel;
+        return new NetworkSetViewModel(getApplication(), this);
     }
 
     @Override

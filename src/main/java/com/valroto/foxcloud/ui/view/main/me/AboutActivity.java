@@ -70,8 +70,7 @@ public class AboutActivity extends BaseTopBarActivity<AboutBindingBase, AboutVie
     private void initView() {
         setTvTitle(getString(R.string.about));
 
-        final String result = "V2.1.41";
-        binding.tvVersion.setText(result);
+        binding.tvVersion.setText("V2.1.41");
     }
 
     private void initListener() {

@@ -151,8 +151,7 @@ public class OwnerRegistrationActivity extends BaseTopBarActivity<OwnerRegistrat
                     binding.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     binding.ivPasswordToggle.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_password_hide, null));
                 }
-                int l = binding.etPassword.getText().length();
-                binding.etPassword.setSelection(Math.max(l, 0));
+                binding.etPassword.setSelection(Math.max(binding.etPassword.getText().length(), 0));
             }
         });
 
@@ -173,8 +172,7 @@ public class OwnerRegistrationActivity extends BaseTopBarActivity<OwnerRegistrat
                     binding.ivConfirmPasswordToggle.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_password_hide, null));
                 }
 
-                int l = binding.etConfirmPassword.getText().length();
-                binding.etConfirmPassword.setSelection(Math.max(l, 0));
+                binding.etConfirmPassword.setSelection(Math.max(binding.etConfirmPassword.getText().length(), 0));
             }
         });
 

@@ -472,8 +472,7 @@ public class DataReportActivity extends BaseTopBarActivity<ActivityDataReportBin
     private final ActivityResultLauncher<String> mLauncherScan = registerForActivityResult(new ActivityResultContract<String, String>() {
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
-            Intent intent = new Intent(context, ScannerNewActivity.class);
-            return intent;
+            return new Intent(context, ScannerNewActivity.class);
         }
 
         @Override

@@ -531,12 +531,9 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
                         @Override
                         protected void onCreate() {
                             PopupChooseAttachmentBinding popupBinding = (PopupChooseAttachmentBinding) DataBindingUtil.bind(getPopupImplView());
-                            View albumButton = popupBinding.btnAlbum;
-                            albumButton.setOnClickListener(v -> SupportActivity.this.chooseAlbum(v));
-                            View fileButton = popupBinding.btnFile;
-                            fileButton.setOnClickListener(v -> SupportActivity.this.chooseFile(v));
-                            View cameraButton = popupBinding.btnCamera;
-                            cameraButton.setOnClickListener(v -> SupportActivity.this.takePicture(v));
+                            popupBinding.btnAlbum.setOnClickListener(v -> SupportActivity.this.chooseAlbum(v));
+                            popupBinding.btnFile.setOnClickListener(v -> SupportActivity.this.chooseFile(v));
+                            popupBinding.btnCamera.setOnClickListener(v -> SupportActivity.this.takePicture(v));
                             popupBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

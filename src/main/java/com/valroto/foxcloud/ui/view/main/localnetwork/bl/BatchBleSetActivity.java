@@ -560,8 +560,7 @@ public class BatchBleSetActivity extends BaseTopBarActivity<BatchBleSetActivityB
                 for (int i = 0; i < raw.length(); i++) {
                     // Each element is cast to Integer and truncated to a signed byte, so 200 is
                     // written as -56.
-                    Integer value = (Integer) raw.get(i);
-                    listData[i] = value.byteValue();
+                    listData[i] = ((Integer) raw.get(i)).byteValue();
                 }
                 KLog.e(BleUtils.bytesToHexString(listData));
                 ChargerBleManager.getInstance().writeDevice(listData);

@@ -404,8 +404,7 @@ public class ChargerWifiActivity extends BaseTopBarActivity<ChargerWifiBinding, 
             KLog.i("object : " + jsonObject.toString());
             int errno = jsonObject.getInt("errno");
             if (errno == 0){
-                JSONObject result = jsonObject.getJSONObject("result");
-                JSONArray raw = result.getJSONArray("raw");
+                JSONArray raw = jsonObject.getJSONObject("result").getJSONArray("raw");
                 byte[] sendData = new byte[raw.length()];
                 for (int i = 0; i < raw.length(); i++){
                     // Throws ClassCastException if the array holds non-Integer numbers; the catch

@@ -544,8 +544,7 @@ public class EspMeterActivity extends BaseTopBarActivity<EspMeterBinding, EspMet
         protected void onProgressUpdate(EsptouchResult... values) {
             EspMeterActivity activity = activityRef.get();
             if (activity != null) {
-                EsptouchResult result = values[0];
-                Log.i("LocalMeterConfig", "EspTouchResult: " + result);
+                Log.i("LocalMeterConfig", "EspTouchResult: " + values[0]);
             }
         }
     }

@@ -286,8 +286,7 @@ public class MeshProgressActivity extends BaseTopBarActivity<MeshProgressBinding
             Toast.makeText(this, getString(R.string.ble_scan_two), Toast.LENGTH_SHORT).show();
             return;
         }
-        int systemVersion = Build.VERSION.SDK_INT;
-        if (systemVersion >= 18) {
+        if (Build.VERSION.SDK_INT >= 18) {
             LocationManager mLBMLocationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             boolean enable = false;
             if (mLBMLocationManager != null) {
