@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.databinding.DataBindingComponent;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,21 +85,18 @@ public abstract class ActivityAgentInviteBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAgentInviteBinding bind(@NonNull View view) {
     // Uses the application-wide default binding component, which is null unless one was set.
-    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return bind(view, component);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityAgentInviteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, component);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityAgentInviteBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, component);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.databinding.DataBindingComponent;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -274,8 +273,7 @@ public abstract class ActivityChargerDetailsBinding extends ViewDataBinding {
   public static ActivityChargerDetailsBinding bind(@NonNull View view) {
     // Uses the application-wide default binding component, which is null unless one was set. The
     // work is delegated to the two-argument form.
-    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return bind(view, component);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -283,15 +281,13 @@ public abstract class ActivityChargerDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form, but with the default component. root and attachToRoot follow
     // LayoutInflater rules.
-    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, component);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityChargerDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root view is returned detached.
-    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, component);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -48,8 +48,7 @@ public class DeviceFragmentBinding3 extends DeviceFragmentAllBinding {
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized (this) {
-            long j = this.mDirtyFlags;
-            return j != 0;
+            return this.mDirtyFlags != 0;
         }
     }
 

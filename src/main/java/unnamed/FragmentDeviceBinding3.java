@@ -112,8 +112,7 @@ public class FragmentDeviceBinding3 extends DeviceGatewayFragmentBinding {
             if ((50 & dirtyFlags_) != 0) {
                 LiveData<TimeIncreaseReduceModel> mValue2 = deviceViewModel != null ? deviceViewModel.timeIncreaseReduce6 : null;
                 updateLiveDataRegistration(1, mValue2);
-                TimeIncreaseReduceModel timeIncreaseReduceModel2 = mValue2 != null ? mValue2.getValue() : null;
-                timeIncreaseReduceModel = timeIncreaseReduceModel2;
+                timeIncreaseReduceModel = mValue2 != null ? mValue2.getValue() : null;
             } else {
                 timeIncreaseReduceModel = null;
             }
