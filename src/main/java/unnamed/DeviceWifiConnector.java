@@ -192,8 +192,7 @@ public class DeviceWifiConnector {
                         startHeartbeatTimer();
 
                         /* 返回SSID列表 */
-                        JSONObject jb = jb2.getJSONObject("result");
-                        JSONArray ssidArray = jb.getJSONArray("ssid");
+                        JSONArray ssidArray = jb2.getJSONObject("result").getJSONArray("ssid");
 
                         List<String> datas = new ArrayList<>();
                         for (int i = 0; i < ssidArray.length(); i++) {
@@ -212,8 +211,7 @@ public class DeviceWifiConnector {
                         }
 
                     } else {
-                        int result = jb2.getInt("result");
-                        switch (result) {
+                        switch (jb2.getInt("result")) {
                             case 0:
                                 break;
                             case 1: {//成功

@@ -154,8 +154,7 @@ public class WxBlManager {
                         // ID获取DID
                         case "2A":
                             // 时间戳
-                            long startOnlineData = System.currentTimeMillis();
-                            long TimeStamp = startOnlineData / 1000;
+                            long TimeStamp = System.currentTimeMillis() / 1000;
                             String nowTime2 = "" + TimeStamp;
                             byte[] bytesStamp = ByteUtils2.intToByte(Integer.valueOf(nowTime2),4);
 
@@ -184,8 +183,7 @@ public class WxBlManager {
                         // 设备断电
                         case "2C":
                             //发送开电或者断电指令
-                            long startOnlineTimeData = System.currentTimeMillis();
-                            long TimeStamp2 = startOnlineTimeData / 1000;
+                            long TimeStamp2 = System.currentTimeMillis() / 1000;
                             String nowTime3 = "" + TimeStamp2;
                             byte[] bytesStamp2 = ByteUtils2.intToByte(Integer.valueOf(nowTime3),4);
 
@@ -199,8 +197,7 @@ public class WxBlManager {
                         // 设备插电
                         case "2B":
                             //发送开电或者断电指令
-                            long startOnlineTime = System.currentTimeMillis();
-                            long oneTime = startOnlineTime / 1000;
+                            long oneTime = System.currentTimeMillis() / 1000;
                             String nowOneTime = "" + oneTime;
                             byte[] onlineTime2 = ByteUtils2.intToByte(Integer.valueOf(nowOneTime),4);
 
@@ -576,8 +573,7 @@ public class WxBlManager {
                 // 判断是否连接并开启发送
                 if (connected && writeReady) {
                     //发送心跳包
-                    long startOnlineData = System.currentTimeMillis();
-                    long TimeStamp = startOnlineData / 1000;
+                    long TimeStamp = System.currentTimeMillis() / 1000;
                     String nowTime2 = "" + TimeStamp;
                     //时间戳
                     byte[] bytesStamp = ByteUtils2.intToByte(Integer.valueOf(nowTime2), 4);
@@ -829,8 +825,7 @@ public class WxBlManager {
      */
     public void getIpState() {
         // 时间戳
-        long startOnlineData = System.currentTimeMillis();
-        long TimeStamp = startOnlineData / 1000;
+        long TimeStamp = System.currentTimeMillis() / 1000;
         String nowTime2 = "" + TimeStamp;
         //时间戳
         byte[] bytesStamp = ByteUtils2.intToByte(Integer.valueOf(nowTime2),4);
@@ -850,8 +845,7 @@ public class WxBlManager {
      */
     public void getCurrentWifiName() {
         // 时间戳
-        long startOnlineData = System.currentTimeMillis();
-        long TimeStamp = startOnlineData / 1000;
+        long TimeStamp = System.currentTimeMillis() / 1000;
         String nowTime2 = "" + TimeStamp;
         //时间戳
         byte[] bytesStamp = ByteUtils2.intToByte(Integer.valueOf(nowTime2),4);
@@ -870,8 +864,7 @@ public class WxBlManager {
      */
     public void getSsidList() {
         // 时间戳
-        long startOnlineData = System.currentTimeMillis();
-        long TimeStamp = startOnlineData / 1000;
+        long TimeStamp = System.currentTimeMillis() / 1000;
         String nowTime2 = "" + TimeStamp;
         //时间戳
         byte[] bytesStamp = ByteUtils2.intToByte(Integer.valueOf(nowTime2),4);
@@ -891,8 +884,7 @@ public class WxBlManager {
      */
     public void getWifiState() {
         // 时间戳
-        long startOnlineData = System.currentTimeMillis();
-        long TimeStamp = startOnlineData / 1000;
+        long TimeStamp = System.currentTimeMillis() / 1000;
         String nowTime2 = "" + TimeStamp;
         //时间戳
         byte[] bytesStamp = ByteUtils2.intToByte(Integer.valueOf(nowTime2),4);
@@ -912,8 +904,7 @@ public class WxBlManager {
      */
     public void dynmicIp() {
         // 时间戳
-        long startOnlineData = System.currentTimeMillis();
-        long TimeStamp = startOnlineData / 1000;
+        long TimeStamp = System.currentTimeMillis() / 1000;
         String nowTime2 = "" + TimeStamp;
         //时间戳
         byte[] bytesStamp = ByteUtils2.intToByte(Integer.valueOf(nowTime2), 4);
@@ -1016,8 +1007,7 @@ public class WxBlManager {
         }
 
         // 时间戳
-        long startOnlineData = System.currentTimeMillis();
-        long TimeStamp = startOnlineData / 1000;
+        long TimeStamp = System.currentTimeMillis() / 1000;
         String nowTime2 = "" + TimeStamp;
         //时间戳
         byte[] bytesStamp = ByteUtils2.intToByte(Integer.valueOf(nowTime2), 4);
@@ -1096,8 +1086,7 @@ public class WxBlManager {
         byte[] bytesLength = ByteUtils2.intToByte(array1.length, 2);
 
         // 时间戳
-        long startOnlineData = System.currentTimeMillis();
-        long TimeStamp = startOnlineData / 1000;
+        long TimeStamp = System.currentTimeMillis() / 1000;
         String nowTime2 = "" + TimeStamp;
         //时间戳
         byte[] bytesStamp = ByteUtils2.intToByte(Integer.valueOf(nowTime2), 4);

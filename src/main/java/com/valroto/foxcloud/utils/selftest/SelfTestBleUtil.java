@@ -292,10 +292,9 @@ public class SelfTestBleUtil {
                 } else if (1 == num) {
                     byte[] timeOut = ByteUtils2.intToByte(Integer.valueOf("" + System.currentTimeMillis() / 1000l), 4);
                     byte[] order1 = new byte[]{(byte) 0xAC, timeOut[0], timeOut[1], timeOut[2], timeOut[3], 0x00, 0x00};
-                    byte[] check2 = order1;
                     // The reply has no payload: the CRC runs over the 7 bytes from AC to the zero
                     // length, and the frame is 13 bytes.
-                    byte[] check3 = CRC16Util.getCRC3(check2);
+                    byte[] check3 = CRC16Util.getCRC3(order1);
                     byte[] b = {126, 126, (byte) 0xAC, timeOut[0], timeOut[1], timeOut[2], timeOut[3], 0x00, 0x00, check3[0], check3[1], (byte) 0xE7, (byte) 0xE7};
                     sendDataByte(b);
                 } else if (2 == num) {
@@ -303,8 +302,7 @@ public class SelfTestBleUtil {
                     // One payload byte, 0x01, so the length field is 0001 and the reply is 14
                     // bytes.
                     byte[] order1 = new byte[]{(byte) 0xAB, timeOut[0], timeOut[1], timeOut[2], timeOut[3], 0x00, 0x01, 0x01};
-                    byte[] check2 = order1;
-                    byte[] check3 = CRC16Util.getCRC3(check2);
+                    byte[] check3 = CRC16Util.getCRC3(order1);
                     byte[] b = {126, 126, (byte) 0xAB, timeOut[0], timeOut[1], timeOut[2], timeOut[3], 0x00, 0x01, 0x01, check3[0], check3[1], (byte) 0xE7, (byte) 0xE7};
                     writeDevice(mBleDevice, b);
                     exitTimer();
