@@ -52,8 +52,7 @@ public class HttpLogInterceptor implements Interceptor {
             mRequestBuilder.headers(builder.getHeaders());
             while (iterator.hasNext()) {
                 String name = iterator.next();
-                String value = requestHeaders.get(name);
-                mRequestBuilder.addHeader(name, value);
+                mRequestBuilder.addHeader(name, requestHeaders.get(name));
             }
 
             request = mRequestBuilder.build();

@@ -37,8 +37,7 @@ final class ImageWriterCompatApi26 {
     static ImageWriter newInstance2(Surface surface, int maxImages, int imageFormat) {
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                Object result = sNewInstanceMethod.invoke(null, surface, maxImages, imageFormat);
-                return (ImageWriter) Preconditions.checkNotNull(result);
+                return (ImageWriter) Preconditions.checkNotNull(sNewInstanceMethod.invoke(null, surface, maxImages, imageFormat));
             } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new RuntimeException(
                         "Unable to invoke newInstance(Surface, int, int) via reflection.", e);

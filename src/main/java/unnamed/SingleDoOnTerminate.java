@@ -62,8 +62,7 @@ public final class SingleDoOnTerminate<T> extends Single<T> {
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
                 // Downstream receives both failures together, with the original error first.
-                CompositeException ce = new CompositeException(e, ex);
-                e = ce;
+                e = new CompositeException(e, ex);
             }
 
             downstream.onError(e);

@@ -29,8 +29,7 @@ public class StringRequest extends Request<String> {
         Response.Listener<String> listener;
         // The listener is read under the lock but called outside it, so a concurrent cancel never
         // blocks on a running callback.
-        Object obj = this.mLock;
-        synchronized (obj) {
+        synchronized (this.mLock) {
             listener = this.mListener;
         }
         if (listener != null) {
@@ -41,8 +40,7 @@ public class StringRequest extends Request<String> {
     @Override
     public void cancel() {
         super.cancel();
-        Object obj = this.mLock;
-        synchronized (obj) {
+        synchronized (this.mLock) {
             // After cancel no response reaches the listener, and the request stops holding it.
             this.mListener = null;
         }

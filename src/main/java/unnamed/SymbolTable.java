@@ -56,8 +56,7 @@ public class  SymbolTable
                     }
                 }
             }
-            String str = matchedHash ? entry.symbol : new String(buffer, off, len);
-            return str;
+            return matchedHash ? entry.symbol : new String(buffer, off, len);
         }
 
         // Strings are interned only when they first claim an empty bucket.
