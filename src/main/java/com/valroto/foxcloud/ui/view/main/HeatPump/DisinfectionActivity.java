@@ -184,7 +184,7 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
             protected void onSingleClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("disinfectionBack","true");
-                setResult(-1,intent);
+                setResult(RESULT_OK,intent);
                 AppManager.getInstance().finishActivity();
             }
         });

@@ -136,7 +136,7 @@ public class EcoOrSilentActivity extends BaseTopBarActivity<EcoOrSilentBinding, 
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("ecoMode", isEco);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 AppManager.getInstance().finishActivity();
             }
         });

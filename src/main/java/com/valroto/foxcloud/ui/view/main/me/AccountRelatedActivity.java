@@ -156,15 +156,15 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
     }, new ActivityResultCallback<UserInfoModel>() {
         @Override
         public void onActivityResult(UserInfoModel result) {
-            // A model is returned only on RESULT_OK. It replaces userInfo, and since -1 is
-            // RESULT_OK, the caller receives it even if nothing else is edited.
+            // A model is returned only on RESULT_OK. It replaces userInfo and goes back with
+            // RESULT_OK, so the caller receives it even if nothing else is edited.
             if (result != null) {
                 userInfo = result;
                 binding.tvEmail.setText(userInfo.getEmail());
 
                 Intent intent = new Intent();
                 intent.putExtra("user_info", userInfo);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             }
         }
     });
@@ -312,7 +312,7 @@ public class AccountRelatedActivity extends BaseTopBarActivity<AccountRelatedBin
                 // sees it even if the user leaves without further edits.
                 userInfo.setHeadImg(url);
                 intent.putExtra("user_info", userInfo);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             }
         });
 

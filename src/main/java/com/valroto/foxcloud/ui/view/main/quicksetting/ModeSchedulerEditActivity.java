@@ -363,7 +363,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
 
                             Intent intent = new Intent();
                             intent.putExtra("modeScheduler", mCurrentScheduler);
-                            setResult(-1, intent);
+                            setResult(RESULT_OK, intent);
                             AppManager.getInstance().finishActivity();
                         }
                     } else {
@@ -398,8 +398,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
                         // arrived with.
                         Intent intent = new Intent();
                         intent.putExtra("modeScheduler", mCurrentScheduler);
-                        // -1 is Activity.RESULT_OK.
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         AppManager.getInstance().finishActivity();
                     }
                 } else {

@@ -406,13 +406,12 @@ public class MeshProgressActivity extends BaseTopBarActivity<MeshProgressBinding
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. mCurrentTime is not reset, so the countdown continues from where it
-        // paused.
-        if (requestCode == 98 && resultCode == -1) {
+        // mCurrentTime is not reset, so the countdown continues from where it paused.
+        if (requestCode == 98 && resultCode == RESULT_OK) {
             startTimer();
             scan();
         }
-        if (requestCode == 99 && resultCode == -1) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             // Passes the serials confirmed on the result screen up to the caller with result 100.
             ArrayList<String> sn = data.getStringArrayListExtra("sn");
             Intent intent = new Intent();
