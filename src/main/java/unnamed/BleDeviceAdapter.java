@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.ImageView;
 
@@ -30,7 +31,7 @@ public class BleDeviceAdapter extends BaseQuickAdapter<BluetoothDevice, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, BluetoothDevice item) {
-        if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(getContext(), "android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(getContext(), "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         helper.setText(R.id.tv_name, item.getName());

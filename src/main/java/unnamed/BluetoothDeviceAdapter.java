@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.ImageView;
 
@@ -38,7 +39,7 @@ public class BluetoothDeviceAdapter extends BaseQuickAdapter<BluetoothDevice, Ba
     protected void convert(BaseViewHolder helper, BluetoothDevice item) {
         // On API 31+, reading device names needs BLUETOOTH_CONNECT. Without it the row is left
         // unbound.
-        if (Build.VERSION.SDK_INT >= 31 && androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && androidx.core.content.ContextCompat.checkSelfPermission(getContext(), "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         String name = item.getName();

@@ -17,7 +17,7 @@ class GhostViewSupport {
 	static GhostViewHandle addGhost(View view, ViewGroup viewGroup, Matrix matrix) {
 		// Only API 28 exactly takes the platform path; older and newer versions both use the
 		// backport.
-		if (Build.VERSION.SDK_INT == 28) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
 			return PlatformGhostView.addGhost(view, viewGroup, matrix);
 		} else {
 			return BackportGhostView.addGhost(view, viewGroup, matrix);
@@ -27,7 +27,7 @@ class GhostViewSupport {
 	static void removeGhost(View view) {
 		// Must branch the same way as addGhost, so the ghost is removed by the implementation that
 		// added it.
-		if (Build.VERSION.SDK_INT == 28) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
 			PlatformGhostView.removeGhost(view);
 		} else {
 			BackportGhostView.removeGhost(view);

@@ -35,7 +35,7 @@ final class ImageWriterCompatApi26 {
      * are also wrapped in RuntimeException.
      */
     static ImageWriter newInstance2(Surface surface, int maxImages, int imageFormat) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 return (ImageWriter) Preconditions.checkNotNull(sNewInstanceMethod.invoke(null, surface, maxImages, imageFormat));
             } catch (IllegalAccessException | InvocationTargetException e) {

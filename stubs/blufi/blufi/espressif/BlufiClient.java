@@ -254,7 +254,7 @@ public class BlufiClient {
             return;
         }
         boolean started;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             started = gatt.writeCharacteristic(writeChar, write.packet, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) == BluetoothGatt.GATT_SUCCESS;
         } else {
             writeChar.setValue(write.packet);
@@ -411,7 +411,7 @@ public class BlufiClient {
                     g.setCharacteristicNotification(notify, true);
                     BluetoothGattDescriptor descriptor = notify.getDescriptor(CLIENT_CONFIG);
                     if (descriptor != null) {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             g.writeDescriptor(descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                         } else {
                             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);

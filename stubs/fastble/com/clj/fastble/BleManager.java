@@ -248,7 +248,7 @@ public class BleManager {
                 ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE;
         connection.pendingNotify = callback;
         boolean started;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             started = connection.gatt.writeDescriptor(descriptor, value) == BluetoothGatt.GATT_SUCCESS;
         } else {
             descriptor.setValue(value);
@@ -468,7 +468,7 @@ public class BleManager {
             }
             byte[] packet = job.packets.get(job.next);
             boolean started;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 started = gatt.writeCharacteristic(job.characteristic, packet, job.characteristic.getWriteType()) == BluetoothGatt.GATT_SUCCESS;
             } else {
                 job.characteristic.setValue(packet);

@@ -105,7 +105,7 @@ public class MyApp extends BaseApplication {
         // 注册网络状态变化的广播接收器
         IntentFilter intentFilter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         // Below API 28 only Wi-Fi state changes are delivered.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             intentFilter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
         }
         registerReceiver(networkChangeReceiver, intentFilter);

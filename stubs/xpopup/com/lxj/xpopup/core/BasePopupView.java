@@ -218,7 +218,7 @@ public abstract class BasePopupView extends FrameLayout {
             window.setNavigationBarColor(info.navigationBarColor);
             window.setSoftInputMode(Boolean.TRUE.equals(info.isMoveUpToKeyboard)
                     ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-            if (Boolean.TRUE.equals(info.hasBlurBg) && Build.VERSION.SDK_INT >= 31) {
+            if (Boolean.TRUE.equals(info.hasBlurBg) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                 window.getAttributes().setBlurBehindRadius(24);
             }

@@ -131,7 +131,7 @@ public class FoxSetNetwork {
                 BluetoothDevice bd = rr.getDevice();
                 // From API 31, reading device names needs BLUETOOTH_CONNECT. This is only checked
                 // when scannedDevices already has entries.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }

@@ -588,7 +588,7 @@ public class MainActivity extends MyBaseActivity<MainActivityBinding, MainViewMo
         intentFilter.addAction("com.valroto.foxcloud.update_widget");
         // The overload taking an export flag exists from API 33. Earlier releases use the
         // two-argument form.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(updateWidgetReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(updateWidgetReceiver, intentFilter);

@@ -286,7 +286,7 @@ public class MeshProgressActivity extends BaseTopBarActivity<MeshProgressBinding
             Toast.makeText(this, getString(R.string.ble_scan_two), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             LocationManager mLBMLocationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             boolean enable = false;
             if (mLBMLocationManager != null) {
