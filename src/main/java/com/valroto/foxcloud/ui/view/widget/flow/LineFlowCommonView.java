@@ -87,21 +87,19 @@ public class LineFlowCommonView extends View {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.LineFlowFoldView);
-        // The numbers are indices into the LineFlowFoldView styleable array, so they must stay in
-        // step with that attribute declaration's order.
-        flowPathWidth = typedArray.getDimension(6, getResources().getDimension(
+        flowPathWidth = typedArray.getDimension(R.styleable.LineFlowFoldView_flow_path_width, getResources().getDimension(
                 R.dimen.dp_2));
-        mAnimationTime = typedArray.getInt(2, 1500);
-        flowReverse = typedArray.getBoolean(9, false);
-        flowPathColor = typedArray.getColor(5, Color.GREEN);
-        count = typedArray.getInt(1, 100);
-        tailCount = typedArray.getInt(0, 40);
+        mAnimationTime = typedArray.getInt(R.styleable.LineFlowFoldView_flow_animation_time, 1500);
+        flowReverse = typedArray.getBoolean(R.styleable.LineFlowFoldView_flow_reverse, false);
+        flowPathColor = typedArray.getColor(R.styleable.LineFlowFoldView_flow_path_color, Color.GREEN);
+        count = typedArray.getInt(R.styleable.LineFlowFoldView_count_total, 100);
+        tailCount = typedArray.getInt(R.styleable.LineFlowFoldView_count_tail, 40);
 
         // Both arrays are sized from count and tailCount here. count below tailCount gives a
         // negative length and throws. Each frame writes count * 2 floats into linePoints2.
         linePoints1 = new float[(count - tailCount) * 2];
         linePoints2 = new float[count * 2];
-        flowType = typedArray.getInt(12, 1);
+        flowType = typedArray.getInt(R.styleable.LineFlowFoldView_flow_type, 1);
 
         typedArray.recycle();
     }

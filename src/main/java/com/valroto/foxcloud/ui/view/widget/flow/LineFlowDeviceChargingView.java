@@ -233,17 +233,17 @@ public class LineFlowDeviceChargingView extends View {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineFlowFoldView);
 
-        flowPathWidth = typedArray.getDimension(6, getResources().getDimension(R.dimen.dp_2));//点的半径
+        flowPathWidth = typedArray.getDimension(R.styleable.LineFlowFoldView_flow_path_width, getResources().getDimension(R.dimen.dp_2));//点的半径
 
-        mAnimationTime = typedArray.getInt(2, 1500);//动画耗时
+        mAnimationTime = typedArray.getInt(R.styleable.LineFlowFoldView_flow_animation_time, 1500);//动画耗时
 
-        flowReverse = typedArray.getBoolean(9, false);//是否反向流动
+        flowReverse = typedArray.getBoolean(R.styleable.LineFlowFoldView_flow_reverse, false);//是否反向流动
 
         flowPathColor = context.getColor(R.color._FF38E0A1);//路径点集的颜色
 
-        count = typedArray.getInt(1, 100);//控制点的数量
+        count = typedArray.getInt(R.styleable.LineFlowFoldView_count_total, 100);//控制点的数量
 
-        tailCount = typedArray.getInt(0, 40);//拖尾点的个数
+        tailCount = typedArray.getInt(R.styleable.LineFlowFoldView_count_tail, 40);//拖尾点的个数
 
         // linePoints1 holds only the body dots and linePoints2 holds every dot, both as x,y pairs.
         // The listener and onDraw index them by count and tailCount.

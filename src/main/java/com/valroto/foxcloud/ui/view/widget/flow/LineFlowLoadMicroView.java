@@ -259,17 +259,17 @@ public class LineFlowLoadMicroView extends View {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineFlowFoldView);
 
-        flowPathWidth = typedArray.getDimension(6, getResources().getDimension(R.dimen.dp_2));//点的半径
+        flowPathWidth = typedArray.getDimension(R.styleable.LineFlowFoldView_flow_path_width, getResources().getDimension(R.dimen.dp_2));//点的半径
 
-        mAnimationTime = typedArray.getInt(2, 1500);//动画耗时
+        mAnimationTime = typedArray.getInt(R.styleable.LineFlowFoldView_flow_animation_time, 1500);//动画耗时
 
-        flowReverse = typedArray.getBoolean(9, false);//是否反向流动
+        flowReverse = typedArray.getBoolean(R.styleable.LineFlowFoldView_flow_reverse, false);//是否反向流动
 
-        flowPathColor = typedArray.getColor(5, Color.GREEN);//路径点集的颜色
+        flowPathColor = typedArray.getColor(R.styleable.LineFlowFoldView_flow_path_color, Color.GREEN);//路径点集的颜色
 
-        count = typedArray.getInt(1, 100);//控制点的数量
+        count = typedArray.getInt(R.styleable.LineFlowFoldView_count_total, 100);//控制点的数量
 
-        tailCount = typedArray.getInt(0, 40);//拖尾点的个数
+        tailCount = typedArray.getInt(R.styleable.LineFlowFoldView_count_tail, 40);//拖尾点的个数
 
         linePoints1 = new float[(count - tailCount) * 2];
         linePoints2 = new float[count * 2];

@@ -95,12 +95,12 @@ public class LineFlowLoadView extends View {
     public LineFlowLoadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LineFlowFoldView);
-        flowPathWidth = mTypedArray.getDimension(6, getResources().getDimension(R.dimen.dp_2));
-        mAnimationTime = mTypedArray.getInt(2, 1500);
-        flowReverse = mTypedArray.getBoolean(9,false);
-        flowPathColor = mTypedArray.getColor(5, Color.GREEN);
-        count = mTypedArray.getInt(1, 100);
-        tailCount = mTypedArray.getInt(0, 40);
+        flowPathWidth = mTypedArray.getDimension(R.styleable.LineFlowFoldView_flow_path_width, getResources().getDimension(R.dimen.dp_2));
+        mAnimationTime = mTypedArray.getInt(R.styleable.LineFlowFoldView_flow_animation_time, 1500);
+        flowReverse = mTypedArray.getBoolean(R.styleable.LineFlowFoldView_flow_reverse,false);
+        flowPathColor = mTypedArray.getColor(R.styleable.LineFlowFoldView_flow_path_color, Color.GREEN);
+        count = mTypedArray.getInt(R.styleable.LineFlowFoldView_count_total, 100);
+        tailCount = mTypedArray.getInt(R.styleable.LineFlowFoldView_count_tail, 40);
         // count must be at least tailCount here, or the first array size is negative. linePoints1
         // holds the solid points and linePoints2 all count points, as x,y pairs.
         linePoints1 = new float[2 * (count-tailCount)];

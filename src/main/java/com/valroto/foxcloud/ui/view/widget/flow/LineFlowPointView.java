@@ -102,18 +102,18 @@ public class LineFlowPointView extends View {
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.LineFlowFoldView);
         // Positions are fractions of width and height. The end defaults to (1, 1), the
         // bottom-right corner.
-        flowStartXPercent = mTypedArray.getFloat(10, .0f);
-        flowStartYPercent = mTypedArray.getFloat(11, .0f);
-        flowPointXPercent = mTypedArray.getFloat(7,.0f);
-        flowPointYPercent = mTypedArray.getFloat(8,.0f);
-        flowEndXPercent = mTypedArray.getFloat(3, 1.0f);
-        flowEndYPercent = mTypedArray.getFloat(4, 1.0f);
-        flowPathWidth = mTypedArray.getDimension(6, getResources().getDimension(R.dimen.dp_2));
-        mAnimationTime = mTypedArray.getInt(2, 1500);
-        flowReverse = mTypedArray.getBoolean(9,false);
-        flowPathColor = mTypedArray.getColor(5, Color.GREEN);
-        count = mTypedArray.getInt(1, 100);
-        tailCount = mTypedArray.getInt(0, 40);
+        flowStartXPercent = mTypedArray.getFloat(R.styleable.LineFlowFoldView_flow_start_x_percent, .0f);
+        flowStartYPercent = mTypedArray.getFloat(R.styleable.LineFlowFoldView_flow_start_y_percent, .0f);
+        flowPointXPercent = mTypedArray.getFloat(R.styleable.LineFlowFoldView_flow_point_1_x_percent,.0f);
+        flowPointYPercent = mTypedArray.getFloat(R.styleable.LineFlowFoldView_flow_point_1_y_percent,.0f);
+        flowEndXPercent = mTypedArray.getFloat(R.styleable.LineFlowFoldView_flow_end_x, 1.0f);
+        flowEndYPercent = mTypedArray.getFloat(R.styleable.LineFlowFoldView_flow_end_y, 1.0f);
+        flowPathWidth = mTypedArray.getDimension(R.styleable.LineFlowFoldView_flow_path_width, getResources().getDimension(R.dimen.dp_2));
+        mAnimationTime = mTypedArray.getInt(R.styleable.LineFlowFoldView_flow_animation_time, 1500);
+        flowReverse = mTypedArray.getBoolean(R.styleable.LineFlowFoldView_flow_reverse,false);
+        flowPathColor = mTypedArray.getColor(R.styleable.LineFlowFoldView_flow_path_color, Color.GREEN);
+        count = mTypedArray.getInt(R.styleable.LineFlowFoldView_count_total, 100);
+        tailCount = mTypedArray.getInt(R.styleable.LineFlowFoldView_count_tail, 40);
         // count must be at least tailCount here, or the first array size is negative. linePoints1
         // holds the solid points and linePoints2 all count points, as x,y pairs.
         linePoints1 = new float[2 * (count-tailCount)];

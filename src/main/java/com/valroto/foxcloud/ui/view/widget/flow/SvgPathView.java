@@ -61,9 +61,9 @@ public class SvgPathView extends View {
     public SvgPathView(Context context, AttributeSet attrs) {
         super(context,attrs);
         TypedArray ary = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SvgInfo, 0, 0);
-        // Index 0 of SvgInfo holds the resource to parse. If that attribute is absent,
+        // SvgInfo's svg_raw holds the resource to parse. If that attribute is absent,
         // R.raw.line_one is used.
-        mSvgRes = ary.getResourceId(0, R.raw.line_one);
+        mSvgRes = ary.getResourceId(R.styleable.SvgInfo_svg_raw, R.raw.line_one);
         ary.recycle();
         initView(context,attrs);
     }

@@ -55,20 +55,20 @@ public class CirclePlantChargingProgressView extends View {
         mBackPaint.setDither(true);
         // Styleable indices: back width 1, back colour 0, progress width 6, progress colour 3. The
         // width defaults, 5 and 10, are in pixels.
-        mBackPaint.setStrokeWidth(typedArray.getDimension(1, 5));
-        mBackPaint.setColor(typedArray.getColor(0, Color.LTGRAY));
+        mBackPaint.setStrokeWidth(typedArray.getDimension(R.styleable.CircularProgressView_backWidth, 5));
+        mBackPaint.setColor(typedArray.getColor(R.styleable.CircularProgressView_backColor, Color.LTGRAY));
 
         mProgPaint = new Paint();
         mProgPaint.setStyle(Paint.Style.STROKE);
         mProgPaint.setStrokeCap(Paint.Cap.BUTT);
         mProgPaint.setAntiAlias(true);
         mProgPaint.setDither(true);
-        mProgPaint.setStrokeWidth(typedArray.getDimension(6, 10));
-        mProgPaint.setColor(typedArray.getColor(3, Color.BLUE));
+        mProgPaint.setStrokeWidth(typedArray.getDimension(R.styleable.CircularProgressView_progWidth, 10));
+        mProgPaint.setColor(typedArray.getColor(R.styleable.CircularProgressView_progColor, Color.BLUE));
         // Progress is in percent: 100 draws a full circle.
-        mProgress = typedArray.getInteger(7, 0);
-        type = typedArray.getInteger(8, 4);
-        isPlant = typedArray.getBoolean(2, false);
+        mProgress = typedArray.getInteger(R.styleable.CircularProgressView_progress, 0);
+        type = typedArray.getInteger(R.styleable.CircularProgressView_type, 4);
+        isPlant = typedArray.getBoolean(R.styleable.CircularProgressView_plant, false);
         // Runs before the size is known, so gradient centres start at (0,0). onSizeChanged
         // rebuilds the shader once mRectF is set.
         setShader();

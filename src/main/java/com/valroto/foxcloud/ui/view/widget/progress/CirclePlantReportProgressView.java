@@ -48,8 +48,8 @@ public class CirclePlantReportProgressView extends View {
         mBackPaint.setStrokeCap(Paint.Cap.BUTT);
         mBackPaint.setAntiAlias(true);
         mBackPaint.setDither(true);
-        mBackPaint.setStrokeWidth(ta.getDimension(1, 5));
-        mBackPaint.setColor(ta.getColor(0, Color.LTGRAY));
+        mBackPaint.setStrokeWidth(ta.getDimension(R.styleable.CircularProgressView_backWidth, 5));
+        mBackPaint.setColor(ta.getColor(R.styleable.CircularProgressView_backColor, Color.LTGRAY));
 
         // 进度画笔
         mProgPaint = new Paint();
@@ -57,19 +57,19 @@ public class CirclePlantReportProgressView extends View {
         mProgPaint.setStrokeCap(Paint.Cap.BUTT);
         mProgPaint.setAntiAlias(true);
         mProgPaint.setDither(true);
-        mProgPaint.setStrokeWidth(ta.getDimension(6, 10));
-        mProgPaint.setColor(ta.getColor(3, Color.BLUE));
+        mProgPaint.setStrokeWidth(ta.getDimension(R.styleable.CircularProgressView_progWidth, 10));
+        mProgPaint.setColor(ta.getColor(R.styleable.CircularProgressView_progColor, Color.BLUE));
 
         // 渐变的起止颜色，两者都设置时才启用渐变
-        int backColor = ta.getColor(4, -1);
-        int progColor = ta.getColor(5, -1);
+        int backColor = ta.getColor(R.styleable.CircularProgressView_progEndColor, -1);
+        int progColor = ta.getColor(R.styleable.CircularProgressView_progStartColor, -1);
         if (backColor != -1 && progColor != -1)
             mColorArray = new int[]{progColor, backColor};
         else
             mColorArray = null;
 
         // 初始进度
-        mProgress = ta.getInteger(7, 0);
+        mProgress = ta.getInteger(R.styleable.CircularProgressView_progress, 0);
         // mRectF is still empty here, so this gradient is centred at 0,0. onSizeChanged rebuilds
         // it once the real bounds are known.
         setShader();
