@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,17 +29,18 @@ public class ThemedDialogFragment extends DialogFragment {
     public void setupDialog(@NonNull Dialog dialog, int style) {
         if (dialog instanceof AppCompatDialog) {
             AppCompatDialog themedDialog = (AppCompatDialog)dialog;
-            // Styles 1 and 2 only request window feature 1. Style 3 first adds window flags 24 as
-            // well. Any other style leaves the dialog untouched.
-            if (style != 1 && style != 2) {
-                if (style != 3) {
+            // STYLE_NO_TITLE and STYLE_NO_FRAME only request FEATURE_NO_TITLE. STYLE_NO_INPUT first
+            // makes the window neither focusable nor touchable as well. Any other style leaves the
+            // dialog untouched.
+            if (style != STYLE_NO_TITLE && style != STYLE_NO_FRAME) {
+                if (style != STYLE_NO_INPUT) {
                     return;
                 }
 
-                dialog.getWindow().addFlags(24);
+                dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
 
-            themedDialog.supportRequestWindowFeature(1);
+            themedDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         } else {
             // Dialogs that are not ThemedDialog get the default setup.
             super.setupDialog(dialog, style);

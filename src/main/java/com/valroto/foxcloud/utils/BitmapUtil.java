@@ -247,19 +247,19 @@ public class BitmapUtil {
         try {
             ExifInterface exifReader = new ExifInterface(filePath);
             // EXIF orientation: 1 normal, 3 rotated 180, 6 rotated 90, 8 rotated 270
-            int ori = exifReader.getAttributeInt("Orientation", 1);
+            int ori = exifReader.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
             // Orientations other than 3, 6 and 8 give 0, and so does an IOException.
             switch (ori) {
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     rotate = 90;
                     break;
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     rotate = 180;
                     break;
-                case 1:
+                case ExifInterface.ORIENTATION_NORMAL:
                     rotate = 0;
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     rotate = 270;
                     break;
                 default:

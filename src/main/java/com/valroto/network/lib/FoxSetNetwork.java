@@ -15,6 +15,7 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 import androidx.core.location.LocationManagerCompat;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.clj.fastble.data.BleDevice;
@@ -413,7 +414,7 @@ public class FoxSetNetwork {
                 configUrl +="?version=v1.0.2";
 
 // 创建一个StringRequest对象，设置回调函数
-                StringRequest stringRequest = new StringRequest(0 /* GET */, configUrl, new Response.Listener<String>() {
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, configUrl, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         // 处理服务器响应

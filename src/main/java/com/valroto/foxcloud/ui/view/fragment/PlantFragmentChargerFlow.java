@@ -196,7 +196,7 @@ public class PlantFragmentChargerFlow extends MyBaseFragment<PlantChargerBinding
         }, text1.length(), (text1 + text2).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.unpluggedPromptText.setMovementMethod(LinkMovementMethod.getInstance());
         // A highlight colour of 0 is transparent, so the text shows no highlight box when touched.
-        binding.unpluggedPromptText.setHighlightColor(0);
+        binding.unpluggedPromptText.setHighlightColor(Color.TRANSPARENT);
         binding.unpluggedPromptText.setText(mStr1);
 
         String text4 = getResources().getString(R.string.content_charger_offline_prompt_1);
@@ -211,7 +211,7 @@ public class PlantFragmentChargerFlow extends MyBaseFragment<PlantChargerBinding
             }
         }, text4.length(), (text4 + text5).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.offlinePromptText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.offlinePromptText.setHighlightColor(0);
+        binding.offlinePromptText.setHighlightColor(Color.TRANSPARENT);
         binding.offlinePromptText.setText(mStr2);
     }
 

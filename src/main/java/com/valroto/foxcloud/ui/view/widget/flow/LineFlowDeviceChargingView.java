@@ -106,7 +106,7 @@ public class LineFlowDeviceChargingView extends View {
 
         valueAnimator.setDuration(mAnimationTime);
         valueAnimator.setInterpolator(new LinearInterpolator());
-        valueAnimator.setRepeatCount(-1);
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         // These are one-element arrays so the listener can change them. Each new animator gets
         // fresh ones, so it starts again in first-cycle mode.

@@ -129,7 +129,7 @@ public class LineFlowLoadMicroView extends View {
 
         valueAnimator.setDuration(mAnimationTime);
         valueAnimator.setInterpolator(new LinearInterpolator());
-        valueAnimator.setRepeatCount(-1);
+        valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         // These are one-element arrays so the listener can change them. Each new animator gets
         // fresh ones.

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.valroto.foxapp.two.R;
@@ -450,7 +451,7 @@ public class LocalSetPreparationActivity extends BaseTopBarActivity<LocalSetPrep
                 String url = "https://api.example/basic/v0/sdk/config/init?version=v1.0.2";
 
                 // Set up the request
-                StringRequest stringRequest = new StringRequest(0, url,
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
