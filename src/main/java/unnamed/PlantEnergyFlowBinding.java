@@ -181,8 +181,8 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
         if ((0x00000077L & j) != 0) {
             // 0x61 = history | model | full invalidate.
             long j4 = j & 0x00000061L;
-            // Defaults to GONE (8). Only energy info whose isDisplay() is true shows middleLayout.
-            middleVisibility = 8;
+            // Defaults to GONE. Only energy info whose isDisplay() is true shows middleLayout.
+            middleVisibility = View.GONE;
             if (j4 != 0) {
                 LiveData<PlantHistoryModel> mutableValueTemp = null;
                 if (plantViewModel != null) {
@@ -198,10 +198,10 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
                     j |= isIsDisplay ? 1024L : 512L;
                 }
                 // Opposite sense from middleLayout: displayed history hides mboundView21 (GONE),
-                // otherwise it is VISIBLE (0).
-                historyVisibility = isIsDisplay ? 8 : 0;
+                // otherwise it is VISIBLE.
+                historyVisibility = isIsDisplay ? View.GONE : View.VISIBLE;
             } else {
-                historyVisibility = 0;
+                historyVisibility = View.VISIBLE;
             }
             // 0x62 = green energy | model | full invalidate.
             if ((j & 0x00000062L) != 0) {
@@ -278,7 +278,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
                     mSolar = mProduction.getSolar();
                 }
                 if (mIsDisplay) {
-                    middleVisibility = 0;
+                    middleVisibility = View.VISIBLE;
                 }
                 // When battery is enabled, the battery variants of both labels are used.
                 toLoadText = this.textView23.getResources().getString(mBatteryEnable ? R.string.to_load_battery : R.string.to_load);
@@ -345,7 +345,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
                 selfConsumptionUnit = null;
                 gridExportGeneration = null;
                 solarGeneration = null;
-                middleVisibility = 0;
+                middleVisibility = View.VISIBLE;
             }
             // 0x70 = time filter | model | full invalidate.
             if ((j & 0x00000070L) != 0) {
@@ -380,8 +380,8 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
             co2Text = null;
             oilText = null;
             treeText = null;
-            middleVisibility = 0;
-            historyVisibility = 0;
+            middleVisibility = View.VISIBLE;
+            historyVisibility = View.VISIBLE;
         }
         // Each view is written only under the mask that computed its value, so sections left null
         // above never overwrite current text.

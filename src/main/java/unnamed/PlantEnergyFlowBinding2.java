@@ -593,15 +593,15 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
                     sunset = null;
                     sunrise = null;
                 }
-                // With no weather, or when display is false, the layout is made INVISIBLE (4), not
+                // With no weather, or when display is false, the layout is made INVISIBLE, not
                 // GONE, so it keeps its space.
                 if (display) {
-                    weatherVisibility = 0;
+                    weatherVisibility = View.VISIBLE;
                 } else {
-                    weatherVisibility = 4;
+                    weatherVisibility = View.INVISIBLE;
                 }
             } else {
-                weatherVisibility = 0;
+                weatherVisibility = View.VISIBLE;
                 temperature = null;
                 sunset = null;
                 sunrise = null;
@@ -980,12 +980,12 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
                     oneInverter = 0;
                 }
                 if (parallelFlag) {
-                    parallelVisibility = 0;
+                    parallelVisibility = View.VISIBLE;
                 } else {
-                    parallelVisibility = 8;
+                    parallelVisibility = View.GONE;
                 }
                 // The solar layout is hidden with GONE unless solar is enabled.
-                solarNodeVisibility = solarEnable ? 0 : 8;
+                solarNodeVisibility = solarEnable ? View.VISIBLE : View.GONE;
                 long inverterDirty = dirtyFlags & 0xc80L;
                 if (inverterDirty != 0L) {
                     dirtyFlags2 |= threeOrMoreInverters != 0 ? 2L : 1L;
@@ -997,26 +997,26 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
                     dirtyFlags2 |= oneInverter != 0 ? 2199023255552L : 1099511627776L;
                 }
                 if (threeOrMoreInverters != 0) {
-                    inverterThreeVisibility = 0;
+                    inverterThreeVisibility = View.VISIBLE;
                 } else {
-                    inverterThreeVisibility = 8;
+                    inverterThreeVisibility = View.GONE;
                 }
                 if (twoInverters != 0) {
-                    inverterTwoVisibility = 0;
+                    inverterTwoVisibility = View.VISIBLE;
                 } else {
-                    inverterTwoVisibility = 8;
+                    inverterTwoVisibility = View.GONE;
                 }
                 if (oneInverter != 0) {
-                    inverterOneVisibility = 0;
+                    inverterOneVisibility = View.VISIBLE;
                 } else {
-                    inverterOneVisibility = 8;
+                    inverterOneVisibility = View.GONE;
                 }
             } else {
-                solarNodeVisibility = 0;
-                inverterOneVisibility = 0;
-                inverterThreeVisibility = 0;
-                inverterTwoVisibility = 0;
-                parallelVisibility = 0;
+                solarNodeVisibility = View.VISIBLE;
+                inverterOneVisibility = View.VISIBLE;
+                inverterThreeVisibility = View.VISIBLE;
+                inverterTwoVisibility = View.VISIBLE;
+                parallelVisibility = View.VISIBLE;
             }
             long workModeDirty = dirtyFlags & 0xd00L;
             if (workModeDirty != 0L) {
@@ -1044,13 +1044,13 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
                     dirtyFlags2 |= hasWorkMode != 0 ? 2251799813685248L : 1125899906842624L;
                 }
                 if (hasWorkMode == 0) {
-                    workModeVisibility = 8;
+                    workModeVisibility = View.GONE;
                 } else {
-                    workModeVisibility = 0;
+                    workModeVisibility = View.VISIBLE;
                 }
             } else {
                 workMode = null;
-                workModeVisibility = 0;
+                workModeVisibility = View.VISIBLE;
             }
             long energyFlowDirty = dirtyFlags & 0xe00L;
             if (energyFlowDirty != 0L) {
@@ -1098,7 +1098,7 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
                 }
                 // Quick settings are shown only when the info enables them. If there is no flow
                 // info, they are hidden with GONE.
-                quickSettingVisibility = quickSettingEnable ? 0 : 8;
+                quickSettingVisibility = quickSettingEnable ? View.VISIBLE : View.GONE;
                 lastUpdateDate = updateStatus != null ? updateStatus.getLastUpdateDate() : null;
                 PlantEnergyFlowInfoModel.PvYield pvYield;
                 Value selfConsumptionValue;
@@ -1284,8 +1284,8 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
                     gridStatusRes = R.string.off_grid;
                 }
                 gridStatusText = resources.getString(gridStatusRes);
-                loadFlowVisibility = loadFlowShown != 0 ? 0 : 8;
-                gridFlowVisibility = gridFlowShown != 0 ? 0 : 8;
+                loadFlowVisibility = loadFlowShown != 0 ? View.VISIBLE : View.GONE;
+                gridFlowVisibility = gridFlowShown != 0 ? View.VISIBLE : View.GONE;
                 // This is the start value for the status steps after this section. It is cleared
                 // there unless the state is 4.
                 alarmState = 1;
@@ -1293,10 +1293,10 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
                 // gridToHidden runs forward and a negative one runs reversed. Examples: 3 is
                 // forward, -3 is reversed, and 0 hides the line.
                 gridFlowReverse = !gridToHiddenPositive;
-                solarFlowVisibility = solarFlowShown != 0 ? 0 : 8;
-                gridNodeVisibility = gridDisplay ? 0 : 8;
-                loadNodeVisibility = loadDisplay ? 0 : 8;
-                loadDistinguishVisibility = loadDistinguish ? 0 : 8;
+                solarFlowVisibility = solarFlowShown != 0 ? View.VISIBLE : View.GONE;
+                gridNodeVisibility = gridDisplay ? View.VISIBLE : View.GONE;
+                loadNodeVisibility = loadDisplay ? View.VISIBLE : View.GONE;
+                loadDistinguishVisibility = loadDistinguish ? View.VISIBLE : View.GONE;
                 boolean gridPowerDisplay;
                 if (gridPower != null) {
                     gridPowerValue = gridPower.getValue();
@@ -1335,9 +1335,9 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
                     loadPowerDisplay = false;
                 }
                 dirtyFlags2 = powerDirty != 0L ? dirtyFlags2 | (loadPowerDisplay ? 8L : 4L) : dirtyFlags2;
-                gridPowerVisibility = gridPowerDisplay ? 0 : 8;
-                solarPowerVisibility = solarPowerDisplay ? 0 : 8;
-                loadPowerVisibility = loadPowerDisplay ? 0 : 8;
+                gridPowerVisibility = gridPowerDisplay ? View.VISIBLE : View.GONE;
+                solarPowerVisibility = solarPowerDisplay ? View.VISIBLE : View.GONE;
+                loadPowerVisibility = loadPowerDisplay ? View.VISIBLE : View.GONE;
             } else {
                 alarmState = 1;
                 status = null;
@@ -1355,19 +1355,19 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
                 gridPowerValue = null;
                 solarPowerValue = null;
                 loadPowerValue = null;
-                loadFlowVisibility = 0;
+                loadFlowVisibility = View.VISIBLE;
                 state = 0;
-                loadPowerVisibility = 0;
-                quickSettingVisibility = 0;
-                loadDistinguishVisibility = 0;
-                gridNodeVisibility = 0;
-                solarFlowVisibility = 0;
+                loadPowerVisibility = View.VISIBLE;
+                quickSettingVisibility = View.VISIBLE;
+                loadDistinguishVisibility = View.VISIBLE;
+                gridNodeVisibility = View.VISIBLE;
+                solarFlowVisibility = View.VISIBLE;
                 loadFlowReverse = false;
                 gridFlowReverse = false;
-                gridFlowVisibility = 0;
-                loadNodeVisibility = 0;
-                gridPowerVisibility = 0;
-                solarPowerVisibility = 0;
+                gridFlowVisibility = View.VISIBLE;
+                loadNodeVisibility = View.VISIBLE;
+                gridPowerVisibility = View.VISIBLE;
+                solarPowerVisibility = View.VISIBLE;
                 energyFlowInfo = null;
                 gridStatusText = null;
                 isNormalState = 0;
@@ -1417,13 +1417,13 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
             rootBackgroundColor = 0;
             gridBackgroundColor = 0;
             loadBackgroundColor = 0;
-            loadFlowVisibility = 0;
-            solarNodeVisibility = 0;
+            loadFlowVisibility = View.VISIBLE;
+            solarNodeVisibility = View.VISIBLE;
             solarBackgroundColor = 0;
-            parallelVisibility = 0;
-            inverterThreeVisibility = 0;
-            inverterTwoVisibility = 0;
-            inverterOneVisibility = 0;
+            parallelVisibility = View.VISIBLE;
+            inverterThreeVisibility = View.VISIBLE;
+            inverterTwoVisibility = View.VISIBLE;
+            inverterOneVisibility = View.VISIBLE;
             solarTitleColor = 0;
             temperatureColor = 0;
             loadTitleColor = 0;
@@ -1434,23 +1434,23 @@ public class PlantEnergyFlowBinding2 extends FragmentPlantIndustryFlowBinding {
             solarPathIcon = 0;
             loadPathIcon = 0;
             state = 0;
-            weatherVisibility = 0;
+            weatherVisibility = View.VISIBLE;
             weatherLabelColor = 0;
             gridTitleColor = 0;
             arrowIcon = 0;
             gridFlowColor = 0;
-            workModeVisibility = 0;
-            loadPowerVisibility = 0;
-            quickSettingVisibility = 0;
-            loadDistinguishVisibility = 0;
-            gridNodeVisibility = 0;
-            solarFlowVisibility = 0;
+            workModeVisibility = View.VISIBLE;
+            loadPowerVisibility = View.VISIBLE;
+            quickSettingVisibility = View.VISIBLE;
+            loadDistinguishVisibility = View.VISIBLE;
+            gridNodeVisibility = View.VISIBLE;
+            solarFlowVisibility = View.VISIBLE;
             loadFlowReverse = false;
             gridFlowReverse = false;
-            gridFlowVisibility = 0;
-            loadNodeVisibility = 0;
-            gridPowerVisibility = 0;
-            solarPowerVisibility = 0;
+            gridFlowVisibility = View.VISIBLE;
+            loadNodeVisibility = View.VISIBLE;
+            gridPowerVisibility = View.VISIBLE;
+            solarPowerVisibility = View.VISIBLE;
         }
         // Plant state: 1 normal, 2 fault, 4 alarm, anything else offline
         long faultDirty = dirtyFlags2 & 0x10000L;

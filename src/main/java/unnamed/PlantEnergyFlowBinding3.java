@@ -368,16 +368,16 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
                 }
                 // A missing weather model counts as not displayed.
                 if (weatherDisplay) {
-                    weatherVisibility = 0;
+                    weatherVisibility = View.VISIBLE;
                 } else {
-                    // 4 is View.INVISIBLE, so the weather block keeps its space. The other
-                    // sections use 8 (GONE) and collapse.
-                    weatherVisibility = 4;
+                    // INVISIBLE, so the weather block keeps its space. The other
+                    // sections use GONE and collapse.
+                    weatherVisibility = View.INVISIBLE;
                 }
             } else {
                 // These defaults are never applied, because the apply block uses the same 0xc01
                 // mask.
-                weatherVisibility = 0;
+                weatherVisibility = View.VISIBLE;
                 temperature = null;
                 sunset = null;
                 sunrise = null;
@@ -713,12 +713,12 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
                 }
                 // With no plant detail, solarEnable is false, so the solar section is GONE.
                 if (!solarEnable) {
-                    solarVisibility = 8;
+                    solarVisibility = View.GONE;
                 } else {
-                    solarVisibility = 0;
+                    solarVisibility = View.VISIBLE;
                 }
             } else {
-                solarVisibility = 0;
+                solarVisibility = View.VISIBLE;
             }
             // 0xd00 = work-mode bit 256 plus the model and invalidate bits.
             long dirtyWorkMode = dirtyFlags & 0xd00L;
@@ -748,13 +748,13 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
                     dirtyFlags_1 |= hasWorkMode != 0 ? 34359738368L : 17179869184L;
                 }
                 if (hasWorkMode == 0) {
-                    workModeVisibility = 8;
+                    workModeVisibility = View.GONE;
                 } else {
-                    workModeVisibility = 0;
+                    workModeVisibility = View.VISIBLE;
                 }
             } else {
                 workModeText = null;
-                workModeVisibility = 0;
+                workModeVisibility = View.VISIBLE;
             }
             // 0xe00 = energy-flow bit 512 plus the model and invalidate bits. Every view fed from
             // PlantEnergyFlowInfoModel is updated under this one mask.
@@ -808,7 +808,7 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
                     state = 0;
                 }
                 // Quick setting is GONE unless it is enabled.
-                quickSettingVisibility = quickSettingEnable ? 0 : 8;
+                quickSettingVisibility = quickSettingEnable ? View.VISIBLE : View.GONE;
                 lastUpdateDate = updateStatus != null ? updateStatus.getLastUpdateDate() : null;
                 PlantEnergyFlowInfoModel.PvYield pvYield;
                 Value selfConsumption;
@@ -950,11 +950,11 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
                     gridStatusRes = com.valroto.foxapp.two.R.string.off_grid;
                 }
                 gridStatusText = resources.getString(gridStatusRes);
-                // All of these map true to 0 (VISIBLE) and false to 8 (GONE).
-                solarToDeviceVisibility = hasSolarToDevice != 0 ? 0 : 8;
-                gridVisibility = gridDisplay ? 0 : 8;
-                loadVisibility = loadDisplay ? 0 : 8;
-                loadDistinguishVisibility = loadDistinguish ? 0 : 8;
+                // All of these map true to VISIBLE and false to GONE.
+                solarToDeviceVisibility = hasSolarToDevice != 0 ? View.VISIBLE : View.GONE;
+                gridVisibility = gridDisplay ? View.VISIBLE : View.GONE;
+                loadVisibility = loadDisplay ? View.VISIBLE : View.GONE;
+                loadDistinguishVisibility = loadDistinguish ? View.VISIBLE : View.GONE;
                 boolean gridPowerDisplay;
                 // A missing power Value hides both the value and the unit views of that node.
                 if (gridPower != null) {
@@ -999,9 +999,9 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
                     // Branch bits for the load power display test.
                     dirtyFlags |= loadPowerDisplay ? 576460752303423488L : 288230376151711744L;
                 }
-                gridPowerVisibility = gridPowerDisplay ? 0 : 8;
-                solarPowerVisibility = solarPowerDisplay ? 0 : 8;
-                loadPowerVisibility = loadPowerDisplay ? 0 : 8;
+                gridPowerVisibility = gridPowerDisplay ? View.VISIBLE : View.GONE;
+                solarPowerVisibility = solarPowerDisplay ? View.VISIBLE : View.GONE;
+                loadPowerVisibility = loadPowerDisplay ? View.VISIBLE : View.GONE;
             } else {
                 // These defaults are not applied, because the apply block is also gated by 0xe00.
                 status = null;
@@ -1020,17 +1020,17 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
                 loadPowerValue = null;
                 state = 0;
                 isNormal = 0;
-                loadPowerVisibility = 0;
-                quickSettingVisibility = 0;
-                loadDistinguishVisibility = 0;
-                gridVisibility = 0;
-                loadVisibility = 0;
-                gridPowerVisibility = 0;
-                solarPowerVisibility = 0;
+                loadPowerVisibility = View.VISIBLE;
+                quickSettingVisibility = View.VISIBLE;
+                loadDistinguishVisibility = View.VISIBLE;
+                gridVisibility = View.VISIBLE;
+                loadVisibility = View.VISIBLE;
+                gridPowerVisibility = View.VISIBLE;
+                solarPowerVisibility = View.VISIBLE;
                 energyFlowInfo = null;
                 energyFlowInfoData = null;
                 gridStatusText = null;
-                solarToDeviceVisibility = 0;
+                solarToDeviceVisibility = View.VISIBLE;
             }
         } else {
             // Nothing relevant is dirty, so every value gets a default. No apply block below runs
@@ -1076,14 +1076,14 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
             workModeBackgroundColor = 0;
             workModeTextColor = 0;
             loadDividerColor = 0;
-            workModeVisibility = 0;
+            workModeVisibility = View.VISIBLE;
             gridDividerColor = 0;
             refreshBackgroundColor = 0;
             solarDividerColor = 0;
-            weatherVisibility = 0;
-            solarVisibility = 0;
+            weatherVisibility = View.VISIBLE;
+            solarVisibility = View.VISIBLE;
             flowBackgroundColor = 0;
-            solarToDeviceVisibility = 0;
+            solarToDeviceVisibility = View.VISIBLE;
             solarTypeColor = 0;
             temperatureColor = 0;
             loadTypeColor = 0;
@@ -1097,13 +1097,13 @@ public class PlantEnergyFlowBinding3 extends BaseDataBinding {
             gridTypeColor = 0;
             arrowRightRes = 0;
             lineFlowLoad2Color = 0;
-            loadPowerVisibility = 0;
-            quickSettingVisibility = 0;
-            loadDistinguishVisibility = 0;
-            gridVisibility = 0;
-            loadVisibility = 0;
-            gridPowerVisibility = 0;
-            solarPowerVisibility = 0;
+            loadPowerVisibility = View.VISIBLE;
+            quickSettingVisibility = View.VISIBLE;
+            loadDistinguishVisibility = View.VISIBLE;
+            gridVisibility = View.VISIBLE;
+            loadVisibility = View.VISIBLE;
+            gridPowerVisibility = View.VISIBLE;
+            solarPowerVisibility = View.VISIBLE;
         }
         // When the plant is not in the normal state, pick fault, alarm or offline as the status text.
         long dirtyNotNormal = dirtyFlags_1 & 0x1000L;
