@@ -278,17 +278,17 @@ public class BatteryFragmentBinding
             l |= 128L;
           }
         }
-        // 4 is View.INVISIBLE, so the views keep their layout space; 0 is View.VISIBLE.
+        // INVISIBLE, so the views keep their layout space.
         if (bool1) {
-          n = 4;
+          n = View.INVISIBLE;
         } else {
-          n = 0;
+          n = View.VISIBLE;
         }
       }
       else
       {
         str2 = null;
-        n = 0;
+        n = View.VISIBLE;
       }
       if ((l & 0x62) != 0L)
       {
@@ -332,17 +332,17 @@ public class BatteryFragmentBinding
             l |= 8192L;
           }
         }
-        // 8 is View.GONE. The detail block is removed when the history reports isDisplay, and it
+        // The detail block is removed when the history reports isDisplay, and it
         // stays visible when there is no history.
         if (bool6) {
-          i1 = 8;
+          i1 = View.GONE;
         } else {
-          i1 = 0;
+          i1 = View.VISIBLE;
         }
       }
       else
       {
-        i1 = 0;
+        i1 = View.VISIBLE;
       }
       if ((l & 0x68) != 0L)
       {
@@ -361,10 +361,10 @@ public class BatteryFragmentBinding
       localTimeIncreaseReduceModel = null;
       str2 = null;
       str1 = null;
-      i1 = 0;
+      i1 = View.VISIBLE;
       bool5 = false;
       bool2 = false;
-      n = 0;
+      n = View.VISIBLE;
     }
     if ((l & 0x62) != 0L) {
       // Set before executeBindingsOn so the include binds the current time model in the same pass.

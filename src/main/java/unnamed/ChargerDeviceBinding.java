@@ -198,11 +198,10 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
                     hour = null;
                 }
                 unit = energyCharged != null ? energyCharged.getUnit() : null;
-                // Visibility codes are View constants: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-                switchVisibility = stateNormally ? 0 : 8;
-                carNotConnectedVisibility = stateCarNotConnected ? 0 : 8;
-                reserveVisibility = stateReserve ? 0 : 8;
-                faultVisibility = stateFault ? 0 : 8;
+                switchVisibility = stateNormally ? View.VISIBLE : View.GONE;
+                carNotConnectedVisibility = stateCarNotConnected ? View.VISIBLE : View.GONE;
+                reserveVisibility = stateReserve ? View.VISIBLE : View.GONE;
+                faultVisibility = stateFault ? View.VISIBLE : View.GONE;
             } else {
                 // Defaults for when the charger bits are clean. The views that would use them are
                 // only updated under the same mask, so these values are never written.
@@ -215,11 +214,11 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
                 stateReserve = false;
                 state = 0;
                 energyChargedValue = null;
-                switchVisibility = 0;
+                switchVisibility = View.VISIBLE;
                 stateCharging = false;
-                carNotConnectedVisibility = 0;
-                reserveVisibility = 0;
-                faultVisibility = 0;
+                carNotConnectedVisibility = View.VISIBLE;
+                reserveVisibility = View.VISIBLE;
+                faultVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 14) != 0) {
                 LiveData<Integer> chargerIndex = deviceViewModel != null ? deviceViewModel.chargerIndex : null;
@@ -239,22 +238,22 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
                     dirtyFlags = singleCharger ? dirtyFlags | 134217728 : dirtyFlags | 67108864;
                 }
                 // the charger switcher is kept in place but hidden when there is only one charger
-                chargerSwitchVisibility = singleCharger ? 4 : 0;
+                chargerSwitchVisibility = singleCharger ? View.INVISIBLE : View.VISIBLE;
             } else {
                 chargerCountText = null;
-                chargerSwitchVisibility = 0;
+                chargerSwitchVisibility = View.VISIBLE;
             }
         } else {
             energyChargedValue = null;
             chargerCountText = null;
-            chargerSwitchVisibility = 0;
-            switchVisibility = 0;
-            carNotConnectedVisibility = 0;
+            chargerSwitchVisibility = View.VISIBLE;
+            switchVisibility = View.VISIBLE;
+            carNotConnectedVisibility = View.VISIBLE;
             hour = null;
-            faultVisibility = 0;
+            faultVisibility = View.VISIBLE;
             minute = null;
             unit = null;
-            reserveVisibility = 0;
+            reserveVisibility = View.VISIBLE;
             state = 0;
             stateNormally = false;
             stateCarNotConnected = false;
@@ -287,9 +286,9 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
             if ((dirtyFlags & 13) != 0) {
                 dirtyFlags = chargingOrPaused ? dirtyFlags | 128 : dirtyFlags | 64;
             }
-            chargingStateVisibility = chargingOrPaused ? 0 : 8;
+            chargingStateVisibility = chargingOrPaused ? View.VISIBLE : View.GONE;
         } else {
-            chargingStateVisibility = 0;
+            chargingStateVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 16384) != 0) {
             // Recomputed when charging-or-fault came out false, so this test no longer depends on
@@ -313,9 +312,9 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
             }
             // The energy and time panels use INVISIBLE rather than GONE, so they keep their space
             // in the layout when the state is not charging, fault or paused.
-            chargeInfoVisibility = chargingFaultOrPaused ? 0 : 4;
+            chargeInfoVisibility = chargingFaultOrPaused ? View.VISIBLE : View.INVISIBLE;
         } else {
-            chargeInfoVisibility = 0;
+            chargeInfoVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 268435456) != 0) {
             statePaused = state == 4;
@@ -346,9 +345,9 @@ public class ChargerDeviceBinding extends FragmentDeviceChargerBinding {
             if ((dirtyFlags & 13) != 0) {
                 dirtyFlags = showSettings ? dirtyFlags | 2097152 : dirtyFlags | 1048576;
             }
-            settingsVisibility = showSettings ? 0 : 8;
+            settingsVisibility = showSettings ? View.VISIBLE : View.GONE;
         } else {
-            settingsVisibility = 0;
+            settingsVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 13) != 0) {
             this.clCarNotConnected.setVisibility(carNotConnectedVisibility);

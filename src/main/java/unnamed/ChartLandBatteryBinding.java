@@ -154,16 +154,16 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
                         mDirtyFlags |= 0x40L;
                     }
                 }
-                // View.VISIBLE (0) while loading, View.GONE (8) otherwise.
+                // View.VISIBLE while loading, View.GONE otherwise.
                 if (s) {
-                    n = 0;
+                    n = View.VISIBLE;
                 }
                 else {
-                    n = 8;
+                    n = View.GONE;
                 }
             }
             else {
-                n = 0;
+                n = View.VISIBLE;
             }
             if ((mDirtyFlags & 0x34L) != 0x0L) {
                 LiveData<TimeIncreaseReduceModel> liveData2;
@@ -211,19 +211,19 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
                 // The container is GONE when the history model reports display as true, and
                 // VISIBLE when it is null or false.
                 if (display) {
-                    n2 = 8;
+                    n2 = View.GONE;
                 }
                 else {
-                    n2 = 0;
+                    n2 = View.VISIBLE;
                 }
             }
             else {
-                n2 = 0;
+                n2 = View.VISIBLE;
             }
         }
         else {
-            n = 0;
-            n2 = 0;
+            n = View.VISIBLE;
+            n2 = View.VISIBLE;
         }
         // Each view is touched only when its own mask is dirty. The default 0 values in other
         // branches are never applied.

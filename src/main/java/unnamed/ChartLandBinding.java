@@ -148,8 +148,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
                     dirtyFlags |= modelMQueryStatusShowLoadingVisible ? 128L : 64L;
                 }
 
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                productBinderModelMQueryStatusShowLoadingVisibleInGone = modelMQueryStatusShowLoadingVisible ? 0 : 8;
+                productBinderModelMQueryStatusShowLoadingVisibleInGone = modelMQueryStatusShowLoadingVisible ? View.VISIBLE : View.GONE;
             }
 
             // 50 is history model, model or full refresh.
@@ -171,7 +170,7 @@ public class ChartLandBinding extends ChartLandBaseBinding {
                     dirtyFlags |= isDataDisplay ? 512L : 256L;
                 }
 
-                modelMHistoryModelDataDisplayVisibleInGone = isDataDisplay ? 8 : 0;
+                modelMHistoryModelDataDisplayVisibleInGone = isDataDisplay ? View.GONE : View.VISIBLE;
             }
 
             // 56 is time range, model or full refresh.
@@ -192,8 +191,8 @@ public class ChartLandBinding extends ChartLandBaseBinding {
         } else {
             // Nothing in 59 is dirty, so none of the setters below run and these defaults are
             // never applied.
-            modelMHistoryModelDataDisplayVisibleInGone = 0;
-            productBinderModelMQueryStatusShowLoadingVisibleInGone = 0;
+            modelMHistoryModelDataDisplayVisibleInGone = View.VISIBLE;
+            productBinderModelMQueryStatusShowLoadingVisibleInGone = View.VISIBLE;
         }
 
         if ((dirtyFlags & 56L) != 0L) {

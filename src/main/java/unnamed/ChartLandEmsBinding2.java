@@ -158,12 +158,12 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
             }
 
             if(!queryStatusValue) {
-               queryStatusVisibility = 8;
+               queryStatusVisibility = View.GONE;
             } else {
-               queryStatusVisibility = 0;
+               queryStatusVisibility = View.VISIBLE;
             }
          } else {
-            queryStatusVisibility = 0;
+            queryStatusVisibility = View.VISIBLE;
          }
 
          // 52 is 4|16|32.
@@ -201,12 +201,12 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
 
             // The container is hidden when history is displayed, and shown when there is no value.
             if(display) {
-               historyVisibility = 8;
+               historyVisibility = View.GONE;
             } else {
-               historyVisibility = 0;
+               historyVisibility = View.VISIBLE;
             }
          } else {
-            historyVisibility = 0;
+            historyVisibility = View.VISIBLE;
          }
 
          // 56 is 8|16|32. A null model passes null to the time picker.
@@ -228,9 +228,9 @@ public class ChartLandEmsBinding2 extends DataBindingBase {
             timeIncreaseReduce = null;
          }
       } else {
-         historyVisibility = 0;
+         historyVisibility = View.VISIBLE;
          timeIncreaseReduce = null;
-         queryStatusVisibility = 0;
+         queryStatusVisibility = View.VISIBLE;
       }
 
       if((56L & dirtyFlags) != 0L) {

@@ -260,7 +260,7 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
 
 
                 // A null model, LiveData or value leaves modelQueryStatus null, which safeUnbox
-                // reads as false. llContent is then GONE, and VISIBLE (0) only while loading is
+                // reads as false. llContent is then GONE, and VISIBLE only while loading is
                 // true.
                 if (modelMQueryStatus != null) {
                     // read Model.loading.getValue()
@@ -279,7 +279,7 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(Model.loading.getValue()) ? View.VISIBLE : View.GONE
-                modelShowContentVisibleInt = ((modelShowContentVisibleJavaLangBooleanFalseAndroidDatabindingViewDataBindingSafeUnboxModelShowContentJavaLangBooleanFalse) ? (0) : (View.GONE));
+                modelShowContentVisibleInt = ((modelShowContentVisibleJavaLangBooleanFalseAndroidDatabindingViewDataBindingSafeUnboxModelShowContentJavaLangBooleanFalse) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -313,7 +313,7 @@ public class ChartLandInverterBinding2 extends ChartLandInverterBinding {
 
 
                 // read Model.historyData.getValue().isDisplay() ? View.GONE : View.VISIBLE
-                modelShowHistoryDataVisibleInt = (modelShowHistoryDataDisplay) ? (View.GONE) : (0);
+                modelShowHistoryDataVisibleInt = (modelShowHistoryDataDisplay) ? (View.GONE) : (View.VISIBLE);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 

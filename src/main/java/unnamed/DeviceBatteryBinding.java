@@ -204,7 +204,7 @@ public class DeviceBatteryBinding extends FragmentDeviceBatteryUsBinding {
             else {
                 // These defaults never reach a view, because the matching setter block below is
                 // guarded by the same mask.
-                batteryCountVisibility = 0;
+                batteryCountVisibility = View.VISIBLE;
                 txt = null;
             }
 
@@ -276,7 +276,7 @@ public class DeviceBatteryBinding extends FragmentDeviceBatteryUsBinding {
                 }
             }
             else {
-                clChartSectionPlantHistoryModelValue = 0;
+                clChartSectionPlantHistoryModelValue = View.VISIBLE;
             }
 
             if ((dirtyFlags & 0x34L) != 0) {
@@ -299,9 +299,9 @@ public class DeviceBatteryBinding extends FragmentDeviceBatteryUsBinding {
         }
         else {
             txt = null;
-            batteryCountVisibility = 0;
+            batteryCountVisibility = View.VISIBLE;
             tvBackupRemainingInt = null;
-            clChartSectionPlantHistoryModelValue = 0;
+            clChartSectionPlantHistoryModelValue = View.VISIBLE;
             timeIncreaseReduceModelMBatteryTimeIncreaseReduceValue4Value = null;
         }
         if ((dirtyFlags & 0x31L) != 0) {

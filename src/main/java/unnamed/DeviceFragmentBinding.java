@@ -218,10 +218,10 @@ public class DeviceFragmentBinding extends FragmentDeviceInverterBinding {
                     }
 
 
-                    // 4 is View.INVISIBLE and 0 is View.VISIBLE. For example, inverterCount 1
+                    // For example, inverterCount 1
                     // hides the device arrows but keeps their space, while 3 shows them and
                     // textCount reads "3". A null model counts as 0 and also hides them.
-                    countValue = ((modelMInverterCountLessEqualOne) ? (4) : (0));
+                    countValue = ((modelMInverterCountLessEqualOne) ? (View.INVISIBLE) : (View.VISIBLE));
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {

@@ -219,7 +219,7 @@ public class FragmentDeviceBinding extends FragmentDeviceHubBinding {
 
 
                 // read model.gatewayCount <= 1 ? View.INVISIBLE : View.VISIBLE
-                androidxDatabindingViewDataBindingSafeUnboxModelGatewayCount1Integer4 = (androidxDatabindingViewDataBindingSafeUnboxModelGatewayCount1BooleanFalse) ? (4) : (0);
+                androidxDatabindingViewDataBindingSafeUnboxModelGatewayCount1Integer4 = (androidxDatabindingViewDataBindingSafeUnboxModelGatewayCount1BooleanFalse) ? (View.INVISIBLE) : (View.VISIBLE);
             }
 
 
@@ -260,7 +260,7 @@ public class FragmentDeviceBinding extends FragmentDeviceHubBinding {
             // read String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(model.gatewayIndex.getValue()) + 1)
             javaLangStringModelGatewayIndexGetValueInt1JavaLangString = String.valueOf(androidxDatabindingViewDataBindingSafeUnboxModelGatewayIndexGetValue1);
         }
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE, so with at most one gateway the views hide
+        // INVISIBLE: with at most one gateway the views hide
         // but keep their layout space.
         if ((dirtyFlags & 0x6L) != 0) {
             this.imageIcon.setVisibility(androidxDatabindingViewDataBindingSafeUnboxModelGatewayCount1Integer4);

@@ -126,9 +126,9 @@ public class FragmentDeviceBinding3 extends DeviceGatewayFragmentBinding {
                 // Bits 256 and 512 record which branch was taken.
                 dirtyFlags_ |= hasMultipleGateways ? 256L : 512L;
                 // With a single gateway these views stay laid out but invisible (View.INVISIBLE)
-                visibility = hasMultipleGateways ? 0 : 4;
+                visibility = hasMultipleGateways ? View.VISIBLE : View.INVISIBLE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             // 56 is history change, model change or full invalidate.
             if ((56 & dirtyFlags_) != 0) {
@@ -138,17 +138,17 @@ public class FragmentDeviceBinding3 extends DeviceGatewayFragmentBinding {
                 // A null history model counts as not displayed.
                 boolean isDisplay = plantHistoryModel != null ? plantHistoryModel.isDisplay() : false;
                 dirtyFlags_ |= isDisplay ? 128L : 64L;
-                // Displayed history hides the container entirely (GONE, 8); otherwise it is
+                // Displayed history hides the container entirely (GONE); otherwise it is
                 // visible.
-                visibility_ = isDisplay ? 8 : 0;
+                visibility_ = isDisplay ? View.GONE : View.VISIBLE;
             } else {
-                visibility_ = 0;
+                visibility_ = View.VISIBLE;
             }
         } else {
             timeIncreaseReduceModel = null;
             gValue = null;
-            visibility = 0;
-            visibility_ = 0;
+            visibility = View.VISIBLE;
+            visibility_ = View.VISIBLE;
         }
         if ((50 & dirtyFlags_) != 0) {
             this.includedLayout.setModel(timeIncreaseReduceModel);

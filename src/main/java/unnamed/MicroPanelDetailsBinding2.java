@@ -139,9 +139,9 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
                 if (j2 != 0) {
                     j |= isDisplay ? 1024L : 512L;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE, so displayLayout is hidden when isDisplay
+                // displayLayout is hidden when isDisplay
                 // is true.
-                i = isDisplay ? 8 : 0;
+                i = isDisplay ? View.GONE : View.VISIBLE;
             }
             // 125 is the union of the three masks below, so the time model is fetched once for any
             // of them.

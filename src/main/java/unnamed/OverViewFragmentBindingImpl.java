@@ -361,11 +361,11 @@ public class OverViewFragmentBindingImpl extends FragmentOverViewVendorBinding {
             } else {
                 // This 0 is never applied: the clear button is only updated under mask 1792, which this branch
                 // excludes.
-                modelQueryContentGetVarianvariableJavaLangStringNull = 0;
+                modelQueryContentGetVarianvariableJavaLangStringNull = View.VISIBLE;
             }
         } else {
             // Never applied, for the same reason: mask 1792 is not set here.
-            modelQueryContentGetVarianvariableJavaLangStringNull = 0;
+            modelQueryContentGetVarianvariableJavaLangStringNull = View.VISIBLE;
         }
         // The clear button shows only for non-empty query text. GONE also removes it from layout.
         if ((dirtyFlags & 1792L) != 0) {

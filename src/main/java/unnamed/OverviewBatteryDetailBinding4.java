@@ -334,12 +334,12 @@ public class OverviewBatteryDetailBinding4 extends OverviewBatteryDetailBinding3
                 }
 
 
-                // display true hides mboundView2 with 8 (View.GONE); false shows it with 0
-                // (View.VISIBLE).
+                // display true hides mboundView2 with View.GONE; false shows it with
+                // View.VISIBLE.
                 if (modelBatteryHistoryDisplay) {
-                    modelBatteryHistoryDisplayPlantUIHideThis10 = 8;
+                    modelBatteryHistoryDisplayPlantUIHideThis10 = View.GONE;
                 } else {
-                    modelBatteryHistoryDisplayPlantUIHideThis10 = 0;
+                    modelBatteryHistoryDisplayPlantUIHideThis10 = View.VISIBLE;
                 }
             }
 

@@ -207,7 +207,7 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
                 }
                 j |= z ? 64L : 32L;
                 if (z) {
-                    i = 8;
+                    i = View.GONE;
                 }
             }
             // 28 = 4|8|16. A null model or LiveData passes null to the panel.

@@ -258,8 +258,7 @@ public class OverviewInverterDetailBinding2 extends OverviewInverterDetailBindin
         }
         // 图表数据可展示时隐藏该布局
         if ((dirtyFlags & 49) != 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.chartDisplayLayout.setVisibility(modelRequestSuccess ? 8 : 0);
+            this.chartDisplayLayout.setVisibility(modelRequestSuccess ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 52) != 0) {
             // Null when the model, its device LiveData or that LiveData's value is missing.

@@ -138,11 +138,11 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
      }
     }
     // history shown: history icons visible, footer hidden
-    i = isDisplay ? 8 : 0;
-    i3 = isDisplay ? 0 : 8;
+    i = isDisplay ? View.GONE : View.VISIBLE;
+    i3 = isDisplay ? View.VISIBLE : View.GONE;
    } else {
-    i = 0;
-    i3 = 0;
+    i = View.VISIBLE;
+    i3 = View.VISIBLE;
    }
    // 60 = 4|8|16|32: increase/reduce value, picker type, model variable, or full rebind.
    if ((j & 60) != 0) {
@@ -182,16 +182,16 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
       j |= 64;
      }
     }
-    i2 = isTypeOne ? 0 : 8;
+    i2 = isTypeOne ? View.VISIBLE : View.GONE;
    } else {
-    i2 = 0;
+    i2 = View.VISIBLE;
     timeIncreaseReduceModel = null;
    }
   } else {
-   i2 = 0;
-   i = 0;
+   i2 = View.VISIBLE;
+   i = View.VISIBLE;
    timeIncreaseReduceModel = null;
-   i3 = 0;
+   i3 = View.VISIBLE;
   }
   // 52 = 4|16|32, so a type-only change (bit 8) does not reset the included binding's model.
   if ((j & 52) != 0) {
