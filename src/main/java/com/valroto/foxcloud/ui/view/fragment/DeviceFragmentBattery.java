@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -490,7 +491,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                     ToastUtils.showShort(R.string.prompt_device_cannot_be_operated_offline);
                     return;
                 }
-                BasePopupView biddingNo = new CustomCenterInputPopup(mContext, mContext.getString(R.string.battery_reserve_capacity), "", String.valueOf(viewModel.minSoc.getValue().getMinGridSOC()), 2, new ResultCallback<String>() {
+                BasePopupView biddingNo = new CustomCenterInputPopup(mContext, mContext.getString(R.string.battery_reserve_capacity), "", String.valueOf(viewModel.minSoc.getValue().getMinGridSOC()), InputType.TYPE_CLASS_NUMBER, new ResultCallback<String>() {
                     @Override
                     public void callBack(String text) {
                         if (viewModel.minSoc.getValue().getMinGridSOCRange() == null) return;
@@ -565,7 +566,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
                     ToastUtils.showShort(R.string.prompt_device_cannot_be_operated_offline);
                     return;
                 }
-                BasePopupView biddingNo = new CustomCenterInputPopup(mContext, mContext.getString(R.string.system_min_soc), "", String.valueOf(viewModel.minSoc.getValue().getMinSOC()), 2, new ResultCallback<String>() {
+                BasePopupView biddingNo = new CustomCenterInputPopup(mContext, mContext.getString(R.string.system_min_soc), "", String.valueOf(viewModel.minSoc.getValue().getMinSOC()), InputType.TYPE_CLASS_NUMBER, new ResultCallback<String>() {
                     @Override
                     public void callBack(String text) {
                         if (viewModel.minSoc.getValue().getMinSOCRange() == null) return;

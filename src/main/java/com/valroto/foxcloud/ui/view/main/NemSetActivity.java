@@ -3,6 +3,7 @@ package com.valroto.foxcloud.ui.view.main;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -516,7 +517,7 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
     private void editChargePower() {
         // The popup opens with the field's current text. The second callback always returns true,
         // so any entered text is accepted and written straight back to the field.
-        BasePopupView basePopupView = new CustomCenterInputPopup(mContext, "", "", binding.chargePowerView.getText().toString(), 2, new ResultCallback<String>() {
+        BasePopupView basePopupView = new CustomCenterInputPopup(mContext, "", "", binding.chargePowerView.getText().toString(), InputType.TYPE_CLASS_NUMBER, new ResultCallback<String>() {
             @Override
             public void callBack(String content) {
                 binding.chargePowerView.setText(content);
@@ -538,7 +539,7 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
     }
 
     private void editChargeSoc() {
-        BasePopupView basePopupView = new CustomCenterInputPopup(mContext, "", "", binding.chargeSocView.getText().toString(), 2, new ResultCallback<String>() {
+        BasePopupView basePopupView = new CustomCenterInputPopup(mContext, "", "", binding.chargeSocView.getText().toString(), InputType.TYPE_CLASS_NUMBER, new ResultCallback<String>() {
             @Override
             public void callBack(String content) {
                 binding.chargeSocView.setText(content);
@@ -558,7 +559,7 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
     }
 
     private void editDisChargePower() {
-        BasePopupView basePopupView = new CustomCenterInputPopup(mContext, "", "", binding.dischargePowerView.getText().toString(), 2, new ResultCallback<String>() {
+        BasePopupView basePopupView = new CustomCenterInputPopup(mContext, "", "", binding.dischargePowerView.getText().toString(), InputType.TYPE_CLASS_NUMBER, new ResultCallback<String>() {
             @Override
             public void callBack(String content) {
                 binding.dischargePowerView.setText(content);
@@ -578,7 +579,7 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
     }
 
     private void editDisChargeSoc() {
-        BasePopupView basePopupView = new CustomCenterInputPopup(mContext, "", "", binding.dischargeSocView.getText().toString(), 2, new ResultCallback<String>() {
+        BasePopupView basePopupView = new CustomCenterInputPopup(mContext, "", "", binding.dischargeSocView.getText().toString(), InputType.TYPE_CLASS_NUMBER, new ResultCallback<String>() {
             @Override
             public void callBack(String content) {
                 binding.dischargeSocView.setText(content);

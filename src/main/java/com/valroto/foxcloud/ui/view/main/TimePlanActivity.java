@@ -2,6 +2,7 @@ package com.valroto.foxcloud.ui.view.main;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.DatePicker;
@@ -483,7 +484,7 @@ public class TimePlanActivity extends BaseTopBarActivity<TimePlanActivityBinding
 
     public void showSocEditDialog() {
         BasePopupView pop = new CustomCenterInputPopup(TimePlanActivity.this, "", "",
-                binding.monthText.getText().toString(), 2, new ResultCallback<String>() {
+                binding.monthText.getText().toString(), InputType.TYPE_CLASS_NUMBER, new ResultCallback<String>() {
             @Override
             public void callBack(String text) {
                 binding.monthText.setText(text);

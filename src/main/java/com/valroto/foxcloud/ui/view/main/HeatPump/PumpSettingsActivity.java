@@ -2,6 +2,7 @@ package com.valroto.foxcloud.ui.view.main.HeatPump;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 
 import com.valroto.foxapp.two.R;
@@ -78,7 +79,7 @@ public class PumpSettingsActivity extends BaseTopBarActivity<PumpSettingsBinding
     private void editHeat() {
 
 
-        BasePopupView popupView = new CustomCenterInputPopup(mContext, binding.textView15.getText().toString(),"",binding.textView11.getText().toString(), 2,
+        BasePopupView popupView = new CustomCenterInputPopup(mContext, binding.textView15.getText().toString(),"",binding.textView11.getText().toString(), InputType.TYPE_CLASS_NUMBER,
                 new ResultCallback<String>() {
                     @Override
                     public void callBack(String o) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -415,7 +416,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                         mContext.getString(R.string.battery_reserve_capacity),
                         "",
                         String.valueOf(viewModel.batteryMinSoc.getValue().getMinGridSOC()),
-                        2,
+                        InputType.TYPE_CLASS_NUMBER,
                         new ResultCallback<String>() {
                             @Override
                             public void callBack(String content) {
@@ -498,7 +499,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
                         mContext.getString(R.string.system_min_soc),
                         "",
                         String.valueOf(viewModel.batteryMinSoc.getValue().getMinSOC()),
-                        2,
+                        InputType.TYPE_CLASS_NUMBER,
                         new ResultCallback<String>() {
                             @Override
                             public void callBack(String content) {

@@ -2,6 +2,7 @@ package com.valroto.foxcloud.ui.view.main.quicksetting;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -143,7 +144,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
             @Override
             protected void onSingleClick(View view) {
                 BasePopupView basePopupView = new CustomCenterInputPopup(ModeSchedulerEditActivity.this, getString(R.string.content_min_soc_on_grid)
-                        , "", String.valueOf(mCurrentScheduler.getMinsocongrid()), 2,
+                        , "", String.valueOf(mCurrentScheduler.getMinsocongrid()), InputType.TYPE_CLASS_NUMBER,
                         new ResultCallback<String>() {
                             @Override
                             public void callBack(String value) {
@@ -194,7 +195,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
             protected void onSingleClick(View view) {
                 BasePopupView basePopupView = new CustomCenterInputPopup(ModeSchedulerEditActivity.this, getString(R.string.max_soc), "",
                         String.valueOf(mCurrentScheduler.getMaxsoc()),
-                        2, new ResultCallback<String>() {
+                        InputType.TYPE_CLASS_NUMBER, new ResultCallback<String>() {
                     @Override
                     public void callBack(String value) {
                         // This uses the same length limit and leading-zero trim as the minimum SOC
@@ -241,7 +242,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
             protected void onSingleClick(View view) {
                 BasePopupView basePopupView = new CustomCenterInputPopup(ModeSchedulerEditActivity.this, getString(R.string.content_forced_discharge_cutoff_soc), "",
                         String.valueOf(mCurrentScheduler.getFdsoc()),
-                        2, new ResultCallback<String>() {
+                        InputType.TYPE_CLASS_NUMBER, new ResultCallback<String>() {
                     @Override
                     public void callBack(String value) {
                         if (!TextUtils.isEmpty(value) && value.length() < 10) {
@@ -286,7 +287,7 @@ public class ModeSchedulerEditActivity extends BaseTopBarActivity<ModeSchedulerE
             protected void onSingleClick(View view) {
                 BasePopupView basePopupView = new CustomCenterInputPopup(ModeSchedulerEditActivity.this, getString(R.string.content_max_ac_power_for_forced_discharge), "",
                         String.valueOf(mCurrentScheduler.getFdpwr()),
-                        2, new ResultCallback<String>() {
+                        InputType.TYPE_CLASS_NUMBER, new ResultCallback<String>() {
                     @Override
                     public void callBack(String value) {
                         if (!TextUtils.isEmpty(value) && value.length() < 10) {

@@ -95,7 +95,7 @@ public class MandatoryActivity extends BaseTopBarActivity<ActivityMandatoryBindi
         binding.constraintLayoutOne.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                BasePopupView view = new CustomCenterInputPopup(mContext, mContext.getString(R.string.backup_reserve), "", String.valueOf(binding.textViewOne.getText()), 2, new ResultCallback<String>() {
+                BasePopupView view = new CustomCenterInputPopup(mContext, mContext.getString(R.string.backup_reserve), "", String.valueOf(binding.textViewOne.getText()), InputType.TYPE_CLASS_NUMBER, new ResultCallback<String>() {
                     @Override
                     public void callBack(String result) {
                         binding.textViewOne.setText(result);

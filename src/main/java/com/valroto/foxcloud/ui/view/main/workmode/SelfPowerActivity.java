@@ -1,6 +1,7 @@
 package com.valroto.foxcloud.ui.view.main.workmode;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -78,7 +79,7 @@ public class SelfPowerActivity extends BaseTopBarActivity<ActivitySelfPowerBindi
         binding.layoutRoot.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
-                BasePopupView view = new CustomCenterInputPopup(mContext, mContext.getString(R.string.backup_reserve), "", String.valueOf(binding.valueText1.getText()), 2, new ResultCallback<String>() {
+                BasePopupView view = new CustomCenterInputPopup(mContext, mContext.getString(R.string.backup_reserve), "", String.valueOf(binding.valueText1.getText()), InputType.TYPE_CLASS_NUMBER, new ResultCallback<String>() {
                     @Override
                     public void callBack(String result) {
                         binding.valueText1.setText(result);
