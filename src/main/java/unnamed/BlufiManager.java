@@ -473,7 +473,7 @@ public class BlufiManager {
         public void onError(BlufiClient client, int code) {
             Log.e("NetSetSHBL", "Receive error code " + code);
             // Every error code closes the client. -4000 and 11 only add a log line.
-            if (code == -4000) {
+            if (code == BlufiClient.CODE_WRITE_TIMEOUT) {
                 Log.e("NetSetSHBL", "Gatt write timeout");
             } else if (code == 11) {
                 Log.e("NetSetSHBL", "Scan failed, please retry later");

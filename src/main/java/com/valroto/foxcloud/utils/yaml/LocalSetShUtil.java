@@ -389,7 +389,7 @@ public class LocalSetShUtil {
         @Override
         public void onError(BlufiClient client, int errCode) {
             Log.e("AAA", "Receive error code " + errCode);
-            if (errCode == -4000) {
+            if (errCode == BlufiClient.CODE_WRITE_TIMEOUT) {
                 // GATT write timeout, close the connection
                 Log.e("AAA", "Gatt write timeout");
                 client.close();
