@@ -624,7 +624,7 @@ public class DeviceFragmentBattery extends MyBaseFragment<FragmentDeviceBatteryB
         binding.expandableLayout.setOnExpansionUpdateListener(new ExpandableLayout.OnExpansionUpdateListener() {
             @Override
             public void onExpansionUpdate(float expansionFraction, int state) {
-                if (state == 2 || state == 3) {
+                if (state == ExpandableLayout.State.EXPANDING || state == ExpandableLayout.State.EXPANDED) {
                     binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             }

@@ -551,7 +551,7 @@ public class DeviceFragmentBatteryUS extends MyBaseFragment<FragmentDeviceBatter
             public void onExpansionUpdate(float expansionFraction, int state) {
                 // While the layout is expanding or expanded, the scroll view is kept at the bottom
                 // so the revealed content stays in sight.
-                if (state == 2 || state == 3) {
+                if (state == ExpandableLayout.State.EXPANDING || state == ExpandableLayout.State.EXPANDED) {
                     // 将scrollView滚动到底部
                     binding.scrollContainer.fullScroll(View.FOCUS_DOWN);
                 }

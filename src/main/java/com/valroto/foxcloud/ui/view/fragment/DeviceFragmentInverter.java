@@ -435,9 +435,9 @@ public class DeviceFragmentInverter extends MyBaseFragment<FragmentDeviceInverte
         binding.expandableLayout.setOnExpansionUpdateListener(new ExpandableLayout.OnExpansionUpdateListener() {
             @Override
             public void onExpansionUpdate(float expansionFraction, int state) {
-                // 2 and 3 are the expanding and expanded states. Scrolling to the bottom keeps the
+                // Scrolling to the bottom while expanding or expanded keeps the
                 // content being revealed in view.
-                if (state == 2 || state == 3) {
+                if (state == ExpandableLayout.State.EXPANDING || state == ExpandableLayout.State.EXPANDED) {
                     binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             }

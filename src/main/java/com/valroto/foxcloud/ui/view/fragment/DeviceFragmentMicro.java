@@ -660,7 +660,7 @@ public class DeviceFragmentMicro extends MyBaseFragment<DeviceFragmentBinding2, 
             @Override
             public void onExpansionUpdate(float expansionFraction, int state) {
                 // 展开中或已展开时滚动到底部
-                if (state == 2 || state == 3) {
+                if (state == ExpandableLayout.State.EXPANDING || state == ExpandableLayout.State.EXPANDED) {
                     binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             }

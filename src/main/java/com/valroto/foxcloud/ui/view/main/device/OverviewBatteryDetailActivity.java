@@ -574,7 +574,7 @@ public class OverviewBatteryDetailActivity extends BaseTopBarActivity<OverviewBa
         binding.detailExpandable.setOnExpansionUpdateListener(new ExpandableLayout.OnExpansionUpdateListener() {
             @Override
             public void onExpansionUpdate(float expansionFraction, int state) {
-                if (state == 2 || state == 3) {
+                if (state == ExpandableLayout.State.EXPANDING || state == ExpandableLayout.State.EXPANDED) {
                     binding.scrollContainer.fullScroll(View.FOCUS_DOWN);
                 }
             }

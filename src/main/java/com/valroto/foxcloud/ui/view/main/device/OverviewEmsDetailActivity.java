@@ -370,8 +370,7 @@ public class OverviewEmsDetailActivity extends BaseTopBarActivity<OverviewEmsDet
         binding.expandableLayout.setOnExpansionUpdateListener(new ExpandableLayout.OnExpansionUpdateListener() {
             @Override
             public void onExpansionUpdate(float expansionFraction, int state) {
-                // 2: expanding, 3: expanded
-                if (state == 2 || state == 3) {
+                if (state == ExpandableLayout.State.EXPANDING || state == ExpandableLayout.State.EXPANDED) {
                     // Scrolls to the bottom so the expanding list comes into view.
                     binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 }

@@ -43,6 +43,7 @@ import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import me.goldze.mvvmhabit.utils.KLog;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
  * Detail screen for one gateway. It shows the gateway's detail fields and a history chart drawn by
@@ -229,9 +230,9 @@ public class OverviewGatewayDetailActivity extends BaseTopBarActivity<OverviewGa
             }
         });
         binding.expandableLayout.setOnExpansionUpdateListener((expansionFraction, state) -> {
-            // In expansion states 2 and 3 the content is scrolled to the bottom so the expanded
+            // While expanding or expanded the content is scrolled to the bottom so the expanded
             // part stays in view.
-            if (state == 2 || state == 3) {
+            if (state == ExpandableLayout.State.EXPANDING || state == ExpandableLayout.State.EXPANDED) {
                 binding.scrollContent.fullScroll(View.FOCUS_DOWN);
             }
         });

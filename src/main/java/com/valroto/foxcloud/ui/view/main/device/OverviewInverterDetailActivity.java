@@ -333,8 +333,7 @@ public class OverviewInverterDetailActivity extends BaseTopBarActivity<OverviewI
         binding.expandableLayout.setOnExpansionUpdateListener(new ExpandableLayout.OnExpansionUpdateListener() {
             @Override
             public void onExpansionUpdate(float expansionFraction, int state) {
-                // 2 = expanding, 3 = expanded
-                if (state == 2 || state == 3) {
+                if (state == ExpandableLayout.State.EXPANDING || state == ExpandableLayout.State.EXPANDED) {
                     // Scrolls to the bottom while expanding so the content that opens is brought
                     // into view.
                     binding.scrollView.fullScroll(View.FOCUS_DOWN);

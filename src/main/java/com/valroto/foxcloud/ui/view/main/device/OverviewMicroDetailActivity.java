@@ -441,8 +441,7 @@ public class OverviewMicroDetailActivity extends BaseTopBarActivity<OverviewMicr
         binding.expandableLayout.setOnExpansionUpdateListener(new ExpandableLayout.OnExpansionUpdateListener() {
             @Override
             public void onExpansionUpdate(float expansionFraction, int state) {
-                // 2 and 3: expanding or expanded
-                if ((state == 2) || (state == 3)) {
+                if ((state == ExpandableLayout.State.EXPANDING) || (state == ExpandableLayout.State.EXPANDED)) {
                     binding.scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             }
