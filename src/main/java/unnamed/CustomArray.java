@@ -9,12 +9,12 @@ import java.util.Arrays;
  * example, append(5, a) then append(2, b) gives keys [2, 5, 999, ...], count 2, and valueAt(0) ==
  * b.
  */
-public class xg1 {
+public class CustomArray {
     int[] keys = new int[101];
     CustomAttribute[] values = new CustomAttribute[101];
     int count;
 
-    public xg1() {
+    public CustomArray() {
         clear();
     }
 
