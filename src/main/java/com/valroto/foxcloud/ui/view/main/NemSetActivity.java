@@ -29,7 +29,7 @@ import com.valroto.foxcloud.utils.Utils;
 import com.valroto.foxcloud.widgets.TimePickDialog;
 import com.valroto.foxcloud.widgets.interfaces.InitView;
 import com.valroto.foxcloud.widgets.interfaces.OnViewClick;
-import com.valroto.foxcloud.widgets.k12CommonDialogHelper;
+import com.valroto.foxcloud.widgets.CommonDialogHelper;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
@@ -250,7 +250,7 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
 
         // -1 and -2 are the Android layout values for match-parent width and wrap-content height.
         // The sheet slides in at the bottom.
-        k12CommonDialogHelper commonDialogHelper = new k12CommonDialogHelper.Builder(this, R.layout.dialog_select_type)
+        CommonDialogHelper commonDialogHelper = new CommonDialogHelper.Builder(this, R.layout.dialog_select_type)
                 .setWidthHeigth(-1, -2)
                 .setGravity(Gravity.BOTTOM)
                 .setAnimations(R.style.dialogAnimation)
@@ -258,7 +258,7 @@ public class NemSetActivity extends BaseTopBarActivity<NemSetBindingBase, NemSet
                     @SuppressLint("NonConstantResourceId")
                     @Override
                     public void initView(Object dialog) {
-                        k12CommonDialogHelper helper = (k12CommonDialogHelper) dialog;
+                        CommonDialogHelper helper = (CommonDialogHelper) dialog;
                         TextView dialogCancelView = (TextView) helper.getView(R.id.tv_cancel);
                         TextView dialogNextView = (TextView) helper.getView(R.id.tv_next);
                         dialogCancelView.setOnClickListener(helper);

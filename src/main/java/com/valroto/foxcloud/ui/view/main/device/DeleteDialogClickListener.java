@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.widgets.interfaces.OnViewClick;
-import com.valroto.foxcloud.widgets.k12CommonDialogHelper;
+import com.valroto.foxcloud.widgets.CommonDialogHelper;
 
 class DeleteDialogClickListener implements OnViewClick {
     final DeleteDialogInitializer deleteDialogInitializer;
-    final k12CommonDialogHelper dialogHelper;
+    final CommonDialogHelper dialogHelper;
 
-    DeleteDialogClickListener(DeleteDialogInitializer deleteDialogInitializer, k12CommonDialogHelper dialogHelper) {
+    DeleteDialogClickListener(DeleteDialogInitializer deleteDialogInitializer, CommonDialogHelper dialogHelper) {
         this.deleteDialogInitializer = deleteDialogInitializer;
         this.dialogHelper = dialogHelper;
     }

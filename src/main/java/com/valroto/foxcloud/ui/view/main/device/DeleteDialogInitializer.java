@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.widgets.interfaces.InitView;
-import com.valroto.foxcloud.widgets.k12CommonDialogHelper;
+import com.valroto.foxcloud.widgets.CommonDialogHelper;
 
 /**
  * Fills the delete confirmation dialog. position is the row captured when the icon was tapped.
@@ -20,7 +20,7 @@ class DeleteDialogInitializer implements InitView {
 
     @Override
     public void initView(Object e) {
-        k12CommonDialogHelper dialogHelper = (k12CommonDialogHelper) e;
+        CommonDialogHelper dialogHelper = (CommonDialogHelper) e;
         TextView name = dialogHelper.getView(R.id.tv_delete_name);
         TextView tv_cancel = dialogHelper.getView(R.id.tv_cancel);
         TextView tv_sure = dialogHelper.getView(R.id.tv_sure);

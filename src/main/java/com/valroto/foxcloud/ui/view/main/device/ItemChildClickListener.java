@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.MyApp;
 import com.valroto.foxcloud.utils.Utils;
-import com.valroto.foxcloud.widgets.k12CommonDialogHelper;
+import com.valroto.foxcloud.widgets.CommonDialogHelper;
 
 import me.goldze.mvvmhabit.utils.ToastUtils;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -30,7 +30,7 @@ class ItemChildClickListener implements OnItemChildClickListener {
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         switch (view.getId()) {
             case R.id.iv_report_delete:
-                k12CommonDialogHelper.Builder builder = new k12CommonDialogHelper.Builder(activity, R.layout.dialog_editext);
+                CommonDialogHelper.Builder builder = new CommonDialogHelper.Builder(activity, R.layout.dialog_editext);
                 // The dialog is 70% of the screen width, e.g. 1080 px gives 756 px.
                 builder.setWidthHeigth((int) (0.7 * Utils.getWidthPixels(activity)), ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setInitView(new DeleteDialogInitializer(this, position))

@@ -17,7 +17,7 @@ import com.valroto.foxcloud.widgets.interfaces.OnViewClick;
  * Builds a Dialog from a layout resource and hands it to an InitView for setup. It is also a click
  * listener that forwards every click to the OnViewClick.
  */
-public class k12CommonDialogHelper implements View.OnClickListener {
+public class CommonDialogHelper implements View.OnClickListener {
     private Context mContext;
     private Dialog mDialog;
     private int res;
@@ -117,8 +117,8 @@ public class k12CommonDialogHelper implements View.OnClickListener {
             return this;
         }
 
-        public k12CommonDialogHelper builder() {
-            return new k12CommonDialogHelper(this);
+        public CommonDialogHelper builder() {
+            return new CommonDialogHelper(this);
         }
 
         public Builder res(int res) {
@@ -154,7 +154,7 @@ public class k12CommonDialogHelper implements View.OnClickListener {
 
     }
 
-    private k12CommonDialogHelper(Builder builder) {
+    private CommonDialogHelper(Builder builder) {
         mContext = builder.mContext;
         res = builder.res;
         width = builder.width;
