@@ -6,7 +6,7 @@ import android.view.ViewOverlay;
 import com.google.android.material.internal.ViewOverlayImpl;
 
 /**
- * Adapts the host view's ViewOverlay to OverlayInterface. Added drawables are drawn over the host
+ * Adapts the host view's ViewOverlay to ViewOverlayImpl. Added drawables are drawn over the host
  * view.
  */
 class ViewOverlayWrapper implements ViewOverlayImpl {

@@ -3,10 +3,12 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.internal.ViewOverlayImpl;
+
 /**
  * Adds View overloads of add and remove beside the Drawable ones.
  */
-interface xg3 extends lh3 {
+interface ViewGroupOverlayImpl extends ViewOverlayImpl {
     @Override
     void add(Drawable drawable);
 
