@@ -6,18 +6,18 @@ import android.hardware.camera2.params.SessionConfiguration;
 
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
 
-class Camera2DeviceImpl extends fx {
+class Camera2DeviceImpl extends CameraDeviceCompatApi24 {
     Camera2DeviceImpl(CameraDevice cameraDevice) {
-        super(pi2.checkNotNull(cameraDevice), null);
+        super(Preconditions.checkNotNull(cameraDevice), null);
     }
 
     @Override
-    public void createCaptureSession(ev2 sessionConfigurationWrapper) throws CameraAccessExceptionCompat {
+    public void createCaptureSession(SessionConfigurationWrapper sessionConfigurationWrapper) throws CameraAccessExceptionCompat {
         // The wrapper must hold a SessionConfiguration, or this cast throws ClassCastException.
         SessionConfiguration sessionConfiguration = (SessionConfiguration) sessionConfigurationWrapper.unwrap();
-        pi2.checkNotNull(sessionConfiguration);
+        Preconditions.checkNotNull(sessionConfiguration);
         try {
-            a.createCaptureSession(sessionConfiguration);
+            cameraDevice.createCaptureSession(sessionConfiguration);
         } catch (CameraAccessException e) {
             // Rethrown as the compat type so callers handle a single exception type.
             throw CameraAccessExceptionCompat.toCameraAccessExceptionCompat(e);

@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
  *
  * @param <T> the value type
  */
-public final class DefaultIfEmptyObserver<T> extends s32<T> {
+public final class DefaultIfEmptyObserver<T> extends DeferredScalarObserver<T> {
     final T defaultValue;
 
     final boolean hasDefault;
@@ -20,14 +20,14 @@ public final class DefaultIfEmptyObserver<T> extends s32<T> {
     @Override
     public void onNext(T t) {
         // Each item overwrites the previous one, so only the last item reaches onComplete.
-        c = t;
+        value = t;
     }
 
     @Override
     public void onComplete() {
         if (!isDone()) {
-            T v = c;
-            a();
+            T v = value;
+            clear();
             // A null held value is treated the same as an empty upstream.
             if (v != null) {
                 complete(v);

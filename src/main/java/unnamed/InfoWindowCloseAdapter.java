@@ -1,17 +1,20 @@
 package unnamed;
 
-final class InfoWindowCloseAdapter extends bs3 {
-    private final t31.l listener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+final class InfoWindowCloseAdapter extends InfoWindowCloseListenerStub {
+    private final GoogleMap.OnInfoWindowCloseListener listener;
 
     /**
      * The map argument is not stored; only the listener is kept.
      */
-    InfoWindowCloseAdapter(t31 googleMap, t31.l listener) {
+    InfoWindowCloseAdapter(GoogleMap googleMap, GoogleMap.OnInfoWindowCloseListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void zzg(xz3 marker) {
-        this.listener.onInfoWindowClose(new om1(marker));
+    public final void onInfoWindowClose(MarkerDelegate marker) {
+        this.listener.onInfoWindowClose(new Marker(marker));
     }
 }

@@ -2,14 +2,16 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.internal.BaseImplementation.ResultHolder;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationSettingsResult;
 
 final class LocationSettingsResultCallback extends it3 {
     
-    private xl<LocationSettingsResult> listener;
+    private ResultHolder<LocationSettingsResult> listener;
     
-    public LocationSettingsResultCallback(xl<LocationSettingsResult> listener) {
-        ni2.checkArgument(listener != null, "listener can't be null.");
+    public LocationSettingsResultCallback(ResultHolder<LocationSettingsResult> listener) {
+        Preconditions.checkArgument(listener != null, "listener can't be null.");
         this.listener = listener;
     }
     

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.location.Location;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.GoogleMap;
+
 final class MyLocationChangeListenerStub extends OnMyLocationChangeListenerStub {
 
-    private final t31.t listener;
+    private final GoogleMap.OnMyLocationChangeListener listener;
 
-    MyLocationChangeListenerStub(t31 map,
-                                 t31.t listener) {
+    MyLocationChangeListenerStub(GoogleMap map,
+                                 GoogleMap.OnMyLocationChangeListener listener) {
         super();
         this.listener = listener;
     }
@@ -15,6 +18,6 @@ final class MyLocationChangeListenerStub extends OnMyLocationChangeListenerStub 
     @Override
     public final void onMyLocationChanged(ObjectWrapper2 location) {
         // Unwraps the location object and passes it to the listener as a Location.
-        listener.onMyLocationChange((Location) j02.unwrap(location));
+        listener.onMyLocationChange((Location) ObjectWrapper.unwrap(location));
     }
 }

@@ -3,13 +3,15 @@ package unnamed;
 import android.location.Location;
 import android.os.RemoteException;
 
-final class MyLocationClickAdapter extends cu3 {
-    private final t31.u listener;
+import com.google.android.gms.maps.GoogleMap;
+
+final class MyLocationClickAdapter extends OnMyLocationClickListenerStub {
+    private final GoogleMap.OnMyLocationClickListener listener;
 
     /**
      * The map argument is unused; the location is forwarded to the listener unchanged.
      */
-    MyLocationClickAdapter(t31 googleMap, t31.u listener) {
+    MyLocationClickAdapter(GoogleMap googleMap, GoogleMap.OnMyLocationClickListener listener) {
         this.listener = listener;
     }
 

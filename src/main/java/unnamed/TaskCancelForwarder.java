@@ -1,6 +1,8 @@
 package unnamed;
 
-final class TaskCancelForwarder implements j62 {
+import com.google.android.gms.tasks.OnCanceledListener;
+
+final class TaskCancelForwarder implements OnCanceledListener {
     private final TaskSource host;
 
     TaskCancelForwarder(TaskSource source) {
