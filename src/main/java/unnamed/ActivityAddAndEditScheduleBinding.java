@@ -70,8 +70,8 @@ public abstract class ActivityAddAndEditScheduleBinding extends ViewDataBinding 
      * layoutEight and layoutNine follow textSeven. Callers must keep this exact order: swapping
      * same-typed arguments still compiles but binds the wrong views.
      */
-    protected ActivityAddAndEditScheduleBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, MyRoundTextView myRoundTextView, MyRoundTextView myRoundTextView2, AppCompatImageView imageView, AppCompatImageView imageView2, AppCompatImageView imageView3, AppCompatImageView imageView4, IncludeChargingTimePickerBinding includeChargingTimePickerBinding, IncludeChargingTimePickerBinding includeChargingTimePickerBinding2, RecyclerView recyclerView, RecyclerView recyclerView2, AppCompatImageView imageView5, AppCompatTextView textView, SimpleSlideSeekBar simpleSlideSeekBar, ConstraintLayout constraintLayout7, TextView textView2, TextView textView3, AppCompatTextView textView4, AppCompatTextView textView5, AppCompatTextView textView6, AppCompatTextView textView7, ConstraintLayout constraintLayout8, ConstraintLayout constraintLayout9, AppCompatTextView textView8, AppCompatTextView textView9, AppCompatTextView textView10, AppCompatTextView textView11, TextView textView12, AppCompatTextView textView13, MyRoundTextView myRoundTextView3, MyRoundTextView myRoundTextView4, TextView textView14) {
-        super(obj, view, i);
+    protected ActivityAddAndEditScheduleBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, MyRoundTextView myRoundTextView, MyRoundTextView myRoundTextView2, AppCompatImageView imageView, AppCompatImageView imageView2, AppCompatImageView imageView3, AppCompatImageView imageView4, IncludeChargingTimePickerBinding includeChargingTimePickerBinding, IncludeChargingTimePickerBinding includeChargingTimePickerBinding2, RecyclerView recyclerView, RecyclerView recyclerView2, AppCompatImageView imageView5, AppCompatTextView textView, SimpleSlideSeekBar simpleSlideSeekBar, ConstraintLayout constraintLayout7, TextView textView2, TextView textView3, AppCompatTextView textView4, AppCompatTextView textView5, AppCompatTextView textView6, AppCompatTextView textView7, ConstraintLayout constraintLayout8, ConstraintLayout constraintLayout9, AppCompatTextView textView8, AppCompatTextView textView9, AppCompatTextView textView10, AppCompatTextView textView11, TextView textView12, AppCompatTextView textView13, MyRoundTextView myRoundTextView3, MyRoundTextView myRoundTextView4, TextView textView14) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.layoutOne = constraintLayout;
         this.layoutTwo = constraintLayout2;
         this.layoutThree = constraintLayout3;
@@ -118,22 +118,22 @@ public abstract class ActivityAddAndEditScheduleBinding extends ViewDataBinding 
     }
 
     @Deprecated
-    public static ActivityAddAndEditScheduleBinding bind(View view, Object obj) {
+    public static ActivityAddAndEditScheduleBinding bind(View view, Object component) {
         // The view must belong to activity_add_and_edit_schedule; the cast assumes that layout's
         // binding is this class.
-        return (ActivityAddAndEditScheduleBinding) ViewDataBinding.bind(obj, view, com.valroto.foxapp.two.R.layout.activity_add_and_edit_schedule);
+        return (ActivityAddAndEditScheduleBinding) ViewDataBinding.bind(component, view, com.valroto.foxapp.two.R.layout.activity_add_and_edit_schedule);
     }
 
     /**
-     * z is passed through as attach-to-parent for viewGroup.
+     * attachToRoot is passed through as attach-to-parent for root.
      */
-    public static ActivityAddAndEditScheduleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityAddAndEditScheduleBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityAddAndEditScheduleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ActivityAddAndEditScheduleBinding) ViewDataBinding.inflateInternal(layoutInflater, com.valroto.foxapp.two.R.layout.activity_add_and_edit_schedule, viewGroup, z, obj);
+    public static ActivityAddAndEditScheduleBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ActivityAddAndEditScheduleBinding) ViewDataBinding.inflateInternal(layoutInflater, com.valroto.foxapp.two.R.layout.activity_add_and_edit_schedule, root, attachToRoot, component);
     }
 
     public static ActivityAddAndEditScheduleBinding inflate(LayoutInflater layoutInflater) {
@@ -141,10 +141,10 @@ public abstract class ActivityAddAndEditScheduleBinding extends ViewDataBinding 
     }
 
     @Deprecated
-    public static ActivityAddAndEditScheduleBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ActivityAddAndEditScheduleBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Inflated with no parent, so the root's XML layout parameters are not applied until the
         // view is attached.
-        return (ActivityAddAndEditScheduleBinding) ViewDataBinding.inflateInternal(layoutInflater, com.valroto.foxapp.two.R.layout.activity_add_and_edit_schedule, null, false, obj);
+        return (ActivityAddAndEditScheduleBinding) ViewDataBinding.inflateInternal(layoutInflater, com.valroto.foxapp.two.R.layout.activity_add_and_edit_schedule, null, false, component);
     }
 
     /**

@@ -32,8 +32,8 @@ public abstract class ActivityCalendarPortBinding extends ViewDataBinding {
      * Order is the three linear layouts, recyclerView, panel, then the three texts. Swapping
      * same-typed arguments still compiles but binds the wrong views.
      */
-    protected ActivityCalendarPortBinding(Object obj, View view, int i, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, RecyclerView recyclerView, IncludedTitleBarBinding topBarBinding, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        super(obj, view, i);
+    protected ActivityCalendarPortBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, RecyclerView recyclerView, IncludedTitleBarBinding topBarBinding, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.linearOne = linearLayoutCompat;
         this.linearTwo = linearLayoutCompat2;
         this.linearThree = linearLayoutCompat3;
@@ -49,20 +49,20 @@ public abstract class ActivityCalendarPortBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityCalendarPortBinding bind(View view, Object obj) {
-        return (ActivityCalendarPortBinding) ViewDataBinding.bind(obj, view, R.layout.activity_calendar_port);
+    public static ActivityCalendarPortBinding bind(View view, Object component) {
+        return (ActivityCalendarPortBinding) ViewDataBinding.bind(component, view, R.layout.activity_calendar_port);
     }
 
     /**
-     * z is passed through as attach-to-parent for viewGroup.
+     * attachToRoot is passed through as attach-to-parent for root.
      */
-    public static ActivityCalendarPortBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityCalendarPortBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityCalendarPortBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ActivityCalendarPortBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_calendar_port, viewGroup, z, obj);
+    public static ActivityCalendarPortBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (ActivityCalendarPortBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_calendar_port, root, attachToRoot, component);
     }
 
     public static ActivityCalendarPortBinding inflate(LayoutInflater layoutInflater) {
@@ -70,9 +70,9 @@ public abstract class ActivityCalendarPortBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityCalendarPortBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ActivityCalendarPortBinding inflate(LayoutInflater layoutInflater, Object component) {
         // No parent, so the root's XML layout parameters are not applied until it is attached.
-        return (ActivityCalendarPortBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_calendar_port, null, false, obj);
+        return (ActivityCalendarPortBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_calendar_port, null, false, component);
     }
 
     /**

@@ -105,24 +105,24 @@ public class BatteryFragmentBinding
     this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 56, INCLUDES, VIEWS_WITH_IDS));
   }
   
-  private BatteryFragmentBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private BatteryFragmentBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] bindings)
   {
     // The 5 is the number of observed local fields, ids 0 to 4. The casts must follow the
     // superclass parameter order exactly, since a swapped index either throws ClassCastException
     // or binds the wrong view.
-    super(paramDataBindingComponent, paramView, 5, (ConstraintLayout)paramArrayOfObject[21], (ConstraintLayout)paramArrayOfObject[43], (ConstraintLayout)paramArrayOfObject[15], (ConstraintLayout)paramArrayOfObject[29], (ConstraintLayout)paramArrayOfObject[54], (ConstraintLayout)paramArrayOfObject[25], (ExpandableLayout)paramArrayOfObject[50], (IncludeTimePickerBinding)paramArrayOfObject[10], (ImageView)paramArrayOfObject[35], (ImageView)paramArrayOfObject[53], (ImageView)paramArrayOfObject[49], (ImageView)paramArrayOfObject[1], (ImageView)paramArrayOfObject[2], (ImageView)paramArrayOfObject[55], (ImageView)paramArrayOfObject[42], (ImageView)paramArrayOfObject[52], (ImageView)paramArrayOfObject[17], (ImageView)paramArrayOfObject[16], (ImageView)paramArrayOfObject[38], (LinearLayout)paramArrayOfObject[33], (LinearLayout)paramArrayOfObject[47], (LinearLayout)paramArrayOfObject[39], (LinearLayout)paramArrayOfObject[36], (ConstraintLayout)paramArrayOfObject[46], (NestedScrollView)paramArrayOfObject[12], (RecyclerView)paramArrayOfObject[32], (RecyclerView)paramArrayOfObject[13], (SwipeRefreshLayout)paramArrayOfObject[11], (TextView)paramArrayOfObject[34], (TextView)paramArrayOfObject[20], (TextView)paramArrayOfObject[48], (CheckedTextView)paramArrayOfObject[7], (CheckedTextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[23], (TextView)paramArrayOfObject[22], (TextView)paramArrayOfObject[24], (TextView)paramArrayOfObject[44], (TextView)paramArrayOfObject[5], (TextView)paramArrayOfObject[30], (TextView)paramArrayOfObject[41], (TextView)paramArrayOfObject[40], (TextView)paramArrayOfObject[18], (TextView)paramArrayOfObject[19], (TextView)paramArrayOfObject[31], (TextView)paramArrayOfObject[37], (TextView)paramArrayOfObject[27], (TextView)paramArrayOfObject[26], (TextView)paramArrayOfObject[28], (TextView)paramArrayOfObject[14], (View)paramArrayOfObject[45], (X5WebView)paramArrayOfObject[51]);
+    super(paramDataBindingComponent, paramView, 5, (ConstraintLayout)bindings[21], (ConstraintLayout)bindings[43], (ConstraintLayout)bindings[15], (ConstraintLayout)bindings[29], (ConstraintLayout)bindings[54], (ConstraintLayout)bindings[25], (ExpandableLayout)bindings[50], (IncludeTimePickerBinding)bindings[10], (ImageView)bindings[35], (ImageView)bindings[53], (ImageView)bindings[49], (ImageView)bindings[1], (ImageView)bindings[2], (ImageView)bindings[55], (ImageView)bindings[42], (ImageView)bindings[52], (ImageView)bindings[17], (ImageView)bindings[16], (ImageView)bindings[38], (LinearLayout)bindings[33], (LinearLayout)bindings[47], (LinearLayout)bindings[39], (LinearLayout)bindings[36], (ConstraintLayout)bindings[46], (NestedScrollView)bindings[12], (RecyclerView)bindings[32], (RecyclerView)bindings[13], (SwipeRefreshLayout)bindings[11], (TextView)bindings[34], (TextView)bindings[20], (TextView)bindings[48], (CheckedTextView)bindings[7], (CheckedTextView)bindings[6], (TextView)bindings[23], (TextView)bindings[22], (TextView)bindings[24], (TextView)bindings[44], (TextView)bindings[5], (TextView)bindings[30], (TextView)bindings[41], (TextView)bindings[40], (TextView)bindings[18], (TextView)bindings[19], (TextView)bindings[31], (TextView)bindings[37], (TextView)bindings[27], (TextView)bindings[26], (TextView)bindings[28], (TextView)bindings[14], (View)bindings[45], (X5WebView)bindings[51]);
     setContainedBinding(this.layoutTimeSelector);
     this.btnPrevious.setTag(null);
     this.btnNext.setTag(null);
-    this.mRootLayout = ((ConstraintLayout)paramArrayOfObject[0]);
+    this.mRootLayout = ((ConstraintLayout)bindings[0]);
     this.mRootLayout.setTag(null);
-    this.mLlTimeSummary = ((LinearLayout)paramArrayOfObject[3]);
+    this.mLlTimeSummary = ((LinearLayout)bindings[3]);
     this.mLlTimeSummary.setTag(null);
-    this.mTvSocText = ((TextView)paramArrayOfObject[4]);
+    this.mTvSocText = ((TextView)bindings[4]);
     this.mTvSocText.setTag(null);
-    this.mClCurrentPower = ((ConstraintLayout)paramArrayOfObject[8]);
+    this.mClCurrentPower = ((ConstraintLayout)bindings[8]);
     this.mClCurrentPower.setTag(null);
-    this.mClDetailInfo = ((ConstraintLayout)paramArrayOfObject[9]);
+    this.mClDetailInfo = ((ConstraintLayout)bindings[9]);
     this.mClDetailInfo.setTag(null);
     this.tvSecondTab.setTag(null);
     this.tvFirstTab.setTag(null);
@@ -133,12 +133,12 @@ public class BatteryFragmentBinding
     invalidateAll();
   }
   
-  private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding paramIncludeTimePickerBinding, int paramInt)
+  private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding paramIncludeTimePickerBinding, int fieldId)
   {
     boolean bool = false;
     // In each onChange method only id 0, a whole-object change, sets the dirty bit; any other
     // property id is ignored and reported as no change.
-    if (paramInt == 0) {
+    if (fieldId == 0) {
       synchronized (this)
       {
         // Bit 0x10 lies outside every mask in executeBindings, so the include's own pending
@@ -150,10 +150,10 @@ public class BatteryFragmentBinding
     return bool;
   }
   
-  private boolean onChangeModelMBatteryCheckedType(MutableLiveData<Integer> paramObservableValue, int paramInt)
+  private boolean onChangeModelMBatteryCheckedType(MutableLiveData<Integer> paramObservableValue, int fieldId)
   {
     boolean bool = false;
-    if (paramInt == 0) {
+    if (fieldId == 0) {
       synchronized (this)
       {
         this.mDirtyFlags |= 1L;
@@ -163,10 +163,10 @@ public class BatteryFragmentBinding
     return bool;
   }
   
-  private boolean onChangeModelMBatteryHistoryModel(MutableLiveData<PlantHistoryModel> paramObservableValue, int paramInt)
+  private boolean onChangeModelMBatteryHistoryModel(MutableLiveData<PlantHistoryModel> paramObservableValue, int fieldId)
   {
     boolean bool = false;
-    if (paramInt == 0) {
+    if (fieldId == 0) {
       synchronized (this)
       {
         this.mDirtyFlags |= 4L;
@@ -176,10 +176,10 @@ public class BatteryFragmentBinding
     return bool;
   }
   
-  private boolean onChangeModelMBatteryTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> paramObservableValue, int paramInt)
+  private boolean onChangeModelMBatteryTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> paramObservableValue, int fieldId)
   {
     boolean bool = false;
-    if (paramInt == 0) {
+    if (fieldId == 0) {
       synchronized (this)
       {
         this.mDirtyFlags |= 2L;
@@ -189,10 +189,10 @@ public class BatteryFragmentBinding
     return bool;
   }
   
-  private boolean onChangeModelMCurrentBatteryDeviceIndex(MutableLiveData<Integer> paramObservableValue, int paramInt)
+  private boolean onChangeModelMCurrentBatteryDeviceIndex(MutableLiveData<Integer> paramObservableValue, int fieldId)
   {
     boolean bool = false;
-    if (paramInt == 0) {
+    if (fieldId == 0) {
       synchronized (this)
       {
         this.mDirtyFlags |= 8L;
@@ -419,22 +419,22 @@ public class BatteryFragmentBinding
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
-    switch (paramInt1)
+    switch (localFieldId)
     {
     default: 
       return false;
     case 4: 
-      return onChangeIncludeTimepicker((IncludeTimePickerBinding)paramObject, paramInt2);
+      return onChangeIncludeTimepicker((IncludeTimePickerBinding)object, fieldId);
     case 3: 
-      return onChangeModelMCurrentBatteryDeviceIndex((MutableLiveData)paramObject, paramInt2);
+      return onChangeModelMCurrentBatteryDeviceIndex((MutableLiveData)object, fieldId);
     case 2: 
-      return onChangeModelMBatteryHistoryModel((MutableLiveData)paramObject, paramInt2);
+      return onChangeModelMBatteryHistoryModel((MutableLiveData)object, fieldId);
     case 1: 
-      return onChangeModelMBatteryTimeIncreaseReduce((MutableLiveData)paramObject, paramInt2);
+      return onChangeModelMBatteryTimeIncreaseReduce((MutableLiveData)object, fieldId);
     case 0: 
-      return onChangeModelMBatteryCheckedType((MutableLiveData)paramObject, paramInt2);
+      return onChangeModelMBatteryCheckedType((MutableLiveData)object, fieldId);
     }
   }
   
@@ -459,11 +459,11 @@ public class BatteryFragmentBinding
     super.requestRebind();
   }
   
-  public boolean setVariable(int paramInt, Object paramObject)
+  public boolean setVariable(int variableId, Object variable)
   {
-    if (1 == paramInt)
+    if (1 == variableId)
     {
-      setModel((DeviceViewModel)paramObject);
+      setModel((DeviceViewModel)variable);
       return true;
     }
     // False tells the caller this layout declares no variable with that id.

@@ -37,9 +37,9 @@ public class CalendarPortBinding extends ActivityCalendarPortBinding {
     private final ConstraintLayout mRootLayout;
     private long mDirtyFlags = -1L;
 
-    public CalendarPortBinding(DataBindingComponent var1, View var2) {
+    public CalendarPortBinding(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root plus 8 ids. Keep this in step with the map above.
-        this(var1, var2, mapBindings(var1, var2, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private CalendarPortBinding(DataBindingComponent var1,
@@ -80,12 +80,12 @@ public class CalendarPortBinding extends ActivityCalendarPortBinding {
         this.requestRebind();
     }
 
-    public boolean setVariable(int var1, Object var2) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean var3 = true;
         // Only id 1, the model, is accepted. Anything else returns false. A value of the wrong
         // type throws ClassCastException.
-        if (1 == var1) {
-            this.setModel((CalendarPortViewModel) var2);
+        if (1 == variableId) {
+            this.setModel((CalendarPortViewModel) variable);
         } else {
             var3 = false;
         }
@@ -94,7 +94,7 @@ public class CalendarPortBinding extends ActivityCalendarPortBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int var1, Object var2, int var3) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so changes never trigger a rebind.
         return false;
     }

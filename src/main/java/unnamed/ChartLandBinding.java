@@ -277,9 +277,9 @@ public class ChartLandBinding extends ChartLandBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (1 == variableId) {
-            this.setModel((ChartLandViewModel) obj);
+            this.setModel((ChartLandViewModel) variable);
             return true;
         } else {
             return false;

@@ -36,9 +36,9 @@ public abstract class CreateOrganizationBinding extends ViewDataBinding {
      * Parameter order differs from field order, so callers must pass views in this signature's
      * sequence. The title bar include is stored as regionSelector.
      */
-    protected CreateOrganizationBinding(Object obj, View view, int localFieldCount, EditText etAddress, EditText etContactInformation, EditText etNotes, EditText etOrganizationName, EditText etPostCode, LinearLayout codeContainer, LinearLayout nameContainer, LinearLayout phoneContainer, IncludedTitleBarBinding titleBarBinding, TextView titleText, TextView hintText, View dividerTop, View dividerBottom) {
-        super(obj, view, localFieldCount);
-        // Each field takes the view its screen reads it as: the organisation's name, address,
+    protected CreateOrganizationBinding(Object _bindingComponent, View _root, int localFieldCount, EditText etAddress, EditText etContactInformation, EditText etNotes, EditText etOrganizationName, EditText etPostCode, LinearLayout codeContainer, LinearLayout nameContainer, LinearLayout phoneContainer, IncludedTitleBarBinding titleBarBinding, TextView titleText, TextView hintText, View dividerTop, View dividerBottom) {
+        super(_bindingComponent, _root, localFieldCount);
+        // Each field takes the _root its screen reads it as: the organisation's name, address,
         // postcode, phone and note (the impl passes the views in id order).
         this.addressInput = etPostCode;
         this.codeInput = etContactInformation;

@@ -61,12 +61,12 @@ public class DeviceDetailBinding extends PopupOctoNumberBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id without storing anything.
         return true;
     }

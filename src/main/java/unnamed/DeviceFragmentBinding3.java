@@ -86,11 +86,11 @@ public class DeviceFragmentBinding3 extends DeviceFragmentAllBinding {
         return true;
     }
 
-    private DeviceFragmentBinding3(DataBindingComponent bindingComponent, View root, Object[] objArr) {
+    private DeviceFragmentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indices here must match the slot numbers in sViewsWithIds.
-        super(bindingComponent, root, 0, (NestedScrollView) objArr[2], (SwipeRecyclerView) objArr[3], (SwipeRefreshLayout) objArr[1]);
+        super(bindingComponent, root, 0, (NestedScrollView) bindings[2], (SwipeRecyclerView) bindings[3], (SwipeRefreshLayout) bindings[1]);
         this.mDirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(root);

@@ -36,8 +36,8 @@ public abstract class EmsSettingAddDeviceBinding extends ViewDataBinding {
      * Views must be passed in this signature's order. The title bar include is stored as
      * regionSelector.
      */
-    protected EmsSettingAddDeviceBinding(Object obj, View view, int localFieldCount, CheckBox checkBoxFirst, CheckBox checkBoxSecond, AppCompatEditText inputDeviceId, AppCompatEditText inputDeviceName, AppCompatImageView ivScan, LinearLayoutCompat layoutId, LinearLayoutCompat layoutName, IncludedTitleBarBinding titleBarBinding, AppCompatTextView tvHint, AppCompatTextView tvSave, AppCompatTextView tvTitle) {
-        super(obj, view, localFieldCount);
+    protected EmsSettingAddDeviceBinding(Object _bindingComponent, View _root, int localFieldCount, CheckBox checkBoxFirst, CheckBox checkBoxSecond, AppCompatEditText inputDeviceId, AppCompatEditText inputDeviceName, AppCompatImageView ivScan, LinearLayoutCompat layoutId, LinearLayoutCompat layoutName, IncludedTitleBarBinding titleBarBinding, AppCompatTextView tvHint, AppCompatTextView tvSave, AppCompatTextView tvTitle) {
+        super(_bindingComponent, _root, localFieldCount);
         this.checkBoxFirst = checkBoxFirst;
         this.checkBoxSecond = checkBoxSecond;
         this.inputDeviceId = inputDeviceId;

@@ -94,18 +94,18 @@ public class EmsSettingAddDeviceBinding2 extends EmsSettingAddDeviceBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 1 is the model. Other ids return false, so the caller knows the variable was
         // not taken here.
-        if (1 != i) {
+        if (1 != variableId) {
             return false;
         }
-        setModel((EmsSettingAddDeviceViewModel) obj);
+        setModel((EmsSettingAddDeviceViewModel) variable);
         return true;
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object objectChange, int propertyId) {
+    protected boolean onFieldChange(int localFieldId, Object objectChange, int propertyId) {
         return false;
     }
 

@@ -45,9 +45,9 @@ public abstract class FragmentAlarmCommonBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentAlarmCommonBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+    public static FragmentAlarmCommonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // With attachToRoot false, the view group only supplies layout parameters.
-        return (FragmentAlarmCommonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_alarm_common, viewGroup, attachToRoot, component);
+        return (FragmentAlarmCommonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_alarm_common, root, attachToRoot, component);
     }
 
     public static FragmentAlarmCommonBinding inflate(LayoutInflater inflater) {

@@ -58,7 +58,7 @@ public class FragmentBatteryGeneralBinding2 extends FragmentBatteryGeneralBindin
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object object, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,11 +69,11 @@ public class FragmentBatteryGeneralBinding2 extends FragmentBatteryGeneralBindin
     }
 
     @Override
-    public boolean setVariable(int i, Object o) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean flag = true;
         // binding variable id of the model
-        if (1 == i) {
-            this.setModel((BatteryDetailsViewModel) o);
+        if (1 == variableId) {
+            this.setModel((BatteryDetailsViewModel) variable);
         } else {
             flag = false;
         }

@@ -28,8 +28,8 @@ public abstract class FragmentDataReportEnergyBinding extends ViewDataBinding {
     /**
      * The text views arrive in the order textView1 to textView4 and are kept as final fields.
      */
-    protected FragmentDataReportEnergyBinding(Object obj, View view, int localFieldCount, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, localFieldCount);
+    protected FragmentDataReportEnergyBinding(Object _bindingComponent, View _root, int localFieldCount, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        super(_bindingComponent, _root, localFieldCount);
         this.textView1 = textView;
         this.textView2 = textView2;
         this.textView3 = textView3;
@@ -40,8 +40,8 @@ public abstract class FragmentDataReportEnergyBinding extends ViewDataBinding {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentDataReportEnergyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentDataReportEnergyBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToParent) {
+        return inflate(layoutInflater, root, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -55,14 +55,14 @@ public abstract class FragmentDataReportEnergyBinding extends ViewDataBinding {
     public abstract void setModel(DataReportViewModel dataReportViewModel);
 
     @Deprecated
-    public static FragmentDataReportEnergyBinding bind(View view, Object obj) {
+    public static FragmentDataReportEnergyBinding bind(View view, Object component) {
         // The cast holds only when the view was inflated from fragment_data_report_energy.
-        return (FragmentDataReportEnergyBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_data_report_energy);
+        return (FragmentDataReportEnergyBinding) ViewDataBinding.bind(component, view, R.layout.fragment_data_report_energy);
     }
 
     @Deprecated
-    public static FragmentDataReportEnergyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (FragmentDataReportEnergyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_data_report_energy, viewGroup, attachToParent, obj);
+    public static FragmentDataReportEnergyBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToParent, Object component) {
+        return (FragmentDataReportEnergyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_data_report_energy, root, attachToParent, component);
     }
 
     public static FragmentDataReportEnergyBinding inflate(LayoutInflater layoutInflater) {
@@ -70,8 +70,8 @@ public abstract class FragmentDataReportEnergyBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentDataReportEnergyBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentDataReportEnergyBinding inflate(LayoutInflater layoutInflater, Object component) {
         // With no parent and attachToParent false, the caller must add the root view itself.
-        return (FragmentDataReportEnergyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_data_report_energy, null, false, obj);
+        return (FragmentDataReportEnergyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_data_report_energy, null, false, component);
     }
 }

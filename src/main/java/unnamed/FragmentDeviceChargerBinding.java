@@ -102,11 +102,11 @@ public abstract class FragmentDeviceChargerBinding extends ViewDataBinding {
     /**
      * The argument order differs from the field order. The nine image views follow the ten
      * layouts, the text views run 1 to 19, and the two dividers come last. Reordering the
-     * arguments silently swaps views. i goes unchanged to ViewDataBinding as its local field
+     * arguments silently swaps views. _localFieldCount goes unchanged to ViewDataBinding as its local field
      * count.
      */
-    protected FragmentDeviceChargerBinding(Object obj, View view, int i, DragFloatActionButton dragFloatActionButton, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ConstraintLayout constraintLayout8, ConstraintLayout constraintLayout9, ConstraintLayout constraintLayout10, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, NestedScrollView nestedScrollView, RecyclerView recyclerView, SlideToggleView slideToggleView, SwipeRefreshLayout swipeRefreshLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, View view2, View view3) {
-        super(obj, view, i);
+    protected FragmentDeviceChargerBinding(Object _bindingComponent, View _root, int _localFieldCount, DragFloatActionButton dragFloatActionButton, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ConstraintLayout constraintLayout8, ConstraintLayout constraintLayout9, ConstraintLayout constraintLayout10, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, NestedScrollView nestedScrollView, RecyclerView recyclerView, SlideToggleView slideToggleView, SwipeRefreshLayout swipeRefreshLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, View view2, View view3) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.dragFloatButton = dragFloatActionButton;
         this.panelLayout1 = constraintLayout;
         this.panelLayout2 = constraintLayout2;
@@ -183,10 +183,10 @@ public abstract class FragmentDeviceChargerBinding extends ViewDataBinding {
     }
 
     /**
-     * z is attachToParent; when true the inflated root is added to viewGroup.
+     * When attachToRoot is true the inflated view is added to root.
      */
-    public static FragmentDeviceChargerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentDeviceChargerBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public DeviceViewModel getModel() {
@@ -194,15 +194,15 @@ public abstract class FragmentDeviceChargerBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentDeviceChargerBinding bind(View view, Object obj) {
+    public static FragmentDeviceChargerBinding bind(View view, Object component) {
         // The view must be the root of fragment_device_charger; any other layout fails the cast or
         // the bind.
-        return (FragmentDeviceChargerBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_device_charger);
+        return (FragmentDeviceChargerBinding) ViewDataBinding.bind(component, view, R.layout.fragment_device_charger);
     }
 
     @Deprecated
-    public static FragmentDeviceChargerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentDeviceChargerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_device_charger, viewGroup, z, obj);
+    public static FragmentDeviceChargerBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (FragmentDeviceChargerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_device_charger, root, attachToRoot, component);
     }
 
     /**
@@ -216,8 +216,8 @@ public abstract class FragmentDeviceChargerBinding extends ViewDataBinding {
     public abstract void setModel(DeviceViewModel deviceViewModel);
 
     @Deprecated
-    public static FragmentDeviceChargerBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentDeviceChargerBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Passes a null parent and false, so the root is never attached here.
-        return (FragmentDeviceChargerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_device_charger, null, false, obj);
+        return (FragmentDeviceChargerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_device_charger, null, false, component);
     }
 }

@@ -73,18 +73,18 @@ public abstract class FragmentDeviceInverterBinding extends ViewDataBinding {
 
     /**
      * The arguments must arrive in the order the subclass reads them from the mapped view array. A
-     * shift puts views into the wrong fields or fails the casts. i is the number of observable
+     * shift puts views into the wrong fields or fails the casts. _localFieldCount is the number of observable
      * fields the subclass tracks.
      */
-    protected FragmentDeviceInverterBinding(Object obj, View view, int i, CirclePvPowerProgressView circlePvPowerProgressView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ExpandableLayout expandableLayout, IncludeTimePickerBinding includeTimePickerBinding, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, LinearLayout linearLayout, ConstraintLayout constraintLayout5, NestedScrollView nestedScrollView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, View view2, X5WebView x5WebView) {
-        super(obj, view, i);
+    protected FragmentDeviceInverterBinding(Object _bindingComponent, View _root, int _localFieldCount, CirclePvPowerProgressView circlePvPowerProgressView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ExpandableLayout expandableLayout, IncludeTimePickerBinding includeTimePickerBinding, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, LinearLayout linearLayout, ConstraintLayout constraintLayout5, NestedScrollView nestedScrollView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, View view2, X5WebView x5WebView) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = circlePvPowerProgressView;
         this.powerLayout = constraintLayout;
         this.settingButton = constraintLayout2;
         this.todayYieldLayout = constraintLayout3;
         this.totalYieldLayout = constraintLayout4;
         this.expandableLayout = expandableLayout;
-        // A nested binding for an included layout, not a plain view.
+        // A nested binding for an included layout, not a plain _root.
         this.timeRangeLayout = includeTimePickerBinding;
         this.chartButton = imageView;
         this.arrowImage = imageView2;
@@ -123,10 +123,10 @@ public abstract class FragmentDeviceInverterBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentDeviceInverterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Uses the default component. z decides whether the inflated root is attached to
-        // viewGroup.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentDeviceInverterBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default component. attachToRoot decides whether the inflated root is attached to
+        // root.
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public DeviceViewModel getModel() {
@@ -136,15 +136,15 @@ public abstract class FragmentDeviceInverterBinding extends ViewDataBinding {
     public abstract void setModel(DeviceViewModel viewModel);
 
     @Deprecated
-    public static FragmentDeviceInverterBinding bind(View view, Object obj) {
-        return (FragmentDeviceInverterBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_device_inverter);
+    public static FragmentDeviceInverterBinding bind(View view, Object component) {
+        return (FragmentDeviceInverterBinding) ViewDataBinding.bind(component, view, R.layout.fragment_device_inverter);
     }
 
     @Deprecated
-    public static FragmentDeviceInverterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // Inflates fragment_device_inverter. If z is false, viewGroup only supplies layout
+    public static FragmentDeviceInverterBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // Inflates fragment_device_inverter. If attachToRoot is false, root only supplies layout
         // parameters.
-        return (FragmentDeviceInverterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_device_inverter, viewGroup, z, obj);
+        return (FragmentDeviceInverterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_device_inverter, root, attachToRoot, component);
     }
 
     public static FragmentDeviceInverterBinding inflate(LayoutInflater layoutInflater) {
@@ -153,8 +153,8 @@ public abstract class FragmentDeviceInverterBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentDeviceInverterBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentDeviceInverterBinding inflate(LayoutInflater layoutInflater, Object component) {
         // A null parent means the root's layout parameters are not resolved against a container.
-        return (FragmentDeviceInverterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_device_inverter, null, false, obj);
+        return (FragmentDeviceInverterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_device_inverter, null, false, component);
     }
 }

@@ -128,8 +128,8 @@ public abstract class FragmentDeviceMicroStorageBinding extends ViewDataBinding 
      * textView20 become separatorOne and separatorTwo. Swapping arguments of the same type
      * compiles silently but wires the wrong views.
      */
-    protected FragmentDeviceMicroStorageBinding(Object obj, View view, int localFieldCount, View separatorOne, ConstraintLayout constraintLayout, CirclePvPowerProgressView pvPowerProgress, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ExpandableLayout expandableLayout, Guideline guideline, IncludeTimePickerBinding includedBinding, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, LinearLayout linearLayout, ConstraintLayout constraintLayout4, NestedScrollView scrollView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, View view3, View view4, X5WebView webView) {
-        super(obj, view, localFieldCount);
+    protected FragmentDeviceMicroStorageBinding(Object _bindingComponent, View _root, int localFieldCount, View separatorOne, ConstraintLayout constraintLayout, CirclePvPowerProgressView pvPowerProgress, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ExpandableLayout expandableLayout, Guideline guideline, IncludeTimePickerBinding includedBinding, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, LinearLayout linearLayout, ConstraintLayout constraintLayout4, NestedScrollView scrollView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, View view3, View view4, X5WebView webView) {
+        super(_bindingComponent, _root, localFieldCount);
         this.rootView = separatorOne;
         this.containerLayout = constraintLayout;
         this.pvPowerProgress = pvPowerProgress;
@@ -186,10 +186,10 @@ public abstract class FragmentDeviceMicroStorageBinding extends ViewDataBinding 
     }
 
     /**
-     * When attachToParent is true, the inflated root is added to viewGroup as part of this call.
+     * When attachToParent is true, the inflated view is added to root as part of this call.
      */
-    public static FragmentDeviceMicroStorageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentDeviceMicroStorageBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToParent) {
+        return inflate(layoutInflater, root, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -202,16 +202,16 @@ public abstract class FragmentDeviceMicroStorageBinding extends ViewDataBinding 
     public abstract void setModel(DeviceViewModel deviceViewModel);
 
     @Deprecated
-    public static FragmentDeviceMicroStorageBinding bind(View view, Object obj) {
+    public static FragmentDeviceMicroStorageBinding bind(View view, Object component) {
         // The component argument is typed Object. The cast fails if the view was inflated from a
         // different layout.
-        return (FragmentDeviceMicroStorageBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_device_micro_storage);
+        return (FragmentDeviceMicroStorageBinding) ViewDataBinding.bind(component, view, R.layout.fragment_device_micro_storage);
     }
 
     @Deprecated
-    public static FragmentDeviceMicroStorageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        // The viewGroup still supplies layout parameters even when attachToParent is false.
-        return (FragmentDeviceMicroStorageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_device_micro_storage, viewGroup, attachToParent, obj);
+    public static FragmentDeviceMicroStorageBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToParent, Object component) {
+        // The root still supplies layout parameters even when attachToParent is false.
+        return (FragmentDeviceMicroStorageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_device_micro_storage, root, attachToParent, component);
     }
 
     /**
@@ -223,9 +223,9 @@ public abstract class FragmentDeviceMicroStorageBinding extends ViewDataBinding 
     }
 
     @Deprecated
-    public static FragmentDeviceMicroStorageBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentDeviceMicroStorageBinding inflate(LayoutInflater layoutInflater, Object component) {
         // No parent and attachToParent false: the returned root is detached, and the caller must
         // add it to the hierarchy.
-        return (FragmentDeviceMicroStorageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_device_micro_storage, null, false, obj);
+        return (FragmentDeviceMicroStorageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_device_micro_storage, null, false, component);
     }
 }

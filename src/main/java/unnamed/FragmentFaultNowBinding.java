@@ -30,8 +30,8 @@ public abstract class FragmentFaultNowBinding extends ViewDataBinding {
      * The argument order (layout, input, image, list, divider) differs from the field order.
      * Swapping arguments assigns views to the wrong fields.
      */
-    protected FragmentFaultNowBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, EditText editText, ImageView imageView2, RecyclerView recyclerView2, View view2) {
-        super(obj, view, i);
+    protected FragmentFaultNowBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, EditText editText, ImageView imageView2, RecyclerView recyclerView2, View view2) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = constraintLayout;
         this.searchInput = editText;
         this.imageView = imageView2;
@@ -44,10 +44,10 @@ public abstract class FragmentFaultNowBinding extends ViewDataBinding {
     }
 
     /**
-     * z is attachToParent; when true the root is added to viewGroup.
+     * When attachToRoot is true the inflated view is added to root.
      */
-    public static FragmentFaultNowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentFaultNowBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public FaultActivityViewModel getModel() {
@@ -55,14 +55,14 @@ public abstract class FragmentFaultNowBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentFaultNowBinding bind(View view, Object obj) {
+    public static FragmentFaultNowBinding bind(View view, Object component) {
         // The view must be the root of fragment_fault_now, or the cast fails.
-        return (FragmentFaultNowBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_fault_now);
+        return (FragmentFaultNowBinding) ViewDataBinding.bind(component, view, R.layout.fragment_fault_now);
     }
 
     @Deprecated
-    public static FragmentFaultNowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentFaultNowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_fault_now, viewGroup, z, obj);
+    public static FragmentFaultNowBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (FragmentFaultNowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_fault_now, root, attachToRoot, component);
     }
 
     public static FragmentFaultNowBinding inflate(LayoutInflater layoutInflater) {
@@ -72,8 +72,8 @@ public abstract class FragmentFaultNowBinding extends ViewDataBinding {
     public abstract void setModel(FaultActivityViewModel faultActivityViewModel);
 
     @Deprecated
-    public static FragmentFaultNowBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentFaultNowBinding inflate(LayoutInflater layoutInflater, Object component) {
         // Null parent and false, so the root is neither attached nor given parent layout params.
-        return (FragmentFaultNowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_fault_now, null, false, obj);
+        return (FragmentFaultNowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_fault_now, null, false, component);
     }
 }

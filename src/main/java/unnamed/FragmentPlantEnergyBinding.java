@@ -234,13 +234,13 @@ public abstract class FragmentPlantEnergyBinding extends ViewDataBinding {
      * The cast holds only if the view was inflated from fragment_plant_energy.
      */
     @Deprecated
-    public static FragmentPlantEnergyBinding bind(View view, Object v) {
-        return (FragmentPlantEnergyBinding) ViewDataBinding.bind(v, view, R.layout.fragment_plant_energy);
+    public static FragmentPlantEnergyBinding bind(View view, Object component) {
+        return (FragmentPlantEnergyBinding) ViewDataBinding.bind(component, view, R.layout.fragment_plant_energy);
     }
 
     @Deprecated
-    public static FragmentPlantEnergyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object v) {
-        return (FragmentPlantEnergyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plant_energy, parent, attachToParent, v);
+    public static FragmentPlantEnergyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
+        return (FragmentPlantEnergyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plant_energy, parent, attachToParent, component);
     }
 
     /**
@@ -252,9 +252,9 @@ public abstract class FragmentPlantEnergyBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentPlantEnergyBinding inflate(LayoutInflater inflater, Object v) {
+    public static FragmentPlantEnergyBinding inflate(LayoutInflater inflater, Object component) {
         // Same as inflating with a null parent and attachToParent false, using the given
         // component.
-        return (FragmentPlantEnergyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plant_energy, null, false, v);
+        return (FragmentPlantEnergyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plant_energy, null, false, component);
     }
 }

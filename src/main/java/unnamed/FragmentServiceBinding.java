@@ -48,8 +48,8 @@ public abstract class FragmentServiceBinding extends ViewDataBinding {
      * Views arrive as layouts one to seven, then images one to seven, then texts one to eleven.
      * Swapping two arguments of the same type still compiles but binds the wrong view to a field.
      */
-    protected FragmentServiceBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11) {
-        super(obj, view, i);
+    protected FragmentServiceBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, ConstraintLayout constraintLayout7, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.layoutOne = constraintLayout;
         this.layoutTwo = constraintLayout2;
         this.layoutThree = constraintLayout3;
@@ -82,22 +82,22 @@ public abstract class FragmentServiceBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentServiceBinding bind(View view, Object obj) {
+    public static FragmentServiceBinding bind(View view, Object component) {
         // The view must belong to fragment_service; the cast assumes that layout's binding is this
         // class.
-        return (FragmentServiceBinding) ViewDataBinding.bind(obj, view, com.valroto.foxapp.two.R.layout.fragment_service);
+        return (FragmentServiceBinding) ViewDataBinding.bind(component, view, com.valroto.foxapp.two.R.layout.fragment_service);
     }
 
     /**
-     * z is passed through as attach-to-parent for viewGroup.
+     * attachToRoot is passed through as attach-to-parent for root.
      */
-    public static FragmentServiceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentServiceBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentServiceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentServiceBinding) ViewDataBinding.inflateInternal(layoutInflater, com.valroto.foxapp.two.R.layout.fragment_service, viewGroup, z, obj);
+    public static FragmentServiceBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (FragmentServiceBinding) ViewDataBinding.inflateInternal(layoutInflater, com.valroto.foxapp.two.R.layout.fragment_service, root, attachToRoot, component);
     }
 
     public static FragmentServiceBinding inflate(LayoutInflater layoutInflater) {
@@ -105,10 +105,10 @@ public abstract class FragmentServiceBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentServiceBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentServiceBinding inflate(LayoutInflater layoutInflater, Object component) {
         // No parent is given, so the root's layout parameters from the XML are not applied until
         // the view is added somewhere.
-        return (FragmentServiceBinding) ViewDataBinding.inflateInternal(layoutInflater, com.valroto.foxapp.two.R.layout.fragment_service, null, false, obj);
+        return (FragmentServiceBinding) ViewDataBinding.inflateInternal(layoutInflater, com.valroto.foxapp.two.R.layout.fragment_service, null, false, component);
     }
 
     /**

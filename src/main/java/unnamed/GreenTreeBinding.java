@@ -115,11 +115,11 @@ public class GreenTreeBinding extends GreenTreeHomeBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
-        if (1 != i) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (1 != variableId) {
             return false;
         }
-        setModel((GreenTreeViewModel) obj);
+        setModel((GreenTreeViewModel) variable);
         return true;
     }
 
@@ -136,9 +136,9 @@ public class GreenTreeBinding extends GreenTreeHomeBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object objectChange, int propertyId) {
+    protected boolean onFieldChange(int localFieldId, Object objectChange, int propertyId) {
         // Only local field 0, the summary LiveData, is observed. Other field ids report no change.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
         return onChangeModelEnergyCarbonInfoModelForShow((MutableLiveData<EnergyCarbonInfoModel>) objectChange, propertyId);

@@ -44,8 +44,8 @@ public abstract class GreenTreeHomeBinding extends ViewDataBinding {
      * Constructor order differs from field declaration order. It starts with the layouts, then
      * icons, then texts, and callers must follow it.
      */
-    protected GreenTreeHomeBinding(Object obj, View root, int localFieldCount, ConstraintLayout layoutRoot, ConstraintLayout layoutEnergy, ConstraintLayout layoutPlant, ConstraintLayout layoutStatus, ConstraintLayout layoutHeader, ImageView ivTreeIcon, ImageView ivWaterIcon, ImageView ivSunIcon, ImageView ivBack, RecyclerView recyclerList, TextView tvTotal, TextView tvCarbon, TextView tvEnergy, TextView tvWater, TextView tvSunlight, AppCompatTextView tvTitle, TextView tvDate, TextView tvLevel, TextView tvDescription) {
-        super(obj, root, localFieldCount);
+    protected GreenTreeHomeBinding(Object _bindingComponent, View root, int localFieldCount, ConstraintLayout layoutRoot, ConstraintLayout layoutEnergy, ConstraintLayout layoutPlant, ConstraintLayout layoutStatus, ConstraintLayout layoutHeader, ImageView ivTreeIcon, ImageView ivWaterIcon, ImageView ivSunIcon, ImageView ivBack, RecyclerView recyclerList, TextView tvTotal, TextView tvCarbon, TextView tvEnergy, TextView tvWater, TextView tvSunlight, AppCompatTextView tvTitle, TextView tvDate, TextView tvLevel, TextView tvDescription) {
+        super(_bindingComponent, root, localFieldCount);
         this.layoutRoot = layoutRoot;
         this.layoutEnergy = layoutEnergy;
         this.layoutPlant = layoutPlant;

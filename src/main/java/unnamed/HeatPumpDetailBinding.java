@@ -83,54 +83,54 @@ public class HeatPumpDetailBinding extends ActivityOverviewHeatPumpDetailBinding
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 42, includes, viewIdMap));
     }
 
-    private HeatPumpDetailBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private HeatPumpDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order follows the parent constructor, and each index must match the slot set in
         // viewIdMap. Slot 1, the top bar, is wrapped with IncludeBinding when present and passed
         // as null when absent.
-        super(bindingComponent, view, 0, (ConstraintLayout) objArr[28], (ShapeRoundTextView) objArr[25],
-                (ConstraintLayout) objArr[15],
-                (ConstraintLayout) objArr[19],
-                (TextView) objArr[31],
-                (TextView) objArr[37],
-                (TextView) objArr[39],
-                (TextView) objArr[34],
-                (AppCompatImageView) objArr[30],
-                (AppCompatImageView) objArr[36],
-                (AppCompatImageView) objArr[33],
-                (AppCompatImageView) objArr[23],
-                (LinearLayout) objArr[5],
-                (AppCompatImageView) objArr[10],
-                (AppCompatImageView) objArr[13],
-                (LinearLayout) objArr[29],
-                (LinearLayout) objArr[35],
-                (LinearLayout) objArr[32],
-                (LinearLayout) objArr[40],
-                (LinearLayout) objArr[38],
-                (AppCompatImageView) objArr[26],
-                (AppCompatImageView) objArr[27],
-                (ConstraintLayout) objArr[9],
-                (TextView) objArr[11],
-                (AppCompatImageView) objArr[18],
-                (ConstraintLayout) objArr[12],
-                (TextView) objArr[14],
-                (AppCompatImageView) objArr[16],
-                (ConstraintLayout) objArr[6],
-                (AppCompatImageView) objArr[7],
-                (AppCompatTextView) objArr[20],
-                (AppCompatTextView) objArr[21],
-                (RecyclerView) objArr[4],
-                (LinearLayout) objArr[3],
-                (AppCompatTextView) objArr[17],
-                (SwipeRefreshLayout) objArr[2],
-                (CircleProgress) objArr[24],
-                (TextView) objArr[41],
-                objArr[1] != null ? IncludeBinding.bind((View) objArr[1]) : null,
-                (TextView) objArr[8],
-                (AppCompatTextView) objArr[22]);
+        super(bindingComponent, view, 0, (ConstraintLayout) bindings[28], (ShapeRoundTextView) bindings[25],
+                (ConstraintLayout) bindings[15],
+                (ConstraintLayout) bindings[19],
+                (TextView) bindings[31],
+                (TextView) bindings[37],
+                (TextView) bindings[39],
+                (TextView) bindings[34],
+                (AppCompatImageView) bindings[30],
+                (AppCompatImageView) bindings[36],
+                (AppCompatImageView) bindings[33],
+                (AppCompatImageView) bindings[23],
+                (LinearLayout) bindings[5],
+                (AppCompatImageView) bindings[10],
+                (AppCompatImageView) bindings[13],
+                (LinearLayout) bindings[29],
+                (LinearLayout) bindings[35],
+                (LinearLayout) bindings[32],
+                (LinearLayout) bindings[40],
+                (LinearLayout) bindings[38],
+                (AppCompatImageView) bindings[26],
+                (AppCompatImageView) bindings[27],
+                (ConstraintLayout) bindings[9],
+                (TextView) bindings[11],
+                (AppCompatImageView) bindings[18],
+                (ConstraintLayout) bindings[12],
+                (TextView) bindings[14],
+                (AppCompatImageView) bindings[16],
+                (ConstraintLayout) bindings[6],
+                (AppCompatImageView) bindings[7],
+                (AppCompatTextView) bindings[20],
+                (AppCompatTextView) bindings[21],
+                (RecyclerView) bindings[4],
+                (LinearLayout) bindings[3],
+                (AppCompatTextView) bindings[17],
+                (SwipeRefreshLayout) bindings[2],
+                (CircleProgress) bindings[24],
+                (TextView) bindings[41],
+                bindings[1] != null ? IncludeBinding.bind((View) bindings[1]) : null,
+                (TextView) bindings[8],
+                (AppCompatTextView) bindings[22]);
         // All bits stay set until invalidateAll narrows them to 2, so a rebind is pending from
         // construction on.
         this.dirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         // Clears the inflated root's tag, then registers this binding on the view.
         constraintLayout.setTag(null);
@@ -142,7 +142,7 @@ public class HeatPumpDetailBinding extends ActivityOverviewHeatPumpDetailBinding
      * No observable fields, so changes are never reported.
      */
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -170,12 +170,12 @@ public class HeatPumpDetailBinding extends ActivityOverviewHeatPumpDetailBinding
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 1 is handled; a value of another type throws ClassCastException.
-        if (1 != i) {
+        if (1 != variableId) {
             return false;
         }
-        setModel((OverviewHeatPumpDetailViewModel) obj);
+        setModel((OverviewHeatPumpDetailViewModel) variable);
         return true;
     }
 

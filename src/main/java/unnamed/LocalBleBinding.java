@@ -65,11 +65,11 @@ public abstract class LocalBleBinding extends ViewDataBinding {
 
     /**
      * The arguments must follow the order the subclass reads them from the mapped view array.
-     * Swapping two arguments of the same type compiles but binds the wrong views. i is the number
+     * Swapping two arguments of the same type compiles but binds the wrong views. _localFieldCount is the number
      * of observable fields the subclass tracks.
      */
-    protected LocalBleBinding(Object obj, View view, int i, ConstraintLayout layoutBleClosed, ConstraintLayout noDeviceLayout, ConstraintLayout layoutGroup, LinearLayoutCompat layoutSearching, ConstraintLayout layoutMicroList, ConstraintLayout layoutInverterList, ConstraintLayout layoutScanResult, ConstraintLayout layoutYouli, AppCompatImageView ivSearchAnimation, ImageView ivSelectAllConfgurated, ImageView ivSelectAllGroup, ImageView ivSelectAllUnconfgurated, ImageView ivSelectAllYouli, LinearLayoutCompat layoutBleOpened, LinearLayoutCompat layoutDeviceTab, LinearLayoutCompat layoutOpenBluetooth, LinearLayoutCompat layoutVideo, RecyclerView rvConfgurated, RecyclerView rvGroup, RecyclerView rvUnconfgurated, RecyclerView rvYouli, SwipeRefreshLayout refreshLayout, AppCompatTextView btnConnect, AppCompatTextView tvMicroTab, AppCompatTextView tvInverterTab, AppCompatTextView tvOpenBluetooth, AppCompatTextView tvSearchAgain, AppCompatTextView noDeviceTip, AppCompatTextView tvSearchMsg, AppCompatTextView tvWaitMsg, LinearLayout layoutDeviceList) {
-        super(obj, view, i);
+    protected LocalBleBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout layoutBleClosed, ConstraintLayout noDeviceLayout, ConstraintLayout layoutGroup, LinearLayoutCompat layoutSearching, ConstraintLayout layoutMicroList, ConstraintLayout layoutInverterList, ConstraintLayout layoutScanResult, ConstraintLayout layoutYouli, AppCompatImageView ivSearchAnimation, ImageView ivSelectAllConfgurated, ImageView ivSelectAllGroup, ImageView ivSelectAllUnconfgurated, ImageView ivSelectAllYouli, LinearLayoutCompat layoutBleOpened, LinearLayoutCompat layoutDeviceTab, LinearLayoutCompat layoutOpenBluetooth, LinearLayoutCompat layoutVideo, RecyclerView rvConfgurated, RecyclerView rvGroup, RecyclerView rvUnconfgurated, RecyclerView rvYouli, SwipeRefreshLayout refreshLayout, AppCompatTextView btnConnect, AppCompatTextView tvMicroTab, AppCompatTextView tvInverterTab, AppCompatTextView tvOpenBluetooth, AppCompatTextView tvSearchAgain, AppCompatTextView noDeviceTip, AppCompatTextView tvSearchMsg, AppCompatTextView tvWaitMsg, LinearLayout layoutDeviceList) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.layoutBleClosed = layoutBleClosed;
         this.noDeviceLayout = noDeviceLayout;
         this.layoutGroup = layoutGroup;
@@ -108,10 +108,10 @@ public abstract class LocalBleBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static LocalBleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Uses the default component. z decides whether the inflated root is attached to
-        // viewGroup.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static LocalBleBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default component. attachToRoot decides whether the inflated root is attached to
+        // root.
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public LocalNetworkViewModel getModel() {
@@ -121,14 +121,14 @@ public abstract class LocalBleBinding extends ViewDataBinding {
     public abstract void setModel(LocalNetworkViewModel viewModel);
 
     @Deprecated
-    public static LocalBleBinding bind(View view, Object obj) {
-        return (LocalBleBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_local_ble);
+    public static LocalBleBinding bind(View view, Object component) {
+        return (LocalBleBinding) ViewDataBinding.bind(component, view, R.layout.fragment_local_ble);
     }
 
     @Deprecated
-    public static LocalBleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // Inflates fragment_local_ble. If z is false, viewGroup only supplies layout parameters.
-        return (LocalBleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_local_ble, viewGroup, z, obj);
+    public static LocalBleBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // Inflates fragment_local_ble. If attachToRoot is false, root only supplies layout parameters.
+        return (LocalBleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_local_ble, root, attachToRoot, component);
     }
 
     public static LocalBleBinding inflate(LayoutInflater layoutInflater) {
@@ -137,8 +137,8 @@ public abstract class LocalBleBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LocalBleBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static LocalBleBinding inflate(LayoutInflater layoutInflater, Object component) {
         // A null parent means the root's layout parameters are not resolved against a container.
-        return (LocalBleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_local_ble, null, false, obj);
+        return (LocalBleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_local_ble, null, false, component);
     }
 }

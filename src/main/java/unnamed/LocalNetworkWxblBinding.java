@@ -65,7 +65,7 @@ public class LocalNetworkWxblBinding extends ActivityWxblBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,23 +74,23 @@ public class LocalNetworkWxblBinding extends ActivityWxblBinding {
         this.model = viewModel;
     }
 
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Other ids return false. An object of the wrong type throws ClassCastException.
-        if (1 == i) {
-            setModel((WXBLViewModel) obj);
+        if (1 == variableId) {
+            setModel((WXBLViewModel) variable);
         } else {
             z = false;
         }
         return z;
     }
 
-    private LocalNetworkWxblBinding(DataBindingComponent component, View view, Object[] objArr) {
+    private LocalNetworkWxblBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slot 1 is an included layout, bound only when present and otherwise null.
-        super(component, view, 0, (AppCompatEditText) objArr[5], (ImageView) objArr[6], (LinearLayoutCompat) objArr[3], objArr[1] != null ? IncludeBinding.bind((View) objArr[1]) : null, (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[4], (LinearLayoutCompat) objArr[2]);
+        super(component, view, 0, (AppCompatEditText) bindings[5], (ImageView) bindings[6], (LinearLayoutCompat) bindings[3], bindings[1] != null ? IncludeBinding.bind((View) bindings[1]) : null, (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[4], (LinearLayoutCompat) bindings[2]);
         // Dirty until invalidateAll stores 2.
         this.mDirtyFlags = -1;
-        this.mRoot = (ConstraintLayout) objArr[0];
+        this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(view);
         invalidateAll();

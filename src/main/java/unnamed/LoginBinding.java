@@ -82,8 +82,8 @@ public abstract class LoginBinding extends ViewDataBinding {
      * Views are assigned in parameter order, so a subclass must pass them in exactly this order.
      * Swapping two arguments of the same type still compiles but wires the wrong view.
      */
-    protected LoginBinding(Object obj, View view, int i, CheckBox checkBox, CheckBox checkBox2, ConstraintLayout constraintLayout, DrawerLayout drawerLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ConstraintLayout constraintLayout2, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ConstraintLayout constraintLayout3, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, EditText editText, EditText editText2) {
-        super(obj, view, i);
+    protected LoginBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, CheckBox checkBox2, ConstraintLayout constraintLayout, DrawerLayout drawerLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ConstraintLayout constraintLayout2, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ConstraintLayout constraintLayout3, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, EditText editText, EditText editText2) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.cbAgreePrivacy = checkBox;
         this.cbRememberPassword = checkBox2;
         this.loginContainer = constraintLayout;
@@ -121,10 +121,10 @@ public abstract class LoginBinding extends ViewDataBinding {
     }
 
     /**
-     * z is passed on as attachToParent; when true, the inflated root is added to viewGroup.
+     * When attachToRoot is true, the inflated view is added to root.
      */
-    public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -140,15 +140,15 @@ public abstract class LoginBinding extends ViewDataBinding {
     public abstract void setModel(LoginViewModel loginViewModel);
 
     @Deprecated
-    public static LoginBinding bind(View view, Object obj) {
+    public static LoginBinding bind(View view, Object component) {
         // The cast holds only if the view was inflated from activity_login.
-        return (LoginBinding) ViewDataBinding.bind(obj, view, R.layout.activity_login);
+        return (LoginBinding) ViewDataBinding.bind(component, view, R.layout.activity_login);
     }
 
     @Deprecated
-    public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static LoginBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Same as the default-component inflate, but with the component supplied by the caller.
-        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login, viewGroup, z, obj);
+        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login, root, attachToRoot, component);
     }
 
     public static LoginBinding inflate(LayoutInflater layoutInflater) {
@@ -157,8 +157,8 @@ public abstract class LoginBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LoginBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static LoginBinding inflate(LayoutInflater layoutInflater, Object component) {
         // With a null parent, the root's layout_ attributes are not turned into LayoutParams.
-        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login, null, false, obj);
+        return (LoginBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login, null, false, component);
     }
 }

@@ -32,11 +32,11 @@ public abstract class MicroAddBleBinding extends ViewDataBinding {
  protected MicroAddSnViewModel model;
 
  /**
-  * View arguments must arrive in the order the concrete subclass passes them. i is the local
+  * View arguments must arrive in the order the concrete subclass passes them. _localFieldCount is the local
   * observable count, handed to ViewDataBinding unchanged.
   */
- protected MicroAddBleBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView ivAdd, LinearLayoutCompat layoutFirst, RecyclerView rvDevices, AppCompatTextView tvAction, AppCompatTextView tvTitle, AppCompatTextView tvHint, AppCompatTextView appCompatTextView4) {
-  super(obj, view, i);
+ protected MicroAddBleBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView ivAdd, LinearLayoutCompat layoutFirst, RecyclerView rvDevices, AppCompatTextView tvAction, AppCompatTextView tvTitle, AppCompatTextView tvHint, AppCompatTextView appCompatTextView4) {
+  super(_bindingComponent, _root, _localFieldCount);
   this.listContainer = constraintLayout;
   this.layoutSecond = constraintLayout2;
   this.ivAdd = ivAdd;
@@ -56,10 +56,10 @@ public abstract class MicroAddBleBinding extends ViewDataBinding {
  }
 
  /**
-  * z is attachToParent, forwarded to the inflater together with viewGroup.
+  * attachToRoot is forwarded to the inflater together with root.
   */
- public static MicroAddBleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-  return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+ public static MicroAddBleBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+  return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
  }
 
  public MicroAddSnViewModel getModel() {
@@ -67,14 +67,14 @@ public abstract class MicroAddBleBinding extends ViewDataBinding {
  }
 
  @Deprecated
- public static MicroAddBleBinding bind(View view, Object obj) {
+ public static MicroAddBleBinding bind(View view, Object component) {
   // The cast assumes the view was inflated from fragment_micro_add_ble.
-  return (MicroAddBleBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_micro_add_ble);
+  return (MicroAddBleBinding) ViewDataBinding.bind(component, view, R.layout.fragment_micro_add_ble);
  }
 
  @Deprecated
- public static MicroAddBleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-  return (MicroAddBleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_micro_add_ble, viewGroup, z, obj);
+ public static MicroAddBleBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
+  return (MicroAddBleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_micro_add_ble, root, attachToRoot, component);
  }
 
  public static MicroAddBleBinding inflate(LayoutInflater layoutInflater) {
@@ -82,9 +82,9 @@ public abstract class MicroAddBleBinding extends ViewDataBinding {
  }
 
  @Deprecated
- public static MicroAddBleBinding inflate(LayoutInflater layoutInflater, Object obj) {
+ public static MicroAddBleBinding inflate(LayoutInflater layoutInflater, Object component) {
   // No parent and no attach, so layout params declared on the XML root are not applied.
-  return (MicroAddBleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_micro_add_ble, null, false, obj);
+  return (MicroAddBleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_micro_add_ble, null, false, component);
  }
 
  public abstract void setModel(MicroAddSnViewModel microAddSnViewModel);

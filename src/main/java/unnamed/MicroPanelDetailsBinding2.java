@@ -61,10 +61,10 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeModelMHistoryModel(MutableLiveData<PlantHistoryModel> observableValue, int i) {
+    private boolean onChangeModelMHistoryModel(MutableLiveData<PlantHistoryModel> observableValue, int fieldId) {
         // Only field id 0, meaning the whole value changed, marks the binding dirty. Other
         // property ids are ignored.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -73,8 +73,8 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         return true;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observableValue, int i) {
-        if (i != 0) {
+    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observableValue, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -83,8 +83,8 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         return true;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduceIncreaseShow(MutableLiveData<Boolean> observableValue, int i) {
-        if (i != 0) {
+    private boolean onChangeModelMTimeIncreaseReduceIncreaseShow(MutableLiveData<Boolean> observableValue, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -93,8 +93,8 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         return true;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduceReduceShow(MutableLiveData<Boolean> observableValue, int i) {
-        if (i != 0) {
+    private boolean onChangeModelMTimeIncreaseReduceReduceShow(MutableLiveData<Boolean> observableValue, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -103,8 +103,8 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
         return true;
     }
 
-    private boolean onChangeModelMTimeIncreaseReduceSelectTime(MutableLiveData<String> observableValue, int i) {
-        if (i != 0) {
+    private boolean onChangeModelMTimeIncreaseReduceSelectTime(MutableLiveData<String> observableValue, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -220,25 +220,25 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 to 4 match the ids passed to updateLiveDataRegistration. They follow a different
         // order from the dirty bits.
-        if (i == 0) {
-            return onChangeModelMTimeIncreaseReduceIncreaseShow((MutableLiveData) obj, i2);
+        if (localFieldId == 0) {
+            return onChangeModelMTimeIncreaseReduceIncreaseShow((MutableLiveData) object, fieldId);
         }
-        if (i == 1) {
-            return onChangeModelMHistoryModel((MutableLiveData) obj, i2);
+        if (localFieldId == 1) {
+            return onChangeModelMHistoryModel((MutableLiveData) object, fieldId);
         }
-        if (i == 2) {
-            return onChangeModelMTimeIncreaseReduceReduceShow((MutableLiveData) obj, i2);
+        if (localFieldId == 2) {
+            return onChangeModelMTimeIncreaseReduceReduceShow((MutableLiveData) object, fieldId);
         }
-        if (i == 3) {
-            return onChangeModelMTimeIncreaseReduce((MutableLiveData) obj, i2);
+        if (localFieldId == 3) {
+            return onChangeModelMTimeIncreaseReduce((MutableLiveData) object, fieldId);
         }
-        if (i != 4) {
+        if (localFieldId != 4) {
             return false;
         }
-        return onChangeModelMTimeIncreaseReduceSelectTime((MutableLiveData) obj, i2);
+        return onChangeModelMTimeIncreaseReduceSelectTime((MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -254,29 +254,29 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any other variable id is not handled here and is reported by returning false.
-        if (1 != i) {
+        if (1 != variableId) {
             return false;
         }
-        setModel((MicroPanelDetailsViewModel) obj);
+        setModel((MicroPanelDetailsViewModel) variable);
         return true;
     }
 
-    private MicroPanelDetailsBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private MicroPanelDetailsBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 5 to 20 come from sViewsWithIds. The top bar is an included layout and gets its
         // own binding only if its view was found.
-        super(bindingComponent, view, 5, (ImageView) objArr[9], (ImageView) objArr[14], (ImageView) objArr[8], (ImageView) objArr[3], (ImageView) objArr[1], (LinearLayout) objArr[6], objArr[5] != null ? IncludedTitleBarBinding.bind((View) objArr[5]) : null, (TextView) objArr[11], (TextView) objArr[10], (TextView) objArr[20], (TextView) objArr[19], (TextView) objArr[17], (TextView) objArr[16], (TextView) objArr[13], (TextView) objArr[2], (View) objArr[12], (View) objArr[15], (View) objArr[18], (X5WebView) objArr[7]);
+        super(bindingComponent, view, 5, (ImageView) bindings[9], (ImageView) bindings[14], (ImageView) bindings[8], (ImageView) bindings[3], (ImageView) bindings[1], (LinearLayout) bindings[6], bindings[5] != null ? IncludedTitleBarBinding.bind((View) bindings[5]) : null, (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[20], (TextView) bindings[19], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[13], (TextView) bindings[2], (View) bindings[12], (View) bindings[15], (View) bindings[18], (X5WebView) bindings[7]);
         // -1 marks everything dirty until invalidateAll below narrows it to 64, which still
         // rebinds every view.
         this.mDirtyFlags = -1L;
         // Clearing the tags removes the binding tags that mapBindings used to find these views.
         this.fourthImage.setTag(null);
         this.fifthImage.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) objArr[4];
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[4];
         this.displayLayout = constraintLayout2;
         constraintLayout2.setTag(null);
         this.textEight.setTag(null);

@@ -108,82 +108,82 @@ public class OctopusAgileBinding extends ActivityModeSchedulerOctopusAgileBindin
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 68, includes, viewIdMap));
     }
 
-    private OctopusAgileBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private OctopusAgileBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast reads the slot that viewIdMap gave that id, and the argument order must follow
         // the parent constructor's parameters. A swapped index passes the wrong view or throws
         // ClassCastException. The 0 means no observable fields are tracked.
         super(bindingComponent, view, 0,
-                (AppCompatImageView) objArr[39],
-                (AppCompatImageView) objArr[65],
-                (AppCompatImageView) objArr[47],
-                (AppCompatImageView) objArr[19],
-                (AppCompatImageView) objArr[34],
-                (AppCompatImageView) objArr[61],
-                (AppCompatImageView) objArr[24],
-                (AppCompatImageView) objArr[51],
-                (MyRoundTextView) objArr[11],
-                (AppCompatImageView) objArr[16],
-                (AppCompatImageView) objArr[44],
-                (ConstraintLayout) objArr[8],
-                (ConstraintLayout) objArr[12],
-                (ConstraintLayout) objArr[31],
-                (ConstraintLayout) objArr[58],
-                (ConstraintLayout) objArr[42],
-                (ConstraintLayout) objArr[14],
-                (ConstraintLayout) objArr[6],
-                (AppCompatImageView) objArr[29],
-                (AppCompatImageView) objArr[18],
-                (AppCompatImageView) objArr[56],
-                (AppCompatImageView) objArr[46],
-                (AppCompatImageView) objArr[9],
-                (AppCompatImageView) objArr[30],
-                (AppCompatImageView) objArr[57],
-                (ImageView) objArr[2],
-                (ConstraintLayout) objArr[1],
-                (AppCompatTextView) objArr[17],
-                (AppCompatTextView) objArr[10],
-                (AppCompatTextView) objArr[13],
-                (AppCompatTextView) objArr[7],
-                (AppCompatTextView) objArr[28],
-                (AppCompatTextView) objArr[55],
-                (AppCompatTextView) objArr[23],
-                (AppCompatTextView) objArr[50],
-                (AppCompatTextView) objArr[38],
-                (AppCompatTextView) objArr[40],
-                (AppCompatTextView) objArr[66],
-                (AppCompatTextView) objArr[67],
-                (AppCompatTextView) objArr[41],
-                (AppCompatTextView) objArr[64],
-                (AppCompatTextView) objArr[45],
-                (AppCompatTextView) objArr[48],
-                (AppCompatTextView) objArr[62],
-                (AppCompatTextView) objArr[20],
-                (AppCompatTextView) objArr[35],
-                (AppCompatTextView) objArr[36],
-                (AppCompatTextView) objArr[21],
-                (AppCompatTextView) objArr[60],
-                (AppCompatTextView) objArr[33],
-                (AppCompatTextView) objArr[25],
-                (AppCompatTextView) objArr[52],
-                (AppCompatTextView) objArr[53],
-                (AppCompatTextView) objArr[26],
-                (AppCompatTextView) objArr[4],
-                (AppCompatTextView) objArr[43],
-                (TextView) objArr[5],
-                (AppCompatTextView) objArr[3],
-                (AppCompatTextView) objArr[15],
-                (View) objArr[22],
-                (View) objArr[27],
-                (View) objArr[32],
-                (View) objArr[37],
-                (View) objArr[49],
-                (View) objArr[54],
-                (View) objArr[59],
-                (View) objArr[63]);
+                (AppCompatImageView) bindings[39],
+                (AppCompatImageView) bindings[65],
+                (AppCompatImageView) bindings[47],
+                (AppCompatImageView) bindings[19],
+                (AppCompatImageView) bindings[34],
+                (AppCompatImageView) bindings[61],
+                (AppCompatImageView) bindings[24],
+                (AppCompatImageView) bindings[51],
+                (MyRoundTextView) bindings[11],
+                (AppCompatImageView) bindings[16],
+                (AppCompatImageView) bindings[44],
+                (ConstraintLayout) bindings[8],
+                (ConstraintLayout) bindings[12],
+                (ConstraintLayout) bindings[31],
+                (ConstraintLayout) bindings[58],
+                (ConstraintLayout) bindings[42],
+                (ConstraintLayout) bindings[14],
+                (ConstraintLayout) bindings[6],
+                (AppCompatImageView) bindings[29],
+                (AppCompatImageView) bindings[18],
+                (AppCompatImageView) bindings[56],
+                (AppCompatImageView) bindings[46],
+                (AppCompatImageView) bindings[9],
+                (AppCompatImageView) bindings[30],
+                (AppCompatImageView) bindings[57],
+                (ImageView) bindings[2],
+                (ConstraintLayout) bindings[1],
+                (AppCompatTextView) bindings[17],
+                (AppCompatTextView) bindings[10],
+                (AppCompatTextView) bindings[13],
+                (AppCompatTextView) bindings[7],
+                (AppCompatTextView) bindings[28],
+                (AppCompatTextView) bindings[55],
+                (AppCompatTextView) bindings[23],
+                (AppCompatTextView) bindings[50],
+                (AppCompatTextView) bindings[38],
+                (AppCompatTextView) bindings[40],
+                (AppCompatTextView) bindings[66],
+                (AppCompatTextView) bindings[67],
+                (AppCompatTextView) bindings[41],
+                (AppCompatTextView) bindings[64],
+                (AppCompatTextView) bindings[45],
+                (AppCompatTextView) bindings[48],
+                (AppCompatTextView) bindings[62],
+                (AppCompatTextView) bindings[20],
+                (AppCompatTextView) bindings[35],
+                (AppCompatTextView) bindings[36],
+                (AppCompatTextView) bindings[21],
+                (AppCompatTextView) bindings[60],
+                (AppCompatTextView) bindings[33],
+                (AppCompatTextView) bindings[25],
+                (AppCompatTextView) bindings[52],
+                (AppCompatTextView) bindings[53],
+                (AppCompatTextView) bindings[26],
+                (AppCompatTextView) bindings[4],
+                (AppCompatTextView) bindings[43],
+                (TextView) bindings[5],
+                (AppCompatTextView) bindings[3],
+                (AppCompatTextView) bindings[15],
+                (View) bindings[22],
+                (View) bindings[27],
+                (View) bindings[32],
+                (View) bindings[37],
+                (View) bindings[49],
+                (View) bindings[54],
+                (View) bindings[59],
+                (View) bindings[63]);
         // All bits stay set until invalidateAll below narrows them to 2, so hasPendingBindings
         // reports true throughout construction.
         this.dirtyFlags = -1L;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         // Clears the tag the inflated root carries. setRootTag then ties this binding to the view
         // so it can be retrieved from it later.
@@ -196,7 +196,7 @@ public class OctopusAgileBinding extends ActivityModeSchedulerOctopusAgileBindin
      * No observable fields are registered, so a field change never marks this binding dirty.
      */
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -226,13 +226,13 @@ public class OctopusAgileBinding extends ActivityModeSchedulerOctopusAgileBindin
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 1, the model, is accepted. Other ids return false so the caller knows
         // the variable is not handled here. A value of another type throws ClassCastException.
-        if (1 != i) {
+        if (1 != variableId) {
             return false;
         }
-        setModel((OctopusAgileFragmentViewModel) obj);
+        setModel((OctopusAgileFragmentViewModel) variable);
         return true;
     }
 

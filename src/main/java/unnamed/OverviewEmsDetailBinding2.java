@@ -155,8 +155,8 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
     /**
      * Local field 2. Bit 4 reruns only the time-adjust branch.
      */
-    private boolean onChangeModelMEmsTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observable, int i) {
-        if (i != 0) {
+    private boolean onChangeModelMEmsTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -168,8 +168,8 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
     /**
      * Local field 0. Bit 1 reruns only the history and visibility branch.
      */
-    private boolean onChangeModelMHistoryModel(MutableLiveData<PlantHistoryModel> observable, int i) {
-        if (i != 0) {
+    private boolean onChangeModelMHistoryModel(MutableLiveData<PlantHistoryModel> observable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -290,10 +290,10 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object closingTimeModel) {
+    public boolean setVariable(int variableId, @Nullable Object closingTimeModel) {
         // Only variable id 1, the model, is known here. Returning false tells the caller the
         // variable was not consumed.
-        if (1 != i) {
+        if (1 != variableId) {
             return false;
         }
         setModel((OverviewEmsDetailViewModel) closingTimeModel);

@@ -449,23 +449,23 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return onChangeModelMHistoryModel((MutableLiveData<PlantHistoryModel>) obj, i2);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeModelMHistoryModel((MutableLiveData<PlantHistoryModel>) object, fieldId);
         }
-        if (i == 1) {
-            return onChangeModelMGreenEnergy((MutableLiveData<PlantGreenEnergyModel>) obj, i2);
+        if (localFieldId == 1) {
+            return onChangeModelMGreenEnergy((MutableLiveData<PlantGreenEnergyModel>) object, fieldId);
         }
-        if (i == 2) {
-            return onChangeModelMPlantEnergyInfo((MutableLiveData<PlantEnergyInfoModel>) obj, i2);
+        if (localFieldId == 2) {
+            return onChangeModelMPlantEnergyInfo((MutableLiveData<PlantEnergyInfoModel>) object, fieldId);
         }
-        if (i == 3) {
-            return onChangeIncludeTimepicker((IncludeTimePickerBinding) obj, i2);
+        if (localFieldId == 3) {
+            return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
         }
-        if (i != 4) {
+        if (localFieldId != 4) {
             return false;
         }
-        return onChangeModelMTimeIncreaseReduce((MutableLiveData<TimeIncreaseReduceModel>) obj, i2);
+        return onChangeModelMTimeIncreaseReduce((MutableLiveData<TimeIncreaseReduceModel>) object, fieldId);
     }
 
     @Override
@@ -486,20 +486,20 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 1 (the model) exists, and other ids report not handled.
-        if (1 != i) {
+        if (1 != variableId) {
             return false;
         }
-        setModel((PlantViewModel) obj);
+        setModel((PlantViewModel) variable);
         return true;
     }
 
     /**
      * Only property id 0 marks the section dirty (bit 1). Any other id reports no change.
      */
-    private boolean onChangeModelMHistoryModel(MutableLiveData<PlantHistoryModel> observableValue, int i) {
-        if (i == 0) {
+    private boolean onChangeModelMHistoryModel(MutableLiveData<PlantHistoryModel> observableValue, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -511,8 +511,8 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
     /**
      * Marks the green energy section (bit 2).
      */
-    private boolean onChangeModelMGreenEnergy(MutableLiveData<PlantGreenEnergyModel> observableValue, int i) {
-        if (i == 0) {
+    private boolean onChangeModelMGreenEnergy(MutableLiveData<PlantGreenEnergyModel> observableValue, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -524,8 +524,8 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
     /**
      * Marks the energy info section (bit 4).
      */
-    private boolean onChangeModelMPlantEnergyInfo(MutableLiveData<PlantEnergyInfoModel> observableValue, int i) {
-        if (i == 0) {
+    private boolean onChangeModelMPlantEnergyInfo(MutableLiveData<PlantEnergyInfoModel> observableValue, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -537,8 +537,8 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
     /**
      * Sets bit 8, which no section mask in executeBindings includes.
      */
-    private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding includeRadioGroupTimePicker, int i) {
-        if (i == 0) {
+    private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding includeRadioGroupTimePicker, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -550,8 +550,8 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
     /**
      * Marks the time filter section (bit 16).
      */
-    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observableValue, int i) {
-        if (i == 0) {
+    private boolean onChangeModelMTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observableValue, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }

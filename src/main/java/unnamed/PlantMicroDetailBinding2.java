@@ -33,19 +33,19 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
  private final ConstraintLayout layoutHeader;
  private long mDirtyFlags;
 
- private PlantMicroDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+ private PlantMicroDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
   // 4 is the number of local observable ids (0 to 3) shared by updateLiveDataRegistration and
   // onFieldChange.
-  super(bindingComponent, view, 4, (ConstraintLayout) objArr[8], (ConstraintLayout) objArr[10], (IncludeTimePickerBinding) objArr[7], (ImageView) objArr[9], (ImageView) objArr[5], (ImageView) objArr[12], (ImageView) objArr[6], (ConstraintLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[2], (NoScrollX5WebView) objArr[11], (ImageView) objArr[13], (TextView) objArr[14], (TextView) objArr[15]);
+  super(bindingComponent, view, 4, (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[10], (IncludeTimePickerBinding) bindings[7], (ImageView) bindings[9], (ImageView) bindings[5], (ImageView) bindings[12], (ImageView) bindings[6], (ConstraintLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (NoScrollX5WebView) bindings[11], (ImageView) bindings[13], (TextView) bindings[14], (TextView) bindings[15]);
   this.mDirtyFlags = -1L;
   setContainedBinding(this.timePickerInclude);
   this.ivHistoryStart.setTag(null);
   this.ivHistoryEnd.setTag(null);
   this.timePickerInclude.getRoot().setTag(null);
-  ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+  ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
   this.layoutHeader = constraintLayout;
   constraintLayout.setTag(null);
-  ConstraintLayout constraintLayout2 = (ConstraintLayout) objArr[4];
+  ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[4];
   this.layoutFooter = constraintLayout2;
   constraintLayout2.setTag(null);
   this.tvPickerStart.setTag(null);
@@ -59,8 +59,8 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
  /**
   * Only property id 0 (whole-object change) marks the binding dirty. Any other id returns false.
   */
- private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding includeRadioGroupTimePicker, int i) {
-  if (i != 0) {
+ private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding includeRadioGroupTimePicker, int fieldId) {
+  if (fieldId != 0) {
    return false;
   }
   synchronized (this) {
@@ -69,8 +69,8 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   return true;
  }
 
- private boolean onChangeModelMMicroDetailTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observableField2, int i) {
-  if (i != 0) {
+ private boolean onChangeModelMMicroDetailTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observableField2, int fieldId) {
+  if (fieldId != 0) {
    return false;
   }
   synchronized (this) {
@@ -79,8 +79,8 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   return true;
  }
 
- private boolean onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType(MutableLiveData<Integer> observableField2, int i) {
-  if (i != 0) {
+ private boolean onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType(MutableLiveData<Integer> observableField2, int fieldId) {
+  if (fieldId != 0) {
    return false;
   }
   synchronized (this) {
@@ -89,8 +89,8 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
   return true;
  }
 
- private boolean onChangeModelMMicroHistoryModel(MutableLiveData<PlantMicroHistoryModel> observableField2, int i) {
-  if (i != 0) {
+ private boolean onChangeModelMMicroHistoryModel(MutableLiveData<PlantMicroHistoryModel> observableField2, int fieldId) {
+  if (fieldId != 0) {
    return false;
   }
   synchronized (this) {
@@ -234,20 +234,20 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
  }
 
  @Override // androidx.databinding.ViewDataBinding
- protected boolean onFieldChange(int i, Object obj, int i2) {
-  if (i == 0) {
-   return onChangeModelMMicroHistoryModel((MutableLiveData) obj, i2);
+ protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  if (localFieldId == 0) {
+   return onChangeModelMMicroHistoryModel((MutableLiveData) object, fieldId);
   }
-  if (i == 1) {
-   return onChangeIncludeTimepicker((IncludeTimePickerBinding) obj, i2);
+  if (localFieldId == 1) {
+   return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
   }
-  if (i == 2) {
-   return onChangeModelMMicroDetailTimeIncreaseReduce((MutableLiveData) obj, i2);
+  if (localFieldId == 2) {
+   return onChangeModelMMicroDetailTimeIncreaseReduce((MutableLiveData) object, fieldId);
   }
-  if (i != 3) {
+  if (localFieldId != 3) {
    return false;
   }
-  return onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType((MutableLiveData) obj, i2);
+  return onChangeModelMMicroDetailTimeIncreaseReduceTimePickerType((MutableLiveData) object, fieldId);
  }
 
  @Override // androidx.databinding.ViewDataBinding
@@ -269,11 +269,11 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
  }
 
  @Override // androidx.databinding.ViewDataBinding
- public boolean setVariable(int i, Object obj) {
-  if (1 != i) {
+ public boolean setVariable(int variableId, Object variable) {
+  if (1 != variableId) {
    return false;
   }
-  setModel((PlantViewModel) obj);
+  setModel((PlantViewModel) variable);
   return true;
  }
 

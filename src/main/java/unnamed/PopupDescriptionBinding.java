@@ -57,21 +57,21 @@ public class PopupDescriptionBinding extends PopTicketDescriptionBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
-    private PopupDescriptionBinding(DataBindingComponent component, View view, Object[] objArr) {
+    private PopupDescriptionBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Argument order is close icon, description (slot 3), title (slot 2). This is not slot
         // order, so reordering the map means updating these casts.
-        super(component, view, 0, (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
+        super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         // Dirty until invalidateAll stores 1.
         this.mDirtyFlags = -1;
-        this.mRoot = (ConstraintLayout) objArr[0];
+        this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -25,8 +25,8 @@ public abstract class PopupDownloadShareBinding extends ViewDataBinding {
      * Views arrive in the order icon, title, description, link, action. Subclasses must pass them
      * in that order.
      */
-    protected PopupDownloadShareBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
-        super(obj, view, i);
+    protected PopupDownloadShareBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.ivIcon = appCompatImageView;
         this.tvTitle = appCompatTextView;
         this.tvDescription = appCompatTextView2;
@@ -43,25 +43,25 @@ public abstract class PopupDownloadShareBinding extends ViewDataBinding {
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static PopupDownloadShareBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static PopupDownloadShareBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PopupDownloadShareBinding bind(View view, Object obj) {
+    public static PopupDownloadShareBinding bind(View view, Object component) {
         // Binds an existing view against this layout.
-        return (PopupDownloadShareBinding) ViewDataBinding.bind(obj, view, R.layout.popup_download_share);
+        return (PopupDownloadShareBinding) ViewDataBinding.bind(component, view, R.layout.popup_download_share);
     }
 
     @Deprecated
-    public static PopupDownloadShareBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static PopupDownloadShareBinding inflate(LayoutInflater layoutInflater, Object component) {
         // No parent and no attach, so the caller adds the root to a container.
-        return (PopupDownloadShareBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.popup_download_share, null, false, obj);
+        return (PopupDownloadShareBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.popup_download_share, null, false, component);
     }
 
     @Deprecated
-    public static PopupDownloadShareBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // When attachToParent is true, the root is added to viewGroup.
-        return (PopupDownloadShareBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.popup_download_share, viewGroup, z, obj);
+    public static PopupDownloadShareBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // When attachToParent is true, the root is added to root.
+        return (PopupDownloadShareBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.popup_download_share, root, attachToRoot, component);
     }
 }

@@ -138,9 +138,9 @@ public class PumpSettingsBinding2 extends PumpSettingsBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object closingTimeModel) {
+    public boolean setVariable(int variableId, @Nullable Object closingTimeModel) {
         // Only variable id 1 is accepted; any other id returns false.
-        if (1 != i) {
+        if (1 != variableId) {
             return false;
         }
         setModel((PumpDataViewModel) closingTimeModel);

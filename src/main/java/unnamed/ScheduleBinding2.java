@@ -73,25 +73,25 @@ public class ScheduleBinding2 extends ActivityAddAndEditScheduleBinding  {
     private final NestedScrollView mScrollRoot;
     private final ConstraintLayout mContentLayout;
     private long mDirtyFlags = -1L;
-    public ScheduleBinding2(DataBindingComponent var1, View var2) {
+    public ScheduleBinding2(DataBindingComponent bindingComponent, View root) {
         // 39 slots: the two unnamed roots plus 37 ids. The count must grow with any id added
         // above.
-        this(var1, var2, mapBindings(var1, var2, 39, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
 
-    private ScheduleBinding2(DataBindingComponent var1, View var2, Object[] var3) {
+    private ScheduleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, so the end picker (slot 3)
         // comes before the start picker (slot 2). The included time pickers are bound only when
         // their view exists, so a missing include gives null rather than a crash. Every other cast
         // must match the layout's view type.
-        super(var1, var2, 0, (ConstraintLayout) var3[17], (ConstraintLayout) var3[20], (ConstraintLayout) var3[16], (ConstraintLayout) var3[13], (ConstraintLayout) var3[24], (ConstraintLayout) var3[31], (MyRoundTextView) var3[18], (MyRoundTextView) var3[21], (AppCompatImageView) var3[19], (AppCompatImageView) var3[35], (AppCompatImageView) var3[22], (AppCompatImageView) var3[37], var3[3] != null ? IncludeChargingTimePickerBinding.bind((View) var3[3]) : null, var3[2] != null ? IncludeChargingTimePickerBinding.bind((View) var3[2]) : null, (RecyclerView) var3[32], (RecyclerView) var3[14], (AppCompatImageView) var3[6], (AppCompatTextView) var3[7], (SimpleSlideSeekBar) var3[34], (ConstraintLayout) var3[4], (TextView) var3[9], (TextView) var3[8], (AppCompatTextView) var3[12], (AppCompatTextView) var3[15], (AppCompatTextView) var3[33], (AppCompatTextView) var3[23], (ConstraintLayout) var3[25], (ConstraintLayout) var3[28], (AppCompatTextView) var3[5], (AppCompatTextView) var3[27], (AppCompatTextView) var3[38], (AppCompatTextView) var3[36], (TextView) var3[11], (AppCompatTextView) var3[30], (MyRoundTextView) var3[26], (MyRoundTextView) var3[29], (TextView) var3[10]);
-        this.mScrollRoot = (NestedScrollView) var3[0];
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[20], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[31], (MyRoundTextView) bindings[18], (MyRoundTextView) bindings[21], (AppCompatImageView) bindings[19], (AppCompatImageView) bindings[35], (AppCompatImageView) bindings[22], (AppCompatImageView) bindings[37], bindings[3] != null ? IncludeChargingTimePickerBinding.bind((View) bindings[3]) : null, bindings[2] != null ? IncludeChargingTimePickerBinding.bind((View) bindings[2]) : null, (RecyclerView) bindings[32], (RecyclerView) bindings[14], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[7], (SimpleSlideSeekBar) bindings[34], (ConstraintLayout) bindings[4], (TextView) bindings[9], (TextView) bindings[8], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[33], (AppCompatTextView) bindings[23], (ConstraintLayout) bindings[25], (ConstraintLayout) bindings[28], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[27], (AppCompatTextView) bindings[38], (AppCompatTextView) bindings[36], (TextView) bindings[11], (AppCompatTextView) bindings[30], (MyRoundTextView) bindings[26], (MyRoundTextView) bindings[29], (TextView) bindings[10]);
+        this.mScrollRoot = (NestedScrollView) bindings[0];
         this.mScrollRoot.setTag(null);
-        this.mContentLayout = (ConstraintLayout) var3[1];
+        this.mContentLayout = (ConstraintLayout) bindings[1];
         // Clears the root and content tags that were used during mapping, before the binding is
         // tagged onto the root view.
         this.mContentLayout.setTag((Object)null);
-        setRootTag(var2);
+        setRootTag(root);
         // Starts fully dirty so the first rebind runs.
         this.invalidateAll();
     }
@@ -119,12 +119,12 @@ public class ScheduleBinding2 extends ActivityAddAndEditScheduleBinding  {
         this.requestRebind();
     }
 
-    public boolean setVariable(int var1, Object var2) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean var3 = true;
-        if (1 == var1) {
+        if (1 == variableId) {
             // Only id 1, the model, is handled. Other ids return false. A value of the wrong type
             // throws ClassCastException.
-            this.setModel((ScheduleViewModel) var2);
+            this.setModel((ScheduleViewModel) variable);
         } else {
             var3 = false;
         }
@@ -133,7 +133,7 @@ public class ScheduleBinding2 extends ActivityAddAndEditScheduleBinding  {
     }
 
     @Override
-    protected boolean onFieldChange(int var1, Object var2, int var3) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a change never requests a rebind.
         return false;
     }

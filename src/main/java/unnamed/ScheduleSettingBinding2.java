@@ -107,8 +107,8 @@ public class ScheduleSettingBinding2 extends ScheduleSettingBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object closingTimeModel) {
-        if (1 != i) {
+    public boolean setVariable(int variableId, @Nullable Object closingTimeModel) {
+        if (1 != variableId) {
             return false;
         }
         setModel((ScheduleSettingViewModel) closingTimeModel);

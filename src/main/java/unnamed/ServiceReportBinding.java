@@ -55,30 +55,30 @@ public class ServiceReportBinding extends FragmentServiceBinding {
     private final ConstraintLayout mRootLayout;
     private long mDirtyFlags = -1L;
 
-    public ServiceReportBinding(DataBindingComponent var1, View var2) {
+    public ServiceReportBinding(DataBindingComponent bindingComponent, View root) {
         // 26 slots: the root plus the 25 ids above. Adding a view id means raising this count.
-        this(var1, var2, mapBindings(var1, var2, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private ServiceReportBinding(DataBindingComponent var1, View var2, Object[] var3) {
+    private ServiceReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the order of the parent constructor's parameters, not slot order. Each
         // cast must match the view type in the layout.
         super(
-                var1, var2, 0, (ConstraintLayout) var3[10], (ConstraintLayout) var3[3],
-                (ConstraintLayout) var3[13], (ConstraintLayout) var3[6],
-                (ConstraintLayout) var3[23], (ConstraintLayout) var3[17],
-                (ConstraintLayout) var3[20], (ImageView) var3[11],
-                (ImageView) var3[4], (ImageView) var3[7], (ImageView) var3[24],
-                (ImageView) var3[18], (ImageView) var3[14], (ImageView) var3[21],
-                (TextView) var3[12], (TextView) var3[5], (TextView) var3[8],
-                (TextView) var3[16], (TextView) var3[25], (TextView) var3[19],
-                (TextView) var3[15], (TextView) var3[2], (TextView) var3[1],
-                (TextView) var3[9], (TextView) var3[22]);
-        this.mRootLayout = (ConstraintLayout) var3[0];
+                bindingComponent, root, 0, (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[3],
+                (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[6],
+                (ConstraintLayout) bindings[23], (ConstraintLayout) bindings[17],
+                (ConstraintLayout) bindings[20], (ImageView) bindings[11],
+                (ImageView) bindings[4], (ImageView) bindings[7], (ImageView) bindings[24],
+                (ImageView) bindings[18], (ImageView) bindings[14], (ImageView) bindings[21],
+                (TextView) bindings[12], (TextView) bindings[5], (TextView) bindings[8],
+                (TextView) bindings[16], (TextView) bindings[25], (TextView) bindings[19],
+                (TextView) bindings[15], (TextView) bindings[2], (TextView) bindings[1],
+                (TextView) bindings[9], (TextView) bindings[22]);
+        this.mRootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag used while mapping views. setRootTag then ties this binding to the root
         // view.
         this.mRootLayout.setTag(null);
-        setRootTag(var2);
+        setRootTag(root);
         // Marks everything dirty so the first rebind runs.
         this.invalidateAll();
     }
@@ -109,12 +109,12 @@ public class ServiceReportBinding extends FragmentServiceBinding {
     }
 
     @Override
-    public boolean setVariable(int var1, Object var2) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 1, the model, is accepted. Any other id returns false. A value that is
         // not a MyBaseViewModel throws ClassCastException.
         boolean var3 = true;
-        if (1 == var1) {
-            this.setModel((MyBaseViewModel) var2);
+        if (1 == variableId) {
+            this.setModel((MyBaseViewModel) variable);
         } else {
             var3 = false;
         }
@@ -123,7 +123,7 @@ public class ServiceReportBinding extends FragmentServiceBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int var1, Object var2, int var3) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a change never asks for a rebind.
         return false;
     }

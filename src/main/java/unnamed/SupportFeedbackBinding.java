@@ -130,13 +130,13 @@ public class SupportFeedbackBinding extends ContactUsBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Holds true when the id is handled and false otherwise.
         boolean error;
         switch (variableId) {
 
             case 1:
-                this.setModel((MyBaseViewModel) obj);
+                this.setModel((MyBaseViewModel) variable);
                 error = true;
                 break;
             default:

@@ -107,7 +107,7 @@ public class TouPlantEditActivityBinding extends ActivityTouplantEditBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never marks this binding dirty.
         return false;
     }
@@ -117,25 +117,25 @@ public class TouPlantEditActivityBinding extends ActivityTouplantEditBinding {
         this.model = viewModel;
     }
 
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Only id 1 is handled. Other ids return false. An object of the wrong type throws
         // ClassCastException.
-        if (1 == i) {
-            setModel((TOUPlantEditActivityViewModel) obj);
+        if (1 == variableId) {
+            setModel((TOUPlantEditActivityViewModel) variable);
         } else {
             z = false;
         }
         return z;
     }
 
-    private TouPlantEditActivityBinding(DataBindingComponent component, View view, Object[] objArr) {
+    private TouPlantEditActivityBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Each cast must match the view type at that slot. Slot 1 is an included title bar, bound
         // only when present and otherwise passed as null.
-        super(component, view, 0, (AppCompatTextView) objArr[38], (ConstraintLayout) objArr[24], (ConstraintLayout) objArr[2], (ConstraintLayout) objArr[6], (ConstraintLayout) objArr[12], (AppCompatImageView) objArr[9], (ImageView) objArr[36], (AppCompatImageView) objArr[35], (AppCompatImageView) objArr[29], (AppCompatImageView) objArr[28], (AppCompatImageView) objArr[3], (AppCompatImageView) objArr[5], (AppCompatImageView) objArr[32], (AppCompatImageView) objArr[15], (LinearLayoutCompat) objArr[34], (LinearLayoutCompat) objArr[27], (LinearLayoutCompat) objArr[25], (LinearLayoutCompat) objArr[31], (ConstraintLayout) objArr[8], (LinearLayoutCompat) objArr[16], (PlanTimeLineView) objArr[26], (RecyclerView) objArr[37], (RecyclerView) objArr[30], (RecyclerView) objArr[33], objArr[1] != null ? IncludedTitleBarBinding.bind((View) objArr[1]) : null, (AppCompatTextView) objArr[17], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[10], (AppCompatTextView) objArr[20], (AppCompatTextView) objArr[21], (AppCompatTextView) objArr[18], (AppCompatTextView) objArr[19], (TextView) objArr[13], (AppCompatTextView) objArr[22], (AppCompatTextView) objArr[23], (View) objArr[11], (View) objArr[14]);
+        super(component, view, 0, (AppCompatTextView) bindings[38], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[12], (AppCompatImageView) bindings[9], (ImageView) bindings[36], (AppCompatImageView) bindings[35], (AppCompatImageView) bindings[29], (AppCompatImageView) bindings[28], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[32], (AppCompatImageView) bindings[15], (LinearLayoutCompat) bindings[34], (LinearLayoutCompat) bindings[27], (LinearLayoutCompat) bindings[25], (LinearLayoutCompat) bindings[31], (ConstraintLayout) bindings[8], (LinearLayoutCompat) bindings[16], (PlanTimeLineView) bindings[26], (RecyclerView) bindings[37], (RecyclerView) bindings[30], (RecyclerView) bindings[33], bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null, (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[19], (TextView) bindings[13], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[23], (View) bindings[11], (View) bindings[14]);
         // All bits set, so the binding counts as dirty until invalidateAll stores 2.
         this.mDirtyFlags = -1;
-        this.mRoot = (ConstraintLayout) objArr[0];
+        this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -127,14 +127,14 @@ public abstract class UserFragmentBinding extends ViewDataBinding {
     public abstract void setModel(UserViewModel model);
 
     @Deprecated
-    public static UserFragmentBinding bind(View view, Object v) {
+    public static UserFragmentBinding bind(View view, Object component) {
         // The cast holds only if the view was inflated from fragment_user.
-        return (UserFragmentBinding) ViewDataBinding.bind(v, view, R.layout.fragment_user);
+        return (UserFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_user);
     }
 
     @Deprecated
-    public static UserFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object v) {
-        return (UserFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user, parent, attachToParent, v);
+    public static UserFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
+        return (UserFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user, parent, attachToParent, component);
     }
 
     /**
@@ -145,7 +145,7 @@ public abstract class UserFragmentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static UserFragmentBinding inflate(LayoutInflater inflater, Object v) {
-        return (UserFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user, null, false, v);
+    public static UserFragmentBinding inflate(LayoutInflater inflater, Object component) {
+        return (UserFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user, null, false, component);
     }
 }

@@ -60,11 +60,11 @@ public class UserFragmentBinding2 extends UserFragmentBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 25, sIncludes, sViewsWithIds));
     }
 
-    private UserFragmentBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[7], (ConstraintLayout) objArr[13], (ConstraintLayout) objArr[1], (ImageView) objArr[15], (ImageView) objArr[6], (ImageView) objArr[23], (ImageView) objArr[21], (ImageView) objArr[12], (ImageView) objArr[19], (ImageView) objArr[2], (ImageFilterView) objArr[3], (ImageView) objArr[9], (LinearLayout) objArr[14], (LinearLayout) objArr[22], (LinearLayout) objArr[20], (LinearLayout) objArr[11], (LinearLayout) objArr[18], (LinearLayout) objArr[8], (TextView) objArr[5], (TextView) objArr[24], (TextView) objArr[4], (TextView) objArr[16], (View) objArr[10], (View) objArr[17]);
+    private UserFragmentBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[13], (ConstraintLayout) bindings[1], (ImageView) bindings[15], (ImageView) bindings[6], (ImageView) bindings[23], (ImageView) bindings[21], (ImageView) bindings[12], (ImageView) bindings[19], (ImageView) bindings[2], (ImageFilterView) bindings[3], (ImageView) bindings[9], (LinearLayout) bindings[14], (LinearLayout) bindings[22], (LinearLayout) bindings[20], (LinearLayout) bindings[11], (LinearLayout) bindings[18], (LinearLayout) bindings[8], (TextView) bindings[5], (TextView) bindings[24], (TextView) bindings[4], (TextView) bindings[16], (View) bindings[10], (View) bindings[17]);
         // -1 marks everything dirty until invalidateAll below narrows it to 2.
         this.mDirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout = constraintLayout;
         constraintLayout.setTag(null);
         setRootTag(view);
@@ -102,7 +102,7 @@ public class UserFragmentBinding2 extends UserFragmentBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change ever requests a rebind.
         return false;
     }
@@ -114,11 +114,11 @@ public class UserFragmentBinding2 extends UserFragmentBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         if (1 != variableId) {
             return false;
         }
-        setModel((UserViewModel) object);
+        setModel((UserViewModel) variable);
         return true;
     }
 }
