@@ -205,100 +205,100 @@ public class BatteryFragmentBinding
   @Override
   protected void executeBindings()
   {
-    long l;
+    long dirtyFlags;
     // Flags are copied and cleared under the lock, so a change arriving mid-pass sets fresh bits
     // and triggers another rebind rather than being lost.
     synchronized (this)
     {
-      l = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
     DeviceViewModel localDeviceViewModel = this.model;
-    String str1 = null;
-    boolean bool2;
-    boolean bool5;
+    String socText = null;
+    boolean secondTabChecked;
+    boolean firstTabChecked;
     TimeIncreaseReduceModel localTimeIncreaseReduceModel;
-    int i1;
-    String str2;
-    int n;
+    int detailInfoVisibility;
+    String batteryCountText;
+    int batteryCountVisibility;
     // 0x6F is the invalidate and model bits plus the four LiveData bits. Each block below tests
     // 0x60 plus its own field bit, so swapping the model recomputes all of them.
-    if ((0x6F & l) != 0L)
+    if ((0x6F & dirtyFlags) != 0L)
     {
-      if ((l & 0x61) != 0L)
+      if ((dirtyFlags & 0x61) != 0L)
       {
-        LiveData localObject = null;
+        LiveData liveData = null;
         if (localDeviceViewModel != null) {
-          localObject = localDeviceViewModel.schedulerIndex;
+          liveData = localDeviceViewModel.schedulerIndex;
         }
         // The id passed here must equal the onFieldChange case that sets this block's dirty bit.
-        updateLiveDataRegistration(0, localObject);
+        updateLiveDataRegistration(0, liveData);
         // safeUnbox turns a missing value into 0, which matches neither option, so both boxes end
         // up unchecked.
-        int i4 = safeUnbox(localObject != null ? (Integer)localObject.getValue() : null);
-        bool5 = i4 == 1;
-        bool2 = i4 == 2;
-        if ((l & 0x61) != 0L)
+        int schedulerIndex = safeUnbox(liveData != null ? (Integer)liveData.getValue() : null);
+        firstTabChecked = schedulerIndex == 1;
+        secondTabChecked = schedulerIndex == 2;
+        if ((dirtyFlags & 0x61) != 0L)
         {
-          if (bool5) {
-            l |= 1024L;
+          if (firstTabChecked) {
+            dirtyFlags |= 1024L;
           } else {
-            l |= 512L;
+            dirtyFlags |= 512L;
           }
         }
-        if ((l & 0x61) != 0L)
+        if ((dirtyFlags & 0x61) != 0L)
         {
-          if (bool2) {
-            l |= 4096L;
+          if (secondTabChecked) {
+            dirtyFlags |= 4096L;
           } else {
-            l |= 2048L;
+            dirtyFlags |= 2048L;
           }
         }
       }
       else
       {
-        bool2 = false;
-        bool5 = false;
+        secondTabChecked = false;
+        firstTabChecked = false;
       }
-      if ((l & 0x60) != 0L)
+      if ((dirtyFlags & 0x60) != 0L)
       {
-        int i3 = 0;
+        int batteryCount = 0;
         if (localDeviceViewModel != null) {
-          i3 = localDeviceViewModel.batteryCount;
+          batteryCount = localDeviceViewModel.batteryCount;
         }
         // A count of 3 shows as "3"; with no model the count is 0.
-        str2 = String.valueOf(i3);
+        batteryCountText = String.valueOf(batteryCount);
         // A single battery hides the battery selector views
-        boolean bool1 = i3 <= 1;
-        if ((l & 0x60) != 0L)
+        boolean singleBattery = batteryCount <= 1;
+        if ((dirtyFlags & 0x60) != 0L)
         {
-          if (bool1) {
-            l |= 256L;
+          if (singleBattery) {
+            dirtyFlags |= 256L;
           } else {
-            l |= 128L;
+            dirtyFlags |= 128L;
           }
         }
-        // INVISIBLE, so the views keep their layout space.
-        if (bool1) {
-          n = View.INVISIBLE;
+        // 4 is View.INVISIBLE, so the views keep their layout space; 0 is View.VISIBLE.
+        if (singleBattery) {
+          batteryCountVisibility = View.INVISIBLE;
         } else {
-          n = View.VISIBLE;
+          batteryCountVisibility = View.VISIBLE;
         }
       }
       else
       {
-        str2 = null;
-        n = View.VISIBLE;
+        batteryCountText = null;
+        batteryCountVisibility = View.VISIBLE;
       }
-      if ((l & 0x62) != 0L)
+      if ((dirtyFlags & 0x62) != 0L)
       {
-        LiveData localObject = null;
+        LiveData liveData = null;
         if (localDeviceViewModel != null) {
-          localObject = localDeviceViewModel.timeIncreaseReduce4;
+          liveData = localDeviceViewModel.timeIncreaseReduce4;
         }
-        updateLiveDataRegistration(1, localObject);
-        if (localObject != null) {
-          localTimeIncreaseReduceModel = (TimeIncreaseReduceModel)localObject.getValue();
+        updateLiveDataRegistration(1, liveData);
+        if (liveData != null) {
+          localTimeIncreaseReduceModel = (TimeIncreaseReduceModel)liveData.getValue();
         } else {
           localTimeIncreaseReduceModel = null;
         }
@@ -307,87 +307,87 @@ public class BatteryFragmentBinding
       {
         localTimeIncreaseReduceModel = null;
       }
-      if ((l & 0x64) != 0L)
+      if ((dirtyFlags & 0x64) != 0L)
       {
-        LiveData localObject = null;
+        LiveData liveData = null;
         if (localDeviceViewModel != null) {
-          localObject = localDeviceViewModel.batteryHistory;
+          liveData = localDeviceViewModel.batteryHistory;
         }
-        updateLiveDataRegistration(2, localObject);
+        updateLiveDataRegistration(2, liveData);
         PlantHistoryModel localPlantHistoryModel;
-        if (localObject != null) {
-          localPlantHistoryModel = (PlantHistoryModel)localObject.getValue();
+        if (liveData != null) {
+          localPlantHistoryModel = (PlantHistoryModel)liveData.getValue();
         } else {
           localPlantHistoryModel = null;
         }
-        boolean bool6 = false;
+        boolean display = false;
         if (localPlantHistoryModel != null) {
-          bool6 = localPlantHistoryModel.isDisplay();
+          display = localPlantHistoryModel.isDisplay();
         }
-        if ((l & 0x64) != 0L)
+        if ((dirtyFlags & 0x64) != 0L)
         {
-          if (bool6) {
-            l |= 16384L;
+          if (display) {
+            dirtyFlags |= 16384L;
           } else {
-            l |= 8192L;
+            dirtyFlags |= 8192L;
           }
         }
         // The detail block is removed when the history reports isDisplay, and it
         // stays visible when there is no history.
-        if (bool6) {
-          i1 = View.GONE;
+        if (display) {
+          detailInfoVisibility = View.GONE;
         } else {
-          i1 = View.VISIBLE;
+          detailInfoVisibility = View.VISIBLE;
         }
       }
       else
       {
-        i1 = View.VISIBLE;
+        detailInfoVisibility = View.VISIBLE;
       }
-      if ((l & 0x68) != 0L)
+      if ((dirtyFlags & 0x68) != 0L)
       {
-        LiveData localObject = null;
+        LiveData liveData = null;
         if (localDeviceViewModel != null) {
-          localObject = localDeviceViewModel.batteryIndex;
+          liveData = localDeviceViewModel.batteryIndex;
         }
-        updateLiveDataRegistration(3, localObject);
+        updateLiveDataRegistration(3, liveData);
         // The stored index is zero-based and shown one-based. Index 0 displays "1", and a null
         // value also displays "1".
-        str1 = String.valueOf(safeUnbox(localObject != null ? (Integer)localObject.getValue() : null) + 1);
+        socText = String.valueOf(safeUnbox(liveData != null ? (Integer)liveData.getValue() : null) + 1);
       }
     }
     else
     {
       localTimeIncreaseReduceModel = null;
-      str2 = null;
-      str1 = null;
-      i1 = View.VISIBLE;
-      bool5 = false;
-      bool2 = false;
-      n = View.VISIBLE;
+      batteryCountText = null;
+      socText = null;
+      detailInfoVisibility = View.VISIBLE;
+      firstTabChecked = false;
+      secondTabChecked = false;
+      batteryCountVisibility = View.VISIBLE;
     }
-    if ((l & 0x62) != 0L) {
+    if ((dirtyFlags & 0x62) != 0L) {
       // Set before executeBindingsOn so the include binds the current time model in the same pass.
       this.layoutTimeSelector.setModel(localTimeIncreaseReduceModel);
     }
-    if ((l & 0x60) != 0L)
+    if ((dirtyFlags & 0x60) != 0L)
     {
-      this.btnPrevious.setVisibility(n);
-      this.btnNext.setVisibility(n);
-      this.mLlTimeSummary.setVisibility(n);
-      TextViewBindingAdapter.setText(this.textValue7, str2);
+      this.btnPrevious.setVisibility(batteryCountVisibility);
+      this.btnNext.setVisibility(batteryCountVisibility);
+      this.mLlTimeSummary.setVisibility(batteryCountVisibility);
+      TextViewBindingAdapter.setText(this.textValue7, batteryCountText);
     }
-    if ((l & 0x68) != 0L) {
-      TextViewBindingAdapter.setText(this.mTvSocText, str1);
+    if ((dirtyFlags & 0x68) != 0L) {
+      TextViewBindingAdapter.setText(this.mTvSocText, socText);
     }
-    if ((l & 0x64) != 0L) {
-      this.mClDetailInfo.setVisibility(i1);
+    if ((dirtyFlags & 0x64) != 0L) {
+      this.mClDetailInfo.setVisibility(detailInfoVisibility);
     }
-    if ((l & 0x61) != 0L)
+    if ((dirtyFlags & 0x61) != 0L)
     {
       // Type 2 checks tvSecondTab and type 1 checks tvFirstTab; any other value unchecks both.
-      this.tvSecondTab.setChecked(bool2);
-      this.tvFirstTab.setChecked(bool5);
+      this.tvSecondTab.setChecked(secondTabChecked);
+      this.tvFirstTab.setChecked(firstTabChecked);
     }
     executeBindingsOn(this.layoutTimeSelector);
   }

@@ -81,16 +81,16 @@ public class CalendarPortBinding extends ActivityCalendarPortBinding {
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        boolean var3 = true;
+        boolean variableSet = true;
         // Only id 1, the model, is accepted. Anything else returns false. A value of the wrong
         // type throws ClassCastException.
         if (1 == variableId) {
             this.setModel((CalendarPortViewModel) variable);
         } else {
-            var3 = false;
+            variableSet = false;
         }
 
-        return var3;
+        return variableSet;
     }
 
     @Override

@@ -108,14 +108,14 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
     
     @Override
     protected void executeBindings() {
-        final int n;
-        final int n2;
-        long mDirtyFlags = 0L;
-        TimeIncreaseReduceModel value3 = null;
+        final int loadingVisibility;
+        final int historyContainerVisibility;
+        long dirtyFlags = 0L;
+        TimeIncreaseReduceModel chartSettings = null;
         // Copy and clear under the lock, so a change arriving mid-pass sets fresh bits and
         // triggers another pass.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
 
         }
@@ -123,10 +123,10 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
         PlantHistoryModel plantHistoryModel;
         // 0x3D covers bits 0x1, 0x4, 0x8, 0x10 and 0x20; any of them means at least one LiveData
         // must be read.
-        if ((0x3DL & mDirtyFlags) != 0x0L) {
+        if ((0x3DL & dirtyFlags) != 0x0L) {
             // 0x31 is the loading bit plus the model and invalidate bits, so a new view model
             // re-reads loading too.
-            if ((mDirtyFlags & 0x31L) != 0x0L) {
+            if ((dirtyFlags & 0x31L) != 0x0L) {
                 LiveData<Boolean> liveData;
                 if (viewModel != null) {
                     liveData = viewModel.loadingLiveData;
@@ -145,27 +145,27 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
                     value = null;
                 }
                 // A null or unset value unboxes to false, which hides the loading layout.
-                final boolean s = ViewDataBinding.safeUnbox(value);
-                if ((mDirtyFlags & 0x31L) != 0x0L) {
-                    if (s) {
-                        mDirtyFlags |= 0x80L;
+                final boolean loading = ViewDataBinding.safeUnbox(value);
+                if ((dirtyFlags & 0x31L) != 0x0L) {
+                    if (loading) {
+                        dirtyFlags |= 0x80L;
                     }
                     else {
-                        mDirtyFlags |= 0x40L;
+                        dirtyFlags |= 0x40L;
                     }
                 }
                 // View.VISIBLE while loading, View.GONE otherwise.
-                if (s) {
-                    n = View.VISIBLE;
+                if (loading) {
+                    loadingVisibility = View.VISIBLE;
                 }
                 else {
-                    n = View.GONE;
+                    loadingVisibility = View.GONE;
                 }
             }
             else {
-                n = View.VISIBLE;
+                loadingVisibility = View.VISIBLE;
             }
-            if ((mDirtyFlags & 0x34L) != 0x0L) {
+            if ((dirtyFlags & 0x34L) != 0x0L) {
                 LiveData<TimeIncreaseReduceModel> liveData2;
                 if (viewModel != null) {
                     liveData2 = viewModel.chartSettingsLiveData;
@@ -175,10 +175,10 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
                 }
                 this.updateLiveDataRegistration(2, liveData2);
                 if (liveData2 != null) {
-                    value3 = liveData2.getValue();
+                    chartSettings = liveData2.getValue();
                 }
             }
-            if ((mDirtyFlags & 0x38L) != 0x0L) {
+            if ((dirtyFlags & 0x38L) != 0x0L) {
                 LiveData<PlantHistoryModel> liveData3;
                 if (viewModel != null) {
                     liveData3 = viewModel.historyLiveData;
@@ -200,41 +200,41 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
                 else {
                     display = false;
                 }
-                if ((mDirtyFlags & 0x38L) != 0x0L) {
+                if ((dirtyFlags & 0x38L) != 0x0L) {
                     if (display) {
-                        mDirtyFlags |= 0x200L;
+                        dirtyFlags |= 0x200L;
                     }
                     else {
-                        mDirtyFlags |= 0x100L;
+                        dirtyFlags |= 0x100L;
                     }
                 }
                 // The container is GONE when the history model reports display as true, and
                 // VISIBLE when it is null or false.
                 if (display) {
-                    n2 = View.GONE;
+                    historyContainerVisibility = View.GONE;
                 }
                 else {
-                    n2 = View.VISIBLE;
+                    historyContainerVisibility = View.VISIBLE;
                 }
             }
             else {
-                n2 = View.VISIBLE;
+                historyContainerVisibility = View.VISIBLE;
             }
         }
         else {
-            n = View.VISIBLE;
-            n2 = View.VISIBLE;
+            loadingVisibility = View.VISIBLE;
+            historyContainerVisibility = View.VISIBLE;
         }
         // Each view is touched only when its own mask is dirty. The default 0 values in other
         // branches are never applied.
-        if ((mDirtyFlags & 0x34L) != 0x0L) {
-            this.layoutTimeSelect.setModel(value3);
+        if ((dirtyFlags & 0x34L) != 0x0L) {
+            this.layoutTimeSelect.setModel(chartSettings);
         }
-        if ((mDirtyFlags & 0x31L) != 0x0L) {
-            this.loadingLayout.setVisibility(n);
+        if ((dirtyFlags & 0x31L) != 0x0L) {
+            this.loadingLayout.setVisibility(loadingVisibility);
         }
-        if ((mDirtyFlags & 0x38L) != 0x0L) {
-            this.batteryHistoryContainer.setVisibility(n2);
+        if ((dirtyFlags & 0x38L) != 0x0L) {
+            this.batteryHistoryContainer.setVisibility(historyContainerVisibility);
         }
         // The include is always told to run its own pending bindings, even when none of these bits
         // were dirty.
@@ -267,24 +267,24 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Maps the local field id used in updateLiveDataRegistration and setContainedBinding to
         // its handler. Returning true requests a rebind.
-        switch (n) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 3: {
-                return this.onChangeModelMBatteryHistoryModel((MutableLiveData)o, n2);
+                return this.onChangeModelMBatteryHistoryModel((MutableLiveData)object, fieldId);
             }
             case 2: {
-                return this.onChangeModelMTimeIncreaseReduce((MutableLiveData)o, n2);
+                return this.onChangeModelMTimeIncreaseReduce((MutableLiveData)object, fieldId);
             }
             case 1: {
-                return this.onChangeIncludeTimepicker((IncludeTimePickerBinding)o, n2);
+                return this.onChangeIncludeTimepicker((IncludeTimePickerBinding)object, fieldId);
             }
             case 0: {
-                return this.onChangeModelMQueryStatus((MutableLiveData)o, n2);
+                return this.onChangeModelMQueryStatus((MutableLiveData)object, fieldId);
             }
         }
     }
@@ -307,15 +307,15 @@ public class ChartLandBatteryBinding extends ActivityChartLandBatteryBinding {
     }
     
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
-        if (1 == n) {
-            this.setModel((ChartLandBatteryViewModel)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            this.setModel((ChartLandBatteryViewModel)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
     
     private ChartLandBatteryBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {

@@ -388,13 +388,13 @@ public class DeviceBatteryBinding extends FragmentDeviceBatteryUsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        boolean z = true;
+        boolean variableSet = true;
         // Only variable id 1 is accepted; any other id returns false and the value is not applied.
         if (1 != variableId) {
-            z = false;
+            variableSet = false;
         } else {
             setModel((DeviceViewModel) value);
         }
-        return z;
+        return variableSet;
     }
 }

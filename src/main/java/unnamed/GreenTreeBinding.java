@@ -157,20 +157,20 @@ public class GreenTreeBinding extends GreenTreeHomeBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         String carbonUnit;
         String carbonValue;
         String generationUnit;
         String generationValue;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         GreenTreeViewModel greenTreeViewModel = this.viewModel;
         // The mask is 7 (1 | 2 | 4), so any of the three bits refreshes all four texts. For
-        // example, j = 1 after a summary change gives j2 = 1.
-        long j2 = j & 7;
-        if (j2 != 0) {
+        // example, dirtyFlags = 1 after a summary change gives summaryFlags = 1.
+        long summaryFlags = dirtyFlags & 7;
+        if (summaryFlags != 0) {
             LiveData observableValue = greenTreeViewModel != null ? greenTreeViewModel.energyCarbonSummary : null;
             // Re-registering on each run follows a replaced model's LiveData; passing null
             // unregisters field 0.
@@ -196,7 +196,7 @@ public class GreenTreeBinding extends GreenTreeHomeBinding {
             generationUnit = null;
             generationValue = null;
         }
-        if (j2 != 0) {
+        if (summaryFlags != 0) {
             // Texts are written only when a bit in mask 7 was set; null strings are passed through
             // as they are.
             TextViewBindingAdapter.setText(this.tvWater, carbonUnit);

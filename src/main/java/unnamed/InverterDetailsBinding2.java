@@ -140,7 +140,7 @@ public class InverterDetailsBinding2 extends InverterDetailsBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -150,14 +150,14 @@ public class InverterDetailsBinding2 extends InverterDetailsBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b2 = true;
-        if (1 == n) {
-            this.setModel((InverterDetailsViewModel)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            this.setModel((InverterDetailsViewModel)variable);
         }
         else {
-            b2 = false;
+            variableSet = false;
         }
-        return b2;
+        return variableSet;
     }
 }

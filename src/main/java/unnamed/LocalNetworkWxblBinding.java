@@ -75,14 +75,14 @@ public class LocalNetworkWxblBinding extends ActivityWxblBinding {
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // Other ids return false. An object of the wrong type throws ClassCastException.
         if (1 == variableId) {
             setModel((WXBLViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     private LocalNetworkWxblBinding(DataBindingComponent component, View view, Object[] bindings) {

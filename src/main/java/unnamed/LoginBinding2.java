@@ -106,7 +106,7 @@ public class LoginBinding2 extends LoginBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -116,14 +116,14 @@ public class LoginBinding2 extends LoginBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b2 = true;
-        if (1 == n) {
-            this.setModel((LoginViewModel)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            this.setModel((LoginViewModel)variable);
         }
         else {
-            b2 = false;
+            variableSet = false;
         }
-        return b2;
+        return variableSet;
     }
 }

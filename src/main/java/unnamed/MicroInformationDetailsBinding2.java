@@ -139,7 +139,7 @@ public class MicroInformationDetailsBinding2 extends MicroInformationDetailsBind
     }
 
     @Override
-    protected boolean onFieldChange(int i,Object object,int fieldId) {
+    protected boolean onFieldChange(int localFieldId,Object object,int fieldId) {
         // No observable fields are tracked, so change events never trigger a rebind.
         return false;
     }

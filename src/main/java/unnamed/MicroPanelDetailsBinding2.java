@@ -115,88 +115,88 @@ public class MicroPanelDetailsBinding2 extends MicroPanelDetailsBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
-        int i = 0;
-        int i2 = 0;
+        long dirtyFlags;
+        int displayLayoutVisibility = 0;
+        int fourthImageResource = 0;
         // Flags are read and cleared under the lock. A change that arrives during binding then
         // sets new bits and triggers another pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         MicroPanelDetailsViewModel microPanelDetailsViewModel = this.model;
-        int i3 = 0;
-        String str2 = null;
-        if ((127 & j) != 0) {
+        int fifthImageResource = 0;
+        String selectTimeValue = null;
+        if ((127 & dirtyFlags) != 0) {
             // 98 = 64 + 32 + 2: full invalidation, a new model, or a new history value.
-            long j2 = j & 98;
-            if (j2 != 0) {
+            long historyFlags = dirtyFlags & 98;
+            if (historyFlags != 0) {
                 // With no model or no value, isDisplay is false and the layout stays visible.
                 LiveData<PlantHistoryModel> liveData = microPanelDetailsViewModel != null ? microPanelDetailsViewModel.panelHistory : null;
                 updateLiveDataRegistration(1, liveData);
-                PlantHistoryModel t = liveData != null ? liveData.getValue() : null;
-                boolean isDisplay = t != null ? t.isDisplay() : false;
-                if (j2 != 0) {
-                    j |= isDisplay ? 1024L : 512L;
+                PlantHistoryModel historyModel = liveData != null ? liveData.getValue() : null;
+                boolean isDisplay = historyModel != null ? historyModel.isDisplay() : false;
+                if (historyFlags != 0) {
+                    dirtyFlags |= isDisplay ? 1024L : 512L;
                 }
                 // displayLayout is hidden when isDisplay
                 // is true.
-                i = isDisplay ? View.GONE : View.VISIBLE;
+                displayLayoutVisibility = isDisplay ? View.GONE : View.VISIBLE;
             }
             // 125 is the union of the three masks below, so the time model is fetched once for any
             // of them.
-            if ((j & 125) != 0) {
+            if ((dirtyFlags & 125) != 0) {
                 LiveData<TimeIncreaseReduceModel> liveData2 = microPanelDetailsViewModel != null ? microPanelDetailsViewModel.timeIncreaseReduce : null;
                 updateLiveDataRegistration(3, liveData2);
-                TimeIncreaseReduceModel t2 = liveData2 != null ? liveData2.getValue() : null;
+                TimeIncreaseReduceModel timeModel = liveData2 != null ? liveData2.getValue() : null;
                 // 105 = 64 + 32 + 8 + 1: the increase icon depends on the time model and its
                 // increaseShow value.
-                long j3 = j & 105;
-                if (j3 != 0) {
-                    LiveData<Boolean> increaseShow = t2 != null ? t2.getIncreaseShow() : null;
+                long increaseShowFlags = dirtyFlags & 105;
+                if (increaseShowFlags != 0) {
+                    LiveData<Boolean> increaseShow = timeModel != null ? timeModel.getIncreaseShow() : null;
                     // Registering again on each pass moves the observer to whichever LiveData the
                     // model currently holds.
                     updateLiveDataRegistration(0, increaseShow);
                     // safeUnbox turns a missing value into false, which selects the disabled icon.
-                    boolean s = ViewDataBinding.safeUnbox(increaseShow != null ? increaseShow.getValue() : null);
-                    if (j3 != 0) {
-                        j |= s ? 4096L : 2048L;
+                    boolean increaseEnabled = ViewDataBinding.safeUnbox(increaseShow != null ? increaseShow.getValue() : null);
+                    if (increaseShowFlags != 0) {
+                        dirtyFlags |= increaseEnabled ? 4096L : 2048L;
                     }
-                    i2 = s ? R.drawable.icon_time_increase_enable : R.drawable.icon_time_increase_disable;
+                    fourthImageResource = increaseEnabled ? R.drawable.icon_time_increase_enable : R.drawable.icon_time_increase_disable;
                 }
                 // 108 = 64 + 32 + 8 + 4, the same rule for the reduce icon.
-                long j4 = j & 108;
-                if (j4 != 0) {
-                    LiveData<Boolean> reduceShow = t2 != null ? t2.getReduceShow() : null;
+                long reduceShowFlags = dirtyFlags & 108;
+                if (reduceShowFlags != 0) {
+                    LiveData<Boolean> reduceShow = timeModel != null ? timeModel.getReduceShow() : null;
                     updateLiveDataRegistration(2, reduceShow);
-                    boolean s2 = ViewDataBinding.safeUnbox(reduceShow != null ? reduceShow.getValue() : null);
-                    if (j4 != 0) {
-                        j |= s2 ? 256L : 128L;
+                    boolean reduceEnabled = ViewDataBinding.safeUnbox(reduceShow != null ? reduceShow.getValue() : null);
+                    if (reduceShowFlags != 0) {
+                        dirtyFlags |= reduceEnabled ? 256L : 128L;
                     }
-                    i3 = s2 ? R.drawable.icon_time_reduce_enable : R.drawable.icon_time_reduce_disable;
+                    fifthImageResource = reduceEnabled ? R.drawable.icon_time_reduce_enable : R.drawable.icon_time_reduce_disable;
                 }
-                // 120 = 64 + 32 + 16 + 8. str2 stays null when there is no selectTime.
-                if ((j & 120) != 0) {
-                    LiveData<String> selectTime = t2 != null ? t2.getSelectTime() : null;
+                // 120 = 64 + 32 + 16 + 8. selectTimeValue stays null when there is no selectTime.
+                if ((dirtyFlags & 120) != 0) {
+                    LiveData<String> selectTime = timeModel != null ? timeModel.getSelectTime() : null;
                     updateLiveDataRegistration(4, selectTime);
                     if (selectTime != null) {
-                        str2 = selectTime.getValue();
+                        selectTimeValue = selectTime.getValue();
                     }
                 }
             }
         }
         // Each view is written only when its own mask was dirty.
-        if ((j & 105) != 0) {
-            this.fourthImage.setImageResource(i2);
+        if ((dirtyFlags & 105) != 0) {
+            this.fourthImage.setImageResource(fourthImageResource);
         }
-        if ((j & 108) != 0) {
-            this.fifthImage.setImageResource(i3);
+        if ((dirtyFlags & 108) != 0) {
+            this.fifthImage.setImageResource(fifthImageResource);
         }
-        if ((j & 98) != 0) {
-            this.displayLayout.setVisibility(i);
+        if ((dirtyFlags & 98) != 0) {
+            this.displayLayout.setVisibility(displayLayoutVisibility);
         }
-        if ((j & 120) != 0) {
-            TextViewBindingAdapter.setText(this.textEight, str2);
+        if ((dirtyFlags & 120) != 0) {
+            TextViewBindingAdapter.setText(this.textEight, selectTimeValue);
         }
     }
 

@@ -100,7 +100,7 @@ public class NetworkInputBinding extends NetworkInputBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(int i,Object object,int fieldId) {
+    protected boolean onFieldChange(int localFieldId,Object object,int fieldId) {
         return false;
     }
 

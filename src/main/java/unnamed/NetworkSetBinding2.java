@@ -115,7 +115,7 @@ public class NetworkSetBinding2 extends NetworkSetBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int binderIndex, final Object o, final int n2) {
+    protected boolean onFieldChange(final int binderIndex, final Object object, final int fieldId) {
         return false;
     }
 
@@ -127,15 +127,15 @@ public class NetworkSetBinding2 extends NetworkSetBinding {
     }
 
     @Override
-    public boolean setVariable(final int variableId, final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
         // Id 1 is the only variable. Any other id returns false to tell the caller it was not
         // handled. A value of the wrong type for id 1 throws ClassCastException.
         if (1 == variableId) {
-            this.setModel((NetworkSetViewModel) o);
+            this.setModel((NetworkSetViewModel) variable);
         } else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 }

@@ -142,8 +142,8 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
      * Local field 1. Only fieldId 0, the whole-object change, counts. Bit 2 is in none of the
      * masks tested in executeBindings; the panel refreshes through executeBindingsOn.
      */
-    private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding i, int i2) {
-        if (i2 != 0) {
+    private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding includeTimepicker, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -180,38 +180,38 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Flags are taken and cleared under the lock before any binding. A change that arrives
         // mid-pass sets fresh bits for the next pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         OverviewEmsDetailViewModel model = this.model;
-        int i = 0;
+        int displayLayoutVisibility = 0;
         TimeIncreaseReduceModel timeIncreaseReduce = null;
         // 29 = 1|4|8|16: either observed value, the model variable, or a full invalidate.
-        if ((29 & j) != 0) {
+        if ((29 & dirtyFlags) != 0) {
             // history model changed: the layout is hidden while the history is displayed
-            if ((j & 25) != 0) {
-                // Mask 25 = 1|8|16. With no model, no LiveData or no value, z stays false and i
-                // stays 0 (VISIBLE). A displayed history gives 8 (GONE).
+            if ((dirtyFlags & 25) != 0) {
+                // Mask 25 = 1|8|16. With no model, no LiveData or no value, display stays false
+                // and displayLayoutVisibility stays 0 (VISIBLE). A displayed history gives 8 (GONE).
                 LiveData historyModel = model != null ? model.emsHistory : null;
-                boolean z = false;
+                boolean display = false;
                 // Registering on each pass moves the observation to whatever LiveData the current
                 // model holds.
                 updateLiveDataRegistration(0, historyModel);
                 PlantHistoryModel t = historyModel != null ? (PlantHistoryModel) historyModel.getValue() : null;
                 if (t != null) {
-                    z = t.isDisplay();
+                    display = t.isDisplay();
                 }
-                j |= z ? 64L : 32L;
-                if (z) {
-                    i = View.GONE;
+                dirtyFlags |= display ? 64L : 32L;
+                if (display) {
+                    displayLayoutVisibility = View.GONE;
                 }
             }
             // 28 = 4|8|16. A null model or LiveData passes null to the panel.
-            if ((28 & j) != 0) {
+            if ((28 & dirtyFlags) != 0) {
                 LiveData timeIncreaseReduceModel = model != null ? model.timeIncreaseReduce : null;
                 updateLiveDataRegistration(2, timeIncreaseReduceModel);
                 if (timeIncreaseReduceModel != null) {
@@ -219,12 +219,12 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
                 }
             }
         }
-        if ((28 & j) != 0) {
+        if ((28 & dirtyFlags) != 0) {
             this.panelBinding.setModel(timeIncreaseReduce);
         }
         // Visibility is only set when its inputs were dirty, so other changes leave it as it is.
-        if ((j & 25) != 0) {
-            this.displayLayout.setVisibility(i);
+        if ((dirtyFlags & 25) != 0) {
+            this.displayLayout.setVisibility(displayLayoutVisibility);
         }
         // Runs on every pass whatever this binding's flags are, so the panel's own pending changes
         // are flushed with the parent.
@@ -257,14 +257,14 @@ public class OverviewEmsDetailBinding2 extends OverviewEmsDetailBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object i, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelMHistoryModel((MutableLiveData) i, fieldId);
+                return onChangeModelMHistoryModel((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeIncludeTimepicker((IncludeTimePickerBinding) i, fieldId);
+                return onChangeIncludeTimepicker((IncludeTimePickerBinding) object, fieldId);
             case 2:
-                return onChangeModelMEmsTimeIncreaseReduce((MutableLiveData) i, fieldId);
+                return onChangeModelMEmsTimeIncreaseReduce((MutableLiveData) object, fieldId);
             default:
                 return false;
         }

@@ -136,7 +136,7 @@ public class OverviewModuleDetailBinding extends OverviewModuleDetailBindingBase
     }
 
     @Override
-    protected boolean onFieldChange(int i,Object object,int fieldId) {
+    protected boolean onFieldChange(int localFieldId,Object object,int fieldId) {
         // No observable fields are tracked, so change events never cause a rebind.
         return false;
     }

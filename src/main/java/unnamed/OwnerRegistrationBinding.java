@@ -84,8 +84,8 @@ public class OwnerRegistrationBinding extends OwnerRegistrationBindingBase {
      * A change reported with id 0 from the include sets bit 0x1 and returns true, so a rebind
      * follows. Any other id is ignored.
      */
-    private boolean onChangeIncludePasswordStrength(final IncludePasswordStrengthBinding includePasswordStrengthBinding, final int n) {
-        if (n == 0) {
+    private boolean onChangeIncludePasswordStrength(final IncludePasswordStrengthBinding includePasswordStrengthBinding, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -128,17 +128,17 @@ public class OwnerRegistrationBinding extends OwnerRegistrationBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean onChangeIncludePasswordStrength = false;
         // n is the local field index. Only index 0, the include, is handled, and every other index
         // returns false.
-        switch (n) {
+        switch (localFieldId) {
             default: {
                 onChangeIncludePasswordStrength = false;
                 break;
             }
             case 0: {
-                onChangeIncludePasswordStrength = this.onChangeIncludePasswordStrength((IncludePasswordStrengthBinding) o, n2);
+                onChangeIncludePasswordStrength = this.onChangeIncludePasswordStrength((IncludePasswordStrengthBinding) object, fieldId);
                 break;
             }
         }
@@ -159,14 +159,14 @@ public class OwnerRegistrationBinding extends OwnerRegistrationBindingBase {
     }
 
     @Override
-    public boolean setVariable(final int variableId, final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
         // Only id 1 is accepted. Any other id returns false.
         if (1 == variableId) {
-            this.setModel((OwnerRegistrationViewModel) o);
+            this.setModel((OwnerRegistrationViewModel) variable);
         } else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 }

@@ -148,9 +148,9 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         PlantViewModel plantViewModel = this.model;
@@ -178,12 +178,12 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
         String selfConsumptionGeneration;
         // 0x77 = 1|2|4|16|32|64, so some model-derived section is dirty. Bit 8 alone skips all of
         // this, and only the include rebind at the end runs.
-        if ((0x00000077L & j) != 0) {
+        if ((0x00000077L & dirtyFlags) != 0) {
             // 0x61 = history | model | full invalidate.
-            long j4 = j & 0x00000061L;
+            long historyFlags = dirtyFlags & 0x00000061L;
             // Defaults to GONE. Only energy info whose isDisplay() is true shows middleLayout.
             middleVisibility = View.GONE;
-            if (j4 != 0) {
+            if (historyFlags != 0) {
                 LiveData<PlantHistoryModel> mutableValueTemp = null;
                 if (plantViewModel != null) {
                     mutableValueTemp = plantViewModel.history;
@@ -194,8 +194,8 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
                 PlantHistoryModel fCurrent = mutableValueTemp != null ? mutableValueTemp.getValue() : null;
                 // A null model, LiveData or value counts as not displayed.
                 boolean isIsDisplay = fCurrent != null ? fCurrent.isDisplay() : false;
-                if (j4 != 0) {
-                    j |= isIsDisplay ? 1024L : 512L;
+                if (historyFlags != 0) {
+                    dirtyFlags |= isIsDisplay ? 1024L : 512L;
                 }
                 // Opposite sense from middleLayout: displayed history hides mboundView21 (GONE),
                 // otherwise it is VISIBLE.
@@ -204,7 +204,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
                 historyVisibility = View.VISIBLE;
             }
             // 0x62 = green energy | model | full invalidate.
-            if ((j & 0x00000062L) != 0) {
+            if ((dirtyFlags & 0x00000062L) != 0) {
                 LiveData<PlantGreenEnergyModel> mutableValueTemp = null;
                 if (plantViewModel != null) {
                     mutableValueTemp = plantViewModel.greenEnergy;
@@ -229,8 +229,8 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
                 co2Text = null;
             }
             // 0x64 = energy info | model | full invalidate.
-            long j5 = j & 0x00000064L;
-            if (j5 != 0) {
+            long energyInfoFlags = dirtyFlags & 0x00000064L;
+            if (energyInfoFlags != 0) {
                 LiveData<PlantEnergyInfoModel> mValue = null;
                 if (plantViewModel != null) {
                     mValue = plantViewModel.energyInfo;
@@ -247,14 +247,14 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
                     mIsDisplay = mPlantEnergyInfo.isDisplay();
                     mBatteryEnable = mPlantEnergyInfo.isBatteryEnable();
                 }
-                if (j5 != 0) {
-                    j |= mIsDisplay ? 256L : 128L;
+                if (energyInfoFlags != 0) {
+                    dirtyFlags |= mIsDisplay ? 256L : 128L;
                 }
-                if ((j & 0x00000064L) != 0) {
+                if ((dirtyFlags & 0x00000064L) != 0) {
                     if (mBatteryEnable) {
-                        j = j | 4096L | 16384L;
+                        dirtyFlags = dirtyFlags | 4096L | 16384L;
                     } else {
-                        j = j | 2048L | 8192L;
+                        dirtyFlags = dirtyFlags | 2048L | 8192L;
                     }
                 }
                 PlantEnergyInfoModel.SelfConsumption mSelfSufficiency = null;
@@ -348,7 +348,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
                 middleVisibility = View.VISIBLE;
             }
             // 0x70 = time filter | model | full invalidate.
-            if ((j & 0x00000070L) != 0) {
+            if ((dirtyFlags & 0x00000070L) != 0) {
                 LiveData<TimeIncreaseReduceModel> mutableValueTemp = null;
                 if (plantViewModel != null) {
                     mutableValueTemp = plantViewModel.timeFilterFirst;
@@ -385,7 +385,7 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
         }
         // Each view is written only under the mask that computed its value, so sections left null
         // above never overwrite current text.
-        if ((j & 0x00000064L) != 0) {
+        if ((dirtyFlags & 0x00000064L) != 0) {
             this.middleLayout.setVisibility(middleVisibility);
             TextViewBindingAdapter.setText(this.textView1, consumptionGeneration);
             TextViewBindingAdapter.setText(this.textView3, consumptionUnit);
@@ -404,21 +404,21 @@ public class PlantEnergyFlowBinding extends FragmentPlantEnergyBinding {
             TextViewBindingAdapter.setText(this.textView29, selfSufficiencyUnit);
             TextViewBindingAdapter.setText(this.textView30, consumptionRatio);
         }
-        if ((0x00000070L & j) != 0) {
+        if ((0x00000070L & dirtyFlags) != 0) {
             // Passes the time filter value into the included picker.
             this.statusLayoutBinding.setModel(timeIncreaseReduceModel);
         }
-        if ((j & 0x00000061L) != 0) {
+        if ((dirtyFlags & 0x00000061L) != 0) {
             this.mboundView21.setVisibility(historyVisibility);
         }
-        if ((j & 0x00000062L) != 0) {
+        if ((dirtyFlags & 0x00000062L) != 0) {
             TextViewBindingAdapter.setText(this.textView4, co2Text);
             TextViewBindingAdapter.setText(this.textView13, oilText);
             TextViewBindingAdapter.setText(this.textView15, treeText);
         }
         // Only a full invalidate (64) sets these, because they don't depend on the model. For a
         // resource text X the view shows "(X)".
-        if ((j & 0x00000040L) != 0) {
+        if ((dirtyFlags & 0x00000040L) != 0) {
             TextViewBindingAdapter.setText(this.textView24, "(" + this.textView24.getResources().getString(R.string.self_consumption) + ")");
             TextViewBindingAdapter.setText(this.textView28, "(" + this.textView28.getResources().getString(R.string.self_sufficiency) + ")");
         }

@@ -101,23 +101,23 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
 
  @Override // androidx.databinding.ViewDataBinding
  protected void executeBindings() {
-  long j;
-  int i;
-  int i2;
-  int i3;
+  long dirtyFlags;
+  int footerVisibility;
+  int pickerVisibility;
+  int historyIconVisibility;
   TimeIncreaseReduceModel timeIncreaseReduceModel;
   // Snapshot and clear under the lock, so changes arriving mid-bind set bits for the next pass
   // instead of being lost.
   synchronized (this) {
-   j = this.mDirtyFlags;
+   dirtyFlags = this.mDirtyFlags;
    this.mDirtyFlags = 0;
   }
   PlantViewModel plantViewModel = this.mModel;
   // 61 = 1|4|8|16|32, i.e. any data bit. Bit 2 alone (included picker) skips straight to
   // executeBindingsOn.
-  if ((61 & j) != 0) {
+  if ((61 & dirtyFlags) != 0) {
    // 49 = 1|16|32: history LiveData, model variable, or full rebind.
-   if ((j & 49) != 0) {
+   if ((dirtyFlags & 49) != 0) {
     LiveData liveData;
     if (plantViewModel != null) {
      liveData = plantViewModel.microHistory;
@@ -130,22 +130,22 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
     PlantMicroHistoryModel value = liveData != null ? (PlantMicroHistoryModel) liveData.getValue() : null;
     // A null model or null value counts as not displayed: footer visible, history icons GONE.
     boolean isDisplay = value != null ? value.isDisplay() : false;
-    if ((j & 49) != 0) {
+    if ((dirtyFlags & 49) != 0) {
      if (isDisplay) {
-      j = j | 512 | 2048;
+      dirtyFlags = dirtyFlags | 512 | 2048;
      } else {
-      j = j | 256 | 1024;
+      dirtyFlags = dirtyFlags | 256 | 1024;
      }
     }
     // history shown: history icons visible, footer hidden
-    i = isDisplay ? View.GONE : View.VISIBLE;
-    i3 = isDisplay ? View.VISIBLE : View.GONE;
+    footerVisibility = isDisplay ? View.GONE : View.VISIBLE;
+    historyIconVisibility = isDisplay ? View.VISIBLE : View.GONE;
    } else {
-    i = View.VISIBLE;
-    i3 = View.VISIBLE;
+    footerVisibility = View.VISIBLE;
+    historyIconVisibility = View.VISIBLE;
    }
    // 60 = 4|8|16|32: increase/reduce value, picker type, model variable, or full rebind.
-   if ((j & 60) != 0) {
+   if ((dirtyFlags & 60) != 0) {
     LiveData liveData2;
     if (plantViewModel != null) {
      liveData2 = plantViewModel.timeFilterSecond;
@@ -175,36 +175,36 @@ public class PlantMicroDetailBinding2 extends PlantMicroDetailBinding {
     }
     // safeUnbox turns null into 0, so a missing type hides both picker labels.
     boolean isTypeOne = ViewDataBinding.safeUnbox(num) == 1;
-    if ((j & 60) != 0) {
+    if ((dirtyFlags & 60) != 0) {
      if (isTypeOne) {
-      j |= 128;
+      dirtyFlags |= 128;
      } else {
-      j |= 64;
+      dirtyFlags |= 64;
      }
     }
-    i2 = isTypeOne ? View.VISIBLE : View.GONE;
+    pickerVisibility = isTypeOne ? View.VISIBLE : View.GONE;
    } else {
-    i2 = View.VISIBLE;
+    pickerVisibility = View.VISIBLE;
     timeIncreaseReduceModel = null;
    }
   } else {
-   i2 = View.VISIBLE;
-   i = View.VISIBLE;
+   pickerVisibility = View.VISIBLE;
+   footerVisibility = View.VISIBLE;
    timeIncreaseReduceModel = null;
-   i3 = View.VISIBLE;
+   historyIconVisibility = View.VISIBLE;
   }
   // 52 = 4|16|32, so a type-only change (bit 8) does not reset the included binding's model.
-  if ((j & 52) != 0) {
+  if ((dirtyFlags & 52) != 0) {
    this.timePickerInclude.setModel(timeIncreaseReduceModel);
   }
-  if ((j & 49) != 0) {
-   this.ivHistoryStart.setVisibility(i3);
-   this.ivHistoryEnd.setVisibility(i3);
-   this.layoutFooter.setVisibility(i);
+  if ((dirtyFlags & 49) != 0) {
+   this.ivHistoryStart.setVisibility(historyIconVisibility);
+   this.ivHistoryEnd.setVisibility(historyIconVisibility);
+   this.layoutFooter.setVisibility(footerVisibility);
   }
-  if ((j & 60) != 0) {
-   this.tvPickerStart.setVisibility(i2);
-   this.tvPickerEnd.setVisibility(i2);
+  if ((dirtyFlags & 60) != 0) {
+   this.tvPickerStart.setVisibility(pickerVisibility);
+   this.tvPickerEnd.setVisibility(pickerVisibility);
   }
   // Runs after setModel so the include binds the new model in this same pass.
   ViewDataBinding.executeBindingsOn(this.timePickerInclude);

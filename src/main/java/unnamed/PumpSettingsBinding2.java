@@ -126,7 +126,7 @@ public class PumpSettingsBinding2 extends PumpSettingsBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object i, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

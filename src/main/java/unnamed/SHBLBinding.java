@@ -76,7 +76,7 @@ public class SHBLBinding extends ShBlBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int binderIndex, final Object o, final int n) {
+    protected boolean onFieldChange(final int binderIndex, final Object object, final int fieldId) {
         return false;
     }
 
@@ -87,14 +87,14 @@ public class SHBLBinding extends ShBlBinding {
     }
 
     @Override
-    public boolean setVariable(final int variableId, final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
         // Only id 1 is handled. Any other id returns false.
         if (1 == variableId) {
-            this.setModel((SHBLViewModel) o);
+            this.setModel((SHBLViewModel) variable);
         } else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 }

@@ -120,16 +120,16 @@ public class ScheduleBinding2 extends ActivityAddAndEditScheduleBinding  {
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        boolean var3 = true;
+        boolean variableSet = true;
         if (1 == variableId) {
             // Only id 1, the model, is handled. Other ids return false. A value of the wrong type
             // throws ClassCastException.
             this.setModel((ScheduleViewModel) variable);
         } else {
-            var3 = false;
+            variableSet = false;
         }
 
-        return var3;
+        return variableSet;
     }
 
     @Override

@@ -96,7 +96,7 @@ public class ScheduleSettingBinding2 extends ScheduleSettingBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object i, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -112,14 +112,14 @@ public class ServiceReportBinding extends FragmentServiceBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 1, the model, is accepted. Any other id returns false. A value that is
         // not a MyBaseViewModel throws ClassCastException.
-        boolean var3 = true;
+        boolean variableSet = true;
         if (1 == variableId) {
             this.setModel((MyBaseViewModel) variable);
         } else {
-            var3 = false;
+            variableSet = false;
         }
 
-        return var3;
+        return variableSet;
     }
 
     @Override

@@ -118,15 +118,15 @@ public class TouPlantEditActivityBinding extends ActivityTouplantEditBinding {
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // Only id 1 is handled. Other ids return false. An object of the wrong type throws
         // ClassCastException.
         if (1 == variableId) {
             setModel((TOUPlantEditActivityViewModel) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     private TouPlantEditActivityBinding(DataBindingComponent component, View view, Object[] bindings) {

@@ -92,7 +92,7 @@ public class UserDefinedTemplateBinding extends UserDefinedTemplateBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(final int binderIndex, final Object o, final int n) {
+    protected boolean onFieldChange(final int binderIndex, final Object object, final int fieldId) {
         return false;
     }
 
@@ -103,14 +103,14 @@ public class UserDefinedTemplateBinding extends UserDefinedTemplateBindingBase {
     }
 
     @Override
-    public boolean setVariable(final int variableId, final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
         // Id 1 is the only variable. Any other id returns false.
         if (1 == variableId) {
-            this.setModel((UserDefinedTemplateViewModel) o);
+            this.setModel((UserDefinedTemplateViewModel) variable);
         } else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 }
