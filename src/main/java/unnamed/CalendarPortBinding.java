@@ -42,18 +42,18 @@ public class CalendarPortBinding extends ActivityCalendarPortBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private CalendarPortBinding(DataBindingComponent var1,
-                                View var2,
-                                Object[] var3) {
+    private CalendarPortBinding(DataBindingComponent bindingComponent,
+                                View root,
+                                Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. The top bar include is
         // bound only if its view exists, and otherwise passed as null.
-        super(var1, var2, 0, (LinearLayoutCompat) var3[5], (LinearLayoutCompat) var3[2],
-                (LinearLayoutCompat) var3[3], (RecyclerView) var3[7], var3[1] != null ? IncludedTitleBarBinding.bind((View) var3[1]) : null,
-                (AppCompatTextView) var3[6], (AppCompatTextView) var3[8], (AppCompatTextView) var3[4]);
-        this.mRootLayout = (ConstraintLayout) var3[0];
+        super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[5], (LinearLayoutCompat) bindings[2],
+                (LinearLayoutCompat) bindings[3], (RecyclerView) bindings[7], bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null,
+                (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[4]);
+        this.mRootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag from mapping before the binding is attached to the root view.
         this.mRootLayout.setTag(null);
-        setRootTag(var2);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -100,7 +100,7 @@ public class CalendarPortBinding extends ActivityCalendarPortBinding {
     }
 
     @Override
-    public void setModel(CalendarPortViewModel var1) {
-        this.model = var1;
+    public void setModel(CalendarPortViewModel model) {
+        this.model = model;
     }
 }

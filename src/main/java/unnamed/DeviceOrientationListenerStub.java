@@ -21,7 +21,7 @@ public class DeviceOrientationListenerStub extends LocationBinderStub implements
   }
 
   @Override
-  protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2)
+  protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException {
     throw new NoSuchMethodError();
   }

@@ -41,7 +41,7 @@ public abstract class GroundOverlayDelegateBase extends BinderStub implements Gr
 	public abstract void setBearing(float f) throws RemoteException;
 
 	@Override
-	public abstract void setClickable(boolean z) throws RemoteException;
+	public abstract void setClickable(boolean clickable) throws RemoteException;
 
 	@Override
 	public abstract void setDimensions(float f) throws RemoteException;
@@ -104,7 +104,7 @@ public abstract class GroundOverlayDelegateBase extends BinderStub implements Gr
 	public abstract void setTransparency(float f) throws RemoteException;
 
 	@Override
-	public abstract void setVisible(boolean z) throws RemoteException;
+	public abstract void setVisible(boolean visible) throws RemoteException;
 
 	@Override
 	public abstract void setZIndex(float f) throws RemoteException;

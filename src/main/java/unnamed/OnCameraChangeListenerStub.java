@@ -11,14 +11,14 @@ public abstract class OnCameraChangeListenerStub extends BinderStub implements C
     }
 
     @Override
-    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only code 1 is handled. Other codes return false so the base class handles them.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
-        onCameraChange(ParcelUtils.readParcelable(parcel, CameraPosition.CREATOR));
+        onCameraChange(ParcelUtils.readParcelable(data, CameraPosition.CREATOR));
         // An empty reply header tells the caller the call succeeded.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 

@@ -10,16 +10,16 @@ public abstract class OnCircleClickListenerStub extends BinderStub implements IO
   }
 
   @Override
-  protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2)
+  protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException {
     // Only transaction code 1 is handled; other codes return false, marking them unknown.
-    if (i != 1) {
+    if (code != 1) {
       return false;
     } else {
       onCircleClick(
-          (CircleDelegate) CircleDelegateStub.asInterface(parcel.readStrongBinder()));
+          (CircleDelegate) CircleDelegateStub.asInterface(data.readStrongBinder()));
       // Written only after the callback returns without throwing.
-      parcel2.writeNoException();
+      reply.writeNoException();
     }
     return true;
   }

@@ -12,10 +12,10 @@ public class PathSegment {
     public Type type;
     public Object value;
 
-    public PathSegment(PathSegment pathSegment, Object obj, Object obj2) {
-        this.parent = pathSegment;
-        this.value = obj;
-        this.key = obj2;
+    public PathSegment(PathSegment parent, Object value, Object key) {
+        this.parent = parent;
+        this.value = value;
+        this.key = key;
     }
 
     @Override

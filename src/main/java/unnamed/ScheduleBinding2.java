@@ -139,8 +139,8 @@ public class ScheduleBinding2 extends ActivityAddAndEditScheduleBinding  {
     }
 
     @Override
-    public void setModel(ScheduleViewModel var1) {
+    public void setModel(ScheduleViewModel model) {
         // Only stores the reference. No rebind is requested.
-        this.model = var1;
+        this.model = model;
     }
 }

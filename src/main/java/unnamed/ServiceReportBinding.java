@@ -129,8 +129,8 @@ public class ServiceReportBinding extends FragmentServiceBinding {
     }
 
     @Override
-    public void setModel(MyBaseViewModel var1) {
+    public void setModel(MyBaseViewModel model) {
         // Only stores the model. executeBindings reads nothing from it.
-        this.model = var1;
+        this.model = model;
     }
 }

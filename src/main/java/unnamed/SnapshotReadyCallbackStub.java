@@ -10,21 +10,21 @@ public abstract class SnapshotReadyCallbackStub extends BinderStub implements On
     }
 
     @Override
-    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Code 1 carries a Bitmap and code 2 a wrapped binder. Other codes return false so the
         // base class handles them.
-        switch (i) {
+        switch (code) {
             case 1:
-                onSnapshotReady(ParcelUtils.readParcelable(parcel, Bitmap.CREATOR));
+                onSnapshotReady(ParcelUtils.readParcelable(data, Bitmap.CREATOR));
                 break;
             case 2:
-                onWrappedSnapshot(ObjectWrapper2.Stub.asInterface(parcel.readStrongBinder()));
+                onWrappedSnapshot(ObjectWrapper2.Stub.asInterface(data.readStrongBinder()));
                 break;
             default:
                 return false;
         }
         // An empty reply header tells the caller the call succeeded.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 
