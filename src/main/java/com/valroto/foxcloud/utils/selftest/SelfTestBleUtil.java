@@ -95,13 +95,13 @@ public class SelfTestBleUtil {
                 // reconnecting.
                 connectFailed = false;
                 connectState = true;
-                List<BluetoothGattService> list = gatt.getServices();
-                for (BluetoothGattService service : list){
+                List<BluetoothGattService> services = gatt.getServices();
+                for (BluetoothGattService service : services){
                     UUID uuid = service.getUuid();
                     FileUtils.writeErrorLog("onServicesDiscovered   service ：" + uuid);
                     Log.e("aaa" , "onServicesDiscovered   service ：" + uuid);
-                    List<BluetoothGattCharacteristic> list2 = service.getCharacteristics();
-                    for (BluetoothGattCharacteristic characteristic : list2){
+                    List<BluetoothGattCharacteristic> characteristics = service.getCharacteristics();
+                    for (BluetoothGattCharacteristic characteristic : characteristics){
                         UUID uuid2 = characteristic.getUuid();
                         FileUtils.writeErrorLog("onServicesDiscovered   characteristic ：" + uuid2);
                         Log.e("aaa" , "onServicesDiscovered   characteristic ：" + uuid2);
@@ -771,23 +771,23 @@ public class SelfTestBleUtil {
     public void sendAgreementRequest() {
         FileUtils.writeErrorLog("开始读取通讯协议版本");
 
-        byte[] b = new byte[]{127, 127};//0 1
-        byte[] c = new byte[]{17, 17, 17, 17, 3};//2 3 4 5 6
-        byte[] d = new byte[]{1, 4, 39, 68, 0, 3};
+        byte[] frame = new byte[]{127, 127};//0 1
+        byte[] header = new byte[]{17, 17, 17, 17, 3};//2 3 4 5 6
+        byte[] payload = new byte[]{1, 4, 39, 68, 0, 3};
         // For P/Q, the serial-number bytes and the stored address replace the fixed address 01.
         if (mAgreementVersion.startsWith("P") || mAgreementVersion.startsWith("Q")) {
-            byte[] s = new byte[]{mModbusAddress[0], 4, 39, 68, 0, 3};
-            d = byteMerger(mContentSN, s);
+            byte[] modbusRequest = new byte[]{mModbusAddress[0], 4, 39, 68, 0, 3};
+            payload = byteMerger(mContentSN, modbusRequest);
         }
         // 校验不包含帧头
-        byte[] z = byteMerger(c, byteMerger(lengthToBytes(d.length), d));
-        b = byteMerger(b, z);
-        byte[] check = CRC16Util.getCRC3(z);
+        byte[] body = byteMerger(header, byteMerger(lengthToBytes(payload.length), payload));
+        frame = byteMerger(frame, body);
+        byte[] check = CRC16Util.getCRC3(body);
 
-        b = byteMerger(b, check);
-        b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
-        sendDataByte(b);
-        KLog.e("读取通讯协议版本 : \r\n" + bytesToHexString(b));
+        frame = byteMerger(frame, check);
+        frame = byteMerger(frame, new byte[]{(byte) 0xF7, (byte) 0xF7});
+        sendDataByte(frame);
+        KLog.e("读取通讯协议版本 : \r\n" + bytesToHexString(frame));
     }
 
     /**
@@ -951,21 +951,21 @@ public class SelfTestBleUtil {
     public void sendDeviceNumberRequest() {
         FileUtils.writeErrorLog("开始读取逆变器序列号");
 
-        byte[] b = new byte[]{127, 127};//0 1
-        byte[] c = new byte[]{17, 17, 17, 17, 1};//2 3 4 5 6
-        byte[] d = new byte[]{1, 4, 39, 52, 0, 16};
+        byte[] frame = new byte[]{127, 127};//0 1
+        byte[] header = new byte[]{17, 17, 17, 17, 1};//2 3 4 5 6
+        byte[] payload = new byte[]{1, 4, 39, 52, 0, 16};
         if (mAgreementVersion.startsWith("P") || mAgreementVersion.startsWith("Q")) {
-            byte[] s = new byte[]{mModbusAddress[0], 4, 39, 52, 0, 16};
-            d = byteMerger(mContentSN, s);
+            byte[] modbusRequest = new byte[]{mModbusAddress[0], 4, 39, 52, 0, 16};
+            payload = byteMerger(mContentSN, modbusRequest);
         }
-        byte[] z = byteMerger(c, byteMerger(lengthToBytes(d.length), d));
-        b = byteMerger(b, z);
-        byte[] check = CRC16Util.getCRC3(z);
+        byte[] body = byteMerger(header, byteMerger(lengthToBytes(payload.length), payload));
+        frame = byteMerger(frame, body);
+        byte[] check = CRC16Util.getCRC3(body);
 
-        b = byteMerger(b, check);
-        b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
-        sendDataByte(b);
-        KLog.e("读取逆变器序列号 : \r\n" + bytesToHexString(b));
+        frame = byteMerger(frame, check);
+        frame = byteMerger(frame, new byte[]{(byte) 0xF7, (byte) 0xF7});
+        sendDataByte(frame);
+        KLog.e("读取逆变器序列号 : \r\n" + bytesToHexString(frame));
     }
 
     /**
@@ -989,21 +989,21 @@ public class SelfTestBleUtil {
      */
     public void sendDeviceTypeRequest() {
         FileUtils.writeErrorLog("开始读取逆变器机型名称");
-        byte[] b = new byte[]{127, 127};//0 1
-        byte[] c = new byte[]{17, 17, 17, 17, 2};//2 3 4 5 6
-        byte[] d = new byte[]{1, 4, 39, 36, 0, 16};
+        byte[] frame = new byte[]{127, 127};//0 1
+        byte[] header = new byte[]{17, 17, 17, 17, 2};//2 3 4 5 6
+        byte[] payload = new byte[]{1, 4, 39, 36, 0, 16};
         if (mAgreementVersion.startsWith("P") || mAgreementVersion.startsWith("Q")) {
-            byte[] s = new byte[]{mModbusAddress[0], 4, 39, 36, 0, 0x10};
-            d = byteMerger(mContentSN, s);
+            byte[] modbusRequest = new byte[]{mModbusAddress[0], 4, 39, 36, 0, 0x10};
+            payload = byteMerger(mContentSN, modbusRequest);
         }
-        byte[] z = byteMerger(c, byteMerger(lengthToBytes(d.length), d));
-        b = byteMerger(b, z);
-        byte[] check = CRC16Util.getCRC3(z);
+        byte[] body = byteMerger(header, byteMerger(lengthToBytes(payload.length), payload));
+        frame = byteMerger(frame, body);
+        byte[] check = CRC16Util.getCRC3(body);
 
-        b = byteMerger(b, check);
-        b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
-        sendDataByte(b);
-        KLog.e("读取逆变器机型名称 : \r\n" + bytesToHexString(b));
+        frame = byteMerger(frame, check);
+        frame = byteMerger(frame, new byte[]{(byte) 0xF7, (byte) 0xF7});
+        sendDataByte(frame);
+        KLog.e("读取逆变器机型名称 : \r\n" + bytesToHexString(frame));
     }
 
     /**
@@ -1014,21 +1014,21 @@ public class SelfTestBleUtil {
         // register 0xC420 (-60, 32 as signed bytes).
         FileUtils.writeErrorLog("开始启动意大利安全锁");
 
-        byte[] b = new byte[]{127, 127};//0 1
-        byte[] c = new byte[]{18, 17, 17, 17, 4};//2 3 4 5 6
-        byte[] d = new byte[]{1, 6, -60, 32, 0, 1};
+        byte[] frame = new byte[]{127, 127};//0 1
+        byte[] header = new byte[]{18, 17, 17, 17, 4};//2 3 4 5 6
+        byte[] payload = new byte[]{1, 6, -60, 32, 0, 1};
         if (mAgreementVersion.startsWith("P") || mAgreementVersion.startsWith("Q")) {
-            byte[] s = new byte[]{mModbusAddress[0], 6, -60, 32, 0, 1};
-            d = byteMerger(mContentSN, s);
+            byte[] modbusRequest = new byte[]{mModbusAddress[0], 6, -60, 32, 0, 1};
+            payload = byteMerger(mContentSN, modbusRequest);
         }
-        byte[] z = byteMerger(c, byteMerger(lengthToBytes(d.length), d));
-        b = byteMerger(b, z);
-        byte[] check = CRC16Util.getCRC3(z);
+        byte[] body = byteMerger(header, byteMerger(lengthToBytes(payload.length), payload));
+        frame = byteMerger(frame, body);
+        byte[] check = CRC16Util.getCRC3(body);
 
-        b = byteMerger(b, check);
-        b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
-        sendDataByte(b);
-        KLog.e("启动意大利安全锁 : \r\n" + bytesToHexString(b));
+        frame = byteMerger(frame, check);
+        frame = byteMerger(frame, new byte[]{(byte) 0xF7, (byte) 0xF7});
+        sendDataByte(frame);
+        KLog.e("启动意大利安全锁 : \r\n" + bytesToHexString(frame));
     }
 
     /**
@@ -1038,33 +1038,33 @@ public class SelfTestBleUtil {
     public void sendDeviceOpenOrCloseRequest(boolean open) {
         FileUtils.writeErrorLog("开始启动/关闭Self-Test   " + open);
 
-        byte[] b = new byte[]{127, 127};//0 1
-        byte[] c;
-        byte[] d;
+        byte[] frame = new byte[]{127, 127};//0 1
+        byte[] header;
+        byte[] payload;
         if (open) {
-            c = new byte[]{18, 17, 17, 17, 5};//2 3 4 5 6
-            d = new byte[]{1, 6, -60, 31, 0, 1};
+            header = new byte[]{18, 17, 17, 17, 5};//2 3 4 5 6
+            payload = new byte[]{1, 6, -60, 31, 0, 1};
         } else {
-            c = new byte[]{18, 17, 17, 17, 7};//2 3 4 5 6
-            d = new byte[]{1, 6, -60, 31, 0, 0};
+            header = new byte[]{18, 17, 17, 17, 7};//2 3 4 5 6
+            payload = new byte[]{1, 6, -60, 31, 0, 0};
         }
         if (mAgreementVersion.startsWith("P") || mAgreementVersion.startsWith("Q")) {
-            byte[] s;
+            byte[] modbusRequest;
             if (open) {
-                s = new byte[]{mModbusAddress[0], 6, -60, 31, 0, 1};
+                modbusRequest = new byte[]{mModbusAddress[0], 6, -60, 31, 0, 1};
             } else {
-                s = new byte[]{mModbusAddress[0], 6, -60, 31, 0, 0};
+                modbusRequest = new byte[]{mModbusAddress[0], 6, -60, 31, 0, 0};
             }
-            d = byteMerger(mContentSN, s);
+            payload = byteMerger(mContentSN, modbusRequest);
         }
-        byte[] z = byteMerger(c, byteMerger(lengthToBytes(d.length), d));
-        b = byteMerger(b, z);
-        byte[] check = CRC16Util.getCRC3(z);
+        byte[] body = byteMerger(header, byteMerger(lengthToBytes(payload.length), payload));
+        frame = byteMerger(frame, body);
+        byte[] check = CRC16Util.getCRC3(body);
 
-        b = byteMerger(b, check);
-        b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
-        sendDataByte(b);
-        KLog.e("启动/关闭Self-Test : \r\n" + bytesToHexString(b));
+        frame = byteMerger(frame, check);
+        frame = byteMerger(frame, new byte[]{(byte) 0xF7, (byte) 0xF7});
+        sendDataByte(frame);
+        KLog.e("启动/关闭Self-Test : \r\n" + bytesToHexString(frame));
     }
 
     /**
@@ -1073,22 +1073,22 @@ public class SelfTestBleUtil {
      */
     public void sendDeviceStateRequest() {
         FileUtils.writeErrorLog("开始读取Self-Test过程状态");
-        byte[] b = new byte[]{127, 127};//0 1
-        byte[] c = new byte[]{17, 17, 17, 17, 6};//2 3 4 5 6
-        byte[] d = new byte[]{1, 4, 50, 10, 0, 1};
+        byte[] frame = new byte[]{127, 127};//0 1
+        byte[] header = new byte[]{17, 17, 17, 17, 6};//2 3 4 5 6
+        byte[] payload = new byte[]{1, 4, 50, 10, 0, 1};
         if (mAgreementVersion.startsWith("P") || mAgreementVersion.startsWith("Q")) {
-            byte[] s = new byte[]{mModbusAddress[0], 4, 50, 10, 0, 1};
-            d = byteMerger(mContentSN, s);
+            byte[] modbusRequest = new byte[]{mModbusAddress[0], 4, 50, 10, 0, 1};
+            payload = byteMerger(mContentSN, modbusRequest);
         }
-        byte[] z = byteMerger(c, byteMerger(lengthToBytes(d.length), d));
-        b = byteMerger(b, z);
-        byte[] check = CRC16Util.getCRC3(z);
+        byte[] body = byteMerger(header, byteMerger(lengthToBytes(payload.length), payload));
+        frame = byteMerger(frame, body);
+        byte[] check = CRC16Util.getCRC3(body);
 
-        b = byteMerger(b, check);
-        b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
+        frame = byteMerger(frame, check);
+        frame = byteMerger(frame, new byte[]{(byte) 0xF7, (byte) 0xF7});
 
-        sendDataByte(b);
-        KLog.e("读取Self-Test过程状态 : \r\n" + bytesToHexString(b));
+        sendDataByte(frame);
+        KLog.e("读取Self-Test过程状态 : \r\n" + bytesToHexString(frame));
     }
 
 
@@ -1098,32 +1098,32 @@ public class SelfTestBleUtil {
      */
     public void sendDeviceDataRequest() {
         FileUtils.writeErrorLog("开始读取Self-Test数据");
-        byte[] b = new byte[]{127, 127};//0 1
-        byte[] c = new byte[]{17, 17, 17, 17, 8};
-        byte[] d;
+        byte[] frame = new byte[]{127, 127};//0 1
+        byte[] header = new byte[]{17, 17, 17, 17, 8};
+        byte[] payload;
         if (mDataLengthType == 0) {
-            d = new byte[]{1, 4, 50, 11, 0, 97};
+            payload = new byte[]{1, 4, 50, 11, 0, 97};
             if (mAgreementVersion.startsWith("P") || mAgreementVersion.startsWith("Q")) {
-                byte[] s = new byte[]{mModbusAddress[0], 4, 50, 11, 0, 0x61};
-                d = byteMerger(mContentSN, s);
+                byte[] modbusRequest = new byte[]{mModbusAddress[0], 4, 50, 11, 0, 0x61};
+                payload = byteMerger(mContentSN, modbusRequest);
             }
         } else {
-            d = new byte[]{1, 4, 50, 11, 0, 121};
+            payload = new byte[]{1, 4, 50, 11, 0, 121};
             if (mAgreementVersion.startsWith("P") || mAgreementVersion.startsWith("Q")) {
-                byte[] s = new byte[]{mModbusAddress[0], 4, 50, 11, 0, 0x79};
-                d = byteMerger(mContentSN, s);
+                byte[] modbusRequest = new byte[]{mModbusAddress[0], 4, 50, 11, 0, 0x79};
+                payload = byteMerger(mContentSN, modbusRequest);
             }
         }
-        byte[] z = byteMerger(c, byteMerger(lengthToBytes(d.length), d));
-        b = byteMerger(b, z);
-        byte[] check = CRC16Util.getCRC3(z);
+        byte[] body = byteMerger(header, byteMerger(lengthToBytes(payload.length), payload));
+        frame = byteMerger(frame, body);
+        byte[] check = CRC16Util.getCRC3(body);
 
         KLog.i("check : " + bytesToHexString(check));
-        b = byteMerger(b, check);
-        b = byteMerger(b, new byte[]{(byte) 0xF7, (byte) 0xF7});
+        frame = byteMerger(frame, check);
+        frame = byteMerger(frame, new byte[]{(byte) 0xF7, (byte) 0xF7});
 
-        sendDataByte(b);
-        KLog.e("读取Self-Test数据 : \r\n" + bytesToHexString(b));
+        sendDataByte(frame);
+        KLog.e("读取Self-Test数据 : \r\n" + bytesToHexString(frame));
     }
 
     /**
