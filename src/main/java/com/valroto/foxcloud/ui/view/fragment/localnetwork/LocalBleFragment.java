@@ -678,10 +678,10 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
         RxSubscriptions.add(mSubscription);
     }
 
-    private void manageScanResult(List<BleScanResult> devices, List<MeshBean> list1, List<MeshModel> meshModels) {
+    private void manageScanResult(List<BleScanResult> devices, List<MeshBean> meshBeans, List<MeshModel> meshModels) {
         // An empty scan hides the tabs and both lists and also hides the connect button. Only the
         // no-device layout and the search-again link remain.
-        if ((devices.size() + list1.size() + meshModels.size()) == 0) {
+        if ((devices.size() + meshBeans.size() + meshModels.size()) == 0) {
             binding.noDeviceTip.setVisibility(View.VISIBLE);
             binding.layoutDeviceTab.setVisibility(View.GONE);
             binding.layoutInverterList.setVisibility(View.GONE);
@@ -699,27 +699,27 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
             // When only inverters were found, the tab bar is hidden and the inverter list is
             // forced. When only micro results were found, the micro list is forced. When both were
             // found, both tabs show with their counts.
-            if (((list1.size() + meshModels.size()) == 0)) {
+            if (((meshBeans.size() + meshModels.size()) == 0)) {
                 //查看invter列表
                 showInvNoMicro();
                 invterListData(devices);
             } else if (devices.size() == 0) {
                 //查看有离列表
                 showMicroNoInv();
-                microListData(list1, meshModels);
+                microListData(meshBeans, meshModels);
             } else {
                 showInvAndMicro();
                 // The micro count adds the ungrouped entries to the members of every group. For
                 // example, 2 entries plus groups of 3 and 4 members shows (9).
                 int microAccount = 0;
                 binding.tvInverterTab.setText(getActivity().getString(R.string.general_device) + "(" + devices.size() + ")");
-                microAccount = microAccount + list1.size();
+                microAccount = microAccount + meshBeans.size();
                 for (MeshModel meshModel : meshModels) {
                     microAccount = microAccount + meshModel.getMeshs().size();
                 }
                 binding.tvMicroTab.setText(getActivity().getString(R.string.mirco_inv) + "(" + microAccount + ")");
                 invterListData(devices);
-                microListData(list1, meshModels);
+                microListData(meshBeans, meshModels);
             }
         }
     }
@@ -814,7 +814,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
         mUnconfguratedAdapter.notifyDataSetChanged();
     }
 
-    private void microListData(List<MeshBean> list1, List<MeshModel> meshModels) {
+    private void microListData(List<MeshBean> meshBeans, List<MeshModel> meshModels) {
         binding.ivSelectAllGroup.setTag("normal");
         binding.ivSelectAllGroup.setImageDrawable(getActivity().getDrawable(R.mipmap.icon_select_normal));
         binding.ivSelectAllYouli.setTag("normal");
@@ -824,7 +824,7 @@ public class LocalBleFragment extends MyBaseFragment<LocalBleBinding, LocalNetwo
         mYouliChooseList.clear();
         mYouliList.clear();
         mGroupList.addAll(meshModels);
-        mYouliList.addAll(list1);
+        mYouliList.addAll(meshBeans);
         // Each section is hidden when its list is empty, so the group and "youli" headers only
         // show when they have rows.
         if (mGroupList.size() == 0) {

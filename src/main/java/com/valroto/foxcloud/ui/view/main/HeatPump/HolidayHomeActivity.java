@@ -95,20 +95,20 @@ public class HolidayHomeActivity extends BaseTopBarActivity<HolidayActivityBindi
                 this,
                 new TriCallback<HolidayZoneAdaptModel.times,String,Boolean>() {
                     @Override
-                    public void callBack(HolidayZoneAdaptModel.times pumpSetAllModel, String param1, Boolean param2) {
+                    public void callBack(HolidayZoneAdaptModel.times entry, String zoneId, Boolean switchOn) {
                         Map<String, Object> stringObjectMap = new HashMap<>();
 
                         stringObjectMap.put("sn",sn);
-                        // param1 is the zone id and param2 is the on/off value for this entry.
-                        stringObjectMap.put("zoneId", param1);
-                        stringObjectMap.put("code",pumpSetAllModel.getCode());
-                        stringObjectMap.put("startTime",pumpSetAllModel.getBeginTime());
-                        stringObjectMap.put("endTime",pumpSetAllModel.getEndTime());
+                        // switchOn is the on/off value for this entry.
+                        stringObjectMap.put("zoneId", zoneId);
+                        stringObjectMap.put("code",entry.getCode());
+                        stringObjectMap.put("startTime",entry.getBeginTime());
+                        stringObjectMap.put("endTime",entry.getEndTime());
 
-                        stringObjectMap.put("model",pumpSetAllModel.getModel());
-                        stringObjectMap.put("temp",pumpSetAllModel.getTemp());
+                        stringObjectMap.put("model",entry.getModel());
+                        stringObjectMap.put("temp",entry.getTemp());
 
-                        stringObjectMap.put("button",param2);
+                        stringObjectMap.put("button",switchOn);
 
                         showLoading();
                         viewModel.setHolidayHomeZoneEdit(stringObjectMap,mDialogViewModel);
@@ -116,7 +116,7 @@ public class HolidayHomeActivity extends BaseTopBarActivity<HolidayActivityBindi
                 },
                 new TriCallback<HolidayZoneAdaptModel.times,String,Boolean>() {
                     @Override
-                    public void callBack(HolidayZoneAdaptModel.times pumpSetAllModel, String param1, Boolean param2) {
+                    public void callBack(HolidayZoneAdaptModel.times entry, String zoneId, Boolean switchOn) {
                         // Edit opens the same editor as add, with isEditAdd true plus the entry's
                         // zone and code. It uses request code 10002 so that a RESULT_OK return
                         // reloads the list.
@@ -124,20 +124,20 @@ public class HolidayHomeActivity extends BaseTopBarActivity<HolidayActivityBindi
                         intent.putExtra("title", "Holiday");
                         intent.putExtra("sn", sn);
                         intent.putExtra("isEditAdd", true);
-                        intent.putExtra("editButton", param2);
-                        intent.putExtra("editZoneId",param1);
-                        intent.putExtra("editCode",pumpSetAllModel.getCode());
+                        intent.putExtra("editButton", switchOn);
+                        intent.putExtra("editZoneId",zoneId);
+                        intent.putExtra("editCode",entry.getCode());
                         startActivityForResult(intent, 10002);
                     }
                 },
                 new TriCallback<HolidayZoneAdaptModel.times,String,String>() {
                     @Override
-                    public void callBack(HolidayZoneAdaptModel.times pumpSetAllModel, String param1, String param2) {
+                    public void callBack(HolidayZoneAdaptModel.times entry, String zoneId, String code) {
                         Map<String, Object> stringObjectMap = new HashMap<>();
                         stringObjectMap.put("sn",sn);
-                        stringObjectMap.put("zoneId", param1);
+                        stringObjectMap.put("zoneId", zoneId);
                         // For delete, the second argument is the entry code, not a flag.
-                        stringObjectMap.put("code",param2);
+                        stringObjectMap.put("code",code);
 
                         showLoading();
                         viewModel.delHolidayHomeZone(stringObjectMap,mDialogViewModel);

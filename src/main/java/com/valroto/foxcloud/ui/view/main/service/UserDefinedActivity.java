@@ -261,15 +261,15 @@ public class UserDefinedActivity extends BaseTopBarActivity<ActivityUserDefinedB
     private final ActivityResultLauncher<String> mEditTemplate = registerForActivityResult(new ActivityResultContract<String, String[]>() {
         @Override
         public Intent createIntent(@NonNull Context context, String input) {
-            Intent intent1 = new Intent(context, UserDefinedTemplateActivity.class);
+            Intent intent = new Intent(context, UserDefinedTemplateActivity.class);
             // Extras are only sent for a template with an id; otherwise the template screen opens
             // without them.
             if (editReportTemplate.getTemplateId().length() > 0) {
-                intent1.putExtra("templateId", editReportTemplate.getTemplateId());
-                intent1.putExtra("templateName", editReportTemplate.getTemplateName());
-                intent1.putExtra("deviceType", editReportTemplate.getDeviceType());
+                intent.putExtra("templateId", editReportTemplate.getTemplateId());
+                intent.putExtra("templateName", editReportTemplate.getTemplateName());
+                intent.putExtra("deviceType", editReportTemplate.getDeviceType());
             }
-            return intent1;
+            return intent;
         }
 
         @Override

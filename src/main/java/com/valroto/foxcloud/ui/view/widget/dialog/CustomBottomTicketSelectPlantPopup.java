@@ -117,12 +117,12 @@ public class CustomBottomTicketSelectPlantPopup extends BottomPopupView {
         });
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence keyWords, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence keyWords, int start, int before, int count) {
                 if (ivClear != null) {
                     if (TextUtils.isEmpty(keyWords)) {
                         ivClear.setVisibility(View.INVISIBLE);
