@@ -34,13 +34,13 @@ public final class CallableObservable<T> extends io.reactivex.Observable<T> impl
     Object value;
     try {
       value = ObjectHelper.requireNonNull(this.callable.call(), "Callable returned null");
-    } catch (Throwable th) {
-      Exceptions.throwIfFatal(th);
+    } catch (Throwable ex) {
+      Exceptions.throwIfFatal(ex);
       // Once disposed, the error goes to the global handler instead of being dropped.
       if (!deferredScalarDisposable.isDisposed()) {
-        observer.onError(th);
+        observer.onError(ex);
       } else {
-        RxJavaPlugins.onError(th);
+        RxJavaPlugins.onError(ex);
       }
       return;
     }

@@ -34,14 +34,14 @@ public final class CallableSingle<T> extends Observable<T> implements Supplier<T
         T value;
         try {
             value = ExceptionHelper.nullCheck(this.callable.call(), "Callable returned a null value.");
-        } catch (Throwable th) {
+        } catch (Throwable ex) {
             // Fatal errors are rethrown. An error after disposal goes to RxJavaPlugins, because
             // the observer must not receive it.
-            Exceptions.throwIfFatal(th);
+            Exceptions.throwIfFatal(ex);
             if (deferredScalarDisposable.isDisposed()) {
-                RxJavaPlugins.onError(th);
+                RxJavaPlugins.onError(ex);
             } else {
-                observer.onError(th);
+                observer.onError(ex);
             }
             return;
         }

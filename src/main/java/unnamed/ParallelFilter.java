@@ -115,20 +115,20 @@ public final class ParallelFilter<T> extends ParallelFlowable<T> {
         }
 
         @Override
-        public void onError(Throwable th) {
+        public void onError(Throwable t) {
             // An error after a terminal event cannot go downstream, so it is routed to
             // RxJavaPlugins2.onError.
             if (this.done) {
-                RxJavaPlugins.onError(th);
+                RxJavaPlugins.onError(t);
                 return;
             }
             this.done = true;
-            this.downstream.onError(th);
+            this.downstream.onError(t);
         }
 
         @Override
         public boolean tryOnNext(T t) {
-            boolean z;
+            boolean passed;
             if (this.done) {
                 return false;
             }
@@ -136,16 +136,16 @@ public final class ParallelFilter<T> extends ParallelFlowable<T> {
             // upstream, then terminates with that error. onError sets done, so later items are
             // ignored.
             try {
-                z = this.predicate.test(t);
-            } catch (Throwable th) {
-                Exceptions.throwIfFatal(th);
+                passed = this.predicate.test(t);
+            } catch (Throwable ex) {
+                Exceptions.throwIfFatal(ex);
                 cancel();
-                onError(th);
-                z = false;
+                onError(ex);
+                passed = false;
             }
             // The item counts as taken only if it passes the predicate and the downstream also
             // accepts it. Otherwise onNext requests a replacement.
-            return z && this.downstream.tryOnNext(t);
+            return passed && this.downstream.tryOnNext(t);
         }
     }
 
@@ -174,30 +174,30 @@ public final class ParallelFilter<T> extends ParallelFlowable<T> {
         }
 
         @Override
-        public void onError(Throwable th) {
+        public void onError(Throwable t) {
             if (this.done) {
-                RxJavaPlugins.onError(th);
+                RxJavaPlugins.onError(t);
                 return;
             }
             this.done = true;
-            this.downstream.onError(th);
+            this.downstream.onError(t);
         }
 
         @Override
         public boolean tryOnNext(T t) {
-            boolean z;
+            boolean passed;
             if (this.done) {
                 return false;
             }
             try {
-                z = this.predicate.test(t);
-            } catch (Throwable th) {
-                Exceptions.throwIfFatal(th);
+                passed = this.predicate.test(t);
+            } catch (Throwable ex) {
+                Exceptions.throwIfFatal(ex);
                 cancel();
-                onError(th);
-                z = false;
+                onError(ex);
+                passed = false;
             }
-            if (!z) {
+            if (!passed) {
                 return false;
             }
             // A plain subscriber cannot refuse an item, so passing the predicate counts as

@@ -82,7 +82,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
     @Override // unnamed.ReactiveSubscriber2
     public void onError(Throwable t) {
-        boolean z;
+        boolean reportError;
         // An error after termination goes to the global handler, never downstream.
         if (this.done) {
             RxJavaPlugins.onError(t);
@@ -90,7 +90,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
         }
         synchronized (this) {
             if (this.done) {
-                z = true;
+                reportError = true;
             } else {
                 if (this.emitting) {
                     // done is set at once here, so later signals are dropped while the error waits
@@ -113,10 +113,10 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                 }
                 this.done = true;
                 this.emitting = true;
-                z = false;
+                reportError = false;
             }
         }
-        if (z) {
+        if (reportError) {
             RxJavaPlugins.onError(t);
         } else {
             this.downstream.onError(t);

@@ -6,6 +6,6 @@ package unnamed;
 class SilentPdfErrorListener implements PdfErrorListener {
   // PDF errors are deliberately ignored.
   @Override
-  public void onPdfError(Throwable th) {
+  public void onPdfError(Throwable t) {
   }
 }

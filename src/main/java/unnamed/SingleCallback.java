@@ -6,7 +6,7 @@ import org.reactivestreams.Subscription;
  * Receives a Subscription and one result, as a value or an error.
  */
 public interface SingleCallback<T> {
- void onError(Throwable th);
+ void onError(Throwable t);
 
  void onSubscribe(Subscription subscription);
 

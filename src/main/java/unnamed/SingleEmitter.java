@@ -6,7 +6,7 @@ package unnamed;
 public interface SingleEmitter<T> {
  boolean isDisposed();
 
- void onError(Throwable th);
+ void onError(Throwable t);
 
  void onSuccess(T t);
 
@@ -14,5 +14,5 @@ public interface SingleEmitter<T> {
 
  void setDisposable(io.reactivex.rxjava3.disposables.Disposable disposable);
 
- boolean tryOnError(Throwable th);
+ boolean tryOnError(Throwable t);
 }

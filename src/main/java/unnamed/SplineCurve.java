@@ -57,18 +57,18 @@ public class SplineCurve extends DifferentiableFunction {
         double[] times = new double[size];
         // pads the knots with copies shifted one period down and one period up
         for (int i = 0; i < values.length; i++) {
-            double d = values[i];
-            int i2 = i + last;
-            points[i2][0] = d;
-            double d2 = i * step;
-            times[i2] = d2;
+            double value = values[i];
+            int index = i + last;
+            points[index][0] = value;
+            double time = i * step;
+            times[index] = time;
             if (i > 0) {
-                int i3 = (last * 2) + i;
-                points[i3][0] = d + 1.0d;
-                times[i3] = d2 + 1.0d;
-                int i4 = i - 1;
-                points[i4][0] = (d - 1.0d) - step;
-                times[i4] = (d2 + (-1.0d)) - step;
+                int upperIndex = (last * 2) + i;
+                points[upperIndex][0] = value + 1.0d;
+                times[upperIndex] = time + 1.0d;
+                int lowerIndex = i - 1;
+                points[lowerIndex][0] = (value - 1.0d) - step;
+                times[lowerIndex] = (time + (-1.0d)) - step;
             }
         }
         Spline spline = new Spline(times, points);
