@@ -12,29 +12,29 @@ import java.util.ArrayList;
 public final class ActivityTransitionResultCreator
   implements Parcelable.Creator
 {
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return new ActivityTransitionResult[paramInt];
+    return new ActivityTransitionResult[size];
   }
   
   /**
    * Reads fields up to the object's declared end. Only field 1, the event list, is kept, and
    * unknown fields are skipped. If field 1 is absent, the result is built from null.
    */
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel parcel)
   {
-    int i = SafeParcelReader.validateObjectHeader(paramParcel);
-    ArrayList localList = null;
-    while (paramParcel.dataPosition() < i)
+    int end = SafeParcelReader.validateObjectHeader(parcel);
+    ArrayList transitionEvents = null;
+    while (parcel.dataPosition() < end)
     {
-      int j = SafeParcelReader.readHeader(paramParcel);
-      if (SafeParcelReader.getFieldId(j) != 1) {
-        SafeParcelReader.skipUnknownField(paramParcel, j);
+      int header = SafeParcelReader.readHeader(parcel);
+      if (SafeParcelReader.getFieldId(header) != 1) {
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        localList = SafeParcelReader.createTypedList(paramParcel, j, ActivityTransitionEvent.CREATOR);
+        transitionEvents = SafeParcelReader.createTypedList(parcel, header, ActivityTransitionEvent.CREATOR);
       }
     }
-    SafeParcelReader.ensureAtEnd(paramParcel, i);
-    return new ActivityTransitionResult(localList);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new ActivityTransitionResult(transitionEvents);
   }
 }

@@ -100,17 +100,17 @@ public class BatteryFragmentBinding
     VIEWS_WITH_IDS.put(com.valroto.foxapp.two.R.id.iv_icon_settings, 55);
   }
   
-  public BatteryFragmentBinding(DataBindingComponent paramDataBindingComponent, View paramView)
+  public BatteryFragmentBinding(DataBindingComponent bindingComponent, View root)
   {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 56, INCLUDES, VIEWS_WITH_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 56, INCLUDES, VIEWS_WITH_IDS));
   }
   
-  private BatteryFragmentBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] bindings)
+  private BatteryFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // The 5 is the number of observed local fields, ids 0 to 4. The casts must follow the
     // superclass parameter order exactly, since a swapped index either throws ClassCastException
     // or binds the wrong view.
-    super(paramDataBindingComponent, paramView, 5, (ConstraintLayout)bindings[21], (ConstraintLayout)bindings[43], (ConstraintLayout)bindings[15], (ConstraintLayout)bindings[29], (ConstraintLayout)bindings[54], (ConstraintLayout)bindings[25], (ExpandableLayout)bindings[50], (IncludeTimePickerBinding)bindings[10], (ImageView)bindings[35], (ImageView)bindings[53], (ImageView)bindings[49], (ImageView)bindings[1], (ImageView)bindings[2], (ImageView)bindings[55], (ImageView)bindings[42], (ImageView)bindings[52], (ImageView)bindings[17], (ImageView)bindings[16], (ImageView)bindings[38], (LinearLayout)bindings[33], (LinearLayout)bindings[47], (LinearLayout)bindings[39], (LinearLayout)bindings[36], (ConstraintLayout)bindings[46], (NestedScrollView)bindings[12], (RecyclerView)bindings[32], (RecyclerView)bindings[13], (SwipeRefreshLayout)bindings[11], (TextView)bindings[34], (TextView)bindings[20], (TextView)bindings[48], (CheckedTextView)bindings[7], (CheckedTextView)bindings[6], (TextView)bindings[23], (TextView)bindings[22], (TextView)bindings[24], (TextView)bindings[44], (TextView)bindings[5], (TextView)bindings[30], (TextView)bindings[41], (TextView)bindings[40], (TextView)bindings[18], (TextView)bindings[19], (TextView)bindings[31], (TextView)bindings[37], (TextView)bindings[27], (TextView)bindings[26], (TextView)bindings[28], (TextView)bindings[14], (View)bindings[45], (X5WebView)bindings[51]);
+    super(bindingComponent, root, 5, (ConstraintLayout)bindings[21], (ConstraintLayout)bindings[43], (ConstraintLayout)bindings[15], (ConstraintLayout)bindings[29], (ConstraintLayout)bindings[54], (ConstraintLayout)bindings[25], (ExpandableLayout)bindings[50], (IncludeTimePickerBinding)bindings[10], (ImageView)bindings[35], (ImageView)bindings[53], (ImageView)bindings[49], (ImageView)bindings[1], (ImageView)bindings[2], (ImageView)bindings[55], (ImageView)bindings[42], (ImageView)bindings[52], (ImageView)bindings[17], (ImageView)bindings[16], (ImageView)bindings[38], (LinearLayout)bindings[33], (LinearLayout)bindings[47], (LinearLayout)bindings[39], (LinearLayout)bindings[36], (ConstraintLayout)bindings[46], (NestedScrollView)bindings[12], (RecyclerView)bindings[32], (RecyclerView)bindings[13], (SwipeRefreshLayout)bindings[11], (TextView)bindings[34], (TextView)bindings[20], (TextView)bindings[48], (CheckedTextView)bindings[7], (CheckedTextView)bindings[6], (TextView)bindings[23], (TextView)bindings[22], (TextView)bindings[24], (TextView)bindings[44], (TextView)bindings[5], (TextView)bindings[30], (TextView)bindings[41], (TextView)bindings[40], (TextView)bindings[18], (TextView)bindings[19], (TextView)bindings[31], (TextView)bindings[37], (TextView)bindings[27], (TextView)bindings[26], (TextView)bindings[28], (TextView)bindings[14], (View)bindings[45], (X5WebView)bindings[51]);
     setContainedBinding(this.layoutTimeSelector);
     this.btnPrevious.setTag(null);
     this.btnNext.setTag(null);
@@ -127,15 +127,15 @@ public class BatteryFragmentBinding
     this.tvSecondTab.setTag(null);
     this.tvFirstTab.setTag(null);
     this.textValue7.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     // Forces the first executeBindings to apply every expression, since no field has reported a
     // change yet.
     invalidateAll();
   }
   
-  private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding paramIncludeTimePickerBinding, int fieldId)
+  private boolean onChangeIncludeTimepicker(IncludeTimePickerBinding includeTimepicker, int fieldId)
   {
-    boolean bool = false;
+    boolean changed = false;
     // In each onChange method only id 0, a whole-object change, sets the dirty bit; any other
     // property id is ignored and reported as no change.
     if (fieldId == 0) {
@@ -144,62 +144,62 @@ public class BatteryFragmentBinding
         // Bit 0x10 lies outside every mask in executeBindings, so the include's own pending
         // bindings run only through executeBindingsOn.
         this.mDirtyFlags |= 0x10;
-        bool = true;
+        changed = true;
       }
     }
-    return bool;
+    return changed;
   }
   
-  private boolean onChangeModelMBatteryCheckedType(MutableLiveData<Integer> paramObservableValue, int fieldId)
+  private boolean onChangeModelMBatteryCheckedType(MutableLiveData<Integer> observableValue, int fieldId)
   {
-    boolean bool = false;
+    boolean changed = false;
     if (fieldId == 0) {
       synchronized (this)
       {
         this.mDirtyFlags |= 1L;
-        bool = true;
+        changed = true;
       }
     }
-    return bool;
+    return changed;
   }
   
-  private boolean onChangeModelMBatteryHistoryModel(MutableLiveData<PlantHistoryModel> paramObservableValue, int fieldId)
+  private boolean onChangeModelMBatteryHistoryModel(MutableLiveData<PlantHistoryModel> observableValue, int fieldId)
   {
-    boolean bool = false;
+    boolean changed = false;
     if (fieldId == 0) {
       synchronized (this)
       {
         this.mDirtyFlags |= 4L;
-        bool = true;
+        changed = true;
       }
     }
-    return bool;
+    return changed;
   }
   
-  private boolean onChangeModelMBatteryTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> paramObservableValue, int fieldId)
+  private boolean onChangeModelMBatteryTimeIncreaseReduce(MutableLiveData<TimeIncreaseReduceModel> observableValue, int fieldId)
   {
-    boolean bool = false;
+    boolean changed = false;
     if (fieldId == 0) {
       synchronized (this)
       {
         this.mDirtyFlags |= 2L;
-        bool = true;
+        changed = true;
       }
     }
-    return bool;
+    return changed;
   }
   
-  private boolean onChangeModelMCurrentBatteryDeviceIndex(MutableLiveData<Integer> paramObservableValue, int fieldId)
+  private boolean onChangeModelMCurrentBatteryDeviceIndex(MutableLiveData<Integer> observableValue, int fieldId)
   {
-    boolean bool = false;
+    boolean changed = false;
     if (fieldId == 0) {
       synchronized (this)
       {
         this.mDirtyFlags |= 8L;
-        bool = true;
+        changed = true;
       }
     }
-    return bool;
+    return changed;
   }
   
   @Override
@@ -213,11 +213,11 @@ public class BatteryFragmentBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    DeviceViewModel localDeviceViewModel = this.model;
+    DeviceViewModel model = this.model;
     String socText = null;
     boolean secondTabChecked;
     boolean firstTabChecked;
-    TimeIncreaseReduceModel localTimeIncreaseReduceModel;
+    TimeIncreaseReduceModel timeModel;
     int detailInfoVisibility;
     String batteryCountText;
     int batteryCountVisibility;
@@ -228,8 +228,8 @@ public class BatteryFragmentBinding
       if ((dirtyFlags & 0x61) != 0L)
       {
         LiveData liveData = null;
-        if (localDeviceViewModel != null) {
-          liveData = localDeviceViewModel.schedulerIndex;
+        if (model != null) {
+          liveData = model.schedulerIndex;
         }
         // The id passed here must equal the onFieldChange case that sets this block's dirty bit.
         updateLiveDataRegistration(0, liveData);
@@ -263,8 +263,8 @@ public class BatteryFragmentBinding
       if ((dirtyFlags & 0x60) != 0L)
       {
         int batteryCount = 0;
-        if (localDeviceViewModel != null) {
-          batteryCount = localDeviceViewModel.batteryCount;
+        if (model != null) {
+          batteryCount = model.batteryCount;
         }
         // A count of 3 shows as "3"; with no model the count is 0.
         batteryCountText = String.valueOf(batteryCount);
@@ -293,36 +293,36 @@ public class BatteryFragmentBinding
       if ((dirtyFlags & 0x62) != 0L)
       {
         LiveData liveData = null;
-        if (localDeviceViewModel != null) {
-          liveData = localDeviceViewModel.timeIncreaseReduce4;
+        if (model != null) {
+          liveData = model.timeIncreaseReduce4;
         }
         updateLiveDataRegistration(1, liveData);
         if (liveData != null) {
-          localTimeIncreaseReduceModel = (TimeIncreaseReduceModel)liveData.getValue();
+          timeModel = (TimeIncreaseReduceModel)liveData.getValue();
         } else {
-          localTimeIncreaseReduceModel = null;
+          timeModel = null;
         }
       }
       else
       {
-        localTimeIncreaseReduceModel = null;
+        timeModel = null;
       }
       if ((dirtyFlags & 0x64) != 0L)
       {
         LiveData liveData = null;
-        if (localDeviceViewModel != null) {
-          liveData = localDeviceViewModel.batteryHistory;
+        if (model != null) {
+          liveData = model.batteryHistory;
         }
         updateLiveDataRegistration(2, liveData);
-        PlantHistoryModel localPlantHistoryModel;
+        PlantHistoryModel historyModel;
         if (liveData != null) {
-          localPlantHistoryModel = (PlantHistoryModel)liveData.getValue();
+          historyModel = (PlantHistoryModel)liveData.getValue();
         } else {
-          localPlantHistoryModel = null;
+          historyModel = null;
         }
         boolean display = false;
-        if (localPlantHistoryModel != null) {
-          display = localPlantHistoryModel.isDisplay();
+        if (historyModel != null) {
+          display = historyModel.isDisplay();
         }
         if ((dirtyFlags & 0x64) != 0L)
         {
@@ -347,8 +347,8 @@ public class BatteryFragmentBinding
       if ((dirtyFlags & 0x68) != 0L)
       {
         LiveData liveData = null;
-        if (localDeviceViewModel != null) {
-          liveData = localDeviceViewModel.batteryIndex;
+        if (model != null) {
+          liveData = model.batteryIndex;
         }
         updateLiveDataRegistration(3, liveData);
         // The stored index is zero-based and shown one-based. Index 0 displays "1", and a null
@@ -358,7 +358,7 @@ public class BatteryFragmentBinding
     }
     else
     {
-      localTimeIncreaseReduceModel = null;
+      timeModel = null;
       batteryCountText = null;
       socText = null;
       detailInfoVisibility = View.VISIBLE;
@@ -368,7 +368,7 @@ public class BatteryFragmentBinding
     }
     if ((dirtyFlags & 0x62) != 0L) {
       // Set before executeBindingsOn so the include binds the current time model in the same pass.
-      this.layoutTimeSelector.setModel(localTimeIncreaseReduceModel);
+      this.layoutTimeSelector.setModel(timeModel);
     }
     if ((dirtyFlags & 0x60) != 0L)
     {
@@ -438,16 +438,16 @@ public class BatteryFragmentBinding
     }
   }
   
-  public void setLifecycleOwner(LifecycleOwner paramLifecycleOwner)
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner)
   {
-    super.setLifecycleOwner(paramLifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
     // The include gets the same owner, so its LiveData is observed on the same lifecycle.
-    this.layoutTimeSelector.setLifecycleOwner(paramLifecycleOwner);
+    this.layoutTimeSelector.setLifecycleOwner(lifecycleOwner);
   }
   
-  public void setModel(DeviceViewModel paramDeviceViewModel)
+  public void setModel(DeviceViewModel model)
   {
-    this.model = paramDeviceViewModel;
+    this.model = model;
     synchronized (this)
     {
       // 0x20 is in every mask, so a new model refreshes every bound view and re-registers its

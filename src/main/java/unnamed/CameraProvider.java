@@ -18,14 +18,14 @@ public interface CameraProvider
 {
   public abstract Set<String> getAvailableCameraIds();
   
-  public abstract CameraInternal getCamera(String paramString)
+  public abstract CameraInternal getCamera(String cameraId)
     throws CameraUnavailableException;
   
   public abstract Object getCameraManager();
   
   public static abstract interface Factory
   {
-    public abstract CameraProvider newInstance(Context paramContext, CameraThreadConfig paramCameraConfig, CameraSelector paramCameraOptions)
+    public abstract CameraProvider newInstance(Context context, CameraThreadConfig threadConfig, CameraSelector availableCamerasSelector)
       throws InitializationException;
   }
 }

@@ -12,20 +12,20 @@ import com.google.android.gms.location.LocationSettingsRequest;
 public class LocationSettingsClient
   extends com.google.android.gms.common.api.GoogleApi<com.google.android.gms.common.api.Api.ApiOptions.NoOptions>
 {
-  public LocationSettingsClient(Context paramContext)
+  public LocationSettingsClient(Context context)
   {
-    super(paramContext, LocationServices.API, null, new GeofenceCallbacks());
+    super(context, LocationServices.API, null, new GeofenceCallbacks());
   }
   
-  public LocationSettingsClient(Activity paramActivity)
+  public LocationSettingsClient(Activity activity)
   {
-    super(paramActivity, LocationServices.API, null, new GeofenceCallbacks());
+    super(activity, LocationServices.API, null, new GeofenceCallbacks());
   }
   
-  public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest paramLocationSettingsRequest)
+  public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request)
   {
     // Runs the SettingsApi check through this client's GoogleApiClient form; TaskUtils turns its
     // pending result into the returned Task.
-    return TaskUtils.toResponseTask(LocationServices.SettingsApi.checkLocationSettings(asGoogleApiClient(), paramLocationSettingsRequest), new LocationSettingsResponse());
+    return TaskUtils.toResponseTask(LocationServices.SettingsApi.checkLocationSettings(asGoogleApiClient(), request), new LocationSettingsResponse());
   }
 }
