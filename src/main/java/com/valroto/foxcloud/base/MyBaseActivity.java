@@ -22,7 +22,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import androidx.lifecycle.Observer;
 
-
 /**
  * Base of the app's data-bound screens. onCreate inflates the layout from initContentView into
  * binding, takes the view model from initViewModel (or builds the one the class names), hands it

@@ -20,7 +20,6 @@ import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.net.DialogViewModel;
 import androidx.lifecycle.Observer;
 
-
 /**
  * Base of the app's data-bound fragments. onCreateView inflates the layout from initContentView
  * into binding and hands the view model from initViewModel to it under initVariableId;

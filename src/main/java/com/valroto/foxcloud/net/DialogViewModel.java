@@ -3,7 +3,6 @@ package com.valroto.foxcloud.net;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Loading state shared by a screen and the requests it sends. showProgressData is true while the
  * loading indicator should show; multiRequest counts the requests of a batch still outstanding, so

@@ -27,7 +27,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-
 /**
  * Home-screen widget showing the card of the last selected plant. Every refresh redraws all
  * instances of this provider with one layout, so several placed copies always show the same plant.

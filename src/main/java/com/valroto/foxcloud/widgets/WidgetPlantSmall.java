@@ -27,7 +27,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
-
 /**
  * Small variant of the plant card. It has the same data flow as the big widget but fewer fields,
  * and it uses its own "small_widget_added" flag and "plant_small" action.

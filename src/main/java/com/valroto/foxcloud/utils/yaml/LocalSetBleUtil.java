@@ -26,7 +26,6 @@ import com.clj.fastble.callback.BleMtuChangedCallback;
 import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.callback.BleWriteCallback;
 
-
 public class LocalSetBleUtil {
 
     private Context mContext;

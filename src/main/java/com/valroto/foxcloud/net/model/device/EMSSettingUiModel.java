@@ -3,7 +3,6 @@ package com.valroto.foxcloud.net.model.device;
 import java.util.List;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-
 /**
  * Settings screen description: a protocol string plus Parameter groups, each holding Property
  * items.

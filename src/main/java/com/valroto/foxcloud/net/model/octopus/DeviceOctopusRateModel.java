@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-
 /**
  * Prices are boxed Number, so each may be null and may hold any subclass. Null-check them and read
  * them through doubleValue() or similar.

@@ -5,7 +5,6 @@ import com.valroto.foxcloud.net.model.Value;
 import java.util.List;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-
 /**
  * Read-only wrapper. data has no setter and stays null when absent, so check it before iterating.
  */

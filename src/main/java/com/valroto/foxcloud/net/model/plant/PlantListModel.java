@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-
 /**
  * One page of plants. page, size and total are kept as sent and are not checked against the length
  * of data.

@@ -2,7 +2,6 @@ package com.valroto.foxcloud.net.model.plant;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-
 public class QuickSettingModel implements MultiItemEntity {
 
     private String name;

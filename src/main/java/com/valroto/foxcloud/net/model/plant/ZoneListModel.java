@@ -2,7 +2,6 @@ package com.valroto.foxcloud.net.model.plant;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-
 /**
  * All zone values, times and temperature included, are kept as text, and no format is checked
  * here.

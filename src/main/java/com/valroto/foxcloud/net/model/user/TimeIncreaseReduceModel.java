@@ -2,7 +2,6 @@ package com.valroto.foxcloud.net.model.user;
 
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the four observables it was given. The setters write through to them, so anyone observing
  * the originals sees every change.

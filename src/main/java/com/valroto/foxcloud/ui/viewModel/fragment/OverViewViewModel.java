@@ -25,7 +25,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * The overview tabs (OverViewFragment for installers and agents, OverViewVendorFragment for
  * vendors): yield totals and plant counts shown by the layout's binding, the paged plant list,

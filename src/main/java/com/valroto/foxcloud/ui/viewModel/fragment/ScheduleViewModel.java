@@ -20,7 +20,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Backs the heat-pump schedule tabs and the slot editor: reads the daily and weekly schedules of
  * a device and writes slots and zone switches. Each write publishes its whole BaseResponse, on

@@ -27,7 +27,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the signed-in user's profile, the id of the last uploaded head image, and a logout flag
  * for the page to observe.

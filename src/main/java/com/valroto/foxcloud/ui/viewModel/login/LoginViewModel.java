@@ -23,7 +23,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Login-screen state: the login and time-zone results are kept private behind getters, while
  * version info is public.

@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Reads and sets a device's connection mode; each call's reply goes to its own observable.
  */

@@ -28,7 +28,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Flows for adding a monitoring device, identifying its type, recognising a photo of it, and
  * linking plants.

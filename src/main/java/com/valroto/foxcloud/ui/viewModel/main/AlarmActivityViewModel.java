@@ -19,7 +19,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the current and historical plant alarm results that the alarm screen observes. Each query
  * overwrites only its own field.

@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Device-level alarm history, as opposed to the plant-level queries in AlarmActivityViewModel.
  */

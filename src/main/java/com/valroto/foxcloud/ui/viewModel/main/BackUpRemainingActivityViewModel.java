@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Fetches remaining backup energy through USApi and exposes it as backupRemaining.
  */

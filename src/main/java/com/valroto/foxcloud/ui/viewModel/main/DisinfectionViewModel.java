@@ -19,7 +19,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 public class DisinfectionViewModel extends MyBaseViewModel {
     public MutableLiveData<DisinfectionDetailModel> disinfectionDetail = new MutableLiveData<>();
     public MutableLiveData<BaseResponse<Object>> disinfectionButtonResult = new MutableLiveData<>();

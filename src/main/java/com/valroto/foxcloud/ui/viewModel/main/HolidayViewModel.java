@@ -21,7 +21,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Backs the holiday screen: device index and arguments, holiday mode, and one observable per write
  * action so each result can be matched to its own request.

@@ -20,7 +20,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds state for the main screen: the plant list, the selected plant and the version check
  * result.

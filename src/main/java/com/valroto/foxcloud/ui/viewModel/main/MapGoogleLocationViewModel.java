@@ -14,7 +14,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 public class MapGoogleLocationViewModel extends MyBaseViewModel {
 
     public MutableLiveData<GoogleNearModel> nearbyResult = new MutableLiveData<>();

@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the plant list for the map screen. Observers of plantList get the whole response wrapper,
  * not only its result.

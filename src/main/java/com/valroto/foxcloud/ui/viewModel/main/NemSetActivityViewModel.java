@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Reads and writes settings through USApi. Each call publishes its full response wrapper to its
  * own observable.

@@ -29,7 +29,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Screen state for heat pump data and settings. The getters publish only the unwrapped result and
  * ignore a null one. The zone name, device settings and settingsDevice calls publish the whole

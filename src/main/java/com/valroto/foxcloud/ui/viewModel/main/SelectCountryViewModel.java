@@ -16,7 +16,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Loads the country list for selection and exposes it through countries.
  */

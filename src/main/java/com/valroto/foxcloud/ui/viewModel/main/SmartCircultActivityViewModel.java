@@ -23,7 +23,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the results of the device name info, device detail and newer settings get and set calls
  * for the smart circuit screen, each as an observable.

@@ -19,7 +19,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Time plan screen: sets the device name and reads or writes settings through the newer requests.
  */

@@ -5,7 +5,6 @@ import com.valroto.foxcloud.utils.yaml.model.YamlRange;
 import java.util.List;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-
 /**
  * Model for one UI field. The ET_* constants are the uiType values that getItemType maps to
  * view-type codes 0 to 4.

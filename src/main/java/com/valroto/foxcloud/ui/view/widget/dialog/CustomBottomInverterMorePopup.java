@@ -16,7 +16,6 @@ import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.List;
 
-
 /**
  * Bottom sheet listing title/content rows. Taps on a row's icon go to the caller's listener.
  */

@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds history data for the charger data screen. Both history queries post into the same
  * plantHistory, so observers see whichever response arrives last.

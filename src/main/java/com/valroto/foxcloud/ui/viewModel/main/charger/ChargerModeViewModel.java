@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Reads and writes the charge mode of one charger. Failures on both calls go to toastNetOnFailLog.
  */

@@ -19,7 +19,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Loads charge records and the card list for the record screen. The two requests post to separate
  * values and do not wait on each other.

@@ -19,7 +19,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Edits and removes charger timers. On success it reports the list position the caller supplied,
  * not data from the response, so the screen can update that row without reloading.

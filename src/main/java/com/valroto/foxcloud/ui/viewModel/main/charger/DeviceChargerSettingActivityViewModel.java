@@ -25,7 +25,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Loads and saves one charger's balance, current, lamp and work-mode settings. Each read publishes
  * its model into the matching value. Each write publishes the whole response, so the screen can

@@ -17,7 +17,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Edits or sets charger schedule operations through ChargerApi, passing queryMap through
  * unchanged.

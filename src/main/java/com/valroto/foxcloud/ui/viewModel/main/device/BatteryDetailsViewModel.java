@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Loads realtime, health and expected-life data for one battery device. The three requests are
  * independent and may complete in any order, and each fills only its own value.

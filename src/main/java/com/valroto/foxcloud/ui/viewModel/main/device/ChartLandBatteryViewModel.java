@@ -19,7 +19,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the chart settings, the fetched battery history and a loading flag for the landscape
  * battery chart.

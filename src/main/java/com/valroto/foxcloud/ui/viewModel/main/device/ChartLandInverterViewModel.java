@@ -20,7 +20,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the chart state: the selected time range, the fetched history series, the loading flag and
  * the device variables. The screen observes each of these.

@@ -19,7 +19,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the chart state: the time range, the history series and the loading flag. Both gateway
  * queries feed the same series.

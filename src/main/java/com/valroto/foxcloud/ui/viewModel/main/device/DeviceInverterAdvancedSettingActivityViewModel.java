@@ -25,7 +25,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 // 逆变器高级设置界面
 public class DeviceInverterAdvancedSettingActivityViewModel extends MyBaseViewModel {
 

@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 // 历史生成报告界面
 public class HistoryReportActivityViewModel extends MyBaseViewModel {
 

@@ -16,7 +16,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the real-time data of one inverter, fetched by serial number.
  */

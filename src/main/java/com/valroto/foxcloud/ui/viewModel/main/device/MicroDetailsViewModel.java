@@ -16,7 +16,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the device info of one micro inverter, fetched by serial number.
  */

@@ -16,7 +16,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Uses the same endpoint and model as InverterDetailsViewModel, so both screens get identical
  * real-time data for the same sn.

@@ -19,7 +19,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 // 微逆面板详情界面
 public class MicroPanelDetailsViewModel extends MyBaseViewModel {
     /**

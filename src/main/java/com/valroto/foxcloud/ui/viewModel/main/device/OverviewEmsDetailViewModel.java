@@ -21,7 +21,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Backs the EMS detail screen: device detail, raw or report history, and EMS system settings for
  * one device.

@@ -20,7 +20,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the detail and history of one rail-module gateway for the overview screen. Each query runs
  * asynchronously and writes its field only on a non-null result, so a failure or empty reply keeps

@@ -20,7 +20,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Loads heat pump state and sends control commands. Read queries (index, args, more) publish only
  * non-null results. Command calls publish the whole response to their own result field on both

@@ -21,7 +21,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Detail, history and rename state for one inverter. Every field is assigned in the constructor,
  * so none is null once the view model exists.

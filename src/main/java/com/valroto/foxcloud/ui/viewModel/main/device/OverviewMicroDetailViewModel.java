@@ -22,7 +22,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Same structure as the inverter screen, but for the MicroDevice section of the device detail
  * reply. History uses the generic device history endpoints, the same ones the inverter screen

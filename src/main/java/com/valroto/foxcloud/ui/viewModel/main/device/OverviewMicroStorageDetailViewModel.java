@@ -20,7 +20,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Backs the micro-storage detail screen. Device detail, history chart data and the custom name
  * each have their own observable, so the view can refresh them separately.

@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Supports adding a device in the EMS settings: first load the selectable device types, then
  * submit the new device.

@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Uses the same pair of requests as the add screen, but for editing an existing device. The submit
  * reply is published as editDeviceResponse.

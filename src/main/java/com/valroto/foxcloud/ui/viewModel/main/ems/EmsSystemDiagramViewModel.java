@@ -16,7 +16,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * This fetches the parallel flow detail for one sn and exposes it through emsDetail.
  */

@@ -20,7 +20,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * These requests go through HttpRetrofitClient rather than HttpRetrofitClientToken. Every failure
  * is only printed, never toasted, so when a call fails the screen gets neither a value nor a

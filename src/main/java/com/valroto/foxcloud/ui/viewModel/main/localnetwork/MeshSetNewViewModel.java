@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 public class MeshSetNewViewModel extends MyBaseViewModel {
 
     public MutableLiveData<BaseResponse<ModuleCheckModel>> moduleCheckResult = new MutableLiveData<>();

@@ -16,7 +16,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 public class AboutViewModel extends MyBaseViewModel {
 
     public MutableLiveData<VersionModel> version = new MutableLiveData<>();

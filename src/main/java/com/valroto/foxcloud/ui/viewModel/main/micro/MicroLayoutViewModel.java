@@ -21,7 +21,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Each request publishes to its own observable. createResult and updateResult carry the whole
  * BaseResponse, including error bodies from failed calls. Observers must read the status inside

@@ -19,7 +19,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Checks a plant's devices for a region, then reads and writes the plant's Octopus agile settings.
  */

@@ -17,7 +17,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the latest rate result fetched for the quick-setting page.
  */

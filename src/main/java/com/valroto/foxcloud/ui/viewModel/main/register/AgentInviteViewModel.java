@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 public class AgentInviteViewModel extends MyBaseViewModel {
     public AgentInviteViewModel(Application application, Context context) {
         super(application, context);

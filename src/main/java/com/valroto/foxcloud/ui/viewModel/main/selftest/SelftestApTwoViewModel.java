@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds the self-test result for this screen. Observers receive the whole response wrapper, not
  * just the PDF payload.

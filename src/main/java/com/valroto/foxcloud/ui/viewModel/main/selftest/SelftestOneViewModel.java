@@ -17,7 +17,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Publishes the self-test standard document information for a device. The protocols field carries
  * the full response wrapper.

@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 public class DataReportViewModel extends MyBaseViewModel {
     /**
      * Starts at 1. This class only holds the value and never reads it when requesting a download.

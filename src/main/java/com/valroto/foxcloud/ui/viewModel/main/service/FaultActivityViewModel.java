@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Current and history alarms are kept in separate values, so each query updates only its own field
  * and the two can run independently.

@@ -21,7 +21,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Each MutableLiveData below is filled by one request. Every failure only logs and leaves the last
  * published value in place.

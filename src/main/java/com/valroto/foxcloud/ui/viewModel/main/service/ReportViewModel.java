@@ -26,7 +26,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds one observable per report request. Each request method publishes only to its own
  * observable, so a view learns the outcome of a call by observing the matching value.

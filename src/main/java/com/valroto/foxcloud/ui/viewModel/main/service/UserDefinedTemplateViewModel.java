@@ -19,7 +19,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Unlike ReportViewModel, these observables carry the unwrapped result. Failures only toast and
  * publish nothing.

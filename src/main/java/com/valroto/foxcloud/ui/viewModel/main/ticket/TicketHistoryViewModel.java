@@ -19,7 +19,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Holds one ticket thread and four ticket lists, one per filter value, so results for different
  * filters are kept apart.

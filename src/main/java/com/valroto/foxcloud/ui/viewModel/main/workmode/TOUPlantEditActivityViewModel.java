@@ -18,7 +18,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
-
 /**
  * Unlike the other view models, both observables hold the whole BaseResponse rather than only
  * getResult(), so observers see the full response object.
