@@ -286,7 +286,9 @@ public class OwnerRegistrationActivity extends BaseTopBarActivity<OwnerRegistrat
         register.put("user", user);
         register.put("password", Md5Util.parseStrToMd5L32(pwd));
         SPUtils.getInstance().put("user_account", user);
-        SPUtils.getInstance().put("user_password", pwd);
+        if (SPUtils.getInstance().getBoolean("remember_password")) {
+            SPUtils.getInstance().put("user_password", pwd);
+        }
         register.put("type", 1);
         Map<String, Object> addition = new HashMap<>();
         addition.put("sn", sn);

@@ -5,6 +5,7 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.click;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.cloud;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.follow;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.open;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.prefs;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.request;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.started;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.text;
@@ -96,6 +97,7 @@ public class OwnerRegistrationTest {
         assertEquals(Md5Util.parseStrToMd5L32("Roof-top-77"), otto.password);
         assertEquals("otto@example.org", otto.profile.get("email").getAsString());
         assertTrue(request(cloud, "/basic/v0/user/register").getUtf8Body().contains("60BH1234567"));
+        assertFalse(prefs().contains("user_password"));
         until(() -> shadowOf(owner).peekNextStartedActivity() != null);
         started(owner, StepThreeActivity.class);
     }
