@@ -273,7 +273,9 @@ public class InstallerRegistrationActivity extends BaseTopBarActivity<InstallerR
         String account = String.valueOf(binding.etAccount.getText());
         String password = binding.etPassword.getText().toString();
         SPUtils.getInstance().put("user_account", account);
-        SPUtils.getInstance().put("user_password", password);
+        if (SPUtils.getInstance().getBoolean("remember_password")) {
+            SPUtils.getInstance().put("user_password", password);
+        }
         String email = String.valueOf(binding.etEmail.getText());
         String captcha = String.valueOf(binding.etCaptcha.getText());
         HashMap<String, Object> map = new HashMap<>();

@@ -156,5 +156,6 @@ public class OwnerRegistrationTest {
         java.util.Map<?, ?> register = (java.util.Map<?, ?>) create.getSerializableExtra("register");
         assertEquals("ines", register.get("user"));
         assertEquals(2, register.get("type"));
+        assertFalse(prefs().contains("user_password"));
     }
 }
