@@ -104,6 +104,25 @@ public class WorkModeTest {
         assertEquals("30", setting(cloud, "peak_shaving_set__thresholdsoc"));
     }
 
+    @Test
+    public void aThresholdSentAsDecimalTextOrLeftUnsetIsShownOnTheSeekBar() {
+        BatteryCloud cloud = inverterRunning("PeakShaving", "SelfUse", "PeakShaving");
+        cloud.inverter.settingUi.add(JsonParser.parseString("{\"key\": \"peak_shaving_set\", \"properties\": ["
+                + "{\"key\": \"peak_shaving_set__import_limit\"}, {\"key\": \"peak_shaving_set__thresholdsoc\"}]}"));
+        cloud.inverter.settings.addProperty("peak_shaving_set__thresholdsoc", "30.0");
+        Intent intent = new Intent(MyApp.getInstance(), PeakShavingActivity.class).putExtra("deviceID", cloud.inverter.id);
+        PeakShavingActivity screen = open(PeakShavingActivity.class, intent);
+        settle(screen);
+        assertEquals(30, PlantCloud.find(screen.findViewById(android.R.id.content), BubbleSeekBar.class).getProgress());
+
+        synchronized (cloud.host.state()) {
+            cloud.inverter.settings.remove("peak_shaving_set__thresholdsoc");
+        }
+        PeakShavingActivity unset = open(PeakShavingActivity.class, intent);
+        settle(unset);
+        assertEquals(0, PlantCloud.find(unset.findViewById(android.R.id.content), BubbleSeekBar.class).getProgress());
+    }
+
     private static String setting(BatteryCloud cloud, String key) {
         synchronized (cloud.host.state()) {
             JsonObject settings = cloud.inverter.settings;

@@ -2,6 +2,7 @@ package com.valroto.foxcloud.ui.viewModel.main.workmode;
 
 import android.app.Application;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.valroto.foxcloud.base.MyBaseViewModel;
 import com.valroto.foxcloud.net.BaseResponse;
@@ -44,10 +45,12 @@ public class PeakShavingActivityViewModel extends MyBaseViewModel {
                 if (peakShavingModel!=null){
                     peakShaving.setValue(peakShavingModel);
                     // Both settings are read by key from the values map. The import limit stays
-                    // the string as returned, and the SOC threshold is parsed as a decimal
-                    // integer, so "20" becomes 20.
+                    // the string as returned, and the SOC threshold is parsed as a number and
+                    // cut to a whole one, so "20" and "20.0" become 20; an empty or missing one
+                    // leaves null, which the seek bar shows as 0.
                     importLimit.setValue(peakShavingModel.getValues().get("peak_shaving_set__import_limit"));
-                    thresholdSoc.setValue(Integer.valueOf(peakShavingModel.getValues().get("peak_shaving_set__thresholdsoc")));
+                    String threshold = peakShavingModel.getValues().get("peak_shaving_set__thresholdsoc");
+                    thresholdSoc.setValue(TextUtils.isEmpty(threshold) ? null : (int) Float.parseFloat(threshold));
                 }
             }
         });
