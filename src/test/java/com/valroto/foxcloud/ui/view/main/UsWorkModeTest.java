@@ -199,6 +199,20 @@ public class UsWorkModeTest {
         assertEquals("12", second.getAsJsonObject("start").get("hour").getAsString());
     }
 
+    @Test
+    public void aPlanThatCannotBeFetchedKeepsNoneOfThePlanShownBefore() {
+        BatteryCloud cloud = usInverter();
+        TOUPlantEditActivity plan = open(TOUPlantEditActivity.class,
+                forInverter(TOUPlantEditActivity.class, cloud).putExtra("deviceId", cloud.inverter.id).putExtra("index", 3));
+        settle(plan);
+        assertEquals("4:00 PM-9:00 PM", row(plan, R.id.rv_peak, 0));
+
+        // the inverter holds no plan 4
+        click(plan.findViewById(R.id.iv_plan_right));
+        settle(plan);
+        assertEquals(0, laidOut(plan, R.id.rv_peak).getAdapter().getItemCount());
+    }
+
     /** Picks a row of the key/value list sheet on screen. */
     private static void pick(int position) {
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -740,9 +740,11 @@ public class TOUPlantEditActivity extends BaseTopBarActivity<ActivityTouplantEdi
         viewModel.settingGetNewResult.observe(TOUPlantEditActivity.this, new Observer<BaseResponse<SettingsGetNewModel>>() {
             @Override
             public void onChanged(BaseResponse<SettingsGetNewModel> settingsGetNewModelBaseResponse) {
-                // On an error reply the plan model stays as created in initCurrentPlan. Because it
+                // On a failed fetch the plan model stays as created in initCurrentPlan, and the
+                // screen is drawn from it, so it no longer shows the plan shown before. Because it
                 // is no longer null, it is not fetched again on later navigation.
-                if (settingsGetNewModelBaseResponse.getErrno()!=0){
+                if (settingsGetNewModelBaseResponse==null || settingsGetNewModelBaseResponse.getErrno()!=0){
+                    initPlantView(getCurrentModel());
                     return;
                 }
                 manageSeverData(settingsGetNewModelBaseResponse.getResult().getTouEdit());

@@ -35,12 +35,13 @@ public class TOUPlantEditActivityViewModel extends MyBaseViewModel {
             @Override
             protected void onFail(Call<BaseResponse<SettingsGetNewModel>> call, Throwable t, Response<BaseResponse<SettingsGetNewModel>> response) {
                 Utils.toastNetOnFailLog(t,response);
+                settingGetNewResult.setValue(response == null ? null : response.body());
             }
 
             @Override
             public void onSuccessful(Call<BaseResponse<SettingsGetNewModel>> call, BaseResponse<SettingsGetNewModel> response) {
-                // Responses without a result are dropped, so observers only ever receive a
-                // response whose result is non-null.
+                // Responses without a result are dropped, so observers receive either a failed
+                // reply (null, or a non-zero errno) or a response whose result is non-null.
                 if (response.getResult()==null){
                     return;
                 }
