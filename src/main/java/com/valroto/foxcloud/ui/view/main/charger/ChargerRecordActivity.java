@@ -208,6 +208,7 @@ public class ChargerRecordActivity extends BaseTopBarActivity<ChargerRecordBindi
                     // For types 1 to 3 the range is worked out again from the current time. Only
                     // type 6 uses the dates the popup passes in.
                     ChargerRecordActivity.this.dateType = type;
+                    times = null;
                     startDate = Calendar.getInstance();
                     endDate = Calendar.getInstance();
                     switch (type) {
@@ -235,11 +236,9 @@ public class ChargerRecordActivity extends BaseTopBarActivity<ChargerRecordBindi
                             throw new RuntimeException("un-support date type");
                         }
                     }
-                    // times is read into the request map here and then cleared. Later requests
-                    // made from the charger or card filters send null times, even while dateType
-                    // is 6.
+                    // times is cleared above and set again only for type 6, so later requests
+                    // made from the charger or card filters still send the custom range.
                     request();
-                    times = null;
                 }
             });
             PopupInfo popupInfo = new PopupInfo();

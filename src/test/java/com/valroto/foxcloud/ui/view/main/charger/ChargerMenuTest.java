@@ -5,6 +5,7 @@ import static com.valroto.foxcloud.ui.view.login.AccountScreens.click;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.idle;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.laidOut;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.open;
+import static com.valroto.foxcloud.ui.view.login.AccountScreens.popupWith;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.request;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.row;
 import static com.valroto.foxcloud.ui.view.login.AccountScreens.settle;
@@ -116,6 +117,21 @@ public class ChargerMenuTest {
         click(dates.findViewById(R.id.btn_confirm));
         settle(records);
         assertEquals(text(R.string.iogs) + "1", ((TextView) records.findViewById(R.id.logs_text)).getText().toString());
+
+        // a custom range is still asked for when the charger filter is confirmed after it
+        click(records.findViewById(R.id.date_layout));
+        idle(600);
+        dates = ShadowDialog.getLatestDialog();
+        click(dates.findViewById(R.id.btn_custom));
+        click(dates.findViewById(R.id.btn_confirm));
+        settle(records);
+        while (request(cloud, "/dew/v0/charger/charge/record") != null) {
+            // the requests made so far
+        }
+        click(records.findViewById(R.id.ev_layout));
+        click(popupWith(R.id.rv_ev_name).findViewById(R.id.tv_sure));
+        settle(records);
+        assertTrue(request(cloud, "/dew/v0/charger/charge/record").getBody().readUtf8().contains("\"bg\""));
     }
 
     @Test
