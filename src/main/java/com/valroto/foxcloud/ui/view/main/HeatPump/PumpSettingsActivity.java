@@ -251,7 +251,7 @@ public class PumpSettingsActivity extends BaseTopBarActivity<PumpSettingsBinding
         sn = getIntent().getStringExtra("sn");
         zoneId = getIntent().getStringExtra("zoneId");
         isDisinfect = getIntent().getBooleanExtra("isDisinfect",false);
-        binding.textView12.setText("2131821229xx-xx");
+        binding.textView12.setText(getString(R.string.hp_range) + "xx-xx");
 
         Map<String, Object> map = new HashMap<>();
         map.put("sn", sn);

@@ -90,6 +90,7 @@ public class HeatPumpSettingsTest {
     @Test
     public void theOtherSettingsSwitchesReachThePump() {
         PumpSettingsActivity settings = screen(PumpSettingsActivity.class);
+        assertEquals(text(R.string.hp_range) + "xx-xx", ((TextView) settings.findViewById(R.id.tv_solar_heat_range)).getText().toString());
         click(settings.findViewById(R.id.btn_linkage_swtich));
         until(() -> "enable".equals(setting("other_setting__linkage_switch")));
         assertEquals("disable", setting("other_setting__interlock_switch"));
