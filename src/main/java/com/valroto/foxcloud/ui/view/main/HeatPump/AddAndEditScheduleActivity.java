@@ -313,7 +313,7 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
             @Override
             public void onRange(float range) {
                 // The slider value is rounded to a whole number string, e.g. 22.6 becomes "23".
-                // Until the slider moves, temp keeps its initial "0".
+                // Until the slider moves, temp keeps its initial "5".
                 temp = String.format("%.0f", range);
             }
         });
@@ -389,10 +389,10 @@ public class AddAndEditScheduleActivity extends BaseTopBarActivity<ActivityAddAn
         String titleStr = getIntent().getStringExtra("title");
         if (titleStr != null)
             binding.textEight.setText(titleStr);
-        // Mode starts as Cooling, but setMode is not called here, so the slider range and labels
-        // stay as the layout defines them until a mode is tapped.
-        mode = "Cooling";
-        temp = "0";
+        // Mode starts as Cooling with its slider range. The slider's listener is set only later,
+        // so temp starts as what the untouched slider shows: the lowest cooling value.
+        setMode("cooling");
+        temp = "5";
         isAddDevice = getIntent().getBooleanExtra("isAddDevice", false);
         isEditAdd = getIntent().getBooleanExtra("isEditAdd", false);
         // -1 matches neither daily (0) nor weekly (1), so a missing index skips loading and the

@@ -191,6 +191,28 @@ public class HeatPumpScheduleTest {
         assertFalse(slot("daily", LAST).get("display").getAsBoolean());
     }
 
+    /** Saves a slot for the first zone with the mode and slider as the editor has them. */
+    private void saveForFirstZone(AddAndEditScheduleActivity editor) {
+        click(((RecyclerView) editor.findViewById(R.id.ry_tab)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zone_name));
+        click(editor.findViewById(R.id.schedule_save));
+        until(() -> slot("daily", LAST).get("display").getAsBoolean());
+        assertEquals("Cooling", slot("daily", LAST).get("model").getAsString());
+    }
+
+    @Test
+    public void anUntouchedSliderSendsTheCoolingLowestItShows() {
+        saveForFirstZone(editor(schedules(), new Intent[1]));
+        assertEquals("5", slot("daily", LAST).get("temp").getAsString());
+    }
+
+    @Test
+    public void theSliderKeepsToTheCoolingRangeBeforeAModeIsTapped() {
+        AddAndEditScheduleActivity editor = editor(schedules(), new Intent[1]);
+        ((SimpleSlideSeekBar) editor.findViewById(R.id.schedule_seekbar)).setProgress(100);
+        saveForFirstZone(editor);
+        assertEquals("30", slot("daily", LAST).get("temp").getAsString());
+    }
+
     @Test
     public void aSlotEndingBeforeItStartsIsNotSent() {
         ScheduleActivity schedules = schedules();
