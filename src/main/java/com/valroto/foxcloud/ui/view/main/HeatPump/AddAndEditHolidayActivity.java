@@ -305,9 +305,12 @@ public class AddAndEditHolidayActivity extends BaseTopBarActivity<BaseHolidaySch
         if (title != null) {
             binding.b0.setText(title);
         }
-        // Values sent if the user saves without tapping a mode or moving the slider.
+        // Values sent if the user saves without tapping a mode or moving the slider: cooling, on
+        // its range, at the lowest value the untouched slider shows.
         mode = "Cooling";
-        temp = "0";
+        binding.U.setMax(30);
+        binding.U.setMin(5);
+        temp = "5";
         isAddDevice = getIntent().getBooleanExtra("isAddDevice", false);
         isEditAdd = getIntent().getBooleanExtra("isEditAdd", false);
         sn = getIntent().getStringExtra("sn");

@@ -94,7 +94,7 @@ public class DisinfectionActivity extends BaseTopBarActivity<DisinfectionBinding
         int[] colors = new int[]{Color.parseColor("#5C77FF"), Color.parseColor("#4FE1FF")};
         Shader mShader = new LinearGradient(0, 0, 0, binding.titleOne.getTextSize(), colors, null, Shader.TileMode.CLAMP);
         binding.titleOne.getPaint().setShader(mShader);
-        binding.rangeText.setText("213182122930-60");
+        binding.rangeText.setText(getString(R.string.hp_range) + "30-60");
         animatorSet = new AnimatorSet();
     }
 

@@ -144,6 +144,22 @@ public class HeatPumpHolidayTest {
         until(() -> !period.get("timeEnable").getAsBoolean());
     }
 
+    @Test
+    public void anUntouchedSliderSendsTheCoolingLowestItShows() {
+        HolidayHomeActivity home = screen(HolidayHomeActivity.class);
+        click(home.findViewById(R.id.add_button));
+        AddAndEditHolidayActivity editor = open(AddAndEditHolidayActivity.class, started(home, AddAndEditHolidayActivity.class));
+        RecyclerView tabs = editor.findViewById(R.id.ry_tab);
+        until(() -> tabs.getAdapter().getItemCount() == 4);
+        idle(0);
+        click(tabs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zone_name));
+        click(editor.findViewById(R.id.schedule_save));
+        JsonObject period = holiday("home").getAsJsonObject("zones").getAsJsonObject("1").getAsJsonArray("times").get(3).getAsJsonObject();
+        until(() -> period.get("display").getAsBoolean());
+        assertEquals("Cooling", period.get("model").getAsString());
+        assertEquals("5", period.get("temp").getAsString());
+    }
+
     /** The first zone's first period in the home holiday's list, once it shows these times. */
     private static View period(HolidayHomeActivity home, String times) {
         RecyclerView zones = home.findViewById(R.id.holiday_list);
