@@ -95,8 +95,9 @@ public class LocalInputFragment extends MyBaseFragment<ViewModelBinding, LocalNe
                 }
             });
     /**
-     * Becomes true once the BLE scan sees the matching EMS device. It keeps EMSBLActivity from
-     * opening twice and stops onScanFinished from falling back to AP mode.
+     * Becomes true once the BLE scan sees the matching EMS device, or when the fragment is
+     * destroyed. It keeps EMSBLActivity from opening twice and stops onScanFinished from falling
+     * back to AP mode.
      */
     private boolean scanState=false;
 
@@ -306,8 +307,9 @@ public class LocalInputFragment extends MyBaseFragment<ViewModelBinding, LocalNe
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
                 System.out.println("onScanFinished");
-                // No matching EMS device found over BLE, fall back to AP mode
-                if (!scanState) {
+                // No matching EMS device found over BLE, fall back to AP mode. A scan cancelled
+                // while the screen is being destroyed opens nothing.
+                if (!scanState && !requireActivity().isDestroyed()) {
                     dismissLoading();
                     Intent intent = new Intent(getActivity(), EmsApOneActivity.class);
                     intent.putExtra("sn", mSn);
@@ -334,6 +336,14 @@ public class LocalInputFragment extends MyBaseFragment<ViewModelBinding, LocalNe
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Set first, so the finish that cancelling reports does not open AP setup.
+        scanState = true;
+        stopScan();
     }
 
     /**

@@ -30,6 +30,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.valroto.foxapp.two.R;
 import com.valroto.foxcloud.MyApp;
@@ -295,6 +296,18 @@ public class NetworkSetupTest {
         assertTrue(refused.isShowing());
         assertEquals(text(R.string.sn_type_error), ((TextView) refused.findViewById(R.id.tv_change_work_mode)).getText().toString());
         assertNull(shadowOf(input).peekNextStartedActivity());
+    }
+
+    @Test
+    public void leavingWhileAnEmsIsLookedForOpensNothingOnceTheSearchEnds() {
+        ActivityController<LocalNetworkNewActivity> screen = Robolectric.buildActivity(LocalNetworkNewActivity.class).setup();
+        ((ViewPager2) screen.get().findViewById(R.id.h)).setCurrentItem(1, false);
+        idle(0);
+        type(screen.get(), R.id.et_sn, "609K1A123456789");
+        click(screen.get().findViewById(R.id.tv_connect_input));
+        screen.pause().stop().destroy();
+        idle(NetworkInputActivity.SCAN_TIMEOUT_TIME);
+        assertNull(shadowOf(screen.get()).peekNextStartedActivity());
     }
 
     /** The screen started once the device's answer has come (intents naming no screen passed over). */
