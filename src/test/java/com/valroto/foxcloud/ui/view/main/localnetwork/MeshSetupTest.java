@@ -22,7 +22,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -153,5 +156,24 @@ public class MeshSetupTest {
         idle(200);
         TextView member = row(result, R.id.group_recycler, 0).findViewById(R.id.tv_name);
         assertEquals(SN, member.getText().toString());
+    }
+
+    @Test
+    public void aRescanWithBluetoothOrLocationOffSaysSoAndLeavesTheScreenFree() {
+        Intent intent = new Intent(MyApp.getInstance(), MeshResultActivity.class)
+                .putExtra("snList", new ArrayList<>(Arrays.asList(SN + ",0")))
+                .putExtra("pause", true);
+        MeshResultActivity result = open(MeshResultActivity.class, intent);
+        idle(200);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        click(result.findViewById(R.id.rescan_button));
+        assertEquals(text(R.string.ble_scan_two), toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        bluetoothOn();
+        shadowOf((LocationManager) MyApp.getInstance().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        click(result.findViewById(R.id.rescan_button));
+        assertEquals(text(R.string.ble_scan_three), toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -257,6 +257,8 @@ public class MeshResultActivity extends BaseTopBarActivity<MeshResultBinding, Me
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothLeScanner bluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
         if (!mBluetoothAdapter.isEnabled() || bluetoothLeScanner == null) {
+            // No scan is started, so the loading the rescan click showed is closed
+            dismissNetworkLoading();
             Toast.makeText(this, getString(R.string.ble_scan_two), Toast.LENGTH_SHORT).show();
         } else {
             // Scanning needs location services to be enabled
@@ -264,6 +266,7 @@ public class MeshResultActivity extends BaseTopBarActivity<MeshResultBinding, Me
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             boolean enabled = locationManager != null && LocationManagerCompat.isLocationEnabled(locationManager);
             if (!enabled) {
+                dismissNetworkLoading();
                 Toast.makeText(this, getString(R.string.ble_scan_three), Toast.LENGTH_SHORT).show();
             } else {
                 if (apiVersion >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
