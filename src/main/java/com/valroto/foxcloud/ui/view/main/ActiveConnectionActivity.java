@@ -103,6 +103,8 @@ public class ActiveConnectionActivity extends BaseTopBarActivity<ActiveConnectio
                     // Stored before the checks below, so a value other than Enable/Disable leaves
                     // the visuals as they were and also disables toggling.
                     isConnectNetWork = dataBaseResponse.getResult().getValues().getAAems__Aforced_offgrid();
+                    // The set request sends back the version the setting was read at.
+                    version = dataBaseResponse.getResult().getVersion();
                     if(dataBaseResponse.getResult().getValues().getAAems__Aforced_offgrid().equals("Enable")){
                         setTvTitle(getString(R.string.active_connection));
                         binding.tvTitle.setBackground(getDrawable(R.mipmap.icon_us_route_enable));

@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 /**
  * A US inverter's work modes: the one it runs and another chosen, the self-use reserve, the
  * mandatory operation, the TOU price plan and the editing of that plan's periods, and the forced
@@ -242,6 +244,12 @@ public class UsWorkModeTest {
         until(() -> "Enable".equals(offGrid(cloud)));
         settle(screen);
         assertEquals(text(R.string.back_to_on_grid), toggle.getText().toString());
+        // the setting is sent with the version the device reported it at
+        RecordedRequest set;
+        do {
+            set = cloud.host.takeRequestNow();
+        } while (!set.getRequestUrl().encodedPath().endsWith("/network/set"));
+        assertTrue(set.getBody().readUtf8().contains("\"version\":\"1\""));
     }
 
     private static String offGrid(BatteryCloud cloud) {
