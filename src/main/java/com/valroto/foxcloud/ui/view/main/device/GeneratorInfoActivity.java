@@ -114,12 +114,13 @@ public class GeneratorInfoActivity extends BaseTopBarActivity<ActivityGeneratorI
     public GeneratorInfoActivityViewModel initViewModel() {
         //使用自定义的 ViewModelFactory 来创建 GeneratorInfoActivityViewModel
         ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
-            // The factory passes the activity into the ViewModel. ViewModelProvider calls create
-            // only when it has no instance stored for this activity.
+            // The factory passes the application, not the activity, into the ViewModel, which
+            // outlives a recreated activity. ViewModelProvider calls create only when it has no
+            // instance stored for this activity.
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 //noinspection unchecked
-                return (T) new GeneratorInfoActivityViewModel(getApplication(), GeneratorInfoActivity.this);
+                return (T) new GeneratorInfoActivityViewModel(getApplication(), getApplication());
             }
         };
         return new ViewModelProvider(this, factory).get(GeneratorInfoActivityViewModel.class);
