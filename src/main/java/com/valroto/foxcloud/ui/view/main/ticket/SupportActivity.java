@@ -177,12 +177,13 @@ public class SupportActivity extends BaseTopBarActivity<SupportActivityBinding, 
     @Override
     public SupportActivityViewModel initViewModel() {
         // The provider keeps one view model per activity owner, so this factory runs only when no
-        // instance exists yet. It hands the activity itself to the view model.
+        // instance exists yet. It hands the application to the view model, which outlives a
+        // recreated activity.
         return new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @NonNull
             @Override
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                return (T) new SupportActivityViewModel(getApplication(), SupportActivity.this);
+                return (T) new SupportActivityViewModel(getApplication(), getApplication());
             }
         }).get(SupportActivityViewModel.class);
     }
