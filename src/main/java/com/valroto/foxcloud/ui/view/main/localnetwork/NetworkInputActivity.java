@@ -192,6 +192,8 @@ public class NetworkInputActivity extends BaseTopBarActivity<NetworkInputBinding
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Set first, so the finish that cancelling reports does not open AP setup.
+        scanState = true;
         stopScan();
     }
 

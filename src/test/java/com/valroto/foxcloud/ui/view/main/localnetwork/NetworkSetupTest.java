@@ -310,6 +310,18 @@ public class NetworkSetupTest {
         assertNull(shadowOf(screen.get()).peekNextStartedActivity());
     }
 
+    @Test
+    public void leavingTheInputScreenWhileAnEmsIsLookedForOpensNothing() {
+        NetworkSetActivity choose = open(NetworkSetActivity.class);
+        click(choose.findViewById(R.id.ll_input_sn));
+        ActivityController<NetworkInputActivity> screen = Robolectric.buildActivity(NetworkInputActivity.class, started(choose, NetworkInputActivity.class)).setup();
+        type(screen.get(), R.id.et_sn, "609K1A123456789");
+        click(screen.get().findViewById(R.id.tv_connect_input));
+        screen.pause().stop().destroy();
+        idle(NetworkInputActivity.SCAN_TIMEOUT_TIME);
+        assertNull(shadowOf(screen.get()).peekNextStartedActivity());
+    }
+
     /** The screen started once the device's answer has come (intents naming no screen passed over). */
     private static Intent startedLater(Activity from, Class<? extends Activity> screen) {
         until(() -> {
