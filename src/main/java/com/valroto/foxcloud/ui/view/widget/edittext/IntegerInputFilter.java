@@ -46,7 +46,9 @@ public class IntegerInputFilter implements InputFilter {
                 return "";
             }
 
-            if (Integer.parseInt(result) < min) {
+            // Below min is rejected only at min's length, so the first digits of a valid number
+            // can still be typed.
+            if (Integer.parseInt(result) < min && result.length() >= String.valueOf(min).length()) {
                 ToastUtils.showShort(prompt);
                 return "";
             }
