@@ -157,9 +157,10 @@ public class CirclePlantChargingProgressView extends View {
     }
 
     private void stopAnimation() {
-        // Cancelling leaves the rotation at whatever angle it had reached.
+        // Cancelling leaves the rotation at whatever angle it had reached, so it is set back to 0.
         if (rotationAnimator != null && rotationAnimator.isRunning()) {
             rotationAnimator.cancel();
+            setRotation(0);
         }
     }
 
