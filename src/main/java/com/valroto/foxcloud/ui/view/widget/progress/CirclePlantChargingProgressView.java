@@ -144,7 +144,7 @@ public class CirclePlantChargingProgressView extends View {
     private void startAnimation() {
         if (rotationAnimator == null) {
             // Spins the whole view through its rotation property: one turn per 1.5 s, linear,
-            // forever. Auto-cancel stops other animators on the same target and property when this
+            // while attached. Auto-cancel stops other animators on the same target and property when this
             // one starts.
             rotationAnimator = ObjectAnimator.ofFloat(this, "rotation", 0, 360);
             rotationAnimator.setInterpolator(new LinearInterpolator());
@@ -162,6 +162,21 @@ public class CirclePlantChargingProgressView extends View {
             rotationAnimator.cancel();
             setRotation(0);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The spin cancelled at detach starts again when the view is shown again.
+        if (type == 3) {
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAnimation();
+        super.onDetachedFromWindow();
     }
 
     public int getProgress() {

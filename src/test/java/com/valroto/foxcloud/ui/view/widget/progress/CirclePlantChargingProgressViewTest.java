@@ -49,4 +49,15 @@ public class CirclePlantChargingProgressViewTest {
         circle.setType(4);
         assertEquals(0f, circle.getRotation(), 0f);
     }
+
+    @Test
+    public void theRingSpinsOnlyWhileOnScreen() {
+        frame.removeView(circle);
+        float angle = circle.getRotation();
+        spin(400);
+        assertEquals(angle, circle.getRotation(), 0f);
+        frame.addView(circle);
+        spin(1000);
+        assertNotEquals(angle, circle.getRotation(), 0f);
+    }
 }
