@@ -435,6 +435,10 @@ public class BitmapUtil {
         // No downsampling or EXIF rotation is applied here. The stream is not closed; the caller
         // owns it.
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        // A stream that is no picture leaves the target as it was and returns null.
+        if (bitmap == null) {
+            return null;
+        }
         File distFile = new File(distPath);
 
         try {
@@ -447,9 +451,9 @@ public class BitmapUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
             out.close();
         } catch (Exception e) {
-            // On failure this returns distPath, not the source.
+            // On failure this returns null, as nothing usable was written.
             e.printStackTrace();
-            return distPath;
+            return null;
         }
         return distFile.getPath();
     }
