@@ -44,13 +44,13 @@ public class SelftestApTwoBinding2 extends SelftestApTwoBinding {
     }
 
     private SelftestApTwoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts are ordered by the base constructor's parameters, not by slot, so slot 4 comes
-        // before slot 3. The title bar is bound only when its view exists; otherwise null is
-        // passed.
+        // Casts are ordered by the base constructor's parameters, not by slot, so the step texts
+        // come from slots 6, 7 and 5. The title bar is bound only when its view exists; otherwise
+        // null is passed.
         super( bindingComponent, root, 0
                 , (AppCompatImageView) bindings[2]
-                , (AppCompatImageView) bindings[4]
                 , (AppCompatImageView) bindings[3]
+                , (AppCompatImageView) bindings[4]
                 , bindings[1] != null ? IncludedTitleBarBinding.bind( (View) bindings[1] ) : null
                 , (TextView) bindings[8]
                 , (AppCompatTextView) bindings[6]
