@@ -54,7 +54,7 @@ public class SelftestBleTwoBinding2 extends SelftestBleTwoBinding {
     private SelftestBleTwoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is an included layout. It is wrapped with IncludedTitleBarBinding.bind, or passed as null
         // when that view is absent.
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[3], bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null, (TextView) bindings[8], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], bindings[1] != null ? IncludedTitleBarBinding.bind((View) bindings[1]) : null, (TextView) bindings[8], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5]);
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
