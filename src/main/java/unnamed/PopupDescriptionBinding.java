@@ -66,9 +66,9 @@ public class PopupDescriptionBinding extends PopTicketDescriptionBinding {
     }
 
     private PopupDescriptionBinding(DataBindingComponent component, View view, Object[] bindings) {
-        // Argument order is close icon, description (slot 3), title (slot 2). This is not slot
-        // order, so reordering the map means updating these casts.
-        super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        // Argument order is close icon, title (slot 2), description (slot 3), so reordering the
+        // map means updating these casts.
+        super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         // Dirty until invalidateAll stores 1.
         this.mDirtyFlags = -1;
         this.mRoot = (ConstraintLayout) bindings[0];
