@@ -144,8 +144,8 @@ public class CirclePlantChargingProgressView extends View {
     private void startAnimation() {
         if (rotationAnimator == null) {
             // Spins the whole view through its rotation property: one turn per 1.5 s, linear,
-            // while attached. Auto-cancel stops other animators on the same target and property when this
-            // one starts.
+            // while attached. Auto-cancel stops other animators on the same target and property
+            // when this one starts.
             rotationAnimator = ObjectAnimator.ofFloat(this, "rotation", 0, 360);
             rotationAnimator.setInterpolator(new LinearInterpolator());
             rotationAnimator.setDuration(1500);
