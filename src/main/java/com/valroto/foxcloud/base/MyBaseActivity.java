@@ -159,7 +159,8 @@ public abstract class MyBaseActivity<V extends ViewDataBinding, VM extends MyBas
 
     /**
      * Builds the view model named by this screen's second type argument through its
-     * (Application, Context) constructor.
+     * (Application, Context) constructor. The model outlives a rotated screen, so its context is
+     * the application.
      */
     @SuppressWarnings("unchecked")
     private VM createViewModel() {
@@ -183,7 +184,7 @@ public abstract class MyBaseActivity<V extends ViewDataBinding, VM extends MyBas
             public <T extends ViewModel> T create(@NonNull Class<T> requested) {
                 try {
                     return requested.cast(modelClass.getConstructor(android.app.Application.class, Context.class)
-                            .newInstance(getApplication(), MyBaseActivity.this));
+                            .newInstance(getApplication(), getApplication()));
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException("Cannot create " + modelClass.getName(), e);
                 }
