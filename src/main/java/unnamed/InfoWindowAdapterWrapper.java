@@ -9,16 +9,16 @@ final class InfoWindowAdapterWrapper extends InfoWindowAdapterStub {
   }
 
   /**
-   * fetchStatus maps to getInfoWindow and fetchConfig to getInfoContents; each result View is
+   * zzh maps to getInfoWindow and zzi to getInfoContents; each result View is
    * wrapped for the binder call.
    */
   @Override
-  public final ObjectWrapper2 fetchStatus(MarkerDelegate marker) {
+  public final ObjectWrapper2 zzh(MarkerDelegate marker) {
     return ObjectWrapper.wrap(this.delegate.getInfoWindow(new Marker(marker)));
   }
 
   @Override
-  public final ObjectWrapper2 fetchConfig(MarkerDelegate marker) {
+  public final ObjectWrapper2 zzi(MarkerDelegate marker) {
     return ObjectWrapper.wrap(this.delegate.getInfoContents(new Marker(marker)));
   }
 }
