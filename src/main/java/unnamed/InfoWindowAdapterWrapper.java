@@ -9,8 +9,8 @@ final class InfoWindowAdapterWrapper extends InfoWindowAdapterStub {
   }
 
   /**
-   * zzh maps to getInfoWindow and zzi to getInfoContents; each result View is
-   * wrapped for the binder call.
+   * zzh maps to getInfoWindow and zzi to getInfoContents; each result View is wrapped for the
+   * binder call.
    */
   @Override
   public final ObjectWrapper2 zzh(MarkerDelegate marker) {

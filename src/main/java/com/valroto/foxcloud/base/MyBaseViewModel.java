@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 /**
- * Base of the app's view models: keeps the screen's context, which the requests and navigation of
- * the subclasses use.
+ * Base of the app's view models: keeps the context they are built with (the screen, or the
+ * application for a model the base screen keeps across rotation), which navigation uses.
  */
 public class MyBaseViewModel extends AndroidViewModel {
 
@@ -23,7 +23,7 @@ public class MyBaseViewModel extends AndroidViewModel {
     }
 
     /**
-     * Opens the activity from the screen this view model belongs to.
+     * Opens the activity from the context this view model was built with.
      */
     public void startActivity(Class<?> clz) {
         startActivity(clz, null);
